@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base holding a nullable Integer; subclasses define how setValue marks the binding
+ * dirty.
+ */
+public abstract class BadgeBinding extends ViewDataBinding {
+
+    public Integer value;
+
+    public BadgeBinding(final Object bindingComponent, final View root) {
+        super(0, root, bindingComponent);
+    }
+
+    public abstract void setValue(Integer value);
+
+}

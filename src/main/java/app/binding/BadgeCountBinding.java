@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The base for bindings that carry a nullable badge count.
+ */
+public abstract class BadgeCountBinding extends ViewDataBinding {
+
+    public Integer badgeCount;
+
+    public BadgeCountBinding(Object data, View root) {
+        super(0, root, data);
+    }
+
+    /**
+     * Implementations store the count, mark it dirty and request a rebind.
+     */
+    public abstract void setBadgeCount(Integer count);
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with an Integer count variable and no observed fields.
+ */
+public abstract class BadgeCountBinding2 extends ViewDataBinding {
+
+    public Integer count;
+
+    public BadgeCountBinding2(Object component, View root) {
+        super(0, root, component);
+    }
+
+    public abstract void setCount(Integer count);
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding a nullable Integer value; subclasses decide how setValue marks the binding
+ * dirty and rebinds.
+ */
+public abstract class IconMessageBase extends ViewDataBinding {
+
+    public Integer value;
+
+    public IconMessageBase(final Object bindingComponent, final View root) {
+        super(0, root, bindingComponent);
+    }
+
+    public abstract void setValue(Integer value);
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts whose only variable is a boxed visibility value.
+ */
+public abstract class IconVisibilityBinding extends ViewDataBinding {
+    public Integer visibility;
+
+    public IconVisibilityBinding(Object key, View root) {
+        super(0, root, key);
+    }
+
+    public abstract void setVisibility(Integer value);
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import io.uployal.pro.R;
+
+/**
+ * Binding for a frame holding an image and a blur view; it binds no variables.
+ */
+public final class ImageBlurBinding extends ImageOnlyBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The values are slots in the bindings array: 1 for the image, 2 for the blur view, 0 is
+        // the root.
+        sViewsWithIds.put(R.ViewIds.image, 1);
+        sViewsWithIds.put(R.ViewIds.blur, 2);
+    }
+
+    public long dirtyFlags = -1L;
+    public ImageBlurBinding(final View root, final androidx.databinding.f_2 component) {
+        // 3 slots: root, image and blur view.
+        this(root, component, ViewDataBinding.j(component, root, 3,
+                null, sViewsWithIds));
+    }
+
+    // The views are mapped before the superclass constructor runs.
+    private ImageBlurBinding(final View root, final androidx.databinding.f_2 component,
+            final Object[] bindings) {
+        super(component, root, (AppCompatImageView) bindings[1]);
+        // The blur view is cast but held only locally, so it gets no field.
+        View blurView = (View) bindings[2];
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Bit 0 is the only flag here because there are no variables to track.
+                dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(final Object localFieldObject, final int fieldId, final int state) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(final int variableId, final Object variable) {
+        // Always reports the variable as set, for any id, without storing anything.
+        return true;
+    }
+
+}

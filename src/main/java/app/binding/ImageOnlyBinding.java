@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * View holder binding exposing only an image view.
+ */
+public abstract class ImageOnlyBinding extends ViewDataBinding {
+	public static final int BINDING_REVISION = 0;
+	
+	public final AppCompatImageView imageView;
+	
+	public ImageOnlyBinding(Object localFieldObj, View root, AppCompatImageView imageView) {
+		// It has no observable fields, so nothing is registered.
+		super(0, root, localFieldObj);
+		this.imageView = imageView;
+	}
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a text field with an error label and a bound username.
+ */
+public abstract class InputFieldBinding extends ViewDataBinding {
+    public static final int NO_INCLUDES;
+    public final TextInputEditText editText;
+    public final TextInputLayout inputLayout;
+    public final MaterialTextView errorText;
+    public String username;
+
+    static {
+        NO_INCLUDES = 0;
+    }
+
+    /**
+     * The generated subclass stores the value and schedules a rebind.
+     */
+    public abstract void setUsername(String str);
+
+    public InputFieldBinding(Object obj, View view, TextInputLayout textInputLayout, TextInputEditText textInputEditText, MaterialTextView materialTextView) {
+        super(0, view, obj);
+        this.inputLayout = textInputLayout;
+        this.editText = textInputEditText;
+        this.errorText = materialTextView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that takes the root view before the component, unlike its sibling classes.
+ */
+public abstract class IntegerValueViewFirstBinding extends ViewDataBinding {
+
+    public Integer value;
+
+    public IntegerValueViewFirstBinding(View _root, Object _bindingComponent) {
+        super(0, _root, _bindingComponent);
+    }
+
+    /**
+     * Subclasses store the value and request a rebind.
+     */
+    public abstract void setValue(Integer value);
+}

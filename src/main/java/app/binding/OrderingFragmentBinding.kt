@@ -1,0 +1,509 @@
+package app.binding
+
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TableRow
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.radiobutton.MaterialRadioButton
+import com.google.android.material.textview.MaterialTextView
+import io.uployal.pro.R
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
+import ua.com.wl.presentation.views.binding.OrderingActionListener
+import ua.com.wl.presentation.views.binding.OrderingClickListener
+import ua.com.wl.presentation.views.binding.OrderingTextBindings
+import ua.com.wl.presentation.views.binding.TextViewClickListener
+import ua.com.wl.presentation.views.binding.setMaxLength
+import app.util.ColorUtils
+import app.util.DrawableCompat
+import app.util.ResourceUtils
+import app.util.TextHelper
+import widgets.TextBindingAdapter
+import kotlin.Pair
+
+class OrderingBindingImpl private constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : OrderingBinding(
+    bindingComponent,
+    root,
+    bindings[30] as ComposeView,
+    bindings[40] as MaterialButton,
+    bindings[43] as RadioGroup,
+    bindings[23] as MaterialTextView,
+    bindings[26] as AppCompatImageView,
+    bindings[8] as LinearLayoutCompat,
+    bindings[5] as AppCompatImageView,
+    bindings[4] as LinearLayoutCompat,
+    bindings[7] as AppCompatImageView,
+    bindings[37] as TableRow,
+    bindings[44] as MaterialRadioButton,
+    bindings[15] as AppCompatEditText,
+    bindings[14] as AppCompatEditText,
+    bindings[12] as AppCompatEditText,
+    bindings[28] as AppCompatImageView,
+    bindings[16] as AppCompatEditText,
+    bindings[22] as MaterialTextView,
+    bindings[19] as AppCompatEditText,
+    bindings[25] as MaterialTextView,
+    bindings[13] as AppCompatEditText,
+    bindings[47] as ConstraintLayout,
+    bindings[21] as MaterialTextView,
+    bindings[35] as AppCompatEditText,
+    bindings[32] as MaterialTextView,
+    bindings[33] as AppCompatImageView,
+    bindings[31] as LinearLayoutCompat,
+    bindings[24] as ConstraintLayout,
+    bindings[27] as MaterialTextView,
+    bindings[2] as LinearLayoutCompat,
+    bindings[10] as AppCompatEditText,
+    bindings[17] as LinearLayoutCompat
+) {
+
+    /**
+     * 55 is the size of the bindings array. Slots 0 to 40 come from layout tags and slots 41 to 54
+     * from sViewsWithIds.
+     */
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 55, null, sViewsWithIds)
+    )
+
+    @JvmField
+    var mDirtyFlags: Long = -1L
+
+    @JvmField
+    val chooseShopTextView: MaterialTextView = bindings[1] as MaterialTextView
+
+    @JvmField
+    val houseNumberTextView: MaterialTextView = bindings[11] as MaterialTextView
+
+    @JvmField
+    val tableNumberTextView: MaterialTextView = bindings[18] as MaterialTextView
+
+    @JvmField
+    val detailsLayout: ConstraintLayout = bindings[20] as ConstraintLayout
+
+    @JvmField
+    val operatorCallTextView: MaterialTextView = bindings[29] as MaterialTextView
+
+    @JvmField
+    val selectedShopTextView: MaterialTextView = bindings[3] as MaterialTextView
+
+    @JvmField
+    val priceDetailsLayout: LinearLayoutCompat = bindings[34] as LinearLayoutCompat
+
+    @JvmField
+    val orderPriceTextView: MaterialTextView = bindings[36] as MaterialTextView
+
+    @JvmField
+    val deliveryPriceTextView: MaterialTextView = bindings[38] as MaterialTextView
+
+    @JvmField
+    val totalPriceTextView: MaterialTextView = bindings[39] as MaterialTextView
+
+    @JvmField
+    val orderTypeTextView: MaterialTextView = bindings[6] as MaterialTextView
+
+    @JvmField
+    val streetTextView: MaterialTextView = bindings[9] as MaterialTextView
+
+    /**
+     * Clearing the tags removes the binding markers that mapBindings reads from the layout. The
+     * root then keeps this binding under R.id.dataBinding, and h() schedules the first full bind.
+     */
+    init {
+        composeView.tag = null
+        confirmButton.tag = null
+        shopInfoTextView.tag = null
+        menuButton.tag = null
+        menuItems.tag = null
+        menuOverlay.tag = null
+        orderTypeGroup.tag = null
+        closeImageView.tag = null
+        detailsTableRow.tag = null
+        nameEditText.tag = null
+        phoneEditText.tag = null
+        emailEditText.tag = null
+        editImageView.tag = null
+        commentEditText.tag = null
+        hoursTextView.tag = null
+        (bindings[0] as NestedScrollView).tag = null
+        chooseShopTextView.tag = null
+        houseNumberTextView.tag = null
+        tableNumberTextView.tag = null
+        detailsLayout.tag = null
+        operatorCallTextView.tag = null
+        selectedShopTextView.tag = null
+        priceDetailsLayout.tag = null
+        orderPriceTextView.tag = null
+        deliveryPriceTextView.tag = null
+        totalPriceTextView.tag = null
+        orderTypeTextView.tag = null
+        streetTextView.tag = null
+        tableNumberEditText.tag = null
+        personsTextView.tag = null
+        totalOrderPrice.tag = null
+        deliveryTimeTextView.tag = null
+        paymentEditText.tag = null
+        paymentTypeTextView.tag = null
+        paymentTypeImageView.tag = null
+        paymentLayout.tag = null
+        deliveryPriceLayout.tag = null
+        timeTextView.tag = null
+        shopLayout.tag = null
+        streetEditText.tag = null
+        checkBoxLayout.tag = null
+        root.setTag(R.id.dataBinding, this)
+        h()
+    }
+
+    public override fun b() {
+        // The flags are copied and cleared under the lock, so a change that arrives while this
+        // pass is binding sets fresh bits and gets its own pass later instead of being lost.
+        var dirtyFlags: Long = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val viewModel = this.viewModel
+        val shopVisibility: Int
+        val tableNumberEnabled: Boolean
+        // 0x7f covers all seven dirty bits: 1 for local field 0, 2 order details, 4 order price, 8
+        // delivery price, 0x10 payment type, 0x20 view model, and 0x40 full rebind.
+        if ((0x7fL and dirtyFlags) != 0L) {
+            // 0x61 is bit 1, the view model bit or the full-rebind bit. Every mask below includes
+            // 0x20 and 0x40, so a new view model or a full rebind refreshes every group.
+            if ((dirtyFlags and 0x61L) != 0L) {
+                r(0, null)
+            }
+            // 0x72 covers order details (2), payment type (0x10), the view model and a full
+            // rebind.
+            if ((dirtyFlags and 0x72L) != 0L) {
+                r(1, null)
+                r(4, null)
+                val detailsFlags = dirtyFlags and 0x62L
+                if (detailsFlags != 0L) {
+                    // TextUtils.isEmpty(null) returns true, so hasShop is always false here and
+                    // shopVisibility becomes 8 (View.GONE).
+                    val hasShop = !TextUtils.isEmpty(null)
+                    if (detailsFlags != 0L) {
+                        dirtyFlags = dirtyFlags or (if (hasShop) 256L else 128L)
+                    }
+                    if ((dirtyFlags and 0x62L) != 0L) {
+                        dirtyFlags = dirtyFlags or 0x800L
+                    }
+                    // 8 and 0 are View.GONE and View.VISIBLE.
+                    shopVisibility = if (!hasShop) 8 else 0
+                } else {
+                    shopVisibility = 0
+                }
+            } else {
+                shopVisibility = 0
+            }
+            if ((dirtyFlags and 0x64L) != 0L) {
+                r(2, null)
+            }
+            val deliveryFlags = dirtyFlags and 0x68L
+            if (deliveryFlags != 0L) {
+                r(3, null)
+                if (deliveryFlags != 0L) {
+                    dirtyFlags = dirtyFlags or 0x10000L
+                }
+            }
+            val enabledFlags = dirtyFlags and 0x62L
+            if (enabledFlags != 0L) {
+                // A zero result disables the table-number field.
+                tableNumberEnabled = ViewDataBinding.n(null) != 0
+                if (enabledFlags != 0L) {
+                    dirtyFlags = dirtyFlags or (if (tableNumberEnabled) 1024L else 512L)
+                }
+            } else {
+                tableNumberEnabled = false
+            }
+        } else {
+            shopVisibility = 0
+            tableNumberEnabled = false
+        }
+        // 0x62 is order details, the view model or a full rebind. The same mask gates the view
+        // updates at 233, so deliveryPriceVisibility is 8 whenever it is actually applied. The 0
+        // branch only initialises the value.
+        val priceFlags = dirtyFlags and 0x62L
+        val deliveryPriceVisibility: Int
+        if (priceFlags != 0L) {
+            if (priceFlags != 0L) {
+                dirtyFlags = dirtyFlags or 0x2000L
+            }
+            deliveryPriceVisibility = 8
+        } else {
+            deliveryPriceVisibility = 0
+        }
+        // This group is written whenever order details change, the view model is replaced, or a
+        // full rebind runs.
+        if ((dirtyFlags and 0x62L) != 0L) {
+            OrderingTextBindings.bindComposeContent(composeView, viewModel)
+            confirmButton.isEnabled = false
+            TextBindingAdapter.setText(shopInfoTextView, null)
+            menuButton.setOnClickListener(OrderingClickListener(1, viewModel))
+            menuItems.visibility = View.GONE
+            TextBindingAdapter.setText(nameEditText, null)
+            TextBindingAdapter.setText(phoneEditText, null)
+            TextBindingAdapter.setText(emailEditText, null)
+            editImageView.setOnClickListener(OrderingActionListener(1, viewModel))
+            TextBindingAdapter.setText(commentEditText, null)
+            if (PreOrderDeliveryType.DELIVERY.value != null) {
+                PreOrderDeliveryType.TAKEAWAY.value == null
+            }
+            val context = hoursTextView.context
+            // The hours label is formatted with the count 1.
+            val hoursText = context.getString(R.string.HOURS, Integer.valueOf(1))
+            hoursTextView.text = hoursText
+            TextHelper.setTextOrDefault(
+                chooseShopTextView, null,
+                chooseShopTextView.resources.getString(R.string.CHOOSE_SHOP)
+            )
+            detailsLayout.visibility = View.GONE
+            val operatorCallText = operatorCallTextView.context.getString(R.string.OPERATOR_CALL)
+            val color = ColorUtils.getColor(operatorCallTextView.context, R.color.color_text_grey)
+            // The text and colour travel as a Pair. The colour is unboxed through Number before it
+            // is used as an ARGB int.
+            val pair = Pair(operatorCallText, color)
+            val text = pair.component1()
+            val colorValue = (pair.component2() as Number).toInt()
+            val spannable = SpannableString(text)
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole string, from 0 to
+            // its length, and does not grow when text is inserted at either end.
+            spannable.setSpan(ForegroundColorSpan(colorValue), 0, spannable.length, 33)
+            operatorCallTextView.text = spannable
+            selectedShopTextView.text = null
+            priceDetailsLayout.visibility = View.GONE
+            tableNumberEditText.isEnabled = tableNumberEnabled
+            TextBindingAdapter.setText(tableNumberEditText, null)
+            TextBindingAdapter.setText(totalOrderPrice, null)
+            TextBindingAdapter.setText(paymentEditText, null)
+            paymentLayout.visibility = View.GONE
+            deliveryPriceLayout.visibility = deliveryPriceVisibility
+            TextBindingAdapter.setText(timeTextView, null)
+            timeTextView.setOnClickListener(TextViewClickListener(timeTextView, viewModel))
+            shopLayout.visibility = shopVisibility
+            TextBindingAdapter.setText(streetEditText, null)
+            OrderingTextBindings.bindCheckBoxLayout(checkBoxLayout)
+        }
+        // 0x68 is delivery price (8), the view model or a full rebind.
+        if ((0x68L and dirtyFlags) != 0L) {
+            detailsTableRow.visibility = View.VISIBLE
+            OrderingTextBindings.setPrice(deliveryPriceTextView, 0.0f)
+        }
+        // Runs only on the first full rebind after invalidation
+        if ((0x40L and dirtyFlags) != 0L) {
+            setMaxLength(phoneEditText, 8)
+            setMaxLength(emailEditText, -1)
+            setMaxLength(commentEditText, -1)
+            OrderingTextBindings.setLabelText(
+                houseNumberTextView.resources.getString(R.string.HOUSE_NUMBER),
+                houseNumberTextView
+            )
+            OrderingTextBindings.setLabelText(
+                tableNumberTextView.resources.getString(R.string.TABLE_NUMBER),
+                tableNumberTextView
+            )
+            OrderingTextBindings.setLabelText(
+                streetTextView.resources.getString(R.string.STREET),
+                streetTextView
+            )
+            DrawableCompat.setCompoundDrawable(
+                personsTextView,
+                ResourceUtils.getDrawable(personsTextView.context, R.drawable.ic_persons),
+                personsTextView.resources.getDimension(R.dimen.unit_dp_24),
+                personsTextView.resources.getDimension(R.dimen.unit_dp_24),
+                1
+            )
+            // The total price field is capped at 8 characters, the same limit as the phone field.
+            setMaxLength(totalOrderPrice, 8)
+            DrawableCompat.setCompoundDrawable(
+                deliveryTimeTextView,
+                ResourceUtils.getDrawable(deliveryTimeTextView.context, R.drawable.ic_calendar_and_time),
+                deliveryTimeTextView.resources.getDimension(R.dimen.unit_dp_24),
+                deliveryTimeTextView.resources.getDimension(R.dimen.unit_dp_24),
+                1
+            )
+        }
+        // 0x64 is order price (4), the view model or a full rebind.
+        if ((0x64L and dirtyFlags) != 0L) {
+            OrderingTextBindings.setPrice(orderPriceTextView, 0.0f)
+        }
+        // The total price is refreshed only on bit 1, the view model or a full rebind. Order and
+        // delivery price changes alone do not touch it.
+        if ((0x61L and dirtyFlags) != 0L) {
+            OrderingTextBindings.setPrice(totalPriceTextView, 0.0f)
+        }
+        // The payment type is rebound under the same 0x72 mask as the details group at 181.
+        if ((dirtyFlags and 0x72L) != 0L) {
+            OrderingTextBindings.bindPaymentType(paymentTypeTextView, viewModel)
+        }
+    }
+
+    /**
+     * localFieldId is the slot an observable was registered in. A fieldId of 0 means the whole
+     * object changed. This returns true only when a dirty bit was set, which lets the caller
+     * schedule a rebind.
+     */
+    public override fun k(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+        var changed = false
+        when (localFieldId) {
+            0 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 1L
+                        changed = true
+                    }
+                }
+                return changed
+            }
+            // Each slot maps to its own dirty bit. Slot 1 is bit 2, slot 2 is bit 4, slot 3 is bit
+            // 8, slot 4 is bit 0x10 and slot 5 is bit 0x20.
+            1 -> return onChangeOrderDetails(fieldId)
+            2 -> return onChangeOrderPrice(fieldId)
+            3 -> return onChangeDeliveryPrice(fieldId)
+            4 -> return onChangePaymentType(fieldId)
+            5 -> return onChangeViewModel(fieldId)
+            else -> return false
+        }
+    }
+
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        val result: Boolean
+        // 18 is the binding id of the view model variable
+        if (18 == variableId) {
+            // A variable of any other type throws ClassCastException. Null is accepted.
+            val vm = variable as OrderingFragmentVM?
+            s(5, vm)
+            viewModel = vm
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x20L
+            }
+            notifyPropertyChanged(18)
+            // Requests a rebind. The view is not updated synchronously.
+            m()
+            result = true
+        } else {
+            result = false
+        }
+        return result
+    }
+
+    /**
+     * Reports whether any binding is still pending.
+     */
+    public override fun f(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    /**
+     * The flags are assigned rather than OR-ed, so every other pending bit is replaced by 0x40.
+     * This is still a full refresh, because 0x40 is in every mask checked in b().
+     */
+    public override fun h() {
+        synchronized(this) {
+            mDirtyFlags = 64L
+        }
+        m()
+    }
+
+    /**
+     * Change callbacks react only to fieldId 0, the whole-object change. Notifications for
+     * individual properties return false and mark nothing dirty.
+     */
+    fun onChangeViewModel(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x20L
+                return true
+            }
+        }
+        return false
+    }
+
+    fun onChangePaymentType(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x10L
+                return true
+            }
+        }
+        return false
+    }
+
+    fun onChangeOrderPrice(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 4L
+                return true
+            }
+        }
+        return false
+    }
+
+    fun onChangeDeliveryPrice(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 8L
+                return true
+            }
+        }
+        return false
+    }
+
+    fun onChangeOrderDetails(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 2L
+                return true
+            }
+        }
+        return false
+    }
+
+    companion object {
+
+        /**
+         * Maps view ids that carry no binding expressions to their slots in the bindings array.
+         * Several of them, such as 43, 44 and 47, are passed to the superclass constructor.
+         */
+        @JvmField
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(R.id.shops_layout, 41)
+            sViewsWithIds.put(R.id.shopName, 42)
+            sViewsWithIds.put(R.id.data_time_group, 43)
+            sViewsWithIds.put(R.id.fastest_radio_button, 44)
+            sViewsWithIds.put(R.id.datetime_radio_button, 45)
+            sViewsWithIds.put(R.id.buttons_layout, 46)
+            sViewsWithIds.put(R.id.operator_call_layout, 47)
+            sViewsWithIds.put(R.id.operator_call_icon_image_view, 48)
+            sViewsWithIds.put(R.id.operator_call_options_image_view, 49)
+            sViewsWithIds.put(R.id.comment_layout, 50)
+            sViewsWithIds.put(R.id.payment_type_icon_image_view, 51)
+            sViewsWithIds.put(R.id.price_layout, 52)
+            sViewsWithIds.put(R.id.order_price_row, 53)
+            sViewsWithIds.put(R.id.total_price_row, 54)
+        }
+    }
+}

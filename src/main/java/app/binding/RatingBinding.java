@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import io.uployal.pro.R;
+
+/**
+ * Binding for a row of five rating icons; it binds no variables.
+ */
+public final class RatingBinding extends FiveIconsBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 5 run from negative to positive, with 0 for the row itself.
+        sViewsWithIds.put(R.ViewIds.negative_image_view, 1);
+        sViewsWithIds.put(R.ViewIds.negative_light_image_view, 2);
+        sViewsWithIds.put(R.ViewIds.neutral_image_view, 3);
+        sViewsWithIds.put(R.ViewIds.positive_light_image_view, 4);
+        sViewsWithIds.put(R.ViewIds.positive_image_view, 5);
+    }
+
+    public long dirtyFlags = -1L;
+    public RatingBinding(final View root, final androidx.databinding.f_2 component) {
+        this(root, component, ViewDataBinding.j(component, root, 6,
+                null, sViewsWithIds));
+    }
+
+    // The views are mapped before the superclass constructor runs.
+    private RatingBinding(final View root, final androidx.databinding.f_2 component,
+            final Object[] bindings) {
+        // The superclass takes slot 5 before slot 4, so the positive icon comes ahead of the
+        // positive light one; keep this order if the map changes.
+        super(component, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4]);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Only bit 0 exists, used for the full rebind.
+                dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(final Object localFieldObject, final int fieldId, final int state) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(final int variableId, final Object variable) {
+        // Accepts any variable id without storing it.
+        return true;
+    }
+
+}

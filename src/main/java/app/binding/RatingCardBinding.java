@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.data.order.OrderDetails;
+import ua.com.wl.presentation.views.custom.RatingView;
+
+/**
+ * Abstract binding for a card with a title, a subtitle and a rating view, fed from OrderDetails.
+ * There are no observed fields.
+ */
+public abstract class RatingCardBinding extends ViewDataBinding {
+
+    public final MaterialCardView cardView;
+    public final MaterialTextView titleText;
+    public final MaterialTextView subtitleText;
+    public final RatingView ratingView;
+
+    public OrderDetails viewModel;
+
+    public RatingCardBinding(final Object bindingComponent, final View root, final MaterialCardView cardView, final MaterialTextView titleText, final MaterialTextView subtitleText, final RatingView ratingView) {
+        super(0, root, bindingComponent);
+
+        this.cardView = cardView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.ratingView = ratingView;
+    }
+}

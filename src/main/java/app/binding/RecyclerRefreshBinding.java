@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ua.com.wl.presentation.screens.chains.ChainsFragmentVM;
+
+/**
+ * Binding for a swipe-to-refresh list screen with its view model. It reserves two observable slots
+ * for subclasses.
+ */
+public abstract class RecyclerRefreshBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public ChainsFragmentVM viewModel;
+
+    public RecyclerRefreshBinding(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
+        super(2, view, obj);
+        this.recyclerView = recyclerView2;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+}

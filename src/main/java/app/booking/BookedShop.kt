@@ -1,0 +1,40 @@
+package app.booking
+
+import ga.b_2
+
+class BookedShop {
+    @b_2("id")
+    private var shopId: Int = 0
+
+    @b_2("name")
+    private var shopName: String? = null
+
+    @b_2("thumb_logo")
+    private var thumbLogoUrl: String? = null
+
+    /**
+     * Equality covers all three fields, and two null names or two null logos count as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other === this) true
+        else if (other !is BookedShop) false
+        else if (other.shopId != shopId) false
+        else if (other.shopName != shopName) false
+        else other.thumbLogoUrl == thumbLogoUrl
+    }
+
+    /**
+     * The !! calls throw for an instance whose name or logo is still null, even though equals
+     * accepts such an instance.
+     */
+    override fun hashCode(): Int {
+        var result = shopId
+        result = (31 * result) + shopName!!.hashCode()
+        result = (31 * result) + thumbLogoUrl!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "BookedShopDto(id=$shopId, name=$shopName, thumbLogoUrl=$thumbLogoUrl)"
+    }
+}

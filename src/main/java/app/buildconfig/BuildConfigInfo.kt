@@ -1,0 +1,8 @@
+package app.buildconfig
+
+/**
+ * Holds only the name it is given and has no other state.
+ */
+class BuildConfigInfo(
+    val buildConfigName: String
+)

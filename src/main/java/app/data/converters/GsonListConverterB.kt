@@ -1,0 +1,29 @@
+package app.data.converters
+
+import app.json.types.ArrayListTypeToken
+import app.order.model.OrderProductItem
+import json.PageUrlParser
+
+class GsonListConverterB : ArrayListTypeToken<OrderProductItem>() {
+    /**
+     * Empty and null lists both become null, so the stored value cannot tell them apart
+     * afterwards.
+     */
+    fun toJson(list: List<OrderProductItem>?): String? {
+        if (list.isNullOrEmpty()) {
+            return null
+        }
+        return PageUrlParser.gson().toJson(list, ArrayListTypeToken.arrayListType())
+    }
+
+    /**
+     * Parses via an array class instead of the generic type token, then converts to a list; empty
+     * input returns null.
+     */
+    fun fromJson(s: String?): List<OrderProductItem>? {
+        if (s.isNullOrEmpty()) {
+            return null
+        }
+        return PageUrlParser.gson().fromJson(s, Array<OrderProductItem>::class.java).toList()
+    }
+}

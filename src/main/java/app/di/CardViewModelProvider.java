@@ -1,0 +1,28 @@
+package app.di;
+
+import inject.ConfigProvider;
+
+/**
+ * Factory that creates {@link ShopFragmentSubcomponentFactory} instances
+ * in a Provider<Object> fashion.
+ *
+ * @see ShopFragmentSubcomponentFactory
+ */
+public final class CardViewModelProvider
+        implements ConfigProvider<Object> {
+
+    /**
+     * Held for its component and self fields, which are passed on to each factory built.
+     */
+    public final MainActivitySubcomponent component;
+    public CardViewModelProvider(MainActivitySubcomponent component) {
+        this.component = component;
+    }
+    @Override
+    public Object get() {
+        // Each call builds a new ShopFragmentSubcomponentFactory, so no factory is cached or
+        // reused.
+        return new ShopFragmentSubcomponentFactory(component.component,
+                component.self);
+    }
+}

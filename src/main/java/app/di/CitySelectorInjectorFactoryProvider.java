@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.ConfigProvider;
+
+/**
+ * Provider of the CitySelectorFragment injector factory. Every get() builds a new factory bound to
+ * this activity subcomponent.
+ */
+public final class CitySelectorInjectorFactoryProvider implements ConfigProvider<Object> {
+    public final MainActivitySubcomponent dataComponent;
+
+    @Override
+    public final Object get() {
+        MainActivitySubcomponent mainActivitySubcomponent = this.dataComponent;
+        return new CitySelectorInjectorFactory(mainActivitySubcomponent.component, mainActivitySubcomponent.self);
+    }
+
+    public CitySelectorInjectorFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {
+        this.dataComponent = mainActivitySubcomponent;
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import provider.ConfigProvider;
+
+/**
+ * Returns a new factory bound to this subcomponent on each get.
+ */
+public final class I4Provider implements ConfigProvider<Object> {
+
+    public final MainActivitySubcomponent parent;
+
+    public I4Provider(MainActivitySubcomponent parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final Object get() {
+        return new I4InjectorFactory(parent.component, parent.self);
+    }
+
+}

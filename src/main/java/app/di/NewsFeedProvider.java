@@ -1,0 +1,28 @@
+package app.di;
+
+import inject.ConfigProvider;
+
+/**
+ * Factory that creates {@link CouponBarcodeInjectorFactorySubcomponentFactory} instances
+ * in a Provider<Object> fashion.
+ *
+ * @see CouponBarcodeInjectorFactorySubcomponentFactory
+ */
+public final class NewsFeedProvider
+        implements ConfigProvider<Object> {
+
+    /**
+     * Held for its component and self fields, which are passed on to each factory built.
+     */
+    public final MainActivitySubcomponent component;
+    public NewsFeedProvider(MainActivitySubcomponent component) {
+        this.component = component;
+    }
+    @Override
+    public Object get() {
+        // Each call builds a new CouponBarcodeInjectorFactorySubcomponentFactory, despite the
+        // class name suggesting the news feed.
+        return new CouponBarcodeInjectorFactorySubcomponentFactory(component.component,
+                component.self);
+    }
+}

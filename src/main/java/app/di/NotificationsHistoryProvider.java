@@ -1,0 +1,28 @@
+package app.di;
+
+import inject.ConfigProvider;
+
+/**
+ * Factory that creates {@link CouponInjectorFactory} instances
+ * in a Provider<Object> fashion.
+ *
+ * @see CouponInjectorFactory
+ */
+public final class NotificationsHistoryProvider
+        implements ConfigProvider<Object> {
+
+    /**
+     * Held for its component and self fields, which are passed on to each factory built.
+     */
+    public final MainActivitySubcomponent component;
+    public NotificationsHistoryProvider(MainActivitySubcomponent component) {
+        this.component = component;
+    }
+    @Override
+    public Object get() {
+        // Each call builds a new CouponInjectorFactory, despite the class name suggesting
+        // notifications history.
+        return new CouponInjectorFactory(component.component,
+                component.self);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import provider.ConfigProvider;
+
+/**
+ * Each get returns a new notifications factory for the component's self reference.
+ */
+public final class NotificationsServiceProvider implements ConfigProvider<Object> {
+
+    public final AppComponentImpl component;
+
+    public NotificationsServiceProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new NotificationsServiceSubcomponentFactory(component.selfRef);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.ConfigProvider;
+
+/**
+ * Each get() creates a new OverallPromotionsInjectorFactory from this activity subcomponent's
+ * component and self reference.
+ */
+public final class OtherInjectorFactoryProvider implements ConfigProvider<Object> {
+    public final MainActivitySubcomponent dataComponent;
+
+    @Override
+    public final Object get() {
+        MainActivitySubcomponent mainActivitySubcomponent = this.dataComponent;
+        return new OverallPromotionsInjectorFactory(mainActivitySubcomponent.component, mainActivitySubcomponent.self);
+    }
+
+    public OtherInjectorFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {
+        this.dataComponent = mainActivitySubcomponent;
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.ConfigProvider;
+
+/**
+ * Each get() creates a new OnboardingViewPagerFragmentSubcomponentFactory bound to this auth
+ * activity subcomponent.
+ */
+public final class ShellServiceProvider implements ConfigProvider<Object> {
+    public final AuthActivitySubcomponent shellComponent;
+
+    @Override
+    public final Object get() {
+        AuthActivitySubcomponent authActivitySubcomponent = this.shellComponent;
+        return new OnboardingViewPagerFragmentSubcomponentFactory(authActivitySubcomponent.component, authActivitySubcomponent.self);
+    }
+
+    public ShellServiceProvider(AuthActivitySubcomponent authActivitySubcomponent) {
+        this.shellComponent = authActivitySubcomponent;
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.ConfigProvider;
+
+/**
+ * Provider of the ShopInfoFragment injector factory. Each call to get() creates a new factory
+ * bound to this activity subcomponent.
+ */
+public final class ShopInfoInjectorFactoryProvider implements ConfigProvider<Object> {
+    public final MainActivitySubcomponent dataComponent;
+
+    @Override
+    public final Object get() {
+        MainActivitySubcomponent mainActivitySubcomponent = this.dataComponent;
+        return new ShopInfoInjectorFactory(mainActivitySubcomponent.component, mainActivitySubcomponent.self);
+    }
+
+    public ShopInfoInjectorFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {
+        this.dataComponent = mainActivitySubcomponent;
+    }
+}

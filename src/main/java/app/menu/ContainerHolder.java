@@ -1,0 +1,9 @@
+package app.menu;
+
+/**
+ * Exposes the MenuItemConfig through getContainer.
+ */
+public interface ContainerHolder {
+
+    MenuItemConfig getContainer();
+}

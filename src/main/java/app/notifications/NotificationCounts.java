@@ -1,0 +1,22 @@
+package app.notifications;
+
+import api.response.PagedResult;
+
+import json.JsonKey;
+
+/**
+ * Paged notification list plus the total, read and unread counters from the same response.
+ */
+public final class NotificationCounts extends PagedResult<NotificationResponse> {
+    @JsonKey("notification_count")
+    private int notificationCount;
+    @JsonKey("notification_read_count")
+    private int notificationReadCount;
+    @JsonKey("notification_unread_count")
+    private int notificationUnreadCount;
+
+    protected NotificationCounts() {
+        // All paging fields start as null and are expected to be filled by JSON reading.
+        super(null, null, null, null, null, null, null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
+import com.airbnb.lottie.LottieAnimationView
+import io.uployal.pro.R
+
+class MapOnboardingFragment : Fragment() {
+
+    companion object {
+        const val MODE_DEFAULT = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_map_onboarding, group, false)
+
+        val animView: LottieAnimationView = view.findViewById(R.id.mapAnimationView)
+
+        val backgroundColor = ContextCompat.getColor(Y(), R.color.color_background_card_primary)
+
+        val brandedColor = ContextCompat.getColor(Y(), R.color.color_branded)
+        // setAlphaComponent takes a value from 0 to 255. 10 gives about 4% opacity and 50 gives
+        // about 20%, and both keep the branded RGB.
+        val secondColor = ColorUtils.setAlphaComponent(brandedColor,10)
+        val thirdColor = ColorUtils.setAlphaComponent(brandedColor,50)
+        // The arguments fill the listener's parameters by position. Branded becomes fallbackColor,
+        // the alpha-10 tint becomes accentColor, the alpha-50 tint becomes secondaryColor, and the
+        // background becomes primaryColor for all unmatched paths.
+        animView.c(MapColorListener(animView, brandedColor, secondColor, thirdColor, backgroundColor, MODE_DEFAULT))
+
+        return view
+    }
+}

@@ -1,0 +1,15 @@
+package app.payment
+
+import ga.JsonKey
+
+/**
+ * Keys mirror the delivery options payload, one nullable entry per order type.
+ */
+data class JallaLiaPaymentOptionsDto(
+    @JsonKey("IN_PLACE")
+    val inPlace: PaymentOptions?,
+    @JsonKey("DELIVERY")
+    val delivery: PaymentOptions?,
+    @JsonKey("TAKEAWAY")
+    val takeaway: PaymentOptions?
+)

@@ -1,0 +1,17 @@
+package app.payment
+
+import ga.JsonKey
+
+/**
+ * Times are kept as raw strings and are not parsed here.
+ */
+data class JallaLiaScheduleDto(
+    @JsonKey("week_day")
+    val weekDay: Int,
+    @JsonKey("time_from")
+    val timeFrom: String,
+    @JsonKey("time_to")
+    val timeUntil: String
+) {
+
+}

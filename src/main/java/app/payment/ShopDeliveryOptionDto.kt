@@ -1,0 +1,14 @@
+package app.payment
+
+import ga.JsonKey
+
+/**
+ * Either field may be absent and then stays null.
+ */
+data class ShopDeliveryOptionDto(
+    @JsonKey("expected_readiness")
+    val expectedReadiness: Int?,
+
+    @JsonKey("days_ahead")
+    val daysAhead: Int?
+)

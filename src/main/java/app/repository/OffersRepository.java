@@ -1,0 +1,63 @@
+package app.repository;
+
+import androidx.paging.PagingData;
+import androidx.paging.l0_2;
+
+import api.response.PagedResult;
+
+import app.event.BalanceEventType;
+import app.offer.Offer;
+
+import history.BalanceChangeResponse;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+import offers.OfferDetails;
+import offers.OfferItem;
+
+import ua.com.wl.dlp.domain.Result;
+import ua.com.wl.dlp.domain.interactors.OffersSource;
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher;
+import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig;
+
+/**
+ * Offer listing, search and detail calls, plus paged and cached flows.
+ */
+public interface OffersRepository extends EventPublisher<BalanceEventType> {
+    Object getOffers(OffersSource source, Integer categoryId, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
+    Object getOffersByCategory(OffersSource source, int categoryId, Integer chainId, Integer recommended, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
+    Object searchOffers(OffersSource source, Integer value, Integer status, Integer offerType, String currencyType, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
+    Object getOfferInfo(int offerId, Continuation<? super Result<BalanceChangeResponse>> continuation);
+    Object getOfferDetail(int offerId, Integer regionId, Continuation<? super Result<OfferDetails>> continuation);
+
+    Flow<Offer> observeOffer(int offerId);
+
+    Flow<PagingData<Offer>> pagedOffers(OffersSource source, Integer value, int page, int pageSize, l0_2 pagingConfig);
+
+    /**
+     * Paged flow backed by a remote mediator with the given cache size and settings.
+     */
+    Flow pagedOffersWithMediator(OffersSource source, Integer valueInt, int cacheSize, CacheConfig cacheConfig, l0_2 pagingConfig);
+
+    Flow<PagingData<Offer>> pagedSearchOffers(OffersSource source, Integer regionId, Integer search, Integer offerType, String currencyType, int pageSize, l0_2 pagingConfig);
+
+    final class DefaultArgs {
+        /**
+         * Always requests page -1 with page size 1.
+         */
+        public static Flow pagedOffers$default(OffersRepository offersRepository, OffersSource offersSource, Integer categoryId, l0_2 pagingConfig) {
+            return offersRepository.pagedOffers(offersSource, categoryId, -1, 1, pagingConfig);
+        }
+
+        // Each set bit in the mask replaces the matching argument with its default.
+        public static Flow pagedSearchOffers$default(OffersRepository offersRepository, OffersSource offersSource, Integer categoryId, Integer regionId, Integer shopId, String search, l0_2 pagingConfig, int defaultsMask) {
+            // Bit 1 is unused; bits 2 to 0x10 null out categoryId, regionId, shopId and search in
+            // that order. Bit 0x20 chooses page size 1, otherwise 0. These are passed into
+            // regionId, search, offerType and currencyType positions respectively, so argument
+            // names here do not match the target parameters.
+            return offersRepository.pagedSearchOffers(offersSource, (defaultsMask & 2) != 0 ? null : categoryId, (defaultsMask & 4) != 0 ? null : regionId, (defaultsMask & 8) != 0 ? null : shopId, (defaultsMask & 0x10) != 0 ? null : search, (defaultsMask & 0x20) != 0 ? 1 : 0, pagingConfig);
+        }
+    }
+}

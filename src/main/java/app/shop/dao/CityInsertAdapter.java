@@ -1,0 +1,33 @@
+package app.shop.dao;
+
+import ua.com.wl.dlp.data.db.UployalDatabase;
+import ua.com.wl.dlp.data.db.entities.shop.City;
+import sqlite.SqlStatement;
+
+/**
+ * Binds City rows for an insert. An existing row with the same id is replaced instead of raising a
+ * conflict.
+ */
+public final class CityInsertAdapter extends androidx.room.h_2 {
+    public CityInsertAdapter(final UployalDatabase database) {
+        super(database, 1);
+    }
+
+    @Override
+    public final String c() {
+        return "INSERT OR REPLACE INTO `cities` (`id`,`name`,`is_native`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void e(final SqlStatement statement, final Object item) {
+        final City entity = (City) item;
+        statement.bindLong(1,entity.getId());
+        if (entity.getName() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2,entity.getName());
+        }
+        // The boolean is stored as 1 or 0.
+        statement.bindLong(3,(entity.isNative()?1:0));
+    }
+}

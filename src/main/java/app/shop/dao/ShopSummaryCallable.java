@@ -1,0 +1,78 @@
+package app.shop.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.shop.model.ShopChain;
+import dbutil.CursorColumns;
+import helpers.CoroutineUtils;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Same mapping as CurrentShopCallable, but the query is kept open after each call so the callable
+ * can run again.
+ */
+public final class ShopSummaryCallable implements Callable<ShopChain> {
+    private final RoomSQLiteQuery statement;
+    private final ShopConverters dao;
+
+    public ShopSummaryCallable(ShopConverters shopConverters, RoomSQLiteQuery query) {
+        this.dao = shopConverters;
+        this.statement = query;
+    }
+
+    // The query is released only when this callable is garbage-collected, so it can be run repeatedly.
+    @Override // java.lang.Object
+    public final void finalize() {
+        this.statement.h();
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final ShopChain call() {
+        Boolean bool;
+        Integer currentChainValue;
+        Integer chainId;
+        ShopChain shopChain = null;
+        // Runs without a cancellation signal; only the cursor is closed after each call, never the
+        // query.
+        Cursor cursor = CoroutineUtils.query(this.dao.database, this.statement, false);
+        try {
+            int shopIdIndex = CursorColumns.columnIndex(cursor, "shop_id");
+            int cityIdIndex = CursorColumns.columnIndex(cursor, "city_id");
+            int chainIdIndex = CursorColumns.columnIndex(cursor, "chain_id");
+            int pendingShopIndex = CursorColumns.columnIndex(cursor, "is_pending_shop");
+            int currentShopIndex = CursorColumns.columnIndex(cursor, "is_current_shop");
+            int currentChainIndex = CursorColumns.columnIndex(cursor, "is_current_chain");
+            // Only the first row is read; an empty result gives null.
+            if (cursor.moveToFirst()) {
+                int shopId = cursor.getInt(shopIdIndex);
+                int cityId = cursor.getInt(cityIdIndex);
+                if (cursor.isNull(chainIdIndex)) {
+                    chainId = null;
+                } else {
+                    chainId = Integer.valueOf(cursor.getInt(chainIdIndex));
+                }
+                boolean isPendingShop = cursor.getInt(pendingShopIndex) != 0;
+                boolean isCurrentShop = cursor.getInt(currentShopIndex) != 0;
+                // A NULL is_current_chain stays a null Boolean, so "unknown" is kept apart from
+                // false.
+                if (cursor.isNull(currentChainIndex)) {
+                    currentChainValue = null;
+                } else {
+                    currentChainValue = Integer.valueOf(cursor.getInt(currentChainIndex));
+                }
+                if (currentChainValue == null) {
+                    bool = null;
+                } else {
+                    bool = Boolean.valueOf(currentChainValue.intValue() != 0);
+                }
+                shopChain = new ShopChain(shopId, cityId, chainId, isPendingShop, isCurrentShop, bool);
+            }
+            return shopChain;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package flow
+
+import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveDataScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import paging.ArticleAction
+import paging.PagingResult
+import paging.PagingState
+
+/**
+ * Wraps the current value in EmptyResult so observers keep the old data; latestValue unwraps one
+ * EmptyResult layer first, and a null value throws IllegalStateException.
+ */
+suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitLastValue() {
+    emit(PagingResult.EmptyResult(latestValue ?: error("There is no last value")))
+}
+
+/**
+ * Loading is shown as IdleResult; setLoading writes the same value to a state flow.
+ */
+suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitLoading() {
+    emit(PagingResult.IdleResult)
+}
+
+suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitError(error: Throwable) {
+    emit(PagingResult.FailureResult(error))
+}
+
+suspend inline fun <T, S> LiveDataScope<PagingResult<T>>.emitWithPayload(
+    data: PagingResult<T>,
+    payload: S
+) {
+    emit(PagingResult.SideEffectResult(data, payload))
+}
+
+/**
+ * Wraps data in EmptyResult rather than emitting it as is.
+ */
+suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitResource(data: PagingResult<T>) {
+    emit(PagingResult.EmptyResult(data))
+}
+
+suspend inline fun LiveDataScope<PagingState>.emitFailure(throwable: Throwable) {
+    emit(PagingState.FailureState(throwable))
+}
+
+suspend inline fun LiveDataScope<PagingState>.emitActive() {
+    emit(PagingState.LoadingState(true))
+}
+
+/**
+ * refresh and empty are passed straight into LoadedState in that order.
+ */
+suspend inline fun LiveDataScope<PagingState>.emitStatus(refresh: Boolean, empty: Boolean) {
+    emit(PagingState.LoadedState(refresh, empty))
+}
+
+/**
+ * Only for nullable payloads: a SuccessResult carrying null stands for an empty outcome.
+ */
+suspend inline fun <T> LiveDataScope<PagingResult<T?>>.emitEmpty() {
+    emit(PagingResult.SuccessResult(null))
+}
+
+/**
+ * The flag travels in LoadingResult; setFalse writes the same shape with false.
+ */
+suspend inline fun LiveDataScope<PagingResult<Boolean>>.emitBoolean(bool: Boolean) {
+    emit(PagingResult.LoadingResult(bool))
+}
+
+// Properties
+
+val CoroutineLiveData<PagingResult<*>>.latestValue
+    get() = when (val current = value) {
+        is PagingResult.EmptyResult -> current.lastState
+        else -> current
+    }
+
+// Setters
+
+inline fun <T> MutableStateFlow<PagingResult<T>?>.setLoading() {
+    value = PagingResult.IdleResult
+}
+
+fun <T> MutableStateFlow<PagingResult<T>?>.setError(error: Throwable) {
+    value = PagingResult.FailureResult(error)
+}
+
+fun <T> MutableStateFlow<PagingResult<T>?>.setData(data: T) {
+    value = PagingResult.SuccessResult(data)
+}
+
+/**
+ * Wraps the current value, which may itself be an EmptyResult, so repeated calls nest one layer
+ * per call.
+ */
+fun <T> MutableStateFlow<PagingResult<T>>.markStale() {
+    value = PagingResult.EmptyResult(value)
+}
+
+fun MutableStateFlow<ArticleAction>.setIdle() {
+    value = ArticleAction.Idle
+}
+
+inline fun <T> MutableStateFlow<PagingResult<T>?>.setFalse() {
+    value = PagingResult.LoadingResult(false)
+}
+
+// These always fail with a NullPointerException.
+
+fun throwUnavailable() {
+    throw NullPointerException()
+}
+
+fun throwUnavailableFlow() {
+    throw NullPointerException()
+}
+
+/**
+ * The argument is ignored.
+ */
+fun throwUnavailableValue(value: Any?) {
+    throw NullPointerException()
+}

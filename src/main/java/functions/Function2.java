@@ -1,0 +1,9 @@
+package functions;
+
+/**
+ * Kotlin function type that takes two arguments and returns R.
+ */
+public interface Function2<P1, P2, R> extends kotlin.Function<R> {
+
+    R invoke(P1 p1, P2 p2);
+}

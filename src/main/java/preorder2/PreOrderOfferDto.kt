@@ -1,0 +1,12 @@
+package preorder2
+
+import serialization.JsonKey
+
+/**
+ * imageUrl may be null when thumb_image is absent.
+ */
+data class PreOrderOfferDto(
+    @field:JsonKey("id") val id: Int,
+    @field:JsonKey("name") val name: String,
+    @field:JsonKey("thumb_image") val imageUrl: String?
+)

@@ -1,0 +1,14 @@
+package preorder2
+
+import serialization.JsonKey
+
+/**
+ * Prices stay as strings; discountPrice and weightUnit may be null.
+ */
+data class PreOrderReceiptDto(
+    @field:JsonKey("count") val count: Float,
+    @field:JsonKey("price") val price: String,
+    @field:JsonKey("discount_price") val discountPrice: String?,
+    @field:JsonKey("weight_unit") val weightUnit: String?,
+    @field:JsonKey("offer") val offer: PreOrderOfferDto
+)

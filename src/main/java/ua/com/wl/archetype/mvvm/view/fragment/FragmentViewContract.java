@@ -1,0 +1,17 @@
+package ua.com.wl.archetype.mvvm.view.fragment;
+
+import androidx.lifecycle.g_2;
+
+/**
+ * Screen callbacks for loading, error and empty states, plus view-model binding and data
+ * subscription.
+ */
+public interface FragmentViewContract extends g_2 {
+    void showLoading();
+    void hideLoading();
+    void showError();
+    void showEmptyState();
+    void bindViewModel();
+    void subscribeToData();
+    void onStart();
+}

@@ -1,0 +1,14 @@
+package ua.com.wl.archetype.mvvm.view.fragment.dialog
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import viewmodel.AppViewModel
+import ui.base.BaseViewModel
+
+/**
+ * Dialog view model with saved state; the handle is used only in construction.
+ */
+open class StatefulDialogFragmentViewModel(
+    application: Application,
+    savedStateHandle: SavedStateHandle
+) : AppViewModel(application), BaseViewModel

@@ -1,0 +1,12 @@
+package ua.com.wl.archetype.mvvm.view.fragment.dialog
+
+import android.app.Application
+import viewmodel.AppViewModel
+import ui.base.BaseViewModel
+
+/**
+ * Dialog view model with no saved state.
+ */
+open class StatelessDialogFragmentViewModel(
+    application: Application
+) : AppViewModel(application), BaseViewModel

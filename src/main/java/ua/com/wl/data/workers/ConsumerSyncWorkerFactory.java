@@ -1,0 +1,33 @@
+package ua.com.wl.data.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+import androidx.work.k_2;
+
+import app.repository.ApiService;
+import app.repository.ShopRepository;
+
+import ua.com.wl.data.properties.Configurator;
+
+/**
+ * Builds a ConsumerSyncWorker with freshly resolved dependencies for each request.
+ */
+public final class ConsumerSyncWorkerFactory implements yc.a_2 {
+  public final ConsumerSyncDependencies dependencies;
+  
+  @Override
+  public final k_2 a(Context context, WorkerParameters params) {
+    ConsumerSyncDependencies deps = dependencies;
+    // Casts are unchecked; each provider must yield the type cast here, or this throws
+    // ClassCastException.
+    return new ConsumerSyncWorker(context, params,
+      (Configurator)deps.configuratorProvider.get(),
+      (ApiService)deps.consumerServiceProvider.get(),
+      (ShopRepository)deps.deviceRepositoryProvider.get());
+  }
+  
+  public ConsumerSyncWorkerFactory(ConsumerSyncDependencies dependencies) {
+    this.dependencies = dependencies;
+  }
+}

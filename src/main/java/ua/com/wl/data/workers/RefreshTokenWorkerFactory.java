@@ -1,0 +1,25 @@
+package ua.com.wl.data.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+import androidx.work.k_2;
+
+import app.repository.AuthRepository;
+
+/**
+ * Builds a RefreshTokenWorker whose AuthRepository comes from the provider held in field b.
+ */
+public final class RefreshTokenWorkerFactory implements yc.a_2 {
+  public final androidx.work.impl.c_2 dependencies;
+  
+  @Override
+  public final k_2 a(Context context, WorkerParameters params) {
+    // Field b must hold a jb.a_2 whose value is an AuthRepository; otherwise the casts throw.
+    return new RefreshTokenWorker(context, params, (AuthRepository)((jb.a_2)dependencies.b).get());
+  }
+  
+  public RefreshTokenWorkerFactory(androidx.work.impl.c_2 dependencies) {
+    this.dependencies = dependencies;
+  }
+}

@@ -1,0 +1,25 @@
+package ua.com.wl.dlp.domain.exceptions.api.social_project
+
+import android.content.Context
+
+import io.uployal.pro.R
+
+import ua.com.wl.dlp.domain.exceptions.api.ApiException
+
+class SocialProjectDonateException(message: String?, cause: Throwable?) :
+    ApiException(message, cause) {
+
+    override fun getLocalizedMessage(context: Context): String {
+        // The message is treated as an exact error code; a null or unlisted code falls through to
+        // the generic ApiException message.
+        return when (message) {
+            "AMOUNT_INVALID" -> context.getString(R.string.dlp_error_social_project_not_enough_money)
+
+            "AMOUNT_MIN_VALUE" -> context.getString(R.string.dlp_error_social_project_min_value)
+
+            "MESSAGE_PERMISSION_DENIED" -> context.getString(R.string.dlp_error_social_project_do_not_have_permission)
+
+            else -> super.getLocalizedMessage(context)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ua.com.wl.dlp.domain.interactors.events.publisher
+
+import com.google.android.play.core.appupdate.p
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
+import ua.com.wl.presentation.screens.main.ShopSyncCollector
+
+class EventsCenter<E> {
+
+    /**
+     * No replay and no buffer, so emit suspends until every subscriber takes the event; events
+     * published while nobody collects are dropped.
+     */
+    private val events = MutableSharedFlow<E>()
+    private val scope = CoroutineScope(p.j())
+
+    // Never returns: the shared flow keeps delivering events until cancelled.
+    suspend fun consume(collector: ShopSyncCollector): Nothing =
+        events.collect(collector)
+
+    fun interceptFromConsumer(eventsConsumer: EventPublisher<out E>) {
+        // Forwards the publisher's events until that flow completes or the scope is cancelled.
+        scope.launch {
+            events.emitAll(eventsConsumer.events)
+        }
+    }
+
+    fun interceptFromStream(stream: Flow<E>) {
+        scope.launch {
+            events.emitAll(stream)
+        }
+    }
+
+    fun publish(event: E) {
+        // Emits in a new coroutine so callers never suspend; separate publish calls are not
+        // guaranteed to arrive in call order.
+        scope.launch { events.emit(event) }
+    }
+}

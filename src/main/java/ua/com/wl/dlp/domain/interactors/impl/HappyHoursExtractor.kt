@@ -1,0 +1,13 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+import dto.HappyHour
+import api.response.PagedResult
+
+/**
+ * A null page gives null, not an empty list.
+ */
+internal object HappyHoursExtractor : (PagedResult<HappyHour>?) -> List<HappyHour>? {
+    override fun invoke(page: PagedResult<HappyHour>?): List<HappyHour>? {
+        return page?.getItems()
+    }
+}

@@ -1,0 +1,10 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+import api.response.ApiResponse
+
+/**
+ * Treats a missing response as failure; true only when isOk reports success.
+ */
+private object RequestSmsCodeResultExtractor : (ApiResponse?) -> Boolean {
+	override fun invoke(response: ApiResponse?) = response?.isOk() == true
+}

@@ -1,0 +1,20 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+import request.AppVersionRequest
+
+internal class SignInRegistrationAction(
+    private val interactor: AuthInteractorImpl,
+    private val appVersion: String
+) {
+
+    /**
+     * Registration runs only after sign-in succeeded; passing null means no error factory wraps
+     * failures here.
+     */
+    suspend operator fun invoke(isSignedInSuccess: Boolean) {
+        if (isSignedInSuccess) {
+            // Sends the app version through the use case's API wrapper, without an error factory
+            interactor.callApi({ interactor.authApi.registerDevice(AppVersionRequest(appVersion = appVersion)) }, null)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+import api.response.ApiResponse
+
+internal object SignOutOkMapper : (ApiResponse?) -> Boolean {
+
+    /**
+     * A null response counts as failure, so this returns false.
+     */
+    override fun invoke(result: ApiResponse?): Boolean {
+        return result?.isOk() ?: false
+    }
+}

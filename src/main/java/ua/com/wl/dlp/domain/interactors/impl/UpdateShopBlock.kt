@@ -1,0 +1,20 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+import app.shop.model.Shop
+
+private class UpdateShopBlock(
+    private val interactor: ShopsInteractorImpl,
+    private val shop: Shop,
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        // The update runs only when a row with this shop's id already exists, so unknown shops are
+        // never inserted here.
+        interactor.callExists(lambda = {
+            interactor.shopDao.exists(shop.id)
+        }) {
+            interactor.callUpdate(lazyObject = false) {
+                interactor.shopDao.update(shop)
+            }
+        }
+    }
+}

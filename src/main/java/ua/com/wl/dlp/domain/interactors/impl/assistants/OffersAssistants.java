@@ -1,0 +1,5 @@
+package ua.com.wl.dlp.domain.interactors.impl.assistants;
+
+public final class OffersAssistants
+{
+}

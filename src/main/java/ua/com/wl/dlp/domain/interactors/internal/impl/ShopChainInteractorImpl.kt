@@ -1,0 +1,118 @@
+package ua.com.wl.dlp.domain.interactors.internal.impl
+
+import app.repository2.ContentRepository
+import app.shop.dao.ShopDao
+import app.shop.model.ShopChain
+import app.event.ShopUpdateEvent
+import kotlinx.coroutines.flow.Flow
+import errors.ErrorsMapper
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.UseCase
+
+internal class ShopChainInteractorImpl(
+    errorsMapper: ErrorsMapper,
+    private val database: UployalDatabase,
+    private val listener: (ShopUpdateEvent) -> Unit
+) : UseCase(errorsMapper),
+    ContentRepository {
+
+    /**
+     * The DAO is fetched from the database on every access rather than held.
+     */
+    private val dao: ShopDao
+        get() = database.getChargeDao()
+
+    override fun observePermissions(
+        isShopChainSupported: Boolean,
+        isPendingShopAllowed: Boolean
+    ): Flow<ShopChain> = dao.observeShopChains(isShopChainSupported, isPendingShopAllowed)
+
+    override fun observeRankSelection(): Flow<ShopChain> = dao.observeChains()
+
+    override suspend fun fetchCurrentShop(
+        isShopChainSupported: Boolean,
+        isPendingShopAllowed: Boolean
+    ): Result<ShopChain?> = database.callQuery {
+        trySql {
+            // The row is read only after the existence check, so the unsafe select is never run
+            // against an empty result.
+            callExists({ dao.hasCurrentShop(isShopChainSupported, isPendingShopAllowed) }) {
+                callUnsafeSelect { dao.getCurrentShop(isShopChainSupported, isPendingShopAllowed) }
+            }
+        }
+    }
+
+    override suspend fun fetchCurrentChain(): Result<ShopChain?> = database.callQuery {
+        trySql {
+            callExists({ dao.hasCurrentChain() }) {
+                callUnsafeSelect { dao.getCurrentChain() }
+            }
+        }
+    }
+
+    override suspend fun markChainAsCurrent(chainId: Int): Result<Unit> = database.callQuery {
+        trySql {
+            callExists({ dao.chainExists(chainId) }) {
+                callUpdate(false) { dao.setCurrentChain(chainId) }
+            }
+        }
+    }
+
+    override suspend fun markShopAsCurrent(
+        shopId: Int?,
+        isShopChainSupported: Boolean,
+        isPendingShopAllowed: Boolean
+    ): Result<Unit> = database.callQuery {
+        trySql { selectShop(shopId, isShopChainSupported, isPendingShopAllowed) }
+    }.onSuccess {
+        // The listener is told about the shop as it reads after the update, so it reflects what
+        // the database now holds rather than the requested shopId.
+        val result = fetchCurrentShop(isShopChainSupported, isPendingShopAllowed)
+        if (result is Result.Success) {
+            val shop = result.getOrNull()
+            // A successful read with no current shop is reported as Cleared, the same as a failed
+            // read.
+            listener(shop?.let { ShopUpdateEvent.Selected(it.shopId) } ?: ShopUpdateEvent.Cleared)
+        } else if (result is Result.Error) {
+            listener(ShopUpdateEvent.Cleared)
+        }
+    }
+
+    // Without a shopId, the current shop is cleared when chains are unsupported, or assigned when none is set.
+    private suspend fun selectShop(
+        shopId: Int?,
+        isShopChainSupported: Boolean,
+        isPendingShopAllowed: Boolean
+    ) {
+        if (shopId !== null) {
+            callExists({ dao.shopExists(shopId) }) {
+                val shop = callUnsafeSelect { dao.getShop(shopId) }
+                // A shop flagged as pending is made current only when pending shops are allowed; a
+                // null isPending counts as not eligible, and an ineligible shop is left unselected
+                // without an error.
+                if (isPendingShopAllowed || shop.isPending == false) {
+                    callUpdate(false) {
+                        dao.setCurrentShop(
+                            shopId,
+                            isShopChainSupported,
+                            isPendingShopAllowed
+                        )
+                    }
+                }
+            }
+        } else {
+            // This check is what the no-shopId branch turns on, as the comment above selectShop
+            // describes.
+            val isShopChainContinued = dao.isChainSupported(
+                isShopChainSupported,
+                isPendingShopAllowed
+            )
+            if (!isShopChainContinued) {
+                callUpdate(false) { dao.clearCurrentShop() }
+            } else if (!dao.hasCurrentShop(isShopChainSupported, isPendingShopAllowed)) {
+                callUpdate(false) { dao.updateShopCurrent(isShopChainSupported, isPendingShopAllowed) }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ua.com.wl.presentation.screens.auth.sign_in
+
+import paging.ArticleAction
+
+/**
+ * Each subclass carries one user input from the sign-in screen as an ArticleAction.
+ */
+sealed class SignInEvent: ArticleAction() {
+    data class SmsCode(val smsCode: String) : SignInEvent()
+}

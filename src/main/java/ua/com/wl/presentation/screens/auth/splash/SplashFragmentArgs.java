@@ -1,0 +1,62 @@
+package ua.com.wl.presentation.screens.auth.splash;
+
+import android.os.Bundle;
+
+import androidx.activity.i_2;
+import androidx.navigation.NavArgs;
+
+/**
+ * Navigation arguments for the splash screen. A bundle without "skip_splash" yields skipSplash
+ * false, the same as the no-arg constructor.
+ */
+public final class SplashFragmentArgs implements NavArgs {
+  public final boolean skipSplash;
+
+  public SplashFragmentArgs() {
+    this(false);
+  }
+
+  public SplashFragmentArgs(boolean skipSplash) {
+    this.skipSplash = skipSplash;
+  }
+
+  public static final SplashFragmentArgs fromBundle(Bundle bundle) {
+    boolean __skipSplash;
+    // true when the bundle carries the argument
+    if (i_2.p("bundle", bundle, SplashFragmentArgs.class, "skip_splash")) {
+      // The key must match the one the sending side writes, or the value silently falls back to
+      // false.
+      __skipSplash = bundle.getBoolean("skip_splash");
+    } else {
+      __skipSplash = false;
+    }
+    return new SplashFragmentArgs(__skipSplash);
+  }
+
+  @Override
+  public final boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    SplashFragmentArgs that = (SplashFragmentArgs) object;
+    if (skipSplash != that.skipSplash) {
+      return false;
+    }
+        return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hash is 1 for true and 0 for false, consistent with equals comparing only this field.
+    int result = (skipSplash ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "SplashFragmentArgs(skipSplash=" + skipSplash + ")";
+  }
+}

@@ -1,0 +1,59 @@
+package ua.com.wl.presentation.screens.auth.splash;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import app.settings.ThemePreferences;
+
+import inject.ConfigProvider;
+
+import app.repository.ApiService;
+import app.repository.AuthRepository;
+import app.repository.ShopRepository;
+
+import ua.com.wl.dlp.data.store.AuthDataStore;
+import ua.com.wl.utils.NetworkStatusTracker;
+
+/**
+ * Builds a SplashFragmentVM from seven providers. The order of the get() calls must match the
+ * SplashFragmentVM constructor's parameter order, since the types differ and a swap breaks
+ * construction.
+ */
+public final class SplashFragmentVMFactory implements Factory {
+  public final ConfigProvider<Application> applicationProvider;
+
+  public final ConfigProvider<ThemePreferences> idProvider;
+
+  public final ConfigProvider<AuthDataStore> authDataStoreProvider;
+
+  public final ConfigProvider<AuthRepository> repositoryProvider;
+
+  public final ConfigProvider<ApiService> useCaseProvider;
+
+  public final ConfigProvider<ShopRepository> configProvider;
+
+  public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+
+  public SplashFragmentVMFactory(ConfigProvider<Application> applicationProvider,
+      ConfigProvider<ThemePreferences> idProvider,
+      ConfigProvider<AuthDataStore> authDataStoreProvider,
+      ConfigProvider<AuthRepository> repositoryProvider,
+      ConfigProvider<ApiService> useCaseProvider,
+      ConfigProvider<ShopRepository> configProvider,
+      ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.idProvider = idProvider;
+    this.authDataStoreProvider = authDataStoreProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.configProvider = configProvider;
+    this.networkStatusTrackerProvider = networkStatusTrackerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call asks every provider again, so a new view model is built per get().
+    return new SplashFragmentVM(applicationProvider.get(), idProvider.get(), authDataStoreProvider.get(), repositoryProvider.get(), useCaseProvider.get(), configProvider.get(), networkStatusTrackerProvider.get());
+  }
+}

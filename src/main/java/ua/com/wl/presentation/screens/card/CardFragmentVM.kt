@@ -1,0 +1,60 @@
+package ua.com.wl.presentation.screens.card
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import com.google.android.play.core.assetpacks.F0
+import com.google.android.play.core.assetpacks.N1
+import flow.setLoading
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.coroutineContext
+import paging.PagingResult
+import app.repository.AuthRepository
+import app.repository.ShopRepository
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.core.extensions.lifecycle.viewModelMainContext
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.utils.CoroutineDefaults
+import viewmodel.viewModelScope
+
+class CardFragmentVM(
+    application: Application,
+    val configurator: Configurator,
+    val consumerInteractor: ShopRepository,
+    val authInteractor: AuthRepository
+) : StatelessFragmentViewModel(application) {
+    val isProgressVisible = MutableLiveData<Boolean>(false)
+    val isContentVisible = MutableLiveData<Boolean>(true)
+    /**
+     * Collected in viewModelMainContext, so city updates reach observers on the main context.
+     */
+    val consumerLiveData = consumerInteractor.observeCurrentCity().asLiveData(viewModelMainContext)
+    val businessInfo = liveData(viewModelMainContext) {
+        val businessInfoResult = consumerInteractor.fetchUserProfile()
+        // Once the request has finished, keep emitting the stored settings
+        businessInfoResult.observeSuspend {
+            emitSource(consumerInteractor.observeSettings().asLiveData(coroutineContext))
+        }
+    }
+    val qrCodeState = MutableStateFlow<PagingResult<String?>>(PagingResult.ResetResult)
+
+    override fun onResume() {
+        // Runs on every resume, so the QR code is fetched again each time the screen returns to
+        // the foreground, without the refresh flag.
+        viewModelScope.F0 {
+            loadQrCode(false)
+        }
+    }
+
+    suspend fun loadQrCode(isRefreshing: Boolean) {
+        // Publish the loading state before the request starts so observers see the refresh flag
+        // for the whole fetch; the state begins at ResetResult.
+        qrCodeState.value = PagingResult.LoadingResult(isRefreshing)
+        N1(CoroutineDefaults.dispatcher) { consumerInteractor.fetchQrCode() }.observe { qrCodeState.setLoading() }
+    }
+
+    suspend fun signOut() = N1(CoroutineDefaults.dispatcher) { authInteractor.setPushEnabled(false) }
+
+    suspend fun loadProfile() = N1(CoroutineDefaults.dispatcher) { consumerInteractor.fetchSettings() }
+}

@@ -1,0 +1,17 @@
+package ua.com.wl.presentation.screens.cart.ordering
+
+import kotlinx.coroutines.flow.FlowCollector
+import ua.com.wl.presentation.screens.cart.ordering.OrderingUiEvent.HouseNumber
+
+/**
+ * Sends each trimmed text value to the view model as a HouseNumber event.
+ */
+internal class CommentInputCollector(
+    val fragment: OrderingFragment
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        fragment.viewModel?.also { viewModel ->
+            viewModel.sendUiEvent(HouseNumber(value.trim()))
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package ua.com.wl.presentation.screens.cart.ordering
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import com.google.android.play.core.appupdate.p
+import kotlinx.coroutines.launch
+import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import ua.com.wl.archetype.mvvm.view.fragment.ViewModelFactory
+import ua.com.wl.core.extensions.lifecycle.lifecycleScope
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.textFlow
+import ua.com.wl.utils.showBindingDialog
+import ua.com.wl.utils.showMessageDialog
+import app.binding.OrderingBinding
+import annotation.Screen
+import app.menu.ContainerHolder
+import app.menu.MenuItemConfig
+import app.menu.ScreenDelegate
+import app.menu.StateListener
+import toolbar.createMenuItem
+import io.uployal.pro.R
+
+@Screen
+class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
+    ContainerHolder, ScreenDelegate {
+    private var stateListener: StateListener? = null
+    /**
+     * Registered as a property initializer because activity-result launchers must be registered
+     * before the fragment reaches STARTED. Only RESULT_OK marks the payment done; a cancelled or
+     * failed result leaves the screen as it is.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                viewModel?.sendUiEvent(OrderingUiEvent.PaymentCompleted)
+                // The view model is told about the payment first, then the confirmation dialog
+                // replaces any open dialog.
+                preOrderCreated()
+            }
+        }
+
+    /**
+     * Holds at most one open dialog; each new dialog overwrites this reference, so the previous
+     * one is dismissed first.
+     */
+    private var dialog: AlertDialog? = null
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // exposes this fragment to the layout as binding variable 3
+        binding?.setVariable(3, this)
+        checkPaymentMethodValue()
+        // Cash is checked after the initial PaymentMethodChanged event is launched, so the group
+        // listener set below does not fire for this default.
+        binding?.cashRadioButton?.isChecked = true
+        binding?.titleTextView?.visibility = View.GONE
+        binding?.paymentRadioGroup?.setOnCheckedChangeListener { _, _ ->
+            lifecycleScope.launch {
+                viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged)
+            }
+        }
+        // Any tap on the form or edit of a plain text field clears the current view model state
+        // through DismissState.
+        binding?.titleTextView?.clicks(scope = lifecycleScope) {
+            viewModel?.sendUiEvent(DismissState())
+        }
+        binding?.detailsLayout?.clicks(scope = lifecycleScope) {
+            viewModel?.sendUiEvent(DismissState())
+        }
+        binding?.addressLayout?.clicks(scope = lifecycleScope) {
+            viewModel?.sendUiEvent(DismissState())
+        }
+        binding?.deliveryLayout?.clicks(scope = lifecycleScope) {
+            viewModel?.sendUiEvent(DismissState())
+        }
+        binding?.confirmButton?.clicks(scope = lifecycleScope) {
+            viewModel?.sendUiEvent(DismissState())
+        }
+        lifecycleScope.launch {
+            binding?.commentEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(DismissState()) }
+        }
+        lifecycleScope.launch {
+            binding?.customerNameEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(DismissState()) }
+        }
+        lifecycleScope.launch {
+            binding?.customerEMailEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(DismissState()) }
+        }
+        // Each collector runs in its own coroutine because collect suspends until the flow ends;
+        // sharing one launch would block the fields after it.
+        lifecycleScope.launch {
+            binding?.nameEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(OrderingUiEvent.IntercomCode(p.z(it))) }
+        }
+        lifecycleScope.launch {
+            binding?.cityEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(OrderingUiEvent.FloorNumber(p.z(it))) }
+        }
+        lifecycleScope.launch {
+            binding?.houseEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(OrderingUiEvent.OfficeNumber(p.z(it))) }
+        }
+        lifecycleScope.launch {
+            binding?.flatEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(OrderingUiEvent.TableNumber(p.z(it))) }
+        }
+        lifecycleScope.launch {
+            binding?.customerPhoneEditText?.textFlow()
+                ?.collect { viewModel?.sendUiEvent(DismissState()) }
+        }
+    }
+
+    private fun checkPaymentMethodValue() {
+        lifecycleScope.launch {
+            viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged)
+        }
+    }
+
+    private fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Stays null when the host does not implement StateListener, so the home-as-up call then
+        // does nothing.
+        stateListener = context as? StateListener
+    }
+
+    override fun getToolbarContent(): MenuItemConfig = createMenuItem {
+        drawableId { R.drawable.ic_cart }
+        titleId { R.string.ordering_title }
+        clickListener { activity?.finish() }
+        selectedListener { stateListener?.setHomeAsUpIndicator() }
+        // The toolbar sub-item always opens the confirmation first; cancellation happens only from
+        // the dialog's confirm button.
+        subItems = { cancelPreOrder(true) }
+    }
+
+    /**
+     * true shows the confirmation dialog, false performs the cancellation. The dialog's confirm
+     * button calls back with false, so the cancellation never runs without that step.
+     */
+    private fun cancelPreOrder(isCancelPreOrder: Boolean) {
+        dismissDialog()
+        if (isCancelPreOrder) {
+            dismissDialog()
+            showMessageDialog(
+                context = requireContext(),
+                dialogMessage = getString(R.string.REMOVE_CART_INFO_CONFIRM),
+                rightButtonName = getString(R.string.CLOSE),
+                leftButtonName = getString(R.string.CONFIRM),
+                onRightButtonClicked = { },
+                onLeftButtonClicked = { cancelPreOrder(false) }
+            ).apply { dialog = this }
+        } else {
+            // Removing "data_string" from the activity intent keeps the cancelled pre-order from
+            // being read again from that intent.
+            activity?.intent?.removeExtra("data_string")
+            viewModel?.sendUiEvent(OrderingUiEvent.CancelPreOrder)
+        }
+    }
+
+    private fun preOrderCreated() {
+        dismissDialog()
+        showBindingDialog(
+            context = requireContext(),
+            viewId = R.layout.dialog_ordering_created,
+            rightButtonName = getString(R.string.CLOSE),
+            onLeftButtonClicked = { dismissDialog() },
+            onRightButtonClicked = { dismissDialog() },
+            onLinkClickListener = { dismissDialog() }
+        ).apply { dialog = this }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_ordering
+    /**
+     * Returning Unit keeps view setup in onViewCreated.
+     */
+    override fun setupViews() = Unit
+
+    override fun createViewModelFactory(binding: OrderingBinding): ViewModelFactory = viewModelFactory
+}

@@ -1,0 +1,44 @@
+package ua.com.wl.presentation.screens.establishments.filter;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.compose.ui.platform.u1;
+import androidx.lifecycle.m0_2;
+
+import dependencies.NewsFeedDependencies;
+import provider.ConfigProvider;
+import app.repository.ApiService;
+import app.repository.ProjectRepository;
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM;
+import viewmodel.ViewModelAssistedFactory;
+
+/**
+ * An assisted factory that passes the navigation Bundle into the view model it builds. factoryId
+ * decides both the view model type and how dependencies is cast.
+ */
+public final class FilterViewModelFactory implements ViewModelAssistedFactory {
+    public final int factoryId;
+    public final Object dependencies;
+
+    public FilterViewModelFactory(Object dependencies, int factoryId) {
+        this.factoryId = factoryId;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final m0_2 create(Bundle bundle) {
+        // With id 0, dependencies must be a u1 whose b and c hold the Application and ApiService
+        // providers. With any other id it must be a NewsFeedDependencies. A wrong pairing throws
+        // ClassCastException.
+        switch (this.factoryId) {
+            case 0:
+                u1 holder = (u1) this.dependencies;
+                return new CitiesFilterFragmentVM(bundle, (Application) ((ConfigProvider) holder.b).get(), (ApiService) ((ConfigProvider) holder.c).get());
+            default:
+                NewsFeedDependencies newsFeedDependencies = (NewsFeedDependencies) this.dependencies;
+                return new NewsFeedFragmentVM(bundle, (Application) ((ConfigProvider) newsFeedDependencies.applicationProvider).get(), (Configurator) ((ConfigProvider) newsFeedDependencies.configuratorProvider).get(), (ApiService) ((ConfigProvider) newsFeedDependencies.apiServiceProvider).get(), (ProjectRepository) ((ConfigProvider) newsFeedDependencies.projectRepositoryProvider).get());
+        }
+    }
+}

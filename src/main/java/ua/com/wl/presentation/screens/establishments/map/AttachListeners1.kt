@@ -1,0 +1,25 @@
+package ua.com.wl.presentation.screens.establishments.map
+
+import android.view.View
+import camera.maxZoomLevel
+import geo.toLatLng
+
+/**
+ * Asks for location first; the camera moves only if a location is already known and indoor mode is
+ * on.
+ */
+private fun MapFragment.attachListeners1(view: View) {
+ requestLocation(true)
+ val location = lastKnownLocation
+ if (location != null) {
+  if (googleMap?.isIndoorEnabled == true) {
+   moveCamera(
+    location.toLatLng(),
+    maxZoomLevel(googleMap) - 5
+   )
+  }
+ } else {
+  // No location yet: move the camera once one arrives
+  pendingCameraMove = true
+ }
+}

@@ -1,0 +1,11 @@
+package ua.com.wl.presentation.screens.faq
+
+import json.JsonKey
+
+/**
+ * This holds the FAQ entries from the JSON "elements" array, kept in array order.
+ */
+data class FaqList(
+    @JsonKey("elements")
+    val elements: List<FaqItem>
+)

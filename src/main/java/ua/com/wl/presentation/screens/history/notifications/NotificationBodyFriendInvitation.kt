@@ -1,0 +1,11 @@
+package ua.com.wl.presentation.screens.history.notifications
+
+import android.content.Context
+import io.uployal.pro.R
+
+/**
+ * locArgs must hold at least one element, or invoke throws IndexOutOfBoundsException.
+ */
+private class NotificationBodyFriendInvitation(private val context: Context) : (List<String>) -> String {
+    override fun invoke(locArgs: List<String>) = context.getString(R.string.MESSAGE_FRIEND_INVITATION, locArgs[0])
+}

@@ -1,0 +1,53 @@
+package ua.com.wl.presentation.screens.history.notifications;
+
+import android.app.Application;
+
+import inject.ConfigProvider;
+
+import app.repository.ApiService;
+import app.repository.NotificationsRepository;
+
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.utils.NetworkStatusTracker;
+
+/**
+ * Builds a NotificationsHistoryFragmentVM from five providers each time get is called.
+ */
+@SuppressWarnings("all")
+public final class NotificationsHistoryFragmentVM_Factory implements dagger.internal.c_2 {
+  public final ConfigProvider<Application> applicationProvider;
+
+  /**
+   * Despite the name, this provider supplies the NotificationsRepository.
+   */
+  public final ConfigProvider<NotificationsRepository> settingsProvider;
+
+  public final ConfigProvider<Configurator> configuratorProvider;
+
+  /**
+   * Despite the name, this provider supplies the ApiService.
+   */
+  public final ConfigProvider<ApiService> propertiesProvider;
+
+  public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+
+  public NotificationsHistoryFragmentVM_Factory(
+      ConfigProvider<Application> applicationProvider,
+      ConfigProvider<NotificationsRepository> settingsProvider,
+      ConfigProvider<Configurator> configuratorProvider,
+      ConfigProvider<ApiService> propertiesProvider,
+      ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.configuratorProvider = configuratorProvider;
+    this.propertiesProvider = propertiesProvider;
+    this.networkStatusTrackerProvider = networkStatusTrackerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call asks every provider again, so any scoping or reuse depends on the providers, not
+    // on this factory.
+    return new NotificationsHistoryFragmentVM(applicationProvider.get(), settingsProvider.get(), configuratorProvider.get(), propertiesProvider.get(), networkStatusTrackerProvider.get());
+  }
+}

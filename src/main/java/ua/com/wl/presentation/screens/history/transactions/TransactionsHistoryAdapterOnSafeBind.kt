@@ -1,0 +1,12 @@
+package ua.com.wl.presentation.screens.history.transactions
+
+import android.view.View
+import history.BalanceHistoryItem
+
+/**
+ * The view argument is ignored; only the bound item, which may be null, is passed to the click
+ * callback.
+ */
+internal fun TransactionsHistoryAdapter.notifyItemClick(view: View, item: BalanceHistoryItem?) {
+    onItemClick?.invoke(item)
+}

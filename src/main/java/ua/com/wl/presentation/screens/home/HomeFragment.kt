@@ -1,0 +1,396 @@
+package ua.com.wl.presentation.screens.home
+
+import analytics.AnalyticsTracker
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.e_2
+import androidx.lifecycle.ViewModelProvider
+import annotations.Screen
+import com.google.android.play.core.assetpacks.c1_2
+import app.binding.HomeFragmentBinding
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
+import io.uployal.pro.R
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import lifecycle.fragmentScope
+import app.menu.ContainerHolder
+import app.menu.LiveDataOwner
+import menu.MainMenuActivity
+import app.menu.MenuItemConfig
+import menu.createMenuItem
+import app.settings.ThemePreferences
+import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import ua.com.wl.core.extensions.lifecycle.fragmentContext
+import ua.com.wl.core.extensions.lifecycle.lifecycleScope
+import ua.com.wl.core.extensions.paging.toMergedPagingUiState
+import ua.com.wl.core.extensions.paging.toPagingUiState
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
+import ua.com.wl.presentation.screens.coupons.CouponsAdapter
+import ua.com.wl.presentation.screens.home.adapters.HomeNewsFeedAdapter
+import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.screens.promotions.PromotionsAdapter
+import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter
+import utils.ToastUtils
+
+@Screen
+internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentVM>(), ContainerHolder,
+    LiveDataOwner {
+
+    @Inject
+    lateinit var appPreferences: ThemePreferences
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    @Inject
+    lateinit var configurator: Configurator
+
+    @Inject
+    lateinit var noveltiesAdapter: HomeOffersNoveltiesAdapter
+
+    @Inject
+    lateinit var reservationTimeAdapter: ReservationTimeAdapter
+
+    @Inject
+    lateinit var dlpStore: WarnScheduleDataStore
+
+    /**
+     * The adapters are created once per fragment instance and kept across view re-creation. The
+     * lists are re-bound to these same instances.
+     */
+    private val newsAdapter = HomeNewsFeedAdapter()
+        .apply {
+            onItemClick = { item ->
+                c1_2.g0(this@HomeFragment, R.id.homeFragment)
+                    ?.navigate(HomeFragmentDirections.articleDirection(item.promotionId))
+            }
+        }
+
+    private val promotionsAdapter = PromotionsAdapter()
+        .apply {
+            // Opening a promotion suspends, so it runs in fragmentScope rather than in the click
+            // callback itself.
+            onItemClickListener = { promotion ->
+
+                this@HomeFragment.fragmentScope.launch {
+                    openPromotion(promotion)
+                }
+            }
+        }
+
+    private val couponsAdapter = CouponsAdapter()
+        .apply {
+            onItemClick = { coupon ->
+                c1_2.g0(this@HomeFragment, R.id.homeFragment)
+                    ?.navigate(HomeFragmentDirections.couponDirection(coupon.id))
+            }
+        }
+
+    private val discountPromosAdapter = PromotionsAdapter()
+        .apply {
+            onItemClickListener = { promotion ->
+                this@HomeFragment.fragmentScope.launch {
+                    openDiscountPromotion(promotion)
+                }
+            }
+        }
+
+    private val cashBackPromosAdapter = PromotionsAdapter()
+        .apply {
+            onItemClickListener = { promotion ->
+                this@HomeFragment.fragmentScope.launch {
+                    openCashBackPromotion(promotion)
+                }
+            }
+        }
+
+    private var loadingJob: Job? = null
+    private var animationPending = true
+
+    private var appCompatDelegate: e_2? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override val layoutId = R.layout.fragment_home
+
+    override fun initViews() = Unit
+
+    /**
+     * Registered as a field initializer because result launchers must be registered before the
+     * fragment reaches CREATED. The callback clears the flag whatever the user answers, so the
+     * prompt is not shown again.
+     */
+    private val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            appPreferences.resetBoolean("show_notification_permission")
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The value is false when the intent lacks the extra. It is null when the fragment has no
+        // activity.
+        viewModel?.loadingState?.l(activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+
+        // Click handlers are bound on every view creation, because each new view has fresh
+        // widgets.
+        binding?.run {
+            shopCard?.clicks(lifecycleScope = lifecycleScope) {
+                onShopCardClick()
+            }
+            searchCard?.clicks(lifecycleScope = lifecycleScope) {
+                onSearchClick()
+            }
+            balanceCard?.clicks(lifecycleScope = lifecycleScope) {
+                onBalanceClick()
+            }
+            errorText?.clicks(lifecycleScope = lifecycleScope) {
+                onErrorTextClick()
+            }
+            productsTitle?.clicks(lifecycleScope = lifecycleScope) {
+                onProductsTitleClick()
+            }
+            giftTitle?.clicks(lifecycleScope = lifecycleScope) {
+                onGiftTitleClick()
+            }
+            titleText?.clicks(lifecycleScope = lifecycleScope) {
+                onTitleClick()
+            }
+            storiesTitle?.clicks(lifecycleScope = lifecycleScope) {
+                onStoriesTitleClick()
+            }
+            bannersTitle?.clicks(lifecycleScope = lifecycleScope) {
+                onBannersTitleClick()
+            }
+            bonusCard?.clicks(lifecycleScope = lifecycleScope) {
+                onBonusCardClick()
+            }
+            actionButton?.clicks(lifecycleScope = lifecycleScope) {
+                onActionClick()
+            }
+
+            refreshLayout?.setOnRefreshListener {
+                refreshContent()
+            }
+        }
+
+        // The callbacks are reassigned on every view creation, so they always point at this
+        // fragment's handlers.
+        noveltiesAdapter.apply {
+            onItemClick = { item ->
+                onNoveltyClick(item)
+            }
+            onIncrementClick = { item ->
+                this@HomeFragment.onIncrementClick(item)
+            }
+            onDecrementClick = { item ->
+                this@HomeFragment.onDecrementClick(item)
+            }
+        }
+
+        // The observer is tied to viewLifecycleOwner and is removed when the view is destroyed, so
+        // it must be added again each time.
+        liveData
+            ?.observe(viewLifecycleOwner) { shop -> onShopChainChanged(shop) }
+
+        reservationTimeAdapter.onTimeSelected = { time ->
+            onTimeSelected(time)
+        }
+
+        // Views, adapters and observers are set up only once per view
+        if (isInitialized) return
+
+        // The window background is used as the frame-clear drawable. Without it, transparent areas
+        // behind the blur would render as undefined content.
+        val win = activity?.window
+        val windowBackground = win?.decorView?.background
+
+        // A radius of 1f gives only a light blur.
+        val radius = 1f
+        val rootView = binding?.root as ViewGroup
+        // RenderScriptBlur is the fallback. On API 31 (S) and above it is replaced by
+        // RenderEffectBlur.
+        var algorithm: BlurAlgorithm = RenderScriptBlur(requireContext())
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            algorithm = RenderEffectBlur()
+        }
+
+        binding?.blurView
+            ?.setupWith(rootView, algorithm)
+            ?.setFrameClearDrawable(windowBackground)
+            ?.setBlurRadius(radius)
+
+        binding?.newsList?.adapter = newsAdapter
+        binding?.productsList?.adapter = noveltiesAdapter
+        binding?.giftList?.adapter = promotionsAdapter
+        binding?.bannersList?.adapter = couponsAdapter
+        binding?.categoriesList?.adapter = cashBackPromosAdapter
+        binding?.storiesList?.adapter = discountPromosAdapter
+
+        // One combined paging state is built from all six adapters, alongside the per-adapter
+        // states below. These observers use the fragment, not the view, as owner, so they outlive
+        // a view and are registered only once.
+        newsAdapter
+            .toMergedPagingUiState(
+                noveltiesAdapter,
+                promotionsAdapter,
+                couponsAdapter,
+                discountPromosAdapter,
+                cashBackPromosAdapter,
+                fragmentContext
+            )
+            .observe(this) { state -> onMergedStates(state) }
+
+        newsAdapter
+            .toPagingUiState(fragmentContext)
+            .observe(this) { state -> onNewsStates(state) }
+
+        noveltiesAdapter
+            .toPagingUiState(fragmentContext)
+            .observe(this) { state -> onNoveltiesStates(state) }
+
+        promotionsAdapter
+            .toPagingUiState(fragmentContext)
+            .observe(this) { state -> onPromotionsStates(state) }
+
+        couponsAdapter
+            .toPagingUiState(fragmentContext)
+            .observe(this) { state -> onCouponsStates(state) }
+
+        discountPromosAdapter
+            .toPagingUiState(fragmentContext)
+            .observe(this) { state -> onDiscountStates(state) }
+
+        cashBackPromosAdapter
+            .toPagingUiState(fragmentContext)
+            .observe(this) { state -> onCashBackStates(state) }
+
+        // The loading state is observed with viewLifecycleOwner, so it is dropped with the view.
+        viewModel
+            ?.loadingState
+            ?.observe(
+                viewLifecycleOwner
+            ) { isLoading -> onLoadingStateChanged(isLoading) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // A prompt is considered only once a non-null shop chain has arrived.
+        viewModel
+            ?.shopChainsLiveData
+            ?.observe(viewLifecycleOwner) { chain ->
+                if (chain != null) {
+                    // The default is true, so a fresh install asks for permission the first time.
+                    if (appPreferences.preferences
+                            .getBoolean("show_notification_permission", true)
+                    ) {
+                        // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU).
+                        // Below that, nothing is requested.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        }
+                    }
+                }
+            }
+
+        // The loading animation starts only on the first resume of this fragment instance. Later
+        // resumes skip it.
+        if (animationPending) {
+            binding?.loadingAnimation?.f()
+            animationPending = false
+        }
+    }
+
+    override fun createViewModel(binding: HomeFragmentBinding): HomeFragmentVM =
+        ViewModelProvider(this, viewModelFactory).get(HomeFragmentVM::class.java)
+
+    private var toolbarListener: MainMenuActivity? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This is null when the host activity is not a MainMenuActivity.
+        toolbarListener = context as? MainMenuActivity
+    }
+
+    override val container: MenuItemConfig
+        get() = createMenuItem {
+            // When shop chains are supported, the item shows text and a summary. Otherwise it uses
+            // both a title and a summary, each from app_name.
+            if (configurator.isShopChainSupported()) {
+                text = true
+                summaryRes { R.string.app_name }
+            } else {
+                titleRes { R.string.app_name }
+                summaryRes { R.string.app_name }
+            }
+
+
+        }
+
+    private fun refreshContent() {
+
+        viewModel?.loadProfile()
+
+        // The reservation times are rebuilt only when a shop chain value is already present.
+        // Otherwise the adapter keeps its current items.
+        viewModel
+            ?.shopChainsLiveData
+            ?.value
+            ?.let { shop ->
+                reservationTimeAdapter.apply {
+                    // The list is cleared and notified before new items are appended, so the
+                    // adapter never shows old and new times together.
+                    items.clear()
+                    notifyDataSetChanged()
+                    // Times are built for the current shop, in 12- or 24-hour form depending on
+                    // the configurator.
+                    appendItems(
+                        ToastUtils.buildReservationTimes(
+                            shop,
+                            this.configurator.isTwelveHourFormat(),
+                            true
+                        )
+                    )
+                    notifyDataSetChanged()
+                }
+            }
+
+        lifecycleScope.launch {
+
+        }
+
+        lifecycleScope.launch {
+
+        }
+
+        lifecycleScope.launch {
+
+        }
+
+        lifecycleScope.launch {
+
+        }
+
+        lifecycleScope.launch {
+
+        }
+
+        lifecycleScope.launch {
+
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package ua.com.wl.presentation.screens.home
+
+import ua.com.wl.core.extensions.paging.reload
+
+/**
+ * Suspends while the novelties adapter reloads its paged content from the start.
+ */
+suspend fun HomeFragment.attachListeners12_3() {
+    getNoveltiesAdapter().reload()
+}

@@ -1,0 +1,22 @@
+package ua.com.wl.presentation.screens.home
+
+import android.os.Bundle
+import com.google.android.play.core.assetpacks.c1_2
+import io.uployal.pro.R
+import app.offer.Offer
+
+suspend fun HomeFragment.attachListeners13_1(offer: Offer) {
+    // Nav controller for the home destination, null when it is not available
+    val navController = c1_2.g0(this, R.id.homeFragment) ?: return
+    val offerId = offer.offerId
+    // Falls back to shop id 0 when there is no view model or no fetched shop.
+    val shopId = viewModel?.fetchShop()?.id ?: 0
+
+    val args = Bundle()
+    args.putInt("offer_id", offerId)
+    args.putInt("shop_id", shopId)
+    // Cart and pre-order are always enabled when opening an offer from home.
+    args.putBoolean("is_cart_enabled", true)
+    args.putBoolean("is_pre_order_allowed", true)
+    navController.navigate(R.id.offer, args)
+}

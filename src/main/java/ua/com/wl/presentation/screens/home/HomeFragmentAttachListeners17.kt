@@ -1,0 +1,18 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+class HomeFragmentAttachListeners17(private val fragment: HomeFragment) : (String) -> Unit {
+
+    override fun invoke(link: String) {
+        // Cancels any earlier update so only the latest one completes normally.
+        fragment.loadingJob?.cancel()
+        fragment.loadingJob = fragment.lifecycleScope.launch {
+            fragment.updateBookingParamsFor(link)
+        }
+        // A cancelled earlier job still triggers its own completion handler.
+        fragment.loadingJob?.invokeOnCompletion(HomeFragmentAttachListeners17Completion(fragment))
+    }
+
+}

@@ -1,0 +1,19 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.core.os.bundleOf
+import com.google.android.play.core.assetpacks.c1_2
+import io.uployal.pro.R
+
+suspend fun HomeFragment.showRanksFor() {
+    val rank = this.viewModel?.fetchRank()
+    // A null rank, including a null viewModel, only calls f on the loading animation and does not
+    // navigate.
+    if (rank == null) {
+        this.binding?.loadingAnimation?.f()
+    } else {
+        val nav = c1_2.g0(this, R.id.homeFragment)
+        // Always passes -1 as current_rank.
+        val navArg = bundleOf("current_rank" to -1)
+        nav?.navigate(R.id.ranks, navArg)
+    }
+}

@@ -1,0 +1,18 @@
+package ua.com.wl.presentation.screens.home
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.play.core.assetpacks.c1_2
+import io.uployal.pro.R
+import ua.com.wl.data.properties.Template
+
+suspend fun HomeFragment.attachListeners7(view: View) {
+    val navController = c1_2.g0(this, R.id.homeFragment) ?: return
+    // RETAIL opens the overall promotions screen filtered to cash-back; other templates go to the
+    // plain promotions destination.
+    val action = when (configurator.template) {
+        Template.RETAIL -> HomeFragmentDirections.overallPromotionsDirection("CASH_BACK")
+        else -> ActionOnlyNavDirections(R.id.promotions)
+    }
+    navController.navigate(action)
+}

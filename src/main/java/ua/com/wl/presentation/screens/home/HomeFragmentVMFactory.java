@@ -1,0 +1,92 @@
+package ua.com.wl.presentation.screens.home;
+
+import android.app.Application;
+
+import dagger.internal.c_2;
+
+import app.repository.AuthRepository;
+import app.repository.ApiService;
+import app.repository.ExchangeRepository;
+import app.repository.OffersRepository;
+import app.repository.ProjectRepository;
+import app.repository.PromoRepository;
+import app.repository.ShopRepository;
+import app.repository.SocialProjectsRepository;
+import app.repository.TransactionsRepository;
+
+import jb.ConfigProvider;
+
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
+
+/**
+ * Builds one HomeFragmentVM per get() call, pulling a fresh value from each of the twelve
+ * providers at that moment.
+ */
+public final class HomeFragmentVMFactory implements c_2 {
+
+    public final ConfigProvider<Application> applicationProvider;
+    public final ConfigProvider<TransactionsRepository> repositoryProvider;
+    public final ConfigProvider<ProjectRepository> useCaseProvider;
+    public final ConfigProvider<PromoRepository> interactorProvider;
+    public final ConfigProvider<Configurator> configuratorProvider;
+    public final ConfigProvider<ExchangeRepository> settingsProvider;
+    public final ConfigProvider<ApiService> bannerProvider;
+    public final ConfigProvider<OffersRepository> catalogProvider;
+    public final ConfigProvider<ShopRepository> cartProvider;
+    public final ConfigProvider<AuthRepository> profileProvider;
+    public final ConfigProvider<SocialProjectsRepository> notificationsProvider;
+    public final ConfigProvider<BusinessDataStore> dataStoreProvider;
+
+    /**
+     * Argument order must match the HomeFragmentVM constructor order used in get(); all providers
+     * share one generic type, so a swap of two same-typed slots would still compile.
+     */
+    public HomeFragmentVMFactory(
+            ConfigProvider<Application> applicationProvider,
+            ConfigProvider<TransactionsRepository> repositoryProvider,
+            ConfigProvider<ProjectRepository> useCaseProvider,
+            ConfigProvider<PromoRepository> interactorProvider,
+            ConfigProvider<Configurator> configuratorProvider,
+            ConfigProvider<ExchangeRepository> settingsProvider,
+            ConfigProvider<ApiService> bannerProvider,
+            ConfigProvider<OffersRepository> catalogProvider,
+            ConfigProvider<ShopRepository> cartProvider,
+            ConfigProvider<AuthRepository> profileProvider,
+            ConfigProvider<SocialProjectsRepository> notificationsProvider,
+            ConfigProvider<BusinessDataStore> dataStoreProvider
+    ) {
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.interactorProvider = interactorProvider;
+        this.configuratorProvider = configuratorProvider;
+        this.settingsProvider = settingsProvider;
+        this.bannerProvider = bannerProvider;
+        this.catalogProvider = catalogProvider;
+        this.cartProvider = cartProvider;
+        this.profileProvider = profileProvider;
+        this.notificationsProvider = notificationsProvider;
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Providers are read in field order; each get() call asks every provider again, so sharing
+        // between view models depends on each provider's own scoping.
+        return new HomeFragmentVM(
+                applicationProvider.get(),
+                repositoryProvider.get(),
+                useCaseProvider.get(),
+                interactorProvider.get(),
+                configuratorProvider.get(),
+                settingsProvider.get(),
+                bannerProvider.get(),
+                catalogProvider.get(),
+                cartProvider.get(),
+                profileProvider.get(),
+                notificationsProvider.get(),
+                dataStoreProvider.get()
+        );
+    }
+}

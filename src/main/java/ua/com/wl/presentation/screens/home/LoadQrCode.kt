@@ -1,0 +1,17 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ua.com.wl.utils.CoroutineDefaults
+
+fun HomeFragmentVM.loadQrCode() {
+
+    viewModelScope.launch {
+
+        withContext(CoroutineDefaults.defaultDispatcher) {
+            // Runs off the main thread; the launch is cancelled with the view model.
+            consumerInteractor.fetchQrCode()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.paging.PagingData
+import promotions.Promotion
+
+suspend fun HomeFragment.submitCashBackPromos(data:PagingData<Promotion>){
+    // Suspends until the adapter stops using this data or receives another submission.
+    cashBackPromosAdapter.submitData(data)
+}

@@ -1,0 +1,132 @@
+package ua.com.wl.presentation.screens.main
+
+import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.repository.ApiService
+import app.repository.ExchangeRepository
+import app.repository.ShopRepository
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ua.com.wl.archetype.mvvm.view.activity.StatelessActivityViewModel
+import ua.com.wl.core.extensions.lifecycle.viewModelMainContext
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.entities.shop.City
+import ua.com.wl.utils.CoroutineDefaults
+import ua.com.wl.utils.PagingDataUtils
+
+class MainActivityVM (
+    application : Application,
+    private val configurator: Configurator,
+    private val cartInteractor: ExchangeRepository,
+    private val shopsInteractor: ApiService,
+    private val consumerInteractor: ShopRepository
+) : StatelessActivityViewModel(application){
+
+    val autoFetchFlag = MutableStateFlow(false)
+    val pickupEnabledFlag = MutableStateFlow(false)
+
+    @ExperimentalCoroutinesApi
+    val shopsLiveData =
+        shopsInteractor.observeCurrentShopChain().flatMapLatest {
+            // With no current chain the pager gets a null paging flow instead of loading shops for
+            // an absent chain id.
+            val chainId = it?.chainId ?: return@flatMapLatest PagingDataUtils.nullPagingFlow()
+            shopsInteractor.getShopsFlow(chainId)
+        }.asLiveData(viewModelMainContext)
+
+    val consumerLiveData = consumerInteractor.observeCurrentCity().asLiveData(viewModelMainContext)
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        viewModelScope.launch { fetchShops() }
+
+        viewModelScope.launch {
+            // collectLatest cancels the inner chain collection whenever the flag changes, so
+            // observation stops while auto fetch is on and restarts when it turns off.
+            autoFetchFlag.collectLatest { autoFetch ->
+                if (autoFetch.not())
+                    shopsInteractor.observeCurrentShopChain()
+                        .distinctUntilChanged()
+                        .collectLatest { shopChain ->
+                            if (shopChain?.chainId == null && configurator.isShopChainSupported())
+                                MainEvent.FirstTabEvent.laisse()
+                        }
+            }
+        }
+
+        viewModelScope.launch {
+            autoFetchFlag.collectLatest { autoFetch ->
+                if (autoFetch.not())
+                    shopsInteractor.getShopChainsFlow(
+                        configurator.isShopChainSupported(),
+                        configurator.isPendingShopAllowed()
+                ).onEach {
+                    // The region id follows every emitted chain, including repeated ones, because
+                    // it runs before distinctUntilChanged filters duplicates.
+                    cartInteractor.setRegionId(it?.shopId)
+                }.distinctUntilChanged()
+                    .collectLatest { shopChain ->
+                    val cityId = fetchProfile()?.cityId
+                    val chainId = fetchCurrentChainId()
+                    // Each emitted chain re-reads the city and current chain id, so a chain change
+                    // rebuilds the shop query with fresh values.
+                    shopsInteractor.getShopsFlowCSM(cityId, chainId, false)
+                        .distinctUntilChanged { old, new ->
+                            old.size > 1 && new.size > 1
+                        }
+                        .collectLatest {  list ->
+                            if (shopChain?.shopId == null && !configurator.isShopChainSupported() && list.size > 1)
+                                MainEvent.ThirdTabEvent.laisse()
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * Without shop chain support the chain id is always null, so queries are not narrowed to a
+     * chain.
+     */
+    private suspend fun fetchCurrentChainId() =
+        if (configurator.isShopChainSupported().not()) null
+        else shopsInteractor.getCurrentShopChain().getOrNull()?.chainId
+
+    private suspend fun fetchShops() {
+        // The profile city wins; the native city is only a fallback when the profile gives none.
+        val city = fetchProfile()?.cityId ?: fetchNativeCity()?.id
+        withContext(CoroutineDefaults.defaultDispatcher)  {
+            // A page size of two is enough to tell no shops from some shops; only an empty or null
+            // result is acted on below.
+            shopsInteractor.getShops(
+                cityId = city,
+                chainId = fetchCurrentChainId(),
+                allowPending = configurator.isPendingShopAllowed(),
+                pageSize = 2,
+                ordering = null,
+                search = null,
+                filters = null,
+                withProducts = true,
+                withBooking = pickupEnabledFlag.value
+            )
+        }.onSuccess {
+            // The event is sent from viewModelScope, off the default dispatcher used for the
+            // request.
+            viewModelScope.launch {
+                if(it == null || it.items.isEmpty())
+                    MainEvent.SecondTabEvent.laisse()
+            }
+        }
+    }
+
+    suspend fun fetchNativeCity(): City? = shopsInteractor.getNativeCity().getOrNull()
+
+    suspend fun fetchProfile() = consumerInteractor.fetchCurrentCity().getOrNull()
+}

@@ -1,0 +1,75 @@
+package ua.com.wl.presentation.screens.main;
+
+import android.app.Application;
+
+import dagger.internal.c_2;
+
+import jb.ConfigProvider;
+
+import app.repository.ApiService;
+import app.repository.ExchangeRepository;
+import app.repository.OffersRepository;
+import app.repository.ShopRepository;
+
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
+
+/**
+ * One factory serves two view models, chosen by kind: 0 builds MainActivityVM, any other value
+ * builds NoveltyOffersFragmentVM.
+ */
+public final class MainScreensVMFactory implements c_2 {
+
+    /**
+     * Only 0 is special; every other value, negative included, takes the default branch.
+     */
+    public final int kind;
+
+    public final ConfigProvider applicationProvider;
+    public final ConfigProvider configuratorProvider;
+    public final ConfigProvider repositoryProvider;
+    public final ConfigProvider interactorProvider;
+    public final ConfigProvider useCaseProvider;
+
+    public MainScreensVMFactory(
+            ConfigProvider applicationProvider,
+            ConfigProvider repositoryProvider,
+            ConfigProvider interactorProvider,
+            ConfigProvider configuratorProvider,
+            ConfigProvider useCaseProvider,
+            int kind
+    ) {
+        this.kind = kind;
+        this.applicationProvider = applicationProvider;
+        // Fields are assigned crosswise from the parameters, so a field's name does not tell which
+        // argument it holds; the casts in get() rely on this exact mapping.
+        this.configuratorProvider = repositoryProvider;
+        this.repositoryProvider = interactorProvider;
+        this.interactorProvider = configuratorProvider;
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Providers are raw, so a wrong argument order only fails as a ClassCastException here,
+        // not at compile time.
+        switch (kind) {
+            case 0:
+                return new MainActivityVM(
+                        (Application) applicationProvider.get(),
+                        (Configurator) configuratorProvider.get(),
+                        (ExchangeRepository) repositoryProvider.get(),
+                        (ApiService) interactorProvider.get(),
+                        (ShopRepository) useCaseProvider.get()
+                );
+            default:
+                return new NoveltyOffersFragmentVM(
+                        (Application) applicationProvider.get(),
+                        (OffersRepository) configuratorProvider.get(),
+                        (Configurator) repositoryProvider.get(),
+                        (ExchangeRepository) interactorProvider.get(),
+                        (ApiService) useCaseProvider.get()
+                );
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ua.com.wl.presentation.screens.offer
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import io.uployal.pro.R
+import promotions.Promotion
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.presentation.views.adapters.PagingItemAdapter
+import ua.com.wl.utils.EmptyDiffCallback
+import viewextensions.inflate
+import viewholders.BaseViewHolder
+
+/**
+ * Uses EmptyDiffCallback, so item changes are not detected through content comparison.
+ */
+class OfferPromosAdapter : PagingItemAdapter<Promotion, OfferPromosAdapter.OfferPromoItemViewHolder>(EmptyDiffCallback) {
+
+    var onPromoClick: ((Promotion) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        return OfferPromoItemViewHolder(parent.inflate(R.layout.item_offer_promo))
+    }
+
+    inner class OfferPromoItemViewHolder(
+        view: View
+    ) : BaseViewHolder<Promotion>(view) {
+        override fun onSafeBind(item: Promotion) {
+            // Clicks are throttled to one per 1000 ms and tied to the holder's lifecycleScope, so
+            // rapid taps fire the callback once.
+            itemView.clicks(1000L, scope = lifecycleScope) {
+                // The listener is read at click time, so assigning onPromoClick after binding
+                // still takes effect.
+                onPromoClick?.invoke(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ua.com.wl.presentation.screens.offers.rubrics.rubric
+
+import activities.BaseActivity
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import annotations.Screen
+import app.binding.RubricOffersBinding
+import io.uployal.pro.R
+import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
+import ua.com.wl.presentation.screens.offers.OffersAdapter
+
+@Screen
+class RubricOffersFragment : BindingFragment<RubricOffersBinding, RubricOffersFragmentVM>() {
+
+    var shopId: Int = DEFAULT_SHOP_ID
+
+    var dialog: androidx.appcompat.app.e_2? = null
+
+    lateinit var adapter: OffersAdapter
+
+    lateinit var viewModelFactories: (Int?, Int?) -> FragmentViewContract
+
+    override val layout: Int = R.layout.fragment_rubric_offers
+
+    override fun onResume() {
+        // Marks the hosting activity's screen as resumed; the host must be a BaseActivity or the
+        // cast throws.
+        super.onResume()
+        (activity as BaseActivity).isScreenResumed.value = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Enable cache for rubrics
+        viewModel?.savedStateHandle?.set("is_db_cache_preferred", true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.swipeRefresh?.setOnRefreshListener {
+        }
+
+        adapter.apply {
+        }
+    }
+
+    override fun bindViewModel(binding: ViewDataBinding): FragmentViewContract {
+        // getInt returns 0 for a missing key, so these are null only when arguments are absent.
+        val shopId = arguments?.getInt("shop_id")
+        val rubricId = arguments?.getInt("rubric_id")
+        return viewModelFactories(shopId, rubricId)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // requireArguments throws if the fragment was created without arguments; a missing key
+        // falls back to DEFAULT_SHOP_ID.
+        shopId = requireArguments().getInt("shop_id", DEFAULT_SHOP_ID)
+    }
+
+    override fun initViews() {
+    }
+
+    companion object {
+
+        const val DEFAULT_SHOP_ID = 0
+    }
+}

@@ -1,0 +1,23 @@
+package ua.com.wl.presentation.screens.offers.rubrics.rubric
+
+import android.os.Bundle
+import com.google.android.play.core.assetpacks.c1_2
+import io.uployal.pro.R
+import app.offer.Offer
+
+internal class RubricOffersFragmentAttachListeners2(
+    private val fragment: RubricOffersFragment
+) : (Offer) -> Unit {
+
+    override fun invoke(offer: Offer) {
+        // Navigation runs only when a controller comes back; a null result drops the tap. Cart and
+        // pre-order flags are always sent as true.
+        val controller = c1_2.g0(fragment, R.id.rubricsFragment)
+        controller?.navigate(R.id.offer, Bundle().apply {
+            putInt("offer_id", offer.offerId)
+            putInt("shop_id", fragment.shopId)
+            putBoolean("is_cart_enabled", true)
+            putBoolean("is_pre_order_allowed", true)
+        })
+    }
+}

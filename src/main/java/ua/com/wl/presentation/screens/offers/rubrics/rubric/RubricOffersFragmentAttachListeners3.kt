@@ -1,0 +1,20 @@
+package ua.com.wl.presentation.screens.offers.rubrics.rubric
+
+import app.offer.Offer
+import ua.com.wl.archetype.core.android.view.activity.BaseActivity
+
+internal class RubricOffersFragmentAttachListeners3(
+    private val fragment: RubricOffersFragment
+) : (Offer) -> Unit {
+
+    override fun invoke(offer: Offer) {
+        (fragment.activity as BaseActivity).loadingLiveData.value = true
+        // Loading is raised before the counter change. A null view model leaves the counter
+        // unchanged, and nothing here lowers loading again.
+        fragment.viewModel?.incOfferPreOrderCounter(offer.offerId, offer.weightUnit)
+        if (offer.preOrderCount == 0) {
+            // the lateinit analytics property is read before it is set
+            throw UninitializedPropertyAccessException("lateinit property analytics has not been initialized")
+        }
+    }
+}

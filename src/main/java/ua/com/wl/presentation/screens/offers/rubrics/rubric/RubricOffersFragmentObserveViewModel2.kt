@@ -1,0 +1,5 @@
+package ua.com.wl.presentation.screens.offers.rubrics.rubric
+
+internal fun RubricOffersFragment.observeViewModel2() {
+    viewModel
+}

@@ -1,0 +1,79 @@
+package ua.com.wl.presentation.screens.offers.search
+
+import androidx.lifecycle.viewModelScope
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+
+import params.OffersParams
+import app.shop.model.Shop
+
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.dlp.domain.interactors.CartInteractor
+import ua.com.wl.dlp.domain.interactors.OffersInteractor
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.interactors.ShopInteractor
+import ua.com.wl.utils.emptyResultFlow
+
+/**
+ * Every injected interactor is a lateinit field, so reading one before injection throws
+ * UninitializedPropertyAccessException.
+ */
+class SearchOffersFragmentVM protected constructor() : StatelessFragmentViewModel(null) {
+
+    @Inject
+    lateinit var offersInteractor: OffersInteractor
+
+    @Inject
+    lateinit var cartInteractor: CartInteractor
+
+    @Inject
+    lateinit var shopInteractor: ShopInteractor
+
+    suspend fun fetchShop(): Shop? {
+        return shopInteractor.getShop().getOrNull()
+    }
+
+    /**
+     * Typed as read-only but holds a MutableStateFlow; it starts at null, which maps to the empty
+     * result below.
+     */
+    val search: StateFlow<String?> = MutableStateFlow(null)
+
+    // The shop's offers are only searched once the query has at least three characters
+    val offers = search.flatMapLatest { query ->
+        if ((query?.length ?: 0) >= 3) {
+            // flatMapLatest drops the previous query's flow once the text changes, so results from
+            // an older query are never emitted.
+            offersInteractor.getOffers(
+                OffersParams.create(null, OffersSource.SHOP, null, null, null, query, emptyList()),
+            )
+        } else {
+            emptyResultFlow()
+        }
+    }
+
+    fun incOfferPreOrderCounter(
+        offerId: Int,
+        offerWeight: Float? = null,
+    ) {
+        // Runs in viewModelScope, so the cart update is cancelled if the view model is cleared
+        // before it finishes.
+        viewModelScope.launch {
+            cartInteractor.incOrderCounter(offerId, offerWeight)
+        }
+    }
+
+    fun decOfferPreOrderCounter(
+        offerId: Int,
+        offerWeight: Float? = null,
+    ) {
+        viewModelScope.launch {
+            cartInteractor.decOrderCounter(offerId, offerWeight)
+        }
+    }
+}

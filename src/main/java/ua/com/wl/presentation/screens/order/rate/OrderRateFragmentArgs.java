@@ -1,0 +1,55 @@
+package ua.com.wl.presentation.screens.order.rate;
+
+import android.os.Bundle;
+
+import androidx.activity.i_2;
+import androidx.activity.j_2;
+
+/**
+ * Navigation arguments for the order rating screen. They use the same "rate_id" key that
+ * RateOrderNavAction writes.
+ */
+public final class OrderRateFragmentArgs implements androidx.navigation.NavArgs {
+    public final int rateId;
+
+    public OrderRateFragmentArgs(int rateId) {
+        this.rateId = rateId;
+    }
+
+    public static OrderRateFragmentArgs fromBundle(Bundle bundle) {
+        // A bundle without "rate_id" is rejected here, because an int read of a missing key would
+        // silently give 0.
+        if (!i_2.p("bundle", bundle, OrderRateFragmentArgs.class, "rate_id")) {
+            throw new IllegalArgumentException("Required argument \"rate_id\" is missing and does not have an android:defaultValue");
+        }
+        int rateId;
+        rateId = bundle.getInt("rate_id");
+        return new OrderRateFragmentArgs(rateId);
+    }
+
+    @Override
+    public String toString() {
+        return j_2.l(new StringBuilder("OrderRateFragmentArgs(rateId="), rateId, ")");
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is the id itself, which matches equals because equality compares only rateId.
+        return rateId;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null) {
+            return false;
+        }
+        if (getClass() != object.getClass()) {
+            return false;
+        }
+        OrderRateFragmentArgs other = (OrderRateFragmentArgs) object;
+        return this.rateId == other.rateId;
+    }
+}

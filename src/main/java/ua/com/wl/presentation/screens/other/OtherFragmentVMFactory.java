@@ -1,0 +1,54 @@
+package ua.com.wl.presentation.screens.other;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import inject.ConfigProvider;
+
+import app.repository.AuthRepository;
+import app.repository.ShopRepository;
+
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
+import ua.com.wl.utils.NetworkStatusTracker;
+
+/**
+ * Dagger factory for OtherFragmentVM. It keeps six providers and resolves them only when get() is
+ * called.
+ */
+public final class OtherFragmentVMFactory implements Factory {
+    public final ConfigProvider<Application> applicationProvider;
+    public final ConfigProvider<AuthRepository> firstRepositoryProvider;
+    public final ConfigProvider<ShopRepository> secondRepositoryProvider;
+    public final ConfigProvider<BusinessDataStore> businessDataStoreProvider;
+    public final ConfigProvider<Configurator> configuratorProvider;
+    public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+
+    /**
+     * The parameter order is the order the injection graph passes the providers in. Reordering two
+     * parameters of different types will fail to compile. Two of the same type would swap
+     * silently.
+     */
+    public OtherFragmentVMFactory(ConfigProvider<Application> applicationProvider, ConfigProvider<AuthRepository> firstRepositoryProvider, ConfigProvider<ShopRepository> secondRepositoryProvider, ConfigProvider<BusinessDataStore> businessDataStoreProvider, ConfigProvider<Configurator> configuratorProvider, ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+        this.applicationProvider = applicationProvider;
+        this.firstRepositoryProvider = firstRepositoryProvider;
+        this.secondRepositoryProvider = secondRepositoryProvider;
+        this.businessDataStoreProvider = businessDataStoreProvider;
+        this.configuratorProvider = configuratorProvider;
+        this.networkStatusTrackerProvider = networkStatusTrackerProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new view model and asks every provider again. Whether the
+        // dependencies are shared depends on each provider's scope.
+        return new OtherFragmentVM(
+                applicationProvider.get(),
+                firstRepositoryProvider.get(),
+                secondRepositoryProvider.get(),
+                businessDataStoreProvider.get(),
+                configuratorProvider.get(),
+                networkStatusTrackerProvider.get());
+    }
+}

@@ -1,0 +1,47 @@
+package ua.com.wl.presentation.screens.personal_info
+
+import io.uployal.pro.R
+import paging.PagingResult
+import ua.com.wl.utils.showMessageDialog
+import ua.com.wl.utils.showProgressDialog
+
+class PersonalInfoResultObserver(
+    private val dialog: PersonalInfoDialog
+): (PagingResult<Unit>) -> Unit {
+    /**
+     * Each non-success state first dismisses the current alert so dialogs never stack.
+     */
+    override fun invoke(state: PagingResult<Unit>) {
+        when (state) {
+            is PagingResult.IdleResult -> {
+                dialog.alertDialog?.dismiss()
+            }
+            is PagingResult.LoadingResult -> {
+                dialog.alertDialog?.dismiss()
+                dialog.alertDialog = showProgressDialog(dialog.requireContext())
+            }
+            is PagingResult.SuccessResult -> {
+                // dismiss can throw once state is saved; dismissAllowingStateLoss then closes it
+                // anyway.
+                try {
+                    dialog.dismiss()
+                } catch (_: Exception) {
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+            is PagingResult.FailureResult -> {
+                dialog.alertDialog?.dismiss()
+                // The message is resolved from the failure state with the dialog's context.
+                dialog.alertDialog = showMessageDialog(
+                    context = dialog.requireContext(),
+                    title = dialog.getString(R.string.API_ERROR),
+                    message = state.getErrorMessage(dialog.requireContext()),
+                    positiveTitle = dialog.getString(R.string.CLOSE),
+                    negativeAction = { dialog ->
+                        dialog.dismiss()
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ua.com.wl.presentation.screens.promotions
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class PromotionsScrollListener(val fragment: PromotionsRetailFragment) :
+    RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Assumes a LinearLayoutManager; any other layout manager throws ClassCastException here.
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val firstVisibleItemPosition = layoutManager.N0()
+
+        // Pull-to-refresh is only allowed while scrolling up at the top of the list.
+        fragment.binding?.refreshLayout?.isEnabled = dy < 0 && firstVisibleItemPosition == 0
+    }
+}

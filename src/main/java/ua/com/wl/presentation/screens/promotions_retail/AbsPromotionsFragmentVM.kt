@@ -1,0 +1,91 @@
+package ua.com.wl.presentation.screens.promotions_retail
+
+import ab.a_2
+import android.app.Application
+import androidx.compose.animation.b_2
+import androidx.lifecycle.t_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flattenConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import paging.PagingState
+import app.repository.ApiService
+import app.repository.PromoRepository
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.domain.interactors.PromoSource
+import ua.com.wl.presentation.screens.promotions_retail.filter_retail.PromotionsRetailFilter
+import ua.com.wl.utils.CoroutineDefaults
+import ua.com.wl.utils.PagingDataUtils
+
+abstract class AbsPromotionsFragmentVM(
+    application: Application,
+    private val shopsInteractor: ApiService,
+    private val promotionsInteractor: PromoRepository,
+    private val configurator: Configurator,
+) : StatelessFragmentViewModel(application) {
+
+    protected val filterState = MutableStateFlow(PromotionsRetailFilter())
+    protected val shopState = MutableStateFlow(PagingState.IdleState)
+
+    /**
+     * transformLatest cancels the previous shop's paging flow whenever the filter changes.
+     */
+    val filteredPromotions = filterState
+        .transformLatest { f ->
+            val shopId = f.shopId
+            // With no shop selected, only an empty page is shown.
+            if (shopId == null) emitAll(PagingDataUtils.emptyPagingFlow())
+            else emitAll(
+                // the empty paging flow goes first, then the shop's promotions
+                flowOf(
+                    PagingDataUtils.emptyPagingFlow(),
+                    promotionsInteractor.fetchPromotions(
+                        strategy = PromoSource.SHOP,
+                        shopId = shopId,
+                        types = f.overallType,
+                        promoOrderBy = f.promoOrderBy,
+                        pagingConfig = a_2.M()
+                    ).cachedIn(viewModelScope)
+                ).flattenConcat()
+            )
+        }
+
+    protected open fun filterForShop(shopId: Int?) = PromotionsRetailFilter(shopId)
+
+    protected var filterJob: a2_2? = null
+    /**
+     * Each call cancels the previous pending update, so only the latest filter is applied.
+     */
+    fun applyFilter(filter: PromotionsRetailFilter) {
+        filterJob?.b(null)
+        filterJob = viewModelScope.launch {
+            // Shop, type and ordering are replaced together, and any other filter fields are kept.
+            filterState.value = filterState.value.copy(
+                filter.shopId,
+                filter.overallType,
+                filter.promoOrderBy
+            )
+        }
+    }
+
+    protected suspend fun fetchCurrentShop() = shopsInteractor.fetchShopInfo(false, false).getOrNull()
+
+    protected override fun observeShopUpdates(owner: t_2) {
+        b_2.f(owner)
+        viewModelScope.launch(CoroutineDefaults.defaultDispatcher) {
+            // collectLatest resets the whole filter whenever the current shop changes, so type and
+            // ordering go back to the defaults from filterForShop.
+            shopsInteractor.observeShops(
+                configurator.isShopChainSupported(), configurator.isPendingShopAllowed()
+            )
+                .collectLatest { currentShop -> filterState.value = filterForShop(currentShop?.shopId) }
+        }
+    }
+}

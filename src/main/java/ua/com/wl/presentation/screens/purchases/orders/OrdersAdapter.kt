@@ -1,0 +1,46 @@
+package ua.com.wl.presentation.screens.purchases.orders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RatingCardBinding
+import extensions.inflate
+import holders.BaseViewHolder
+import io.uployal.pro.R
+import orders.OrderDetails
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.presentation.views.adapters.PagingItemAdapter
+import ua.com.wl.utils.OrderDiffCallback
+import ua.com.wl.utils.format
+
+class OrdersAdapter(
+    val configurator: Configurator
+) : PagingItemAdapter<OrderDetails, OrdersAdapter.OrderItemViewHolder>(OrderDiffCallback) {
+
+    /**
+     * Null callbacks make clicks a no-op.
+     */
+    var onOrderClick: ((OrderDetails) -> Unit)? = null
+    var onRatingChange: ((Int) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): OrderItemViewHolder =
+        OrderItemViewHolder(parent.inflate(R.layout.item_order))
+
+    inner class OrderItemViewHolder(view: View) : BaseViewHolder(view) {
+
+        // Binds one order row; item must be an OrderDetails and the binding a RatingCardBinding,
+        // or the casts throw.
+        override fun onSafeBind(item: Any) {
+            val orderDetails = item as OrderDetails
+            val ratingBinding = binding as RatingCardBinding
+            ratingBinding.dateText.text =
+                orderDetails.date.format(false, is24HoursFormat = configurator.is24HoursFormat)
+            // Click handlers read the callbacks at click time, so callbacks set after binding
+            // still fire.
+            rootView.clicks(scope = lifecycleScope) { onOrderClick?.invoke(orderDetails) }
+
+            // Any tap on the rating bar reports the constant 6, not the rating shown.
+            ratingBinding.ratingBar.clicks(scope = lifecycleScope) { onRatingChange?.invoke(6) }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ua.com.wl.presentation.screens.purchases.pre_orders
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import annotations.Screen
+import app.binding.PreOrdersFragmentBinding
+import io.uployal.pro.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
+import ua.com.wl.core.extensions.lifecycle.lifecycleScope
+import ua.com.wl.core.extensions.widgets.clicks
+
+@Screen
+class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFragmentVM>() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun setupViews() {
+    }
+
+    /**
+     * Listeners are attached before the adapter is set on the recycler view.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        attachListeners()
+        initAdapter()
+    }
+
+    /**
+     * The provider is scoped to this fragment, so the same view model instance is returned while
+     * the fragment's store lives.
+     */
+    override fun createViewModel(binding: PreOrdersFragmentBinding): FragmentViewContract =
+        ViewModelProvider(this, viewModelFactory)
+            .get(PreOrdersFragmentVM::class.java)
+
+    private lateinit var adapter: PreOrdersAdapter
+
+    private fun initAdapter() {
+        val preOrdersAdapter = adapter
+        binding?.recyclerView?.adapter = preOrdersAdapter
+    }
+
+    override fun getLayoutId() = R.layout.fragment_pre_orders
+
+    private fun attachListeners() {
+        // Work is launched in lifecycleScope so it is cancelled together with the lifecycle.
+        binding?.refreshLayout?.setOnRefreshListener {
+            lifecycleScope.launch {
+            }
+        }
+        binding?.toolbar?.actionButton?.clicks(scope = lifecycleScope, action = {
+        })
+    }
+}

@@ -1,0 +1,28 @@
+package ua.com.wl.presentation.views.adapters
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import holders.BaseViewHolder
+import kotlin.NotImplementedError
+import ua.com.wl.utils.DhItemDiffCallback
+
+/**
+ * Adapter whose updates are diffed through differ rather than DataListAdapter's list calls.
+ */
+abstract class DiffItemAdapter<T, VH : BaseViewHolder<out ViewDataBinding, T>>(
+        diffItemCallback: DhItemDiffCallback<T>) :
+        DataListAdapter<T, VH>() {
+
+    internal val diffCallback: DiffUtil.ItemCallback<T> = diffItemCallback
+    internal val differ: ItemDiffer = ItemDiffer(this)
+
+    /**
+     * Always throws, so callers must use submitData; append has no meaning for a diffed list.
+     */
+    override fun updateItems(data: List<T>, append: Boolean) {
+        throw NotImplementedError(
+                "This function is not implemented here" +
+                        "because append parameter is redundant." +
+                        " Use submitData(data: List<T>) instead.")
+    }
+}

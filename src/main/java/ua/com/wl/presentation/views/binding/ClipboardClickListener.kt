@@ -1,0 +1,14 @@
+package ua.com.wl.presentation.views.binding
+
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import clipboard.CursorUtil
+
+/**
+ * Copies the number fixed at construction; the clicked view passed to onClick is ignored.
+ */
+class ClipboardClickListener(private val view: LinearLayoutCompat, private val contractNumber: String): View.OnClickListener {
+    override fun onClick(v: View?) {
+        CursorUtil.copyToClipboard(view.context, contractNumber)
+    }
+}
