@@ -1,6 +1,6 @@
 package consumer
 
-import ga.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only id is required; color is not read from JSON and defaults to 0.

@@ -1,6 +1,6 @@
 package consumer
 
-import ga.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both keys are required in the payload, since neither field is nullable nor has a default.

@@ -1,7 +1,7 @@
 package coupon
 
 import dto.DatesRangeDto
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Calendar
 import kotlin.reflect.p
 import offer.Offer

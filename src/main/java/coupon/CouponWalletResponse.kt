@@ -1,6 +1,6 @@
 package coupon
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response holding only the wallet url; equality and hash depend only on that url.

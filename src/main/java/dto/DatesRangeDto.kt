@@ -1,6 +1,6 @@
 package dto
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The JSON keys are "lower" and "upper". Both values are kept as raw strings.

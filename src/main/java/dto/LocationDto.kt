@@ -1,6 +1,6 @@
 package dto
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Coordinates arrive as strings under the keys "lat" and "lng".

@@ -1,6 +1,6 @@
 package feedback
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Field names follow the JSON keys shown, such as mobile_phone for phone.

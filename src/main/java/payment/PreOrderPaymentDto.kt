@@ -1,6 +1,6 @@
 package payment
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body for pre-order payment; each field maps to the JSON key in its annotation. The three

@@ -1,6 +1,6 @@
 package preorder2
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * imageUrl may be null when thumb_image is absent.

@@ -1,6 +1,6 @@
 package preorder2
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Prices stay as strings; discountPrice and weightUnit may be null.

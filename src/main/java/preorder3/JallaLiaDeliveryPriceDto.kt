@@ -1,6 +1,6 @@
 package preorder3
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Delivery price for a shop pre-order; both amounts stay strings as received, so equality compares

@@ -1,7 +1,7 @@
 package promotion
 
 import dto.DatesRangeDto
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both criteria are optional; the total price is kept as text.

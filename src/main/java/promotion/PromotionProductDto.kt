@@ -1,6 +1,6 @@
 package promotion
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import products.ProductCategory
 
 /**

@@ -3,7 +3,7 @@ package rank
 import com.google.android.play.core.appupdate.p
 import app.rank2.RankPermissionsDto
 import app.rank2.RankSelectionCriteriaDto
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.rank.RankSelectionCriteria
 
 /**

@@ -1,6 +1,6 @@
 package reservation2
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so keys missing from the data leave it unset.

@@ -1,6 +1,6 @@
 package reservation2
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The time fields are kept as raw strings, and weekDay is a plain integer from "week_day".

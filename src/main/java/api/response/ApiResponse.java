@@ -1,7 +1,7 @@
 package api.response;
 
-import json.JsonKey;
-import kotlin.text.k_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * APIレスポンス定義
@@ -14,7 +14,7 @@ public class ApiResponse {
      * 全体の状態。
      * @see #isOk()
      */
-    @JsonKey(value="type", alternate="status")
+    @SerializedName(value="type", alternate="status")
     private String status;
 
     /**
@@ -23,7 +23,7 @@ public class ApiResponse {
      */
     public final boolean isOk() {
         // Compares status with "OK"; a null status gives false here.
-        return k_2.T(status, OK);
+        return Intrinsics.areEqual(status, OK);
     }
 
 }

@@ -1,6 +1,6 @@
 package api.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * APIレスポンス＋データ部まで含めたオブジェクト。
@@ -10,7 +10,7 @@ public final class ApiResult<T> extends ApiResponse {
     /**
      * データ部。
      */
-    @JsonKey(value="results")
+    @SerializedName(value="results")
     private T results;
 
     /**

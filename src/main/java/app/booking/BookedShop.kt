@@ -1,6 +1,6 @@
 package app.booking
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class BookedShop {
     @b_2("id")

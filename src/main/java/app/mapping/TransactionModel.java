@@ -2,7 +2,7 @@ package app.mapping;
 
 import history.HistoryRecord;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.AccountingTypeEnum;
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum;
@@ -12,13 +12,13 @@ import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.Oper
  * the Java name.
  */
 public final class TransactionModel extends HistoryRecord {
-    @JsonKey("comment")
+    @SerializedName("comment")
     private String comment;
-    @JsonKey("accounting_type")
+    @SerializedName("accounting_type")
     private AccountingTypeEnum accountingType;
-    @JsonKey("operation_type")
+    @SerializedName("operation_type")
     private OperationTypeEnum operationType;
-    @JsonKey("amount")
+    @SerializedName("amount")
     private long amount;
 
     public final OperationTypeEnum getOperationType() {

@@ -1,6 +1,6 @@
 package app.notification
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum
 
 class NotificationData {

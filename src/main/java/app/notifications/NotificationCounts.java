@@ -2,17 +2,17 @@ package app.notifications;
 
 import api.response.PagedResult;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged notification list plus the total, read and unread counters from the same response.
  */
 public final class NotificationCounts extends PagedResult<NotificationResponse> {
-    @JsonKey("notification_count")
+    @SerializedName("notification_count")
     private int notificationCount;
-    @JsonKey("notification_read_count")
+    @SerializedName("notification_read_count")
     private int notificationReadCount;
-    @JsonKey("notification_unread_count")
+    @SerializedName("notification_unread_count")
     private int notificationUnreadCount;
 
     protected NotificationCounts() {

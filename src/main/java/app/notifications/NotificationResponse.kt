@@ -1,6 +1,6 @@
 package app.notifications
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import push.NotificationData
 
 /**

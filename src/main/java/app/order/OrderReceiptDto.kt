@@ -1,6 +1,6 @@
 package app.order
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import product.ProductItemDto
 import app.order2.OrderTradeItemDto
 

@@ -1,6 +1,6 @@
 package app.payment
 
-import ga.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keys are the upper-case order types; a type missing from the payload stays null.

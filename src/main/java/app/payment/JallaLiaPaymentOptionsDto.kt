@@ -1,6 +1,6 @@
 package app.payment
 
-import ga.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keys mirror the delivery options payload, one nullable entry per order type.

@@ -1,6 +1,6 @@
 package app.payment
 
-import ga.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Times are kept as raw strings and are not parsed here.

@@ -1,17 +1,17 @@
 package app.payment;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped flags for the payment methods a shop accepts; equality compares all three flags.
  */
 public final class PaymentOptions {
 
-    @JsonKey("cash")
+    @SerializedName("cash")
     private boolean byCash;
-    @JsonKey("card")
+    @SerializedName("card")
     private boolean byCard;
-    @JsonKey("online")
+    @SerializedName("online")
     private boolean online;
 
     public final boolean getByCard() {

@@ -1,6 +1,6 @@
 package app.payment
 
-import ga.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Either field may be absent and then stays null.

@@ -1,6 +1,6 @@
 package app.profile
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
 import app.mapping.TransactionModel
 import app.city.City

@@ -1,6 +1,6 @@
 package app.profile
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * QR payload; qrCode is nullable, so callers must handle a missing code, e.g. for a blocked

@@ -1,6 +1,6 @@
 package app.promotion
 
-import ga.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import jf.Shop
 
 /**

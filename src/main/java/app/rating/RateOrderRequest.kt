@@ -1,6 +1,6 @@
 package app.rating
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field is serialized under the name given in its annotation.

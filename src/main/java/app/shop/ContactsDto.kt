@@ -1,6 +1,6 @@
 package app.shop
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Shop contacts; Kotlin names differ from JSON keys, e.g. homePageUrl reads "link".

@@ -1,6 +1,6 @@
 package app.shop
 
-import ga.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * City of a shop, carrying its own timezone string alongside id and name.

@@ -1,6 +1,6 @@
 package business.info
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each flag is nullable, so a key absent from the JSON stays null and can be told apart from an

@@ -1,6 +1,6 @@
 package business.info
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only id is required; every contact field and the permissions block may be missing.

@@ -1,7 +1,7 @@
 package profile.request
 
 import functions.NoArgFunction
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.util.TimeZone
 import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
 import utils.ToastUtils

@@ -49,7 +49,7 @@ class Configurator(private val context: Context) {
         get() = getBooleanProperty("DLP_IS_SHOP_CHAIN_SUPPORTED", false)
 
 
-    private fun getBooleanProperty(name: String, def: Boolean): Boolean {
+    fun getBooleanProperty(name: String, def: Boolean): Boolean {
         var result: Boolean = def
         try {
             properties[name].also {
@@ -62,7 +62,7 @@ class Configurator(private val context: Context) {
         return result
     }
 
-    private fun getProperty(key: String, default: String): String {
+    fun getProperty(key: String, default: String): String {
         return properties.getProperty(key, default)
     }
 

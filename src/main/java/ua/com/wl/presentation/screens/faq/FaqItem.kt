@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.faq
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * This is one FAQ entry, with fields read from the JSON keys "title" and "description".

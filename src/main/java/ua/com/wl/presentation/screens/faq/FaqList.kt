@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.faq
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * This holds the FAQ entries from the JSON "elements" array, kept in array order.

@@ -1,14 +1,14 @@
 package ua.com.wl.dlp.data.api.requests.orders.pre_order;
 
-import ga.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialised line item; JSON keys are "offer" and "count" rather than the field names.
  */
 public final class PreOrderItem {
-  @b_2("offer")
+  @SerializedName("offer")
   private final int offerId;
-  @b_2("count")
+  @SerializedName("count")
   private final float count;
   
   @Override

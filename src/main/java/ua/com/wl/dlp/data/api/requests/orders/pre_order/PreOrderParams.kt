@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.data.api.requests.orders.pre_order
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body for a pre-order; each property is serialized under its JsonKey name, and null

@@ -1,13 +1,13 @@
 package ua.com.wl.dlp.data.db.entities.embedded.shop;
 
-import ga.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShopService {
 
-    @b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @b_2("thumb_icon_url")
+    @SerializedName("thumb_icon_url")
     private final String thumbIconUrl;
 
     public ShopService() {
