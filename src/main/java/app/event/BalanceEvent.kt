@@ -4,7 +4,7 @@ package app.event
  * Balance updates come in two kinds: money as a string and bonuses as a whole count, each nullable
  * when no balance is known.
  */
-sealed class BalanceEvent : BalanceEventType {
+sealed class BalanceEvent : EventType {
     class MoneyBalanceEvent(val balance: String?) : BalanceEvent() {
 
         /**

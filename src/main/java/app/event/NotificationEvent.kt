@@ -4,7 +4,7 @@ package app.event
  * Separate root for notification updates; it holds one subtype, so a when over it stays exhaustive
  * with a single branch.
  */
-sealed class NotificationEvent : BalanceEventType {
+sealed class NotificationEvent : EventType {
     /**
      * A null count is kept apart from zero by equals, though both give the hash 0.
      */

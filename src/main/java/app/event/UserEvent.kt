@@ -4,7 +4,7 @@ package app.event
  * Profile changes and rank changes share this root, so one handler can match on ProfileEvent or
  * RankBaseEvent with an exhaustive when.
  */
-sealed class UserEvent : BalanceEventType {
+sealed class UserEvent : EventType {
 
     sealed class ProfileEvent : UserEvent() {
 

@@ -5,7 +5,7 @@ import androidx.paging.l0_2;
 
 import api.response.PagedResult;
 
-import app.event.BalanceEventType;
+import app.event.EventType;
 import app.offer.Offer;
 
 import history.BalanceChangeResponse;
@@ -25,7 +25,7 @@ import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig;
 /**
  * Offer listing, search and detail calls, plus paged and cached flows.
  */
-public interface OffersRepository extends EventPublisher<BalanceEventType> {
+public interface OffersRepository extends EventPublisher<EventType> {
     Object getOffers(OffersSource source, Integer categoryId, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
     Object getOffersByCategory(OffersSource source, int categoryId, Integer chainId, Integer recommended, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
     Object searchOffers(OffersSource source, Integer value, Integer status, Integer offerType, String currencyType, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);

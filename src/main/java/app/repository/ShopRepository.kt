@@ -5,7 +5,7 @@ import androidx.paging.l0_2
 import api.response.PagedResult
 import business.info.BusinessInfoResponse
 import consumer.ConsumerReferralsResponse
-import app.event.BalanceEventType
+import app.event.EventType
 import consumer.InviteResponse
 import kotlinx.coroutines.flow.Flow
 import app.profile.ProfileResponse
@@ -20,10 +20,10 @@ import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher
 
 /**
- * Repository that also publishes BalanceEventType events to subscribers. Suspend calls return
+ * Repository that also publishes EventType events to subscribers. Suspend calls return
  * Result instead of throwing, and the Flow members stream values over time.
  */
-interface ShopRepository : EventPublisher<BalanceEventType> {
+interface ShopRepository : EventPublisher<EventType> {
     suspend fun fetchUserProfile(): Result<ProfileResponse>
     suspend fun updateProfile(request: ProfileRequest): Result<ProfileResponse>
     suspend fun fetchSettings(): Result<BusinessInfoResponse>

@@ -136,12 +136,12 @@ class ConsumerSyncWorker(
         worker: ConsumerSyncWorker,
         failureResult: Failure
     ) {
-        createErrorData(parseError(worker.applicationContext, failureResult.error))
+        createErrorData(parseError(worker.applicationContext, failureResult.throwable))
     }
 
     private suspend fun loadCityShops(worker: ConsumerSyncWorker): Pair<Failure?, Int> {
 
-        val cityId = worker.consumerInteractor.fetchCurrentCity().map { it?.cityId }.value
+        val cityId = worker.consumerInteractor.fetchCurrentCity().map { it?.cityId }.getOrNull()
 
         val result = worker.shopsInteractor.fetchCityShops(
             cityId = cityId,
@@ -213,7 +213,7 @@ class ConsumerSyncWorker(
             )
 
             // The schedule is loaded only when a current shop exists.
-            result.value?.let {
+            result.getOrNull()?.let {
                 worker.shopsInteractor.fetchShopSchedule(it.shopId)
             }
         }

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain
 
 import android.database.SQLException
 import androidx.room.withTransaction
-import mapper.ErrorsMapper
+import errors.ErrorsMapper
 import retrofit2.HttpException
 import retrofit2.Response
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -131,18 +131,22 @@ open class UseCase(val errorsMapper: ErrorsMapper) {
     }
 
     suspend fun <R> callApi(
-        block: suspend () -> Response<R>,
-        errorMapper: ((String, Throwable) -> ApiException)? = null,
+        call: suspend () -> Response<R>,
+    ): Result<R?> = callApi(call, null)
+
+    suspend fun <R> callApi(
+        call: suspend () -> Response<R>,
+        exceptionBuilder: ((String, Throwable) -> ApiException)?,
     ): Result<R?> {
         return try {
-            val response = block()
+            val response = call()
             // Success may still carry a null body, which is why the result type is R?.
             if(response.raw().isSuccessful) {
                 Result.Success(response.body())
-            } else if(errorMapper == null) {
+            } else if(exceptionBuilder == null) {
                 Result.Failure(ApiException(cause = HttpException(response)))
             } else {
-                Result.Failure(errorsMapper.mapError(response, errorMapper))
+                Result.Failure(errorsMapper.mapError(response, exceptionBuilder))
             }
         } catch (e: Exception) {
             Result.Failure(

@@ -10,5 +10,5 @@ import ua.com.wl.presentation.errors.CurrentShopException
  */
 class CurrentShopAction(private val action: suspend (Int) -> Result<Any>) : suspend (ShopChain?) -> Result<Any> {
     override suspend operator fun invoke(shopChain: ShopChain?): Result<Any> =
-        if (shopChain != null) action(shopChain.shopId) else Result.Error(CurrentShopException())
+        if (shopChain != null) action(shopChain.shopId) else Result.Failure(CurrentShopException())
 }

@@ -7,7 +7,7 @@ import ua.com.wl.data.workers.ConsumerSyncWorker
 
 /**
  * Bridges events from the events center to background work; event types other than
- * ShopUpdateEvent.Updated are ignored.
+ * ShopUpdateEvent.Selected are ignored.
  */
 class ShopSyncCollector(private val activity: MainActivity) : FlowCollector<EventType> {
 
@@ -15,7 +15,7 @@ class ShopSyncCollector(private val activity: MainActivity) : FlowCollector<Even
 
         when (value) {
 
-            is ShopUpdateEvent.Updated ->
+            is ShopUpdateEvent.Selected ->
                 ConsumerSyncWorker.WorkScheduler.enqueue(activity.applicationContext, ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC)
         }
     }

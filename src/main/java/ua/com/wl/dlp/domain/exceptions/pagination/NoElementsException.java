@@ -5,11 +5,10 @@ import ua.com.wl.dlp.domain.exceptions.CoreRuntimeException;
 public final class NoElementsException extends CoreRuntimeException
 {
 	/**
-	 * Every argument except the third is left null, so this carries no message or cause of its
-	 * own.
+	 * Message and cause are left null, so this carries no message or cause of its own.
 	 */
 	public NoElementsException()
 	{
-		super(null, null, 3, null);
+		super(null, null);
 	}
 }

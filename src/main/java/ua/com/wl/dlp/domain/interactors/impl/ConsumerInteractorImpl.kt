@@ -14,7 +14,7 @@ import consumer.ConsumerReferralsResponse
 import consumer.InviteResponse
 import errors.ErrorsMapper
 import app.event.BalanceEvent.BonusesBalanceEvent
-import app.event.BalanceEventType
+import app.event.EventType
 import feedback.FeedbackRequest
 import kotlinx.coroutines.flow.Flow
 import app.profile.ProfileResponse
@@ -46,7 +46,7 @@ internal class ConsumerInteractorImpl(
     private val businessDataStore: BusinessDataStore,
 ) : UseCase(errorsMapper), ShopRepository, EventPublisher {
 
-    private val eventPublisher = SharedEventPublisher<BalanceEventType>()
+    private val eventPublisher = SharedEventPublisher<EventType>()
 
     /**
      * Rank changes publish through the same event stream that getEvents exposes.

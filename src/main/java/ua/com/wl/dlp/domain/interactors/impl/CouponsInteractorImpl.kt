@@ -8,7 +8,7 @@ import coupon.CouponResponse
 import coupon.CouponWalletResponse
 import interactors.CouponsInteractor
 import kotlinx.coroutines.flow.Flow
-import mappers.ErrorsMapper
+import errors.ErrorsMapper
 import paging.CouponsPagingSource
 import api.response.PagedResult
 import ua.com.wl.dlp.domain.Result

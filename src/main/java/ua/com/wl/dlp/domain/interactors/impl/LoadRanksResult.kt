@@ -12,7 +12,7 @@ import ua.com.wl.dlp.domain.exceptions.api.ApiException
  */
 internal suspend fun loadRanksResult(ranks: PagedResult<RankResponse>?): Result<PagedResult<RankResponse>> {
     val ranksSourceList = ranks?.items ?: return Result.Failure(
-        exception = ApiException()
+        throwable = ApiException()
     )
 
     // The next rank is looked up in priority order

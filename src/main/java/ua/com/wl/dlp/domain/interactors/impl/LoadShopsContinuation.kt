@@ -13,7 +13,7 @@ private class LoadShopsContinuation(
      * the response.
      */
     suspend fun loadShops(): Result<PagedResult<ShopItemWrapper<ShopDto>>?>? {
-        return interactor.callApi(lambda = {
+        return interactor.callApi(call = {
             interactor.api.getShops(
                 null,
                 null,

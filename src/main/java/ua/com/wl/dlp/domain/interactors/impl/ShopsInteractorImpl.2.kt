@@ -108,7 +108,7 @@ internal class ShopsInteractorImpl(
   // are not read back.
   override suspend fun updateShop(shop: Shop): Result<Shop> =
     callQuery(database) { trySql { getDao().updateSuspend(shop) } }
-      .andThen { Result.Success(shop) }
+      .flatMap { Result.Success(shop) }
 
   // This delete goes straight to the DAO without callQuery, so a failure is thrown rather than
   // wrapped in a Result.

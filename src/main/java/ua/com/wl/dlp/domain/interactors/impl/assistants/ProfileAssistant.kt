@@ -5,7 +5,7 @@ import consumer.InviteResponse
 import app.shop.dao.CityShopDao
 import app.data.profile.Profile
 import app.event.BalanceEvent
-import app.event.BalanceEventType
+import app.event.EventType
 import app.event.NotificationEvent
 import app.event.UserEvent
 import mapper.toCity
@@ -16,7 +16,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 
 internal class ProfileAssistant(
         private val database: UployalDatabase,
-        private val eventEmitter: suspend (BalanceEventType) -> Unit
+        private val eventEmitter: suspend (EventType) -> Unit
     ) {
 
     private val profileDao: CityShopDao get() = database.orderDao

@@ -40,9 +40,9 @@ internal class CitiesInteractorImpl(
         // deleted or replaced.
         return callApi { remoteSource.getCities(pageNumber, countPerPage) }
             .map { it?.results }
-            .onSuccessSuspend { pagedResult ->
+            .onSuccess { pagedResult ->
                 if (pagedResult == null)
-                    return@onSuccessSuspend
+                    return@onSuccess
                 // Complete refresh
                 if (pagedResult.pageNumber == 1) {
                     // Remove every stored city

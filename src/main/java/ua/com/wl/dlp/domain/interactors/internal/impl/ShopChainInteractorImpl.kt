@@ -74,7 +74,7 @@ internal class ShopChainInteractorImpl(
             // A successful read with no current shop is reported as Cleared, the same as a failed
             // read.
             listener(shop?.let { ShopUpdateEvent.Selected(it.shopId) } ?: ShopUpdateEvent.Cleared)
-        } else if (result is Result.Error) {
+        } else if (result is Result.Failure) {
             listener(ShopUpdateEvent.Cleared)
         }
     }
