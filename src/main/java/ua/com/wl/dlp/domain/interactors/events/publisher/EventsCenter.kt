@@ -3,10 +3,10 @@ package ua.com.wl.dlp.domain.interactors.events.publisher
 import com.google.android.play.core.appupdate.p
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
-import ua.com.wl.presentation.screens.main.ShopSyncCollector
 
 class EventsCenter<E> {
 
@@ -18,7 +18,7 @@ class EventsCenter<E> {
     private val scope = CoroutineScope(p.j())
 
     // Never returns: the shared flow keeps delivering events until cancelled.
-    suspend fun consume(collector: ShopSyncCollector): Nothing =
+    suspend fun consume(collector: FlowCollector<E>): Nothing =
         events.collect(collector)
 
     fun interceptFromConsumer(eventsConsumer: EventPublisher<out E>) {
