@@ -1,13 +1,13 @@
 package app.order
 
 import com.google.gson.annotations.SerializedName as b_2
-import product.ProductItemDto
+import app.model.order.OrderProductItemDto as ProductItemDto
 import app.order2.OrderTradeItemDto
 
 /**
  * Money values arrive as strings, but bonus totals are a Long.
  */
-data class OrderReceiptDto(
+internal data class OrderReceiptDto(
     @b_2("total_price_in_money") var totalPriceInMoney: String,
     @b_2("total_price_in_bonuses") var totalPriceInBonuses: Long,
     @b_2("total_price_in_bonuses_money") var totalPriceInBonusesMoney: String,

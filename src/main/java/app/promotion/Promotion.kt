@@ -1,7 +1,7 @@
 package app.promotion
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import jf.Shop
+import app.shop.model.Shop
 
 /**
  * API model for a promotion; each property is read from the JSON key named in its annotation, and

@@ -1,9 +1,11 @@
 package app.model.order
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Category nested inside each order product; both fields are required and non-null.
  */
 data class OrderProductCategoryDto(
-    @ga.b_2("id") val id: Int,
-    @ga.b_2("name") val name: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
 )

@@ -1,12 +1,14 @@
 package app.model.order
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Price stays the string as received; only the image URL may be absent.
  */
 data class OrderProductDto(
-    @ga.b_2("id") val id: Int,
-    @ga.b_2("name") val name: String,
-    @ga.b_2("price") val price: String,
-    @ga.b_2("photo") val imageUrl: String?,
-    @ga.b_2("category") val category: app.model.order.OrderProductCategoryDto,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("price") val price: String,
+    @SerializedName("photo") val imageUrl: String?,
+    @SerializedName("category") val category: app.model.order.OrderProductCategoryDto,
 )

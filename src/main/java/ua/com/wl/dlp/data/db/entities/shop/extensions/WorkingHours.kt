@@ -4,8 +4,8 @@ import android.content.Context
 import app.shop.model.Shop
 import jallalia.JallaLiaSchedule
 import app.shop.delivery.WeekDayTimeRange
-import timeutils.compareTimes
-import timeutils.formatDate
+import ua.com.wl.utils.compareTimes
+import ua.com.wl.utils.formatDate
 import java.util.Calendar
 
 sealed class WorkingHours {
