@@ -1,8 +1,8 @@
 package jallalia
 
 /**
- * A shop's pre-order timing (expected readiness, days ahead) per way of getting the order: in place,
- * delivery and takeaway; each may be absent.
+ * A shop's pre-order timing options per way of getting the order (the shops table's
+ * permission_pre_order_delivery_options_option_time_* columns).
  */
 data class PreOrderDeliveryOptions(
     val inPlace: JallaLiaDeliveryOption? = null,

@@ -1,8 +1,8 @@
 package jallalia
 
 /**
- * The payment ways a shop accepts for a pre-order, per way of getting it: in place, delivery and
- * takeaway; each may be absent.
+ * A shop's pre-order payment options per way of getting the order (the shops table's
+ * permission_pre_order_payment_options_option_* columns).
  */
 data class PreOrderPaymentOptions(
     val inPlace: JallaLiaPaymentOption? = null,
