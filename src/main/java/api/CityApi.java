@@ -1,10 +1,10 @@
 package api;
 
-import city.City;
+import ua.com.wl.dlp.data.db.entities.shop.City;
 import kotlin.coroutines.Continuation;
-import mc.f_2;
-import mc.k_2;
-import mc.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 import api.response.ApiResult;
 import api.response.PagedResult;
 
@@ -18,8 +18,8 @@ public interface CityApi {
     /**
      * Carries the "Unauthorized: permit" marker, so the list can load before sign-in.
      */
-    @f_2("/api/mobile/v2/business/city/")
-    @k_2("Unauthorized: permit")
-    Object getCities(@t_2("page") Integer page, @t_2("page_size") Integer pageSize,
+    @GET("/api/mobile/v2/business/city/")
+    @Headers("Unauthorized: permit")
+    Object getCities(@Query("page") Integer page, @Query("page_size") Integer pageSize,
                      Continuation<? super Response<ApiResult<PagedResult<City>>>> cont);
 }

@@ -1,9 +1,9 @@
 package api;
 
 import kotlin.coroutines.Continuation;
-import mc.b_2;
-import mc.o_2;
-import mc.s_2;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import api.response.ApiResponse;
 
 import retrofit2.Response;
@@ -13,9 +13,9 @@ import retrofit2.Response;
  */
 public interface FavoriteOffersApi {
 
-    @o_2("/api/mobile/v1/consumer/favorite-offers/{offer_id}/")
-    Object addFavoriteOffer(@s_2("offer_id") int offerId, Continuation<? super Response<ApiResponse>> cont);
+    @POST("/api/mobile/v1/consumer/favorite-offers/{offer_id}/")
+    Object addFavoriteOffer(@Path("offer_id") int offerId, Continuation<? super Response<ApiResponse>> cont);
 
-    @b_2("/api/mobile/v1/consumer/favorite-offers/{offer_id}/")
-    Object removeFavoriteOffer(@s_2("offer_id") int offerId, Continuation<? super Response<ApiResponse>> cont);
+    @DELETE("/api/mobile/v1/consumer/favorite-offers/{offer_id}/")
+    Object removeFavoriteOffer(@Path("offer_id") int offerId, Continuation<? super Response<ApiResponse>> cont);
 }

@@ -1,12 +1,12 @@
 package api;
 
 import kotlin.coroutines.Continuation;
-import mc.f_2;
-import mc.o_2;
-import mc.s_2;
-import mc.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import app.promotion.Article;
-import news.Promotion;
+import app.promotion.Promotion;
 import api.response.ApiResult;
 import api.response.PagedResult;
 import views.BalanceChangeResponse;
@@ -18,17 +18,17 @@ import retrofit2.Response;
  */
 public interface NewsApi {
 
-    @f_2("/api/mobile/v2/news/{article_id}/")
-    Object getArticle(@s_2("article_id") int articleId, Continuation<? super Response<ApiResult<Article>>> cont);
+    @GET("/api/mobile/v2/news/{article_id}/")
+    Object getArticle(@Path("article_id") int articleId, Continuation<? super Response<ApiResult<Article>>> cont);
 
-    @f_2("/api/mobile/v2/news/")
-    Object getNews(@t_2("city") Integer cityId, @t_2("shop") Integer shopId,
-                   @t_2("page") Integer page, @t_2("page_size") Integer pageSize,
+    @GET("/api/mobile/v2/news/")
+    Object getNews(@Query("city") Integer cityId, @Query("shop") Integer shopId,
+                   @Query("page") Integer page, @Query("page_size") Integer pageSize,
                    Continuation<? super Response<ApiResult<PagedResult<Promotion>>>> cont);
 
     /**
      * Recording a view returns a BalanceChangeResponse, so a view can change the balance.
      */
-    @o_2("/api/mobile/v2/news/{item_id}/view/")
-    Object recordNewsView(@s_2("item_id") int newsId, Continuation<? super Response<ApiResult<BalanceChangeResponse>>> cont);
+    @POST("/api/mobile/v2/news/{item_id}/view/")
+    Object recordNewsView(@Path("item_id") int newsId, Continuation<? super Response<ApiResult<BalanceChangeResponse>>> cont);
 }

@@ -2,10 +2,10 @@ package api;
 
 import balance.BalanceHistoryItem;
 import kotlin.coroutines.Continuation;
-import mc.a_2;
-import mc.f_2;
-import mc.o_2;
-import mc.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import notificationrequests.NotificationReadRequest;
 import app.notifications.NotificationCounts;
 import api.response.ApiResponse;
@@ -20,18 +20,18 @@ import retrofit2.Response;
  */
 public interface NotificationApi {
 
-    @f_2("/api/mobile/v2/consumer/balance/history/")
-    Object getBalanceHistory(@t_2("page") Integer page, @t_2("page_size") Integer pageSize,
+    @GET("/api/mobile/v2/consumer/balance/history/")
+    Object getBalanceHistory(@Query("page") Integer page, @Query("page_size") Integer pageSize,
                              Continuation<? super Response<ApiResult<PagedResult<BalanceHistoryItem>>>> cont);
 
-    @o_2("/api/mobile/v2/notification/read/")
-    Object markNotificationRead(@a_2 NotificationReadRequest request, Continuation<? super Response<ApiResponse>> cont);
+    @POST("/api/mobile/v2/notification/read/")
+    Object markNotificationRead(@Body NotificationReadRequest request, Continuation<? super Response<ApiResponse>> cont);
 
     /**
      * The result type holds notification counts, not a PagedResult, even though the call takes
      * paging parameters.
      */
-    @f_2("/api/mobile/v2/notification/")
-    Object getNotifications(@t_2("page") Integer page, @t_2("page_size") Integer pageSize,
+    @GET("/api/mobile/v2/notification/")
+    Object getNotifications(@Query("page") Integer page, @Query("page_size") Integer pageSize,
                             Continuation<? super Response<ApiResult<NotificationCounts>>> cont);
 }

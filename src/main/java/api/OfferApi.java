@@ -1,10 +1,10 @@
 package api;
 
 import kotlin.coroutines.Continuation;
-import mc.f_2;
-import mc.o_2;
-import mc.s_2;
-import mc.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import offer.Offer;
 import offer.OfferDetails;
 import offer.OfferShopItem;
@@ -19,28 +19,28 @@ import retrofit2.Response;
  */
 public interface OfferApi {
 
-    @f_2("/api/mobile/v2/rubric/consumer/shops/{shop_id}/")
-    Object getShopOffers(@s_2("shop_id") int shopId, @t_2("language") String lang,
-                         @t_2("page") Integer page, @t_2("page_size") Integer pageSize,
+    @GET("/api/mobile/v2/rubric/consumer/shops/{shop_id}/")
+    Object getShopOffers(@Path("shop_id") int shopId, @Query("language") String lang,
+                         @Query("page") Integer page, @Query("page_size") Integer pageSize,
                          Continuation<? super Response<ApiResult<PagedResult<OfferShopItem>>>> cont);
 
     /**
      * Every filter is boxed, so null is allowed for each one.
      */
-    @f_2("/api/mobile/v2/offer/")
-    Object getOffers(@t_2("city") Integer cityId, @t_2("shop") Integer shopId,
-                     @t_2("promotion") Integer promoId, @t_2("chain") Integer chainId,
-                     @t_2("rubric") Integer rubricId, @t_2("is_promo") Boolean isPromo,
-                     @t_2("is_novelty") Boolean isNovelty, @t_2("in_favourite") Boolean inFavourite,
-                     @t_2("query") String query, @t_2("page") Integer page,
-                     @t_2("page_size") Integer pageSize, Continuation<? super Response<ApiResult<PagedResult<Offer>>>> cont);
+    @GET("/api/mobile/v2/offer/")
+    Object getOffers(@Query("city") Integer cityId, @Query("shop") Integer shopId,
+                     @Query("promotion") Integer promoId, @Query("chain") Integer chainId,
+                     @Query("rubric") Integer rubricId, @Query("is_promo") Boolean isPromo,
+                     @Query("is_novelty") Boolean isNovelty, @Query("in_favourite") Boolean inFavourite,
+                     @Query("query") String query, @Query("page") Integer page,
+                     @Query("page_size") Integer pageSize, Continuation<? super Response<ApiResult<PagedResult<Offer>>>> cont);
 
-    @f_2("/api/mobile/v2/offer/{offer_id}/")
-    Object getOffer(@s_2("offer_id") int offerId, @t_2("shop") Integer shopId,
+    @GET("/api/mobile/v2/offer/{offer_id}/")
+    Object getOffer(@Path("offer_id") int offerId, @Query("shop") Integer shopId,
                     Continuation<? super Response<ApiResult<OfferDetails>>> cont);
 
-    @o_2("/api/mobile/v2/offer/{offer_id}/view/")
-    Object recordOfferView(@s_2("offer_id") int offerId, Continuation<? super Response<ApiResult<BalanceChangeResponse>>> cont);
+    @POST("/api/mobile/v2/offer/{offer_id}/view/")
+    Object recordOfferView(@Path("offer_id") int offerId, Continuation<? super Response<ApiResult<BalanceChangeResponse>>> cont);
 
     /**
      * Lets callers leave out any of the eleven getOffers filters by passing a bit mask.

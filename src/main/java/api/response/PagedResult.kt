@@ -1,7 +1,7 @@
 package api.response
 
 import com.google.gson.annotations.SerializedName
-import paging.PageUrlParser
+import app.util.net.PageUrlParser
 
 /**
  * Универсальный пагинированный результат API.
@@ -20,13 +20,13 @@ open class PagedResult<T>(
      * Null when there is no next link or no page number can be read from it, so callers can treat
      * null as "no next page".
      */
-    fun getNextPageNumber(): Int? = next?.let { PageUrlParser.extractPageNumber(it) }?.toInt()
+    fun getNextPageNumber(): Int? = next?.let { PageUrlParser.extractPageParam(it) }?.toInt()
 
     // Без явного номера страницы он выводится из ссылки на предыдущую страницу
     fun resolvePageNumber(): Int = pageNumber ?: (previous?.let {
         // Example: a previous link to page 2 gives 3. With neither a page number nor a previous
         // link the result is 1.
-        PageUrlParser.extractPageNumber(it)
+        PageUrlParser.extractPageParam(it)
     }?.toInt()?.plus(1) ?: 1)
 
     /**

@@ -1,11 +1,11 @@
 package app.di2
 
-import api.AuthApiV2
-import api.NewsFeedApiV2
-import api.PromotionsApiV2
-import api.SocialProjectsApiV2
-import dagger.internal.c_2
-import inject.ConfigProvider
+import api.AuthApi as AuthApiV2
+import api.NewsApi as NewsFeedApiV2
+import api.PromotionApi as PromotionsApiV2
+import api.CharityApi as SocialProjectsApiV2
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import retrofit2.Retrofit
 
 /**

@@ -1,10 +1,10 @@
 package app.di2
 
 import android.content.Context
-import api.HistoryApiV2
-import api.ShopsApiV2
-import dagger.internal.c_2
-import inject.ConfigProvider
+import api.NotificationApi as HistoryApiV2
+import api.ShopApi as ShopsApiV2
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import retrofit2.Retrofit
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 

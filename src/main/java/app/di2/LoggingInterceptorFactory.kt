@@ -1,9 +1,9 @@
 package app.di2
 
-import api.CouponsApiV2
-import api.OrdersApiV2
-import dagger.internal.c_2
-import inject.ConfigProvider
+import api.CouponApi as CouponsApiV2
+import api.PreOrderApi as OrdersApiV2
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 

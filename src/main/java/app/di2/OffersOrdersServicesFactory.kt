@@ -1,9 +1,9 @@
 package app.di2
 
-import api.ConsumerApiV2
-import api.OrdersApiV1
-import dagger.internal.c_2
-import inject.ConfigProvider
+import api.ConsumerApi as ConsumerApiV2
+import api.OrderRateApi as OrdersApiV1
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import retrofit2.Retrofit
 
 /**

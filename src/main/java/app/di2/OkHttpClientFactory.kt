@@ -1,9 +1,8 @@
 package app.di2
 
-import config.DebugFlagProvider
-import dagger.internal.c_2
-import inject.ConfigProvider
-import network.AuthInterceptor
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
+import app.auth.AuthInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -15,9 +14,9 @@ import java.util.concurrent.TimeUnit
 class OkHttpClientFactory(
     val module: ApiModule,
     val provider1: ConfigProvider<*>,
-    provider2: LoggingInterceptorFactory,
-    provider3: DebugFlagProvider,
-    provider4: DataStoreFactory
+    provider2: ConfigProvider<*>,
+    provider3: ConfigProvider<*>,
+    provider4: ConfigProvider<*>
 ) : c_2<Any> {
     val provider2: ConfigProvider<*> = provider2
     val provider3: ConfigProvider<*> = provider3

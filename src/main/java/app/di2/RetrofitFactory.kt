@@ -1,8 +1,8 @@
 package app.di2
 
 import com.google.gson.Gson
-import dagger.internal.c_2
-import inject.ConfigProvider
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

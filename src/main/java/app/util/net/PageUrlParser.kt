@@ -16,7 +16,7 @@ internal object PageUrlParser {
 
     fun createGson(): Gson =
         GsonBuilder().also {
-            it.j = true
+            it.setLenient()
         }.create()
 
     /**

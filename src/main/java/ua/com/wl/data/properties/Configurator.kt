@@ -33,7 +33,7 @@ class Configurator(private val context: Context) {
     val template
         get() = Template.valueOf(getProperty("DLP_TEMPLATE", "UNKNOWN"))
 
-    val useRuLocale
+    val isUseRuLocale
         get() = getBooleanProperty("DLP_USE_RU_LOCALE", false)
 
     /**
@@ -41,6 +41,9 @@ class Configurator(private val context: Context) {
      */
     val isTwelveHourFormat
         get() = !DateFormat.is24HourFormat(context)
+
+    val is24HoursFormat
+        get() = !isTwelveHourFormat
 
     val isPendingShopAllowed
         get() = getBooleanProperty("DLP_IS_PENDING_SHOP_ALLOWED", false)
@@ -61,6 +64,10 @@ class Configurator(private val context: Context) {
         }
         return result
     }
+
+    fun getBoolean(name: String, def: Boolean): Boolean = getBooleanProperty(name, def)
+
+    fun getBool(name: String, def: Boolean): Boolean = getBooleanProperty(name, def)
 
     fun getProperty(key: String, default: String): String {
         return properties.getProperty(key, default)

@@ -1,0 +1,8 @@
+package authrequests
+
+import com.google.gson.annotations.SerializedName
+
+/** Asks the server to send a one-time sign-in code by SMS to the phone. */
+data class AuthCodeRequest(
+    @SerializedName("phone") val phone: String
+)

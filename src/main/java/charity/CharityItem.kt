@@ -1,0 +1,13 @@
+package charity
+
+import com.google.gson.annotations.SerializedName
+
+/** A social project in the list: how much it has collected of its goal. */
+data class CharityItem(
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("city") val cityId: Int?,
+    @SerializedName("goal") val goal: Double?,
+    @SerializedName("collected") val collected: Double?
+)

@@ -1,0 +1,14 @@
+package order
+
+import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderItem
+import com.google.gson.annotations.SerializedName
+
+/** One order in full, with its receipt lines. */
+data class Order(
+    @SerializedName("id") val id: Int,
+    @SerializedName("shop") val shopId: Int,
+    @SerializedName("status") val status: String?,
+    @SerializedName("total") val total: Double?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("receipt") val receipt: List<PreOrderItem>?
+)
