@@ -419,6 +419,13 @@ public final class Backend {
         return o;
     }
 
+    /** A coupon with its offer and shops written out. */
+    private JsonObject coupon(JsonObject coupon, JsonObject me) {
+        JsonObject o = withShops(coupon);
+        o.add("offer", offer(get("offers", i(coupon, "offer")), me));
+        return o;
+    }
+
     /** A promotion or news article with its shops written out. */
     private JsonObject withShops(JsonObject item) {
         JsonObject o = item.deepCopy();
@@ -793,8 +800,8 @@ public final class Backend {
         on("POST", V2 + "news/(\\d+)/view/", c -> ok(view(c.me, "news", get("news", c.id(1)))));
 
         // coupons
-        on("GET", V2 + "coupon/", c -> ok(page(c, all("coupons"))));
-        on("GET", V2 + "coupon/(\\d+)/", c -> ok(get("coupons", c.id(1))));
+        on("GET", V2 + "coupon/", c -> ok(page(c, all("coupons").stream().map(o -> coupon(o, c.me)).toList())));
+        on("GET", V2 + "coupon/(\\d+)/", c -> ok(coupon(get("coupons", c.id(1)), c.me)));
         on("GET", V2 + "coupon/(\\d+)/gpay/([^/]+)/", c -> {
             JsonObject coupon = get("coupons", c.id(1));
             if (!c.path[2].equals(s(coupon, "barcode"))) {
