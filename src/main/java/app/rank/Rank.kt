@@ -1,6 +1,6 @@
 package app.rank
 
-import app.rank3.RankCriteria
+import app.rank3.RankSelectionCriteria as RankCriteria
 import app.rank3.RankPermissions
 
 import com.google.android.play.core.appupdate.p
@@ -37,22 +37,22 @@ class Rank(
 
         // Points are converted through p.y before being paired, unlike the purchase counts, which
         // go through toInt().
-        val points = criteria?.points?.let { p.y(it) }
-        val requiredPoints = criteria?.requiredPoints?.let { p.y(it) }
+        val points = criteria?.spentMoneyCurrentValue?.let { p.y(it) }
+        val requiredPoints = criteria?.spentMoneyRequiredValue?.let { p.y(it) }
 
         val arr = listOf(
             container(points, requiredPoints),
-            container(criteria?.totalPurchases?.toInt(), criteria?.requiredPurchases?.toInt()),
-            container(criteria?.breakfastPurchases?.toInt(), criteria?.requiredBreakfastPurchases?.toInt()),
-            container(criteria?.lunchPurchases?.toInt(), criteria?.requiredLunchPurchases?.toInt()),
-            container(criteria?.dinnerPurchases?.toInt(), criteria?.requiredDinnerPurchases?.toInt()),
-            container(criteria?.beveragePurchases?.toInt(), criteria?.requiredBeveragePurchases?.toInt()),
+            container(criteria?.collectedBonusesCurrentValue?.toInt(), criteria?.collectedBonusesRequiredValue?.toInt()),
+            container(criteria?.spentBonusesCurrentValue?.toInt(), criteria?.spentBonusesRequiredValue?.toInt()),
+            container(criteria?.paymentsCountCurrentValue?.toInt(), criteria?.paymentsCountRequiredValue?.toInt()),
+            container(criteria?.commentsCountCurrentValue?.toInt(), criteria?.commentsCountRequiredValue?.toInt()),
+            container(criteria?.daysRegisteredCurrentValue?.toInt(), criteria?.daysRegisteredRequiredValue?.toInt()),
             container(
-                criteria?.accountRegistered?.let { if (it) 1 else 0 },
-                criteria?.requiredAccountRegistered?.let { if (it) 1 else 0 }
+                criteria?.profileDataFilledCurrentValue?.let { if (it) 1 else 0 },
+                criteria?.profileDataFilledRequiredValue?.let { if (it) 1 else 0 }
             ),
-            container(criteria?.realMoneyPayments, criteria?.requiredRealMoneyPayments),
-            container(criteria?.overallPurchases?.toInt(), criteria?.requiredOverallPurchases?.toInt())
+            container(criteria?.referralCountCurrentValue, criteria?.referralCountRequiredValue),
+            container(criteria?.collectedCashBackCurrentValue?.toInt(), criteria?.collectedCashBackRequiredValue?.toInt())
         ).filterNot { it.requiredValue == null || it.requiredValue == 0 }
         // Required values are non-null here because of the filter, but currentValue comes from
         // kotlin.reflect.p.u, and its nullness is not shown.

@@ -1,9 +1,11 @@
 package app.model.promotion
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both criteria default to null, so either one may be omitted.
  */
 data class PromotionCriteria(
-    @ga.b_2(value = "date_range") val datesRange: app.model.promotion.DateRange? = null,
-    @ga.b_2("receipt_total_price") val receiptTotalPrice: String? = null,
+    @SerializedName(value = "date_range") val datesRange: app.model.promotion.DateRange? = null,
+    @SerializedName("receipt_total_price") val receiptTotalPrice: String? = null,
 )
