@@ -1,6 +1,6 @@
 package app.offer
 
-import common.DateRange
+import app.model.promotion.DateRange
 import common.Permission
 import promotion.Promotions
 import variety.OfferVariant
@@ -66,18 +66,18 @@ data class Offer(
      * True only while the promotion is active and its overall type is ALL or CASH_BACK.
      */
     fun hasCashBackPromotion(): Boolean =
-            isPromotionActive() && ((isPromotionActive() && promotions?.overallType == PromotionOverallType.ALL)
-                    || promotions?.overallType == PromotionOverallType.CASH_BACK)
+            isPromotionActive() && ((isPromotionActive() && promotions?.overallType() == PromotionOverallType.ALL)
+                    || promotions?.overallType() == PromotionOverallType.CASH_BACK)
 
     /**
      * True only while the promotion is active and its overall type is ALL or DISCOUNT.
      */
     fun hasDiscountPromotion(): Boolean =
-            isPromotionActive() && ((isPromotionActive() && promotions?.overallType == PromotionOverallType.ALL)
-                    || promotions?.overallType == PromotionOverallType.DISCOUNT)
+            isPromotionActive() && ((isPromotionActive() && promotions?.overallType() == PromotionOverallType.ALL)
+                    || promotions?.overallType() == PromotionOverallType.DISCOUNT)
 
     fun isPromotionActive(): Boolean =
-            promotions != null && promotions.isActive == true
+            promotions != null && promotions.isExists == true
 
     /**
      * With a discount the price-bearing image is used, which may be null even when the variant has
