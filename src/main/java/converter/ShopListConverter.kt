@@ -2,17 +2,16 @@ package converter
 
 import androidx.room.TypeConverter
 import parsing.gson
-import app.json.types.ArrayListTypeToken
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService
 
 /**
  * An empty list and null both map to a null column, so reading back gives null, never an empty
  * list.
  */
-class ShopListConverter : ArrayListTypeToken<ShopService>() {
+class ShopListConverter {
     @TypeConverter
     fun toJson(list: List<ShopService>?) = list?.takeIf { it.isNotEmpty() }
-        ?.let { gson.toJson(it, listType()) }
+        ?.let { gson.toJson(it) }
 
     @TypeConverter
     fun fromJson(json: String?): List<ShopService>? = json?.takeIf { it.isNotEmpty() }

@@ -10,14 +10,14 @@ import app.shop.model.Chain
 import app.shop.model.Shop
 import app.shop.model.ShopChain
 import converter.ShopListConverter
-import preorderconverter.PreOrderDeliveryTypeConverter
-import preorderconverter.PreOrderPaymentMethodConverter
-import callbackconverter.PreOrderOperatorCallbackConverter
+import converters.PreOrderDeliveryTypeConverter
+import converters.PreOrderPaymentMethodConverter
+import converters.PreOrderOperatorCallbackConverter
 import reservationconverter.ReservationConverter
 import preorderlistconverter.DeliveryPricesConverter
 import preorderlistconverter.WorkScheduleConverter
 import kotlinx.coroutines.flow.Flow
-import listconverter.ListConverter
+import converters.ListConverter
 import jallalia.JallaLiaDeliveryOption
 import jallalia.JallaLiaPaymentOption
 import jallalia.PreOrderDeliveryOptions
@@ -30,6 +30,23 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.embedded.shop.JallaLiaParams
 import app.shop2.ShopPermissions
 import java.util.concurrent.Callable
+import app.shop.dao.*
+import app.shop.dao.ShopPagingSource3 as CityShopPagingSource
+import app.shop.dao.ShopPagingSource4 as ShopSearchPagingSource
+import app.shop.dao.ShopPagingSource5 as CityShopSearchPagingSource
+import app.shop.dao.ShopPagingSource6 as ShopPagingSource
+import app.shop.dao.ShopPagingSource as CurrentChainPagingSource
+import app.shop.dao.ChainPagingSource
+import app.shop.dao.ShopInsertAdapter2 as ShopInsertionAdapter
+import app.shop.dao.ShopInsertAdapter as ShopChainInsertionAdapter
+import app.shop.dao.CityChainShopUpdateAdapter as ShopChainUpdateAdapter
+import app.shop.dao.ChainDeleteTask as ShopChainInsertTask
+import app.shop.dao.ProfileInsertCallable as ChainInsertTask
+import app.shop.dao.ShopInsertTask as ShopChainUpsertTask
+import app.shop.dao.TransactionalCountCallable as ChainUpsertTask
+import app.shop.dao.ShopSummaryCallable as ChainShopsCallable
+import app.shop.dao.ShopInfoLoader as CurrentChainCallable
+import app.shop.dao.ShopQuery as ChainCallable
 
 /**
  * DAO for chains, shops and the cities_chains_shops link table. The converters are held per
@@ -37,35 +54,35 @@ import java.util.concurrent.Callable
  * and open no transaction; writes pass true.
  */
 class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
-    val listConverter = ListConverter()
-    val servicesConverter = ShopListConverter()
-    val priceListConverter = DeliveryPricesConverter()
-    val workScheduleConverter = WorkScheduleConverter()
-    val reservationConverter = ReservationConverter()
-    val deliveryTypeConverter = PreOrderDeliveryTypeConverter()
-    val paymentMethodConverter = PreOrderPaymentMethodConverter()
-    val operatorCallbackConverter = PreOrderOperatorCallbackConverter()
-    val database: RoomDatabase = uployal
-    val chainInsertion: ChainInsertionAdapter = ChainInsertionAdapter(this, uployal)
-    val shopChainInsertion: ShopChainInsertionAdapter = ShopChainInsertionAdapter(uployal)
-    val shopInsertion: ShopInsertionAdapter = ShopInsertionAdapter(this, uployal)
-    val chainUpdate: ChainUpdateAdapter = ChainUpdateAdapter(this, uployal)
-    val shopChainUpdate: ShopChainUpdateAdapter = ShopChainUpdateAdapter(uployal)
-    val shopUpdate: ShopUpdateAdapter = ShopUpdateAdapter(this, uployal)
+    @JvmField val listConverter = ListConverter()
+    @JvmField val servicesConverter = ShopListConverter()
+    @JvmField val priceListConverter = DeliveryPricesConverter()
+    @JvmField val workScheduleConverter = WorkScheduleConverter()
+    @JvmField val reservationConverter = ReservationConverter()
+    @JvmField val deliveryTypeConverter = PreOrderDeliveryTypeConverter()
+    @JvmField val paymentMethodConverter = PreOrderPaymentMethodConverter()
+    @JvmField val operatorCallbackConverter = PreOrderOperatorCallbackConverter()
+    @JvmField val database: RoomDatabase = uployal
+    @JvmField val chainInsertion: ChainInsertionAdapter = ChainInsertionAdapter(this, uployal)
+    @JvmField val shopChainInsertion: ShopChainInsertionAdapter = ShopChainInsertionAdapter(uployal)
+    @JvmField val shopInsertion: ShopInsertionAdapter = ShopInsertionAdapter(this, uployal)
+    @JvmField val chainUpdate: ChainUpdateAdapter = ChainUpdateAdapter(this, uployal)
+    @JvmField val shopChainUpdate: ShopChainUpdateAdapter = ShopChainUpdateAdapter(uployal)
+    @JvmField val shopUpdate: ShopUpdateAdapter = ShopUpdateAdapter(this, uployal)
     /**
      * Shared statements here are reused across calls. Every acquire in this class is paired with a
      * release in a finally block.
      */
-    val deleteChainStatement: ChainsDeleteStatement = ChainsDeleteStatement(uployal)
-    val deleteShopChainStatement: CurrentChainUpdateStatement =
+    @JvmField val deleteChainStatement: ChainsDeleteStatement = ChainsDeleteStatement(uployal)
+    @JvmField val deleteShopChainStatement: CurrentChainUpdateStatement =
         CurrentChainUpdateStatement(uployal)
-    val updateChainCurrentStatement: SetCurrentShopStatement =
+    @JvmField val updateChainCurrentStatement: SetCurrentShopStatement =
         SetCurrentShopStatement(uployal)
-    val updateCurrentShopStatement: UpdateCurrentShopQuery =
+    @JvmField val updateCurrentShopStatement: UpdateCurrentShopQuery =
         UpdateCurrentShopQuery(uployal)
-    val deleteAllChainShopsStatement: ResetCurrentShopStatement =
+    @JvmField val deleteAllChainShopsStatement: ResetCurrentShopStatement =
         ResetCurrentShopStatement(uployal)
-    val deleteShopStatement: DeleteOtherShopsStatement = DeleteOtherShopsStatement(uployal)
+    @JvmField val deleteShopStatement: DeleteOtherShopsStatement = DeleteOtherShopsStatement(uployal)
 
     init {
         DeleteAllChainsStatement(uployal)
@@ -203,7 +220,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
         // The paging source takes the query, and it is not released here. The table list names
         // every table the SQL reads; keep it in step with the SQL.
         return CityShopPagingSource(
-            this@ShopDaoImpl, query, database, arrayOf("shops", "cities_chains_shops")
+            this@ShopDaoImpl, query, database, *arrayOf("shops", "cities_chains_shops")
         )
     }
 
@@ -255,7 +272,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
             this@ShopDaoImpl,
             RoomSQLiteQuery.acquire("SELECT * FROM chains ORDER BY index_in_response ASC", 0),
             database,
-            arrayOf("chains")
+            *arrayOf("chains")
         )
     }
 
@@ -323,7 +340,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                                     if (cursor.isNull(columnIndexOrThrow6)) null else cursor.getString(columnIndexOrThrow6)
                                 // thumb_photo_urls holds JSON text for the list. A NULL column
                                 // reaches the converter as null.
-                                val l = listConverter.fromJson(string9)
+                                val l = ListConverter.toList(string9)
                                 val nullable = if (cursor.isNull(columnIndexOrThrow7)) null else cursor.getInt(columnIndexOrThrow7)
                                 // A NULL is_exist_available_shops stays null instead of becoming
                                 // false.
@@ -368,13 +385,13 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                                     about = string6,
                                     contacts = contacts,
                                     thumbImageUrl = string2,
-                                    thumbImageUrlTwo = string3,
-                                    thumbList = l,
+                                    thumbPhotoUrl = string3,
+                                    thumbPhotoUrls = l,
                                     isExistAvailableShops = nullableBool,
                                 )
                                 // is_current and index_in_response are read with no null check and
                                 // are set after construction instead of through the constructor.
-                                chain.isSelected = cursor.getInt(columnIndexOrThrow8) != 0
+                                chain.selected = cursor.getInt(columnIndexOrThrow8) != 0
                                 chain.sortIndex = cursor.getInt(columnIndexOrThrow9)
                                 chain
                             } else {
@@ -602,7 +619,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                             val str14 = if (cursor.isNull(columnIndexOrThrow9)) null else cursor.getString(columnIndexOrThrow9)
                             // thumb_photo_urls and services are stored as JSON text and decoded by
                             // their converters. A NULL column is passed on as null.
-                            val l2 = listConverter.fromJson(str14)
+                            val l2 = ListConverter.toList(str14)
                             val str15 = if (cursor.isNull(columnIndexOrThrow10)) null else cursor.getString(columnIndexOrThrow10)
                             val fromJson = servicesConverter.fromJson(str15)
                             // A NULL distance stays null; it is not turned into 0.
@@ -881,11 +898,11 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                                         isTakeawayAllowed = nullableBool6,
                                         isInPlaceAllowed = nullableBool7,
                                         isOnlinePaymentAvailable = nullableBool8,
-                                        paymentOptions = paymentOptions,
-                                        deliveryOptions = deliveryOptions,
-                                        minimalAmount = minimalAmount,
-                                        possiblePrices = fromJson2,
-                                        availableWorkSchedule = fromJson3,
+                                        preOrderPaymentOptions = paymentOptions,
+                                        preOrderDeliveryOptions = deliveryOptions,
+                                        preOrderDeliveryMinimalAmount = minimalAmount,
+                                        preOrderDeliveryPossiblePrices = fromJson2,
+                                        preOrderAvailableWorkSchedule = fromJson3,
                                         reservationConfiguration = reservationConfiguration,
                                         reservationWorkSchedule = fromJson4,
                                         rewardReceipt = nullableBool9,
@@ -926,12 +943,12 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                                     BookingParams(
                                         date = str23,
                                         timeFrom = str24,
-                                        timeTo = str25,
-                                        reserveOneTable = nullableBool27,
+                                        timeUntil = str25,
+                                        isSingleTable = nullableBool27,
                                         guestsCount = str26,
                                         childGuestsCount = str27,
-                                        preOrderFlag = nullableBool28,
-                                        smokingFlag = nullableBool29,
+                                        isPreOrderedExists = nullableBool28,
+                                        isSmokingPlaceNeeds = nullableBool29,
                                         comment = str28
                                     )
                             } else {
@@ -965,7 +982,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                                val str30 = if (cursor.isNull(columnIndexOrThrow63)) null else cursor.getString(columnIndexOrThrow63)
                                 val str31 = if (cursor.isNull(columnIndexOrThrow64)) null else cursor.getString(columnIndexOrThrow64)
                                 val str32 = if (cursor.isNull(columnIndexOrThrow65)) null else cursor.getString(columnIndexOrThrow65)
-                                val fromJson5 = deliveryTypeConverter.toPreOrderDeliveryType(str32)
+                                val fromJson5 = PreOrderDeliveryTypeConverter.fromString(str32)
                                 val str33 = if (cursor.isNull(columnIndexOrThrow66)) null else cursor.getString(columnIndexOrThrow66)
                                 val str34 = if (cursor.isNull(columnIndexOrThrow67)) null else cursor.getString(columnIndexOrThrow67)
                                 val str35 = if (cursor.isNull(columnIndexOrThrow68)) null else cursor.getString(columnIndexOrThrow68)
@@ -975,14 +992,14 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                                 val str39 = if (cursor.isNull(columnIndexOrThrow72)) null else cursor.getString(columnIndexOrThrow72)
                                 val str40 = if (cursor.isNull(columnIndexOrThrow73)) null else cursor.getString(columnIndexOrThrow73)
                               val str41 = if (cursor.isNull(columnIndexOrThrow74)) null else cursor.getString(columnIndexOrThrow74)
-                                val fromJson6 = paymentMethodConverter.toPreOrderPaymentMethod(str41)
+                                val fromJson6 = PreOrderPaymentMethodConverter.fromString(str41)
                               val nullable47 = if (cursor.isNull(columnIndexOrThrow75)) null else cursor.getInt(columnIndexOrThrow75)
                                val nullableBool31 = nullable47?.let{ it != 0 }
 
                                 val str42 = if (cursor.isNull(columnIndexOrThrow76)) null else cursor.getString(columnIndexOrThrow76)
                                val str43 = if (cursor.isNull(columnIndexOrThrow77)) null else cursor.getString(columnIndexOrThrow77)
                                val str44 = if (cursor.isNull(columnIndexOrThrow78)) null else cursor.getString(columnIndexOrThrow78)
-                                val fromJson7 = operatorCallbackConverter.toOperatorCallback(str44)
+                                val fromJson7 = PreOrderOperatorCallbackConverter.fromString(str44)
                                 preOrderParams =
                                     JallaLiaParams(
                                         date = str29,
@@ -1019,15 +1036,15 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                                 contacts =  contacts,
                                 isPending =  nullableBool2,
                                 permissions =  permissions,
-                                thumbImageUrl  = str12,
-                                thumbImageUrlTwo =  str13,
-                                thumbList = l2,
-                                services = fromJson,
+                                thumbLogoUrl  = str12,
+                                thumbPhotoUrl =  str13,
+                                thumbPhotoUrls = l2,
+                                availableServices = fromJson,
                                 distance = nullableFloat).apply {
-                                setSelected(cursor.getInt(columnIndexOrThrow12) != 0)
-                                setPosition( cursor.getInt(columnIndexOrThrow13))
-                                setBookingParams(bookingParams)
-                                setPreOrderParams(preOrderParams)
+                                selected = cursor.getInt(columnIndexOrThrow12) != 0
+                                position = cursor.getInt(columnIndexOrThrow13)
+                                status = bookingParams
+                                openingHours = preOrderParams
                             }
                             shop2
                         } else {
@@ -1112,7 +1129,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
             query2.bindString(6, query)
         }
         return ShopSearchPagingSource(
-            this@ShopDaoImpl, query2, database, arrayOf("shops", "cities_chains_shops")
+            this@ShopDaoImpl, query2, database, *arrayOf("shops", "cities_chains_shops")
         )
     }
 
@@ -1152,7 +1169,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
             query2.bindString(7, query)
         }
         return CityShopSearchPagingSource(
-            this@ShopDaoImpl, query2, database,  arrayOf("shops", "cities_chains_shops")
+            this@ShopDaoImpl, query2, database,  *arrayOf("shops", "cities_chains_shops")
         )
     }
 
@@ -1312,7 +1329,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
                 0
             )
         return CurrentChainPagingSource(
-            this@ShopDaoImpl, query, database, arrayOf("chains", "cities_chains_shops")
+            this@ShopDaoImpl, query, database, *arrayOf("chains", "cities_chains_shops")
         )
     }
 
@@ -1338,7 +1355,7 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
         query.bindLong(3, (if (includePending) 1L else 0L))
         query.bindLong(4, (if (includePending) 1L else 0L))
         return ShopPagingSource(
-            this@ShopDaoImpl, query, database, arrayOf("shops", "cities_chains_shops")
+            this@ShopDaoImpl, query, database, *arrayOf("shops", "cities_chains_shops")
         )
     }
 
@@ -1658,6 +1675,6 @@ class ShopDaoImpl(uployal: UployalDatabase) : ShopDao {
     }
 
     override suspend fun insertShop(shop: Shop) {
-        CoroutinesRoom.execute(database, true, ShopInsertTask(this, shop))
+        CoroutinesRoom.execute(database, true, InsertEntityCallable(this, shop))
     }
 }

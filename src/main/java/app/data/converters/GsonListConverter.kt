@@ -1,10 +1,9 @@
 package app.data.converters
 
-import app.json.types.ArrayListTypeToken
-import json.PageUrlParser
+import parsing.gson
 import promotion.OrderPromotion
 
-class GsonListConverter : ArrayListTypeToken<OrderPromotion>() {
+class GsonListConverter {
     /**
      * An empty list is stored as null, so reading it back gives null rather than an empty list.
      */
@@ -12,7 +11,7 @@ class GsonListConverter : ArrayListTypeToken<OrderPromotion>() {
         if (list.isNullOrEmpty()) {
             return null
         }
-        return PageUrlParser.gson().toJson(list, ArrayListTypeToken.arrayListType())
+        return gson.toJson(list)
     }
 
     /**
@@ -23,6 +22,6 @@ class GsonListConverter : ArrayListTypeToken<OrderPromotion>() {
         if (s.isNullOrEmpty()) {
             return null
         }
-        return PageUrlParser.gson().fromJson(s, Array<OrderPromotion>::class.java).toList()
+        return gson.fromJson(s, Array<OrderPromotion>::class.java).toList()
     }
 }

@@ -1,10 +1,9 @@
 package app.data.converters
 
-import app.json.types.ArrayListTypeToken
 import app.order.model.OrderProductItem
-import json.PageUrlParser
+import parsing.gson
 
-class GsonListConverterB : ArrayListTypeToken<OrderProductItem>() {
+class GsonListConverterB {
     /**
      * Empty and null lists both become null, so the stored value cannot tell them apart
      * afterwards.
@@ -13,7 +12,7 @@ class GsonListConverterB : ArrayListTypeToken<OrderProductItem>() {
         if (list.isNullOrEmpty()) {
             return null
         }
-        return PageUrlParser.gson().toJson(list, ArrayListTypeToken.arrayListType())
+        return gson.toJson(list)
     }
 
     /**
@@ -24,6 +23,6 @@ class GsonListConverterB : ArrayListTypeToken<OrderProductItem>() {
         if (s.isNullOrEmpty()) {
             return null
         }
-        return PageUrlParser.gson().fromJson(s, Array<OrderProductItem>::class.java).toList()
+        return gson.fromJson(s, Array<OrderProductItem>::class.java).toList()
     }
 }

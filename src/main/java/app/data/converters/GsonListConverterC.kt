@@ -1,10 +1,9 @@
 package app.data.converters
 
-import app.json.types.ArrayListTypeToken
-import element.GsonElementThree
-import json.PageUrlParser
+import tradeitem.OrderTradeItem as GsonElementThree
+import parsing.gson
 
-class GsonListConverterC : ArrayListTypeToken<GsonElementThree>() {
+class GsonListConverterC {
     /**
      * Null and empty lists both serialize to null, so emptiness does not survive a round trip.
      */
@@ -12,7 +11,7 @@ class GsonListConverterC : ArrayListTypeToken<GsonElementThree>() {
         if (list.isNullOrEmpty()) {
             return null
         }
-        return PageUrlParser.gson().toJson(list, ArrayListTypeToken.arrayListType())
+        return gson.toJson(list)
     }
 
     /**
@@ -22,6 +21,6 @@ class GsonListConverterC : ArrayListTypeToken<GsonElementThree>() {
         if (s.isNullOrEmpty()) {
             return null
         }
-        return PageUrlParser.gson().fromJson(s, Array<GsonElementThree>::class.java).toList()
+        return gson.fromJson(s, Array<GsonElementThree>::class.java).toList()
     }
 }

@@ -1,5 +1,12 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -10,22 +17,21 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import category.ProductCategory;
-import criteria.CriteriaDatesRange;
-import criteria.PromotionCriteria;
-import embedded.DateRange;
-import embedded.Permission;
+import app.model.promotion.DateRange;
+import app.model.promotion.PromotionCriteria;
+import common.Permission;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import app.shop.model.Cart;
 import app.offer.Offer;
-import offerconverter.OfferVariantTypeConverter;
+import converters.OfferVariantTypeConverter;
 import promotion.Promotion;
 import promotion.Promotions;
-import promotionconverter.PromotionTypeConverter;
+import converters.PromotionTypeConverter;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import variant.OfferVariant;
+import variety.OfferVariant;
 
 /**
  * Room-style DAO for the cart table; every write runs inside its own transaction and hands its
@@ -50,27 +56,27 @@ public final class CartDaoImpl implements OfferDao {
 
     @Override
     public Object delete(final int shopId, Continuation<? super Integer> $completion) {
-        return androidx.room.e_2.c(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
                 // The delete statement is pooled, so the one borrowed here must go back through
                 // d() on every path, which the finally block does.
-                h2.f_2 _stmt = CartDaoImpl.this.deleteStatement.a();
-                _stmt.W(1, shopId);
+                SupportSQLiteStatement _stmt = CartDaoImpl.this.deleteStatement.acquire();
+                _stmt.bindLong(1, shopId);
                 // Begin, mark successful, end: if D() throws, r() is skipped and m() rolls the
                 // delete back.
-                CartDaoImpl.this.database.c();
+                CartDaoImpl.this.database.beginTransaction();
                 try {
                     // D() returns the affected row count, so deleting for a shop with no cart rows
                     // yields 0, not an error.
-                    Integer _result = Integer.valueOf(_stmt.D());
-                    CartDaoImpl.this.database.r();
+                    Integer _result = Integer.valueOf(_stmt.executeUpdateDelete());
+                    CartDaoImpl.this.database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    CartDaoImpl.this.database.m();
+                    CartDaoImpl.this.database.endTransaction();
                     // Releasing after the transaction ends keeps the statement out of the pool
                     // until the write is done.
-                    CartDaoImpl.this.deleteStatement.d(_stmt);
+                    CartDaoImpl.this.deleteStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -80,24 +86,24 @@ public final class CartDaoImpl implements OfferDao {
     public Object countOffers(final int shopId, final int categoryId, final Float priceFilter, Continuation<? super Integer> $completion) {
         // Despite the method name, this runs the update statement through UpdateCartWeightCallable
         // and returns how many rows it changed.
-        return androidx.room.e_2.c(this.database, new UpdateCartWeightCallable(shopId, categoryId, priceFilter, this), $completion);
+        return CoroutinesRoom.execute(this.database, true, new UpdateCartWeightCallable(shopId, categoryId, priceFilter, this), $completion);
     }
 
     @Override
     public Object sumOffersByFilter(final int shopId, final int categoryId, final Float priceFilter, Continuation<? super Long> $completion) {
         // Despite the method name, this runs the insert statement through InsertCartCallable and
         // returns what V0() yields for it.
-        return androidx.room.e_2.c(this.database, new InsertCartCallable(shopId, categoryId, priceFilter, this), $completion);
+        return CoroutinesRoom.execute(this.database, true, new InsertCartCallable(shopId, categoryId, priceFilter, this), $completion);
     }
 
     @Override
     public Flow<Cart> observeOffers(final int shopId, final int offerId) {
         // LIMIT 1 means at most one cart row per shop and offer pair reaches the flow.
-        final androidx.room.t_2 _statement = androidx.room.t_2.a_2.a(2, "\n        SELECT * FROM cart\n        WHERE cart.shop_id = ? \n        AND cart.offer_id = ?\n        LIMIT 1\n        ");
-        _statement.W(1, shopId);
-        _statement.W(2, offerId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT * FROM cart\n        WHERE cart.shop_id = ? \n        AND cart.offer_id = ?\n        LIMIT 1\n        ", 2);
+        _statement.bindLong(1, shopId);
+        _statement.bindLong(2, offerId);
         // The table list makes the flow re-run the query whenever the cart table changes.
-        return androidx.room.e_2.a(this.database, new String[]{"cart"}, new OrderCounterQuery(this, _statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"cart"}, new OrderCounterQuery(this, _statement));
     }
 
     /**
@@ -106,17 +112,17 @@ public final class CartDaoImpl implements OfferDao {
     @Override
     public Cart getOrderCounter(final int shopId, final int offerId) {
         Cart _result;
-        final androidx.room.t_2 _statement = androidx.room.t_2.a_2.a(2, "\n        SELECT * FROM cart\n        WHERE cart.shop_id = ? \n        AND cart.offer_id = ?\n        LIMIT 1\n        ");
-        _statement.W(1, shopId);
-        _statement.W(2, offerId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT * FROM cart\n        WHERE cart.shop_id = ? \n        AND cart.offer_id = ?\n        LIMIT 1\n        ", 2);
+        _statement.bindLong(1, shopId);
+        _statement.bindLong(2, offerId);
         // Called before the cursor is opened and without a transaction, unlike the write methods.
-        this.database.b();
-        Cursor _cursor = i6.a_2.v1(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = ab.a_2.E(_cursor, "shop_id");
-            int _cursorIndexOfOfferId = ab.a_2.E(_cursor, "offer_id");
-            int _cursorIndexOfPreOrderCounter = ab.a_2.E(_cursor, "order_counter");
-            int _cursorIndexOfPreOrderCounterWeight = ab.a_2.E(_cursor, "order_counter_weight");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_id");
+            int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_id");
+            int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "order_counter");
+            int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "order_counter_weight");
             // Stays null when order_counter_weight is SQL NULL, so Cart gets no weight instead of
             // 0.
             Float valueOf = null;
@@ -136,7 +142,7 @@ public final class CartDaoImpl implements OfferDao {
         } finally {
             // Closing the cursor and releasing the statement both happen even when mapping throws.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -144,65 +150,65 @@ public final class CartDaoImpl implements OfferDao {
     public Object getOffersPage(final int shopId, Continuation<? super List<Offer>> $completion) {
         // The inner join with order_counter > 0 leaves out offers that have no cart row and rows
         // whose counter is zero or negative.
-        final androidx.room.t_2 _statement = androidx.room.t_2.a_2.a(1, "\n        SELECT offer.*, cart.order_counter AS pre_order_counter,\n        cart.order_counter_weight AS pre_order_counter_weight FROM offers AS offer\n        INNER JOIN cart AS cart\n        ON offer.id = cart.offer_id\n        WHERE cart.shop_id = ?\n        AND cart.order_counter > 0\n        ");
-        _statement.W(1, shopId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT offer.*, cart.order_counter AS pre_order_counter,\n        cart.order_counter_weight AS pre_order_counter_weight FROM offers AS offer\n        INNER JOIN cart AS cart\n        ON offer.id = cart.offer_id\n        WHERE cart.shop_id = ?\n        AND cart.order_counter > 0\n        ", 1);
+        _statement.bindLong(1, shopId);
         // A new CancellationSignal lets cancelling the coroutine stop the query.
-        return androidx.room.e_2.b(this.database, new CancellationSignal(), new Callable<List<Offer>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<Offer>>() {
             @Override // java.util.concurrent.Callable
             public List<Offer> call() throws Exception {
-                Cursor _cursor = i6.a_2.v1(CartDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(CartDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = ab.a_2.E(_cursor, "id");
-                    int _cursorIndexOfName = ab.a_2.E(_cursor, "name");
-                    int _cursorIndexOfAbout = ab.a_2.E(_cursor, "about");
-                    int _cursorIndexOfImageUrl = ab.a_2.E(_cursor, "image_url");
-                    int _cursorIndexOfThumbImageUrl = ab.a_2.E(_cursor, "thumb_image_url");
-                    int _cursorIndexOfOutcome = ab.a_2.E(_cursor, "outcome");
-                    int _cursorIndexOfIngredients = ab.a_2.E(_cursor, "ingredients");
-                    int _cursorIndexOfDescription = ab.a_2.E(_cursor, "description");
-                    int _cursorIndexOfPubStartDate = ab.a_2.E(_cursor, "pub_start_date");
-                    int _cursorIndexOfPubFinalDate = ab.a_2.E(_cursor, "pub_final_date");
-                    int _cursorIndexOfIsNovelty = ab.a_2.E(_cursor, "is_novelty");
-                    int _cursorIndexOfIsFavourite = ab.a_2.E(_cursor, "is_favourite");
-                    int _cursorIndexOfIsPriceHidden = ab.a_2.E(_cursor, "is_price_hidden");
-                    int _cursorIndexOfAmountPerView = ab.a_2.E(_cursor, "amount_per_view");
-                    int _cursorIndexOfIsBonusesPerViewAvailable = ab.a_2.E(_cursor, "is_bonuses_per_view_available");
-                    int _cursorIndexOfIsBonusesPerViewCollected = ab.a_2.E(_cursor, "is_bonuses_per_view_collected");
-                    int _cursorIndexOfIsWeight = ab.a_2.E(_cursor, "is_weight");
-                    int _cursorIndexOfWeightUnit = ab.a_2.E(_cursor, "weight_unit");
-                    int _cursorIndexOfPreOrderCounter = ab.a_2.E(_cursor, "pre_order_counter");
-                    int _cursorIndexOfPreOrderCounterWeight = ab.a_2.E(_cursor, "pre_order_counter_weight");
-                    int _cursorIndexOfNoveltyDateRangeLower = ab.a_2.E(_cursor, "novelty_date_range_lower");
-                    int _cursorIndexOfNoveltyDateRangeUpper = ab.a_2.E(_cursor, "novelty_date_range_upper");
-                    int _cursorIndexOfVariantId = ab.a_2.E(_cursor, "variant_id");
-                    int _cursorIndexOfVariantType = ab.a_2.E(_cursor, "variant_type");
-                    int _cursorIndexOfVariantDiscountPrice = ab.a_2.E(_cursor, "variant_discount_price");
-                    int _cursorIndexOfVariantProductName = ab.a_2.E(_cursor, "variant_product_name");
-                    int _cursorIndexOfVariantProductPrice = ab.a_2.E(_cursor, "variant_product_price");
-                    int _cursorIndexOfVariantProductImgUrl = ab.a_2.E(_cursor, "variant_product_img_url");
-                    int _cursorIndexOfVariantTradeItemPriceInMoney = ab.a_2.E(_cursor, "variant_trade_item_price_in_money");
-                    int _cursorIndexOfVariantTradeItemPriceInBonuses = ab.a_2.E(_cursor, "variant_trade_item_price_in_bonuses");
-                    int _cursorIndexOfVariantTradeItemCashBackPercentage = ab.a_2.E(_cursor, "variant_trade_item_cash_back_percentage");
-                    int _cursorIndexOfVariantProductCategoryId = ab.a_2.E(_cursor, "variant_product_category_id");
-                    int _cursorIndexOfVariantProductCategoryParentId = ab.a_2.E(_cursor, "variant_product_category_parent_id");
-                    int _cursorIndexOfVariantProductCategoryName = ab.a_2.E(_cursor, "variant_product_category_name");
-                    int _cursorIndexOfPromotionIsExists = ab.a_2.E(_cursor, "promotions_is_exists");
-                    int _cursorIndexOfDiscountPromotionId = ab.a_2.E(_cursor, "promotions_discount_promotion_id");
-                    int _cursorIndexOfDiscountPromotionType = ab.a_2.E(_cursor, "promotions_discount_promotion_type");
-                    int _cursorIndexOfDiscountPromotionName = ab.a_2.E(_cursor, "promotions_discount_promotion_name");
-                    int _cursorIndexOfDiscountPromotionPercent = ab.a_2.E(_cursor, "promotions_discount_promotion_percent");
-                    int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = ab.a_2.E(_cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-                    int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = ab.a_2.E(_cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-                    int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = ab.a_2.E(_cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-                    int _cursorIndexOfCashBackPromotionId = ab.a_2.E(_cursor, "promotions_cash_back_promotion_id");
-                    int _cursorIndexOfCashBackPromotionType = ab.a_2.E(_cursor, "promotions_cash_back_promotion_type");
-                    int _cursorIndexOfCashBackPromotionName = ab.a_2.E(_cursor, "promotions_cash_back_promotion_name");
-                    int _cursorIndexOfCashBackPromotionPercent = ab.a_2.E(_cursor, "promotions_cash_back_promotion_percent");
-                    int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = ab.a_2.E(_cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-                    int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = ab.a_2.E(_cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-                    int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = ab.a_2.E(_cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-                    int _cursorIndexOfPermissionIsPreOrderAllowed = ab.a_2.E(_cursor, "permission_is_pre_order_allowed");
-                    int _cursorIndexOfPermissionIsDeliveryAllowed = ab.a_2.E(_cursor, "permission_is_delivery_allowed");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+                    int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                    int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_image_url");
+                    int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(_cursor, "outcome");
+                    int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_start_date");
+                    int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_final_date");
+                    int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_novelty");
+                    int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favourite");
+                    int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "is_price_hidden");
+                    int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(_cursor, "amount_per_view");
+                    int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bonuses_per_view_available");
+                    int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bonuses_per_view_collected");
+                    int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "is_weight");
+                    int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "weight_unit");
+                    int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_order_counter");
+                    int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_order_counter_weight");
+                    int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(_cursor, "novelty_date_range_lower");
+                    int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(_cursor, "novelty_date_range_upper");
+                    int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_id");
+                    int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_type");
+                    int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_discount_price");
+                    int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_product_name");
+                    int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_product_price");
+                    int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_product_img_url");
+                    int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_trade_item_price_in_money");
+                    int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_trade_item_price_in_bonuses");
+                    int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_trade_item_cash_back_percentage");
+                    int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_product_category_id");
+                    int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_product_category_parent_id");
+                    int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_product_category_name");
+                    int _cursorIndexOfPromotionIsExists = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_is_exists");
+                    int _cursorIndexOfDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_discount_promotion_id");
+                    int _cursorIndexOfDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_discount_promotion_type");
+                    int _cursorIndexOfDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_discount_promotion_name");
+                    int _cursorIndexOfDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_discount_promotion_percent");
+                    int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+                    int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+                    int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+                    int _cursorIndexOfCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_cash_back_promotion_id");
+                    int _cursorIndexOfCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_cash_back_promotion_type");
+                    int _cursorIndexOfCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_cash_back_promotion_name");
+                    int _cursorIndexOfCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_cash_back_promotion_percent");
+                    int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+                    int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+                    int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(_cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+                    int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "permission_is_pre_order_allowed");
+                    int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "permission_is_delivery_allowed");
                     // getCount() only sizes the list up front; a shop with no matching rows yields
                     // an empty list, never null.
                     ArrayList<Offer> result = new ArrayList<>(_cursor.getCount());
@@ -253,7 +259,7 @@ public final class CartDaoImpl implements OfferDao {
                             Integer _tmpVariantId = _cursor.isNull(_cursorIndexOfVariantId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfVariantId));
                             // The converter receives null when the column is null, so it has to
                             // accept a null input.
-                            OfferVariantType _tmpVariantType = OfferVariantTypeConverter.toOfferVariantType(_cursor.isNull(_cursorIndexOfVariantType) ? null : _cursor.getString(_cursorIndexOfVariantType));
+                            OfferVariantType _tmpVariantType = OfferVariantTypeConverter.fromString(_cursor.isNull(_cursorIndexOfVariantType) ? null : _cursor.getString(_cursorIndexOfVariantType));
                             String _tmpDiscountPrice = _cursor.isNull(_cursorIndexOfVariantDiscountPrice) ? null : _cursor.getString(_cursorIndexOfVariantDiscountPrice);
                             String _tmpProductName = _cursor.isNull(_cursorIndexOfVariantProductName) ? null : _cursor.getString(_cursorIndexOfVariantProductName);
                             String _tmpProductPrice = _cursor.isNull(_cursorIndexOfVariantProductPrice) ? null : _cursor.getString(_cursorIndexOfVariantProductPrice);
@@ -306,7 +312,7 @@ public final class CartDaoImpl implements OfferDao {
                                 _tmpDiscountPromotion = null;
                             } else {
                                 Integer _tmpPromotionId = _cursor.isNull(_cursorIndexOfDiscountPromotionId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfDiscountPromotionId));
-                                PromotionType _tmpPromotionType = PromotionTypeConverter.toPromotionType(_cursor.isNull(_cursorIndexOfDiscountPromotionType) ? null : _cursor.getString(_cursorIndexOfDiscountPromotionType));
+                                PromotionType _tmpPromotionType = PromotionTypeConverter.fromString(_cursor.isNull(_cursorIndexOfDiscountPromotionType) ? null : _cursor.getString(_cursorIndexOfDiscountPromotionType));
                                 String _tmpPromotionName = _cursor.isNull(_cursorIndexOfDiscountPromotionName) ? null : _cursor.getString(_cursorIndexOfDiscountPromotionName);
                                 String _tmpPromotionPercent = _cursor.isNull(_cursorIndexOfDiscountPromotionPercent) ? null : _cursor.getString(_cursorIndexOfDiscountPromotionPercent);
                                 PromotionCriteria _tmpCriteria;
@@ -316,14 +322,14 @@ public final class CartDaoImpl implements OfferDao {
                                     _tmpCriteria = null;
                                 } else {
                                     String _tmpReceiptTotalPrice = _cursor.isNull(_cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice) ? null : _cursor.getString(_cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice);
-                                    CriteriaDatesRange _tmpDatesRange;
+                                    DateRange _tmpDatesRange;
                                     // A date range is built if either bound is present; a missing
                                     // bound is passed as null.
                                     if (_cursor.isNull(_cursorIndexOfDiscountPromotionCriteriaDatesRangeLower)
                                             && _cursor.isNull(_cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper)) {
                                         _tmpDatesRange = null;
                                     } else {
-                                        _tmpDatesRange = new CriteriaDatesRange(
+                                        _tmpDatesRange = new DateRange(
                                                 _cursor.isNull(_cursorIndexOfDiscountPromotionCriteriaDatesRangeLower) ? null : _cursor.getString(_cursorIndexOfDiscountPromotionCriteriaDatesRangeLower),
                                                 _cursor.isNull(_cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper) ? null : _cursor.getString(_cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper));
                                     }
@@ -343,7 +349,7 @@ public final class CartDaoImpl implements OfferDao {
                                 _tmpCashBackPromotion = null;
                             } else {
                                 Integer _tmpPromotionId = _cursor.isNull(_cursorIndexOfCashBackPromotionId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfCashBackPromotionId));
-                                PromotionType _tmpPromotionType = PromotionTypeConverter.toPromotionType(_cursor.isNull(_cursorIndexOfCashBackPromotionType) ? null : _cursor.getString(_cursorIndexOfCashBackPromotionType));
+                                PromotionType _tmpPromotionType = PromotionTypeConverter.fromString(_cursor.isNull(_cursorIndexOfCashBackPromotionType) ? null : _cursor.getString(_cursorIndexOfCashBackPromotionType));
                                 String _tmpPromotionName = _cursor.isNull(_cursorIndexOfCashBackPromotionName) ? null : _cursor.getString(_cursorIndexOfCashBackPromotionName);
                                 String _tmpPromotionPercent = _cursor.isNull(_cursorIndexOfCashBackPromotionPercent) ? null : _cursor.getString(_cursorIndexOfCashBackPromotionPercent);
                                 PromotionCriteria _tmpCriteria;
@@ -353,12 +359,12 @@ public final class CartDaoImpl implements OfferDao {
                                     _tmpCriteria = null;
                                 } else {
                                     String _tmpReceiptTotalPrice = _cursor.isNull(_cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice) ? null : _cursor.getString(_cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice);
-                                    CriteriaDatesRange _tmpDatesRange;
+                                    DateRange _tmpDatesRange;
                                     if (_cursor.isNull(_cursorIndexOfCashBackPromotionCriteriaDatesRangeLower)
                                             && _cursor.isNull(_cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper)) {
                                         _tmpDatesRange = null;
                                     } else {
-                                        _tmpDatesRange = new CriteriaDatesRange(
+                                        _tmpDatesRange = new DateRange(
                                                 _cursor.isNull(_cursorIndexOfCashBackPromotionCriteriaDatesRangeLower) ? null : _cursor.getString(_cursorIndexOfCashBackPromotionCriteriaDatesRangeLower),
                                                 _cursor.isNull(_cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper) ? null : _cursor.getString(_cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper));
                                     }
@@ -387,17 +393,17 @@ public final class CartDaoImpl implements OfferDao {
                                 _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
                         // The cart columns are assigned after construction because the Offer
                         // constructor does not take them.
-                        _item.preOrderCounter = _cursor.getInt(_cursorIndexOfPreOrderCounter);
+                        _item.setCachedHash(_cursor.getInt(_cursorIndexOfPreOrderCounter));
                         // getFloat on a SQL NULL returns 0 here, so an absent cart weight reads as
                         // 0.0 and not null.
-                        _item.preOrderCounterWeight = _cursor.getFloat(_cursorIndexOfPreOrderCounterWeight);
+                        _item.setWeight(_cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
                         result.add(_item);
                     }
                     return result;
                 } finally {
                     _cursor.close();
                     // Releasing the statement in finally frees it even if mapping a row throws.
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, $completion);

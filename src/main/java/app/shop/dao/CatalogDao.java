@@ -9,6 +9,7 @@ import indices.PromoIndex;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access for offers, cart, favourites, promos and shops; the methods that take a
@@ -16,7 +17,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface CatalogDao {
 
-    Object deleteAllOffers(Continuation<? super Unit> continuation);
+    Object clearOffers(Continuation<? super Unit> continuation);
 
     Object deleteAllCart(Continuation<? super Unit> continuation);
 
@@ -48,48 +49,45 @@ public interface CatalogDao {
      */
     Object isFavourite(int offerId, Continuation<? super Boolean> continuation);
 
-    OfferIndexPagingSource getOfferIndex(int id);
+    OfferPagingSource6 getOfferIndex(int shopId);
 
-    DisplayPagingSource getDisplaySource();
+    OfferPagingSource7 getDisplaySource();
 
-    FavouriteIndicesPagingSource getFavouriteIndices();
+    OfferPagingSource4 getFavouriteIndices();
 
-    OrderFactory getCartItem(int id);
+    OfferPagingSource9 getCartItem(int shopId);
 
-    PromotionsPagingSource getPromotions();
+    OffersPagingSource getPromoIndex(int shopId);
 
-    PromoPagingSource getPromoSource(int id);
+    OfferPagingSource8 getPromotions();
 
-    ProductPagingSource getShopSource(int id);
+    OfferPagingSource10 getPromoSource(int limit);
 
-    /**
-     * Pages offers between the two bounds given; both values go to the query as given.
-     */
-    OffersPagePagingSource getOffersPage(int from, int to);
+    OfferPagingSource getLimitedNovelties(int shopId, int limit);
 
-    OfferPagingSource getFavouriteSource();
+    OfferPagingSource2 getFavouritesWithCart(int shopId);
 
-    CartPagingSource getCartSource(int id);
+    OfferPagingSource11 getRubricOffers(int rubricId);
 
-    OfferSource getOfferSource(int id);
+    ProductPagingSource getFavouriteSource();
 
     Object loadOffer(int id, Continuation<? super Offer> continuation);
 
     /**
-     * Pages variants between rangeStart and rangeEnd.
+     * Pages the offers of one rubric with the given shop's cart counts.
      */
-    VariantRangePagingSource getVariantRange(int rangeStart, int rangeEnd);
+    OfferPagingSource3 getVariantRange(int shopId, int rubricId);
 
-    Object countCartRows(int id, Continuation<? super Integer> continuation);
+    Object countOffers(int id, Continuation<? super Integer> continuation);
 
-    Object countShopOffers(int shopId, Continuation<? super Integer> continuation);
+    Object countShopOffers(int rubricId, Continuation<? super Integer> continuation);
 
     Object getIndicesInFavourites(Continuation<? super List<FavouriteIndex>> continuation);
 
     /**
-     * Returns a flow that emits the shop row for this id.
+     * Returns a flow that emits the offer row for this id.
      */
-    kotlinx.coroutines.flow.h1_2 getShopFlow(int id);
+    Flow getShopFlow(int id);
 
-    ShopsPagingSource getShopsPagingSource();
+    OfferPagingSource5 getShopsPagingSource();
 }

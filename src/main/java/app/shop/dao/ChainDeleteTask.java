@@ -1,5 +1,7 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -11,9 +13,9 @@ import app.shop.model.ShopChain;
  */
 public final class ChainDeleteTask implements Callable {
     public final ShopChain chain;
-    public final ShopConverters repository;
+    public final ShopDaoImpl repository;
 
-    public ChainDeleteTask(ShopConverters shopConverters, ShopChain shopChain) {
+    public ChainDeleteTask(ShopDaoImpl shopConverters, ShopChain shopChain) {
         this.repository = shopConverters;
         this.chain = shopChain;
     }
@@ -24,7 +26,7 @@ public final class ChainDeleteTask implements Callable {
         // marked successful, so it rolls back.
         this.repository.database.beginTransaction();
         try {
-            this.repository.shopInsertion.delete(this.chain);
+            this.repository.shopChainInsertion.insert(this.chain);
             this.repository.database.setTransactionSuccessful();
             // Unit is returned so this task can be used as a Kotlin call that returns no value.
             return Unit.INSTANCE;

@@ -1,8 +1,13 @@
 package app.shop.dao;
 
-import androidx.room.h_2;
+import dao.ShopDaoImpl;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import app.shop.model.Chain;
-import conversion.ListConverter;
+import converters.ListConverter;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
 
@@ -10,100 +15,100 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
  * Room insertion adapter for the chains table. Statement slots 1–13 follow the column order in the
  * SQL.
  */
-public final class ChainInsertionAdapter extends h_2 {
-    public final ShopConverters converters;
+public final class ChainInsertionAdapter extends EntityInsertionAdapter {
+    public final ShopDaoImpl converters;
 
-    @Override // androidx.room.h_2
-    public final String c() {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final String createQuery() {
         // OR ABORT means a duplicate id fails the insert instead of replacing the existing row.
         return "INSERT OR ABORT INTO `chains` (`id`,`name`,`about`,`thumb_image_url`,`thumb_photo_url`,`thumb_photo_urls`,`is_exist_available_shops`,`is_current`,`index_in_response`,`contact_phone`,`contact_home_page_url`,`contact_facebook_page_url`,`contact_instagram_page_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    @Override // androidx.room.h_2
-    public final void e(h2.f_2 statement, Object obj) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Chain chain = (Chain) obj;
         // Parameter indexes are 1-based and must stay in step with the column list above.
-        statement.W(1, (long) chain.id);
-        String name = chain.name;
+        statement.bindLong(1, (long) chain.getId());
+        String name = chain.getName();
         if (name == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.B(2, name);
+            statement.bindString(2, name);
         }
-        String about = chain.about;
+        String about = chain.getAbout();
         if (about == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.B(3, about);
+            statement.bindString(3, about);
         }
-        String thumbImageUrl = chain.thumbImageUrl;
+        String thumbImageUrl = chain.getThumbImageUrl();
         if (thumbImageUrl == null) {
-            statement.x0(4);
+            statement.bindNull(4);
         } else {
-            statement.B(4, thumbImageUrl);
+            statement.bindString(4, thumbImageUrl);
         }
-        String thumbPhotoUrl = chain.thumbPhotoUrl;
+        String thumbPhotoUrl = chain.getThumbPhotoUrl();
         if (thumbPhotoUrl == null) {
-            statement.x0(5);
+            statement.bindNull(5);
         } else {
-            statement.B(5, thumbPhotoUrl);
+            statement.bindString(5, thumbPhotoUrl);
         }
         // The photo URL list is stored as one converted string; a null result binds NULL.
-        String thumbPhotoUrls = ListConverter.fromList(chain.thumbPhotoUrls);
+        String thumbPhotoUrls = ListConverter.fromList(chain.getThumbPhotoUrls());
         if (thumbPhotoUrls == null) {
-            statement.x0(6);
+            statement.bindNull(6);
         } else {
-            statement.B(6, thumbPhotoUrls);
+            statement.bindString(6, thumbPhotoUrls);
         }
-        Boolean isExistAvailableShops = chain.isExistAvailableShops;
+        Boolean isExistAvailableShops = chain.isExistAvailableShops();
         // A nullable Boolean is stored as 1, 0 or NULL.
         Integer existAvailableShops = isExistAvailableShops == null ? null : Integer.valueOf(isExistAvailableShops.booleanValue() ? 1 : 0);
         if (existAvailableShops == null) {
-            statement.x0(7);
+            statement.bindNull(7);
         } else {
-            statement.W(7, (long) existAvailableShops.intValue());
+            statement.bindLong(7, (long) existAvailableShops.intValue());
         }
         // The selected flag is a primitive, so it is always written as 0 or 1 and never as NULL.
-        statement.W(8, chain.selected ? 1 : 0);
-        statement.W(9, (long) chain.sortIndex);
-        Contacts contacts = chain.contacts;
+        statement.bindLong(8, chain.getSelected() ? 1 : 0);
+        statement.bindLong(9, (long) chain.getSortIndex());
+        Contacts contacts = chain.getContacts();
         // A null contacts group writes NULL into all four contact columns, so every slot is still
         // bound.
         if (contacts != null) {
-            String phone = contacts.phone;
+            String phone = contacts.getPhone();
             if (phone == null) {
-                statement.x0(10);
+                statement.bindNull(10);
             } else {
-                statement.B(10, phone);
+                statement.bindString(10, phone);
             }
-            String homePageUrl = contacts.homePageUrl;
+            String homePageUrl = contacts.getHomePageUrl();
             if (homePageUrl == null) {
-                statement.x0(11);
+                statement.bindNull(11);
             } else {
-                statement.B(11, homePageUrl);
+                statement.bindString(11, homePageUrl);
             }
-            String facebookPageUrl = contacts.facebookPageUrl;
+            String facebookPageUrl = contacts.getFacebookPageUrl();
             if (facebookPageUrl == null) {
-                statement.x0(12);
+                statement.bindNull(12);
             } else {
-                statement.B(12, facebookPageUrl);
+                statement.bindString(12, facebookPageUrl);
             }
-            String instagramPageUrl = contacts.instagramPageUrl;
+            String instagramPageUrl = contacts.getInstagramPageUrl();
             if (instagramPageUrl == null) {
-                statement.x0(13);
+                statement.bindNull(13);
             } else {
-                statement.B(13, instagramPageUrl);
+                statement.bindString(13, instagramPageUrl);
             }
         } else {
-            statement.x0(10);
-            statement.x0(11);
-            statement.x0(12);
-            statement.x0(13);
+            statement.bindNull(10);
+            statement.bindNull(11);
+            statement.bindNull(12);
+            statement.bindNull(13);
         }
     }
 
-    public ChainInsertionAdapter(ShopConverters converterUtil, UployalDatabase database) {
-        super(database, 1);
+    public ChainInsertionAdapter(ShopDaoImpl converterUtil, UployalDatabase database) {
+        super(database);
         this.converters = converterUtil;
     }
 }

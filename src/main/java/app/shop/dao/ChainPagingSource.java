@@ -1,5 +1,10 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,7 +13,6 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import app.shop.model.Chain;
 import converters.ListConverter;
-import dbutil.CursorColumns;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
 
 import java.util.ArrayList;
@@ -19,32 +23,32 @@ import java.util.List;
  * in the response.
  */
 public final class ChainPagingSource extends LimitOffsetPagingSource<Chain> {
-    private final ShopConverters dao;
+    private final ShopDaoImpl dao;
 
-    public ChainPagingSource(ShopConverters shopConverters, RoomSQLiteQuery query, RoomDatabase roomDatabase, String... tables) {
+    public ChainPagingSource(ShopDaoImpl shopConverters, RoomSQLiteQuery query, RoomDatabase roomDatabase, String... tables) {
         super(query, roomDatabase, tables);
         this.dao = shopConverters;
     }
 
     @Override // androidx.room.paging.LimitOffsetPagingSource
-    public final ArrayList e(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         Contacts contacts;
         Boolean bool;
         // Indices are looked up by column name once per page, so the query may order its columns
         // freely.
-        int isCurrentIndex = CursorColumns.columnIndex(cursor, "is_current");
-        int idIndex = CursorColumns.columnIndex(cursor, "id");
-        int nameIndex = CursorColumns.columnIndex(cursor, "name");
-        int aboutIndex = CursorColumns.columnIndex(cursor, "about");
-        int thumbImageUrlIndex = CursorColumns.columnIndex(cursor, "thumb_image_url");
-        int thumbPhotoUrlIndex = CursorColumns.columnIndex(cursor, "thumb_photo_url");
-        int thumbPhotoUrlsIndex = CursorColumns.columnIndex(cursor, "thumb_photo_urls");
-        int availableShopsIndex = CursorColumns.columnIndex(cursor, "is_exist_available_shops");
-        int indexInResponseIndex = CursorColumns.columnIndex(cursor, "index_in_response");
-        int phoneIndex = CursorColumns.columnIndex(cursor, "contact_phone");
-        int homePageIndex = CursorColumns.columnIndex(cursor, "contact_home_page_url");
-        int facebookIndex = CursorColumns.columnIndex(cursor, "contact_facebook_page_url");
-        int instagramIndex = CursorColumns.columnIndex(cursor, "contact_instagram_page_url");
+        int isCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int thumbPhotoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+        int thumbPhotoUrlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+        int availableShopsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_exist_available_shops");
+        int indexInResponseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+        int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+        int homePageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+        int facebookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+        int instagramIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             // id is read without a null check, so the query must never return it as NULL.
@@ -76,8 +80,8 @@ public final class ChainPagingSource extends LimitOffsetPagingSource<Chain> {
             Chain chain = new Chain(id, name, about, contacts, thumbImageUrl, thumbPhotoUrl, photoUrls, bool);
             // is_current and index_in_response are read as plain ints, so NULL would come back as
             // 0 (not selected, first position).
-            chain.selected = cursor.getInt(isCurrentIndex) != 0;
-            chain.sortIndex = cursor.getInt(indexInResponseIndex);
+            chain.setSelected(cursor.getInt(isCurrentIndex) != 0);
+            chain.setSortIndex(cursor.getInt(indexInResponseIndex));
             arrayList.add(chain);
         }
         return arrayList;

@@ -1,8 +1,13 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import app.shop.model.Chain;
-import lists.ListConverter;
-import sqlite.SqlStatement;
+import converters.ListConverter;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
 
@@ -10,50 +15,50 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
  * Binds a Chain to the update statement below; fourteen placeholders, the last repeating the id
  * for the WHERE clause.
  */
-public final class ChainUpdateAdapter extends androidx.room.h_2 {
+public final class ChainUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
-    public final ShopConverters converters;
+    public final ShopDaoImpl converters;
 
     @Override
-    public final void e(final SqlStatement statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final var chain = (Chain) o;
-        statement.bindLong(1, chain.id);
-        if (chain.name == null) {
+        statement.bindLong(1, chain.getId());
+        if (chain.getName() == null) {
             statement.bindNull(2);
         }
         else {
-            statement.bindString(2, chain.name);
+            statement.bindString(2, chain.getName());
         }
-        if (chain.about == null) {
+        if (chain.getAbout() == null) {
             statement.bindNull(3);
         }
         else {
-            statement.bindString(3, chain.about);
+            statement.bindString(3, chain.getAbout());
         }
-        if (chain.thumbImageUrl == null) {
+        if (chain.getThumbImageUrl() == null) {
             statement.bindNull(4);
         }
         else {
-            statement.bindString(4, chain.thumbImageUrl);
+            statement.bindString(4, chain.getThumbImageUrl());
         }
-        if (chain.thumbPhotoUrl == null) {
+        if (chain.getThumbPhotoUrl() == null) {
             statement.bindNull(5);
         }
         else {
-            statement.bindString(5, chain.thumbPhotoUrl);
+            statement.bindString(5, chain.getThumbPhotoUrl());
         }
         // The list of photo URLs is stored as one string made by the list converter; a null result
         // is bound as NULL.
         final var converters = this.converters;
         converters.listConverter.getClass();
-        final var thumbPhotoUrls = ListConverter.fromList(chain.thumbPhotoUrls);
+        final var thumbPhotoUrls = ListConverter.fromList(chain.getThumbPhotoUrls());
         if (thumbPhotoUrls == null) {
             statement.bindNull(6);
         }
         else {
             statement.bindString(6, thumbPhotoUrls);
         }
-        final var isExistAvailableShops = chain.isExistAvailableShops;
+        final var isExistAvailableShops = chain.isExistAvailableShops();
         Integer value;
         // A tri-state flag: null is stored as NULL, true as 1, false as 0.
         if (isExistAvailableShops == null) {
@@ -71,35 +76,35 @@ public final class ChainUpdateAdapter extends androidx.room.h_2 {
         else {
             statement.bindLong(7, value.intValue());
         }
-        statement.bindLong(8, chain.selected ? 1 : 0);
-        statement.bindLong(9, chain.sortIndex);
+        statement.bindLong(8, chain.getSelected() ? 1 : 0);
+        statement.bindLong(9, chain.getSortIndex());
         // With no contacts object all four contact columns are bound as NULL, so the update clears
         // any stored contacts.
-        final Contacts contacts = chain.contacts;
+        final Contacts contacts = chain.getContacts();
         if (contacts != null) {
-            if (contacts.phone == null) {
+            if (contacts.getPhone() == null) {
                 statement.bindNull(10);
             }
             else {
-                statement.bindString(10, contacts.phone);
+                statement.bindString(10, contacts.getPhone());
             }
-            if (contacts.homePageUrl == null) {
+            if (contacts.getHomePageUrl() == null) {
                 statement.bindNull(11);
             }
             else {
-                statement.bindString(11, contacts.homePageUrl);
+                statement.bindString(11, contacts.getHomePageUrl());
             }
-            if (contacts.facebookPageUrl == null) {
+            if (contacts.getFacebookPageUrl() == null) {
                 statement.bindNull(12);
             }
             else {
-                statement.bindString(12, contacts.facebookPageUrl);
+                statement.bindString(12, contacts.getFacebookPageUrl());
             }
-            if (contacts.instagramPageUrl == null) {
+            if (contacts.getInstagramPageUrl() == null) {
                 statement.bindNull(13);
             }
             else {
-                statement.bindString(13, contacts.instagramPageUrl);
+                statement.bindString(13, contacts.getInstagramPageUrl());
             }
         }
         else {
@@ -110,16 +115,16 @@ public final class ChainUpdateAdapter extends androidx.room.h_2 {
         }
         // Binding the same id into the WHERE clause means the row being updated is matched on the
         // chain's own id.
-        statement.bindLong(14, chain.id);
+        statement.bindLong(14, chain.getId());
     }
 
-    public ChainUpdateAdapter(final ShopConverters converters, final UployalDatabase uployalDatabase) {
-        super(uployalDatabase, 0);
+    public ChainUpdateAdapter(final ShopDaoImpl converters, final UployalDatabase uployalDatabase) {
+        super(uployalDatabase);
         this.converters = converters;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR ABORT cancels the statement on a constraint failure and keeps earlier changes in the
         // transaction.
         return "UPDATE OR ABORT `chains` SET `id` = ?,`name` = ?,`about` = ?,`thumb_image_url` = ?,`thumb_photo_url` = ?,`thumb_photo_urls` = ?,`is_exist_available_shops` = ?,`is_current` = ?,`index_in_response` = ?,`contact_phone` = ?,`contact_home_page_url` = ?,`contact_facebook_page_url` = ?,`contact_instagram_page_url` = ? WHERE `id` = ?";

@@ -1,21 +1,23 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+
 import app.shop.model.ShopChain;
-import h2.SupportSQLiteStatement;
 
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
 /**
  * Update adapter for ShopChain rows; the row is matched by its current shop_id.
  */
-public final class CityChainShopUpdateAdapter extends androidx.room.EntityAdapter {
+public final class CityChainShopUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement
                                    statement, Object obj) {
         ShopChain shopChain = (ShopChain) obj;
-        statement.bindLong(1, shopChain.shopId);
-        statement.bindLong(2, shopChain.cityId);
-        Integer num = shopChain.chainId;
+        statement.bindLong(1, shopChain.getShopId());
+        statement.bindLong(2, shopChain.getCityId());
+        Integer num = shopChain.getChainId();
         // A null chainId is stored as SQL NULL and not as 0, so a missing chain stays different
         // from chain 0.
         if (num == null) {
@@ -23,9 +25,9 @@ public final class CityChainShopUpdateAdapter extends androidx.room.EntityAdapte
         } else {
             statement.bindLong(3, num);
         }
-        statement.bindLong(4, shopChain.isPendingShop ? 1L : 0L);
-        statement.bindLong(5, shopChain.isCurrentShop ? 1L : 0L);
-        Boolean bool = shopChain.isCurrentChain;
+        statement.bindLong(4, shopChain.isPendingShop() ? 1L : 0L);
+        statement.bindLong(5, shopChain.isCurrentShop() ? 1L : 0L);
+        Boolean bool = shopChain.isCurrentChain();
         // isCurrentChain keeps three states: true is written as 1, false as 0, and null as NULL.
         Integer integer = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
         if (integer == null) {
@@ -35,11 +37,11 @@ public final class CityChainShopUpdateAdapter extends androidx.room.EntityAdapte
         }
         // Binding 7 fills the WHERE clause, and its value is the same shop_id written to parameter
         // 1, so shop_id itself never changes.
-        statement.bindLong(7, shopChain.shopId);
+        statement.bindLong(7, shopChain.getShopId());
     }
 
     public CityChainShopUpdateAdapter(UployalDatabase uployalDatabase) {
-        super(uployalDatabase, 0);
+        super(uployalDatabase);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable
 public class CityDaoImpl(
   __db: UployalDatabase,
 ) : CityDao {
-  public val __db: RoomDatabase
+  @JvmField public val __db: RoomDatabase
 
   public val __insertAdapterOfCity: EntityInsertionAdapter<City>
 
@@ -119,7 +119,7 @@ init {
             _tmp = _cursor.getInt(_columnIndexOfIsNative)
             // Any nonzero stored value reads as true.
             _tmpIsNative = _tmp != 0
-            _item = City(_tmpId,_tmpName,_tmpIsNative)
+            _item = City(_tmpId,_tmpName!!,_tmpIsNative)
             _result.add(_item)
           }
           return _result
@@ -167,7 +167,7 @@ init {
             val _tmp: Int
             _tmp = _cursor.getInt(_columnIndexOfIsNative)
             _tmpIsNative = _tmp != 0
-            _result = City(_tmpId,_tmpName,_tmpIsNative)
+            _result = City(_tmpId,_tmpName!!,_tmpIsNative)
           } else {
             _result = null
           }
@@ -215,7 +215,7 @@ init {
             val _tmp: Int
             _tmp = _cursor.getInt(_columnIndexOfIsNative)
             _tmpIsNative = _tmp != 0
-            _result = City(_tmpId,_tmpName,_tmpIsNative)
+            _result = City(_tmpId,_tmpName!!,_tmpIsNative)
           } else {
             _result = null
           }

@@ -1,5 +1,9 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -11,7 +15,7 @@ import ua.com.wl.dlp.data.db.entities.shop.City;
 /**
  * Loads the first City from the query, or returns null when there are no rows.
  */
-public final class CityLoader implements Callable {
+public final class CityLoader implements Callable<City> {
 
     public final CityDaoImpl dao;
 
@@ -23,13 +27,13 @@ public final class CityLoader implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final City call() {
         City city = null;
-        Cursor cursor = i6.a_2.v1(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int idIndex = ab.a_2.E(cursor, "id");
-            int nameIndex = ab.a_2.E(cursor, "name");
-            int isNativeIndex = ab.a_2.E(cursor, "is_native");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isNativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_native");
             // Only the first row is used, and a null is_native is read as 0, which gives false.
             if (cursor.moveToFirst()) {
                 City firstCity = new City(cursor.getInt(idIndex), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.getInt(isNativeIndex) != 0);

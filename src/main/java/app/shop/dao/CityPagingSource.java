@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -21,9 +24,9 @@ public final class CityPagingSource extends LimitOffsetPagingSource<City> {
     @Override
     public final ArrayList convertRows(Cursor cursor) {
         // Column indices are looked up by name once for each page cursor.
-        int idIndex = ab.a_2.E(cursor, "id");
-        int nameIndex = ab.a_2.E(cursor, "name");
-        int isNativeIndex = ab.a_2.E(cursor, "is_native");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int isNativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_native");
         // isNative is reset after every row, so one native city does not mark the rows after it; a
         // null value reads as 0, which gives false.
         boolean isNative = false;

@@ -1,13 +1,15 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.t_2;
 
 import java.util.concurrent.Callable;
 
-import ab.a_2;
-import util.CoroutineUtils;
 import ua.com.wl.dlp.data.db.entities.shop.City;
 
 /**
@@ -15,10 +17,10 @@ import ua.com.wl.dlp.data.db.entities.shop.City;
  * when the result set is empty.
  */
 public final class CityQueryCallable implements Callable<City> {
-    public final t_2 query;
+    public final RoomSQLiteQuery query;
     public final CityDaoImpl dao;
 
-    public CityQueryCallable(CityDaoImpl dao, t_2 query) {
+    public CityQueryCallable(CityDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,11 +29,11 @@ public final class CityQueryCallable implements Callable<City> {
     public final City call() {
         City result = null;
         // The cursor is closed in finally, so it is released even if reading a column throws.
-        final Cursor cursor = CoroutineUtils.query(dao.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
-            int idColumnIndex = a_2.E(cursor, "id");
-            int nameColumnIndex = a_2.E(cursor, "name");
-            int isNativeColumnIndex = a_2.E(cursor, "is_native");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isNativeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_native");
             // Only the first row is read, and any further rows are ignored.
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idColumnIndex);
@@ -52,6 +54,6 @@ public final class CityQueryCallable implements Callable<City> {
     @Override
     public final void finalize() {
         // This runs when the callable is garbage-collected, not after call() returns.
-        query.h();
+        query.release();
     }
 }

@@ -1,25 +1,28 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.shop.City;
-import sqlite.SqlStatement;
 
 /**
  * Binds City rows for an update matched by id. OR ABORT makes a constraint violation fail the
  * statement.
  */
-public final class CityUpdateAdapter extends androidx.room.h_2 {
+public final class CityUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public CityUpdateAdapter(final UployalDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `cities` SET `id` = ?,`name` = ?,`is_native` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(final SqlStatement statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final City entity = (City) item;
         statement.bindLong(1,entity.getId());
         if (entity.getName() == null) {

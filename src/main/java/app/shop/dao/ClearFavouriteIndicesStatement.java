@@ -13,7 +13,7 @@ public final class ClearFavouriteIndicesStatement extends SharedSQLiteStatement 
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM indices_in_favourites WHERE 1 = 1";
     }
 }

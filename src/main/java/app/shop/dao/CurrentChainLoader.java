@@ -1,5 +1,9 @@
 package app.shop.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import java.util.concurrent.Callable;
 
@@ -7,19 +11,19 @@ import java.util.concurrent.Callable;
  * Returns the first column of the first row as a nullable Boolean. The result is null both when
  * there is no row and when the value is NULL.
  */
-public final class CurrentChainLoader implements Callable {
-    public final androidx.room.t_2 statement;
+public final class CurrentChainLoader implements Callable<Boolean> {
+    public final RoomSQLiteQuery statement;
     public final CityDaoImpl dao;
 
-    public CurrentChainLoader(CityDaoImpl cityDaoImpl, androidx.room.t_2 statement) {
+    public CurrentChainLoader(CityDaoImpl cityDaoImpl, RoomSQLiteQuery statement) {
         this.dao = cityDaoImpl;
         this.statement = statement;
     }
 
     @Override
-    public Object call() {
+    public Boolean call() {
         Boolean isCurrentChain = null;
-        Cursor query = i6.a_2.v1(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             if (query.moveToFirst()) {
                 Integer value = query.isNull(0) ? null : Integer.valueOf(query.getInt(0));
@@ -32,7 +36,7 @@ public final class CurrentChainLoader implements Callable {
             query.close();
             // The statement is released after a single call, so this loader must not be called
             // again.
-            this.statement.h();
+            this.statement.release();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class DeleteEmptyCartItemStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "\n        DELETE FROM cart \n        WHERE shop_id = ? \n        AND offer_id = ? \n        AND order_counter = 0\n        ";
     }
 }

@@ -13,7 +13,7 @@ public final class DeleteFavouriteIndicesStatement extends SharedSQLiteStatement
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM indices_in_favourites WHERE offer_id = ?";
     }
 }

@@ -14,7 +14,7 @@ public final class DeleteNoveltyIndicesStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM indices_in_novelties WHERE 1 = 1";
     }
 }

@@ -13,7 +13,7 @@ public final class DeleteOffersStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "\n        delete FROM offers\n        ";
     }
 }

@@ -14,7 +14,7 @@ public final class DeleteRubricIndicesStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM indices_in_rubric WHERE rubric_id = ?";
     }
 }

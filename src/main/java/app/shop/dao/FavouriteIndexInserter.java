@@ -1,7 +1,9 @@
 package app.shop.dao;
 
-import androidx.room.h_2;
-import h2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import indices.FavouriteIndex;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
@@ -9,18 +11,18 @@ import ua.com.wl.dlp.data.db.UployalDatabase;
  * Room insertion adapter for the indices_in_favourites table; each insert binds an offer id and
  * its position in the response.
  */
-public final class FavouriteIndexInserter extends h_2 {
+public final class FavouriteIndexInserter extends EntityInsertionAdapter {
     public FavouriteIndexInserter(UployalDatabase uployalDatabase) {
-        super(uployalDatabase,1);
+        super(uployalDatabase);
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         FavouriteIndex favouriteIndex = (FavouriteIndex) obj;
-        statement.W(1,favouriteIndex.offerId);
+        statement.bindLong(1,favouriteIndex.offerId);
         // The position in the response is stored so favourites can be listed in the order they
         // came back.
-        statement.W(2,favouriteIndex.indexInResponse);
+        statement.bindLong(2,favouriteIndex.indexInResponse);
     }
 
     @Override

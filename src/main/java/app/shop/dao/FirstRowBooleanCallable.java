@@ -1,10 +1,13 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import helpers.CoroutineUtils;
 
 import java.util.concurrent.Callable;
 
@@ -14,16 +17,16 @@ import java.util.concurrent.Callable;
  */
 public final class FirstRowBooleanCallable implements Callable<Boolean> {
     private final RoomSQLiteQuery statement;
-    private final ShopConverters dao;
+    private final ShopDaoImpl dao;
 
-    public FirstRowBooleanCallable(ShopConverters shopConverters, RoomSQLiteQuery query) {
+    public FirstRowBooleanCallable(ShopDaoImpl shopConverters, RoomSQLiteQuery query) {
         this.dao = shopConverters;
         this.statement = query;
     }
 
     @Override // java.util.concurrent.Callable
     public final Boolean call() {
-        Cursor cursor = CoroutineUtils.query(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             Boolean bool = null;
             // Column 0 is read by position, so the query must put its result in the first column.
@@ -35,7 +38,7 @@ public final class FirstRowBooleanCallable implements Callable<Boolean> {
         } finally {
             cursor.close();
             // The query is released after one call; the callable cannot be reused.
-            this.statement.h();
+            this.statement.release();
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.shop.dao;
 
-import eh.PromoIndex;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
+import indices.PromoIndex;
 
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
@@ -8,23 +12,23 @@ import ua.com.wl.dlp.data.db.UployalDatabase;
  * Writes PromoIndex rows; an existing row with the same key is replaced instead of raising a
  * conflict.
  */
-public final class IndexInRubricInsertAdapter extends androidx.room.h_2 {
+public final class IndexInRubricInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `indices_in_rubric` (`id`,`offer_id`,`rubric_id`,`index_in_response`) VALUES (?,?,?,?)";
     }
 
     public IndexInRubricInsertAdapter(UployalDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final void e(h2.f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         PromoIndex promoIndex = (PromoIndex) obj;
         // Binding positions start at 1 and must follow the column order in the INSERT statement.
-        statement.W(1, promoIndex.id);
-        statement.W(2, promoIndex.offerId);
-        statement.W(3, promoIndex.rubricId);
-        statement.W(4, promoIndex.indexInResponse);
+        statement.bindLong(1, promoIndex.id);
+        statement.bindLong(2, promoIndex.offerId);
+        statement.bindLong(3, promoIndex.rubricId);
+        statement.bindLong(4, promoIndex.indexInResponse);
     }
 }

@@ -1,23 +1,27 @@
 package app.shop.dao;
 
-import eh.IndexInResponse;
-import h2.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+
+import indices.IndexInResponse;
 
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
 /**
  * Writes search-result positions; the 1 passed to the superclass is kept as it is.
  */
-public final class IndicesInSearchInsertAdapter extends androidx.room.EntityAdapter {
+public final class IndicesInSearchInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         IndexInResponse indexInResponse = (IndexInResponse) obj;
         statement.bindLong(1, indexInResponse.offerId);
-        statement.bindLong(2, indexInResponse.index);
+        statement.bindLong(2, indexInResponse.indexInResponse);
     }
 
     public IndicesInSearchInsertAdapter(UployalDatabase uployalDatabase) {
-        super(uployalDatabase, 1);
+        super(uployalDatabase);
     }
 
     @Override

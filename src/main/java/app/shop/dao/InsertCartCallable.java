@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+
 import java.util.concurrent.Callable;
 
 /**
@@ -21,37 +24,37 @@ public final class InsertCartCallable implements Callable<Long> {
 
     @Override // java.util.concurrent.Callable
     public Long call() {
-        h2.f_2 _stmt = this.this$0.insertStatement.a();
-        _stmt.W(1, this.$shopId);
-        _stmt.W(2, this.$categoryId);
+        SupportSQLiteStatement _stmt = this.this$0.insertStatement.acquire();
+        _stmt.bindLong(1, this.$shopId);
+        _stmt.bindLong(2, this.$categoryId);
         // Each placeholder pair gets the same values, so all three uses of the shop and category
         // in the SQL agree.
-        _stmt.W(3, this.$shopId);
-        _stmt.W(4, this.$categoryId);
-        _stmt.W(5, this.$shopId);
-        _stmt.W(6, this.$categoryId);
+        _stmt.bindLong(3, this.$shopId);
+        _stmt.bindLong(4, this.$categoryId);
+        _stmt.bindLong(5, this.$shopId);
+        _stmt.bindLong(6, this.$categoryId);
         // A null filter is bound as SQL NULL rather than 0, so the SQL can tell it apart from a
         // zero price.
         if (this.$priceFilter == null) {
-            _stmt.x0(7);
+            _stmt.bindNull(7);
         } else {
-            _stmt.H(7, this.$priceFilter.floatValue());
+            _stmt.bindDouble(7, this.$priceFilter.floatValue());
         }
         if (this.$priceFilter == null) {
-            _stmt.x0(8);
+            _stmt.bindNull(8);
         } else {
-            _stmt.H(8, this.$priceFilter.floatValue());
+            _stmt.bindDouble(8, this.$priceFilter.floatValue());
         }
-        this.this$0.database.c();
+        this.this$0.database.beginTransaction();
         try {
             // V0() supplies the Long returned to the caller; if it throws, r() is skipped and m()
             // rolls back.
-            Long _result = Long.valueOf(_stmt.V0());
-            this.this$0.database.r();
+            Long _result = Long.valueOf(_stmt.simpleQueryForLong());
+            this.this$0.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.this$0.database.m();
-            this.this$0.insertStatement.d(_stmt);
+            this.this$0.database.endTransaction();
+            this.this$0.insertStatement.release(_stmt);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -8,16 +10,16 @@ import app.shop.model.Shop;
 import kotlin.Unit;
 
 public final class InsertEntityCallable implements Callable {
-    public final ShopConverters dao;
+    public final ShopDaoImpl dao;
     public final Shop entity;
 
     @Override
     public final Object call() {
-        ShopConverters converters = dao;
+        ShopDaoImpl converters = dao;
         RoomDatabase db = converters.database;
         db.beginTransaction();
         try {
-            converters.chainInsertion.insert(entity);
+            converters.shopInsertion.insert(entity);
             db.setTransactionSuccessful();
             Unit unit = Unit.INSTANCE;
             // The transaction is ended on success after being marked successful, which commits the
@@ -32,7 +34,7 @@ public final class InsertEntityCallable implements Callable {
         }
     }
 
-    public InsertEntityCallable(ShopConverters shopConverters, Shop shop) {
+    public InsertEntityCallable(ShopDaoImpl shopConverters, Shop shop) {
         dao = shopConverters;
         entity = shop;
     }

@@ -1,8 +1,11 @@
 package app.shop.dao;
 
-import androidx.room.h_2;
-import conversion.ListConverter;
-import notification.Notification;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
+import converters.ListConverter;
+import notification.Notification2;
 import push.PushData;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.history.notifications.PushType;
@@ -11,168 +14,168 @@ import ua.com.wl.dlp.data.db.entities.embedded.history.notifications.PushType;
  * Room insertion adapter for the notifications table. Statement slots 1–22 follow the column order
  * in the SQL.
  */
-public final class NotificationInsertionAdapter extends h_2 {
+public final class NotificationInsertionAdapter extends EntityInsertionAdapter {
     public final NotificationsDaoImpl converters;
 
-    @Override // androidx.room.h_2
-    public final String c() {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final String createQuery() {
         // OR REPLACE means a notification with an existing id overwrites the stored row.
         return "INSERT OR REPLACE INTO `notifications` (`id`,`type`,`object_id`,`object_content_type_id`,`title`,`title_loc_key`,`title_loc_args`,`body`,`body_loc_key`,`body_loc_args`,`sound`,`image_url`,`click_action`,`is_read`,`created_at`,`read_at`,`index_in_response`,`data_type`,`data_badge`,`data_sound`,`data_click_action`,`data_target_object_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    @Override // androidx.room.h_2
-    public final void e(h2.f_2 statement, Object obj) {
-        Notification notification = (Notification) obj;
-        statement.W(1, (long) notification.id);
-        String type = notification.type;
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        Notification2 notification = (Notification2) obj;
+        statement.bindLong(1, (long) notification.getId());
+        String type = notification.getType();
         if (type == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.B(2, type);
+            statement.bindString(2, type);
         }
-        Integer objectId = notification.objectId;
+        Integer objectId = notification.getObjectId();
         if (objectId == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.W(3, (long) objectId.intValue());
+            statement.bindLong(3, (long) objectId.intValue());
         }
-        Integer objectContentTypeId = notification.objectContentTypeId;
+        Integer objectContentTypeId = notification.getObjectContentTypeId();
         if (objectContentTypeId == null) {
-            statement.x0(4);
+            statement.bindNull(4);
         } else {
-            statement.W(4, (long) objectContentTypeId.intValue());
+            statement.bindLong(4, (long) objectContentTypeId.intValue());
         }
-        String title = notification.title;
+        String title = notification.getTitle();
         if (title == null) {
-            statement.x0(5);
+            statement.bindNull(5);
         } else {
-            statement.B(5, title);
+            statement.bindString(5, title);
         }
-        String titleLocKey = notification.titleLocKey;
+        String titleLocKey = notification.getTitleLocKey();
         if (titleLocKey == null) {
-            statement.x0(6);
+            statement.bindNull(6);
         } else {
-            statement.B(6, titleLocKey);
+            statement.bindString(6, titleLocKey);
         }
         // The localisation argument lists are stored as converted strings; a null result binds
         // NULL.
-        String titleLocArgs = ListConverter.fromList(notification.titleLocArgs);
+        String titleLocArgs = ListConverter.fromList(notification.getTitleLocArgs());
         if (titleLocArgs == null) {
-            statement.x0(7);
+            statement.bindNull(7);
         } else {
-            statement.B(7, titleLocArgs);
+            statement.bindString(7, titleLocArgs);
         }
-        String body = notification.body;
+        String body = notification.getBody();
         if (body == null) {
-            statement.x0(8);
+            statement.bindNull(8);
         } else {
-            statement.B(8, body);
+            statement.bindString(8, body);
         }
-        String bodyLocKey = notification.bodyLocKey;
+        String bodyLocKey = notification.getBodyLocKey();
         if (bodyLocKey == null) {
-            statement.x0(9);
+            statement.bindNull(9);
         } else {
-            statement.B(9, bodyLocKey);
+            statement.bindString(9, bodyLocKey);
         }
-        String bodyLocArgs = ListConverter.fromList(notification.bodyLocArgs);
+        String bodyLocArgs = ListConverter.fromList(notification.getBodyLocArgs());
         if (bodyLocArgs == null) {
-            statement.x0(10);
+            statement.bindNull(10);
         } else {
-            statement.B(10, bodyLocArgs);
+            statement.bindString(10, bodyLocArgs);
         }
-        String sound = notification.sound;
+        String sound = notification.getSound();
         if (sound == null) {
-            statement.x0(11);
+            statement.bindNull(11);
         } else {
-            statement.B(11, sound);
+            statement.bindString(11, sound);
         }
-        String imageUrl = notification.imageUrl;
+        String imageUrl = notification.getImageUrl();
         if (imageUrl == null) {
-            statement.x0(12);
+            statement.bindNull(12);
         } else {
-            statement.B(12, imageUrl);
+            statement.bindString(12, imageUrl);
         }
-        String clickAction = notification.clickAction;
+        String clickAction = notification.getClickAction();
         if (clickAction == null) {
-            statement.x0(13);
+            statement.bindNull(13);
         } else {
-            statement.B(13, clickAction);
+            statement.bindString(13, clickAction);
         }
-        Boolean isRead = notification.isRead;
+        Boolean isRead = notification.isRead();
         Integer targetObjectId = null;
         // isRead is stored as 1, 0 or NULL.
         Integer readValue = isRead == null ? null : Integer.valueOf(isRead.booleanValue() ? 1 : 0);
         if (readValue == null) {
-            statement.x0(14);
+            statement.bindNull(14);
         } else {
-            statement.W(14, (long) readValue.intValue());
+            statement.bindLong(14, (long) readValue.intValue());
         }
-        String createdAt = notification.createdAt;
+        String createdAt = notification.getCreatedAt();
         if (createdAt == null) {
-            statement.x0(15);
+            statement.bindNull(15);
         } else {
-            statement.B(15, createdAt);
+            statement.bindString(15, createdAt);
         }
-        String markedAsReadAt = notification.markedAsReadAt;
+        String markedAsReadAt = notification.getMarkedAsReadAt();
         if (markedAsReadAt == null) {
-            statement.x0(16);
+            statement.bindNull(16);
         } else {
-            statement.B(16, markedAsReadAt);
+            statement.bindString(16, markedAsReadAt);
         }
         // position is a primitive and is always bound; it fills the index_in_response column.
-        statement.W(17, (long) notification.position);
-        PushData pushData = notification.notificationData;
+        statement.bindLong(17, (long) notification.getPosition());
+        PushData pushData = notification.getNotificationData();
         // A null push data group binds NULL into slots 18–22, so no parameter is left unbound.
         if (pushData != null) {
-            PushType pushType = pushData.type;
+            PushType pushType = pushData.getType();
             // The push type is stored by its enum name; renaming a constant breaks rows that are
             // already stored.
             String typeName = pushType == null ? null : pushType.name();
             if (typeName == null) {
-                statement.x0(18);
+                statement.bindNull(18);
             } else {
-                statement.B(18, typeName);
+                statement.bindString(18, typeName);
             }
-            String badge = pushData.badge;
+            String badge = pushData.getBadge();
             if (badge == null) {
-                statement.x0(19);
+                statement.bindNull(19);
             } else {
-                statement.B(19, badge);
+                statement.bindString(19, badge);
             }
-            String pushSound = pushData.sound;
+            String pushSound = pushData.getSound();
             if (pushSound == null) {
-                statement.x0(20);
+                statement.bindNull(20);
             } else {
-                statement.B(20, pushSound);
+                statement.bindString(20, pushSound);
             }
-            String pushClickAction = pushData.clickAction;
+            String pushClickAction = pushData.getClickAction();
             if (pushClickAction == null) {
-                statement.x0(21);
+                statement.bindNull(21);
             } else {
-                statement.B(21, pushClickAction);
+                statement.bindString(21, pushClickAction);
             }
             // targetObjectId starts as null and is set only when the push data carries one.
             // Otherwise slot 22 is bound to NULL.
-            Integer pushTargetObjectId = pushData.targetObjectId;
+            Integer pushTargetObjectId = pushData.getTargetObjectId();
             if (pushTargetObjectId != null) {
                 targetObjectId = Integer.valueOf(pushTargetObjectId.intValue());
             }
             if (targetObjectId == null) {
-                statement.x0(22);
+                statement.bindNull(22);
             } else {
-                statement.W(22, (long) targetObjectId.intValue());
+                statement.bindLong(22, (long) targetObjectId.intValue());
             }
         } else {
-            statement.x0(18);
-            statement.x0(19);
-            statement.x0(20);
-            statement.x0(21);
-            statement.x0(22);
+            statement.bindNull(18);
+            statement.bindNull(19);
+            statement.bindNull(20);
+            statement.bindNull(21);
+            statement.bindNull(22);
         }
     }
 
     public NotificationInsertionAdapter(NotificationsDaoImpl converterUtil, UployalDatabase database) {
-        super(database, 1);
+        super(database);
         this.converters = converterUtil;
     }
 }

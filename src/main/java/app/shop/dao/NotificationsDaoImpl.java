@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -7,10 +10,10 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import notification.Notification2;
-import eg.OfferVariantTypeConverter;
+import converters.OfferVariantTypeConverter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import n1.ListConverter;
+import converters.ListConverter;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
 public final class NotificationsDaoImpl implements NotificationDao {
@@ -33,24 +36,24 @@ public final class NotificationsDaoImpl implements NotificationDao {
     public final Object deleteAll(Continuation<? super Unit> continuation) {
         // The delete runs as a suspending call through CoroutinesRoom and resumes the given
         // continuation.
-        return CoroutinesRoom.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 SharedSQLiteStatement sharedSQLiteStatement = NotificationsDaoImpl.this.deleteStatement;
                 // The statement comes from the shared statement and goes back through d() in
                 // finally, even when D() throws.
-                h2.f_2 statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 RoomDatabase roomDatabase = NotificationsDaoImpl.this.database;
                 // r() follows D() only on success; m() runs in finally either way, and it runs
                 // before the statement is handed back.
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.D();
-                    roomDatabase.r();
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.m();
-                    sharedSQLiteStatement.d(statement);
+                    roomDatabase.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         }, continuation);
@@ -59,17 +62,17 @@ public final class NotificationsDaoImpl implements NotificationDao {
     @Override
     public final Object insert(final Notification2 notification, Continuation<? super Unit> continuation) {
         // Same c()/r()/m() shape as deleteAll: r() only after g() returns, m() always.
-        return CoroutinesRoom.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 RoomDatabase roomDatabase = NotificationsDaoImpl.this.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    NotificationsDaoImpl.this.insertionAdapter.g(notification);
-                    roomDatabase.r();
+                    NotificationsDaoImpl.this.insertionAdapter.insert(notification);
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.m();
+                    roomDatabase.endTransaction();
                 }
             }
         }, continuation);

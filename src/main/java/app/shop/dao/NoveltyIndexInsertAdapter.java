@@ -1,19 +1,23 @@
 package app.shop.dao;
 
-import eh.FavouriteIndex;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
+import indices.FavouriteIndex2;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
-public final class NoveltyIndexInsertAdapter extends androidx.room.h_2 {
+public final class NoveltyIndexInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(h2.f_2 statement, Object entity) {
-        FavouriteIndex favouriteIndex = (FavouriteIndex) entity;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        FavouriteIndex2 favouriteIndex = (FavouriteIndex2) entity;
         // Slot order must match createQuery: offer_id, then index_in_response.
-        statement.W(1, favouriteIndex.offerId);
-        statement.W(2, favouriteIndex.indexInResponse);
+        statement.bindLong(1, favouriteIndex.offerId);
+        statement.bindLong(2, favouriteIndex.indexInResponse);
     }
 
     public NoveltyIndexInsertAdapter(UployalDatabase uployalDatabase) {
-        super(uployalDatabase, 1);
+        super(uployalDatabase);
     }
 
     @Override

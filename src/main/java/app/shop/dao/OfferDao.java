@@ -18,12 +18,15 @@ public interface OfferDao {
 
     Object getOffersPage(int shopId, Continuation<? super List<Offer>> continuation);
 
-    Object countOffers(int shopId, Continuation<? super Integer> continuation);
+    /**
+     * Deletes the cart rows of one shop and gives the number removed.
+     */
+    Object delete(int shopId, Continuation<? super Integer> continuation);
 
     /**
      * priceLte is nullable, so callers can pass null for the price bound.
      */
-    Object countOffersByFilter(int shopId, int categoryId, Float priceLte, Continuation<? super Integer> continuation);
+    Object countOffers(int shopId, int categoryId, Float priceLte, Continuation<? super Integer> continuation);
 
     Object sumOffersByFilter(int shopId, int categoryId, Float priceLte, Continuation<? super Long> continuation);
 }

@@ -1,37 +1,42 @@
 package app.shop.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.t_2;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import category.ProductCategory;
-import criteria.PromotionCriteria;
-import cursorutil.CursorUtil;
-import dbutil.CoroutineUtils;
-import embedded.DateRange;
-import embedded.Permission;
+import app.model.promotion.PromotionCriteria;
+import app.model.promotion.DateRange;
+import common.Permission;
 import kotlin.Unit;
 import app.offer.Offer;
-import offerindex.FavouriteIndex;
-import offerindex.FavouriteIndex2;
-import offerindex.IndexInResponse;
-import offerindex.OfferIndexInResponse;
-import offerindex.PromoIndex;
+import indices.FavouriteIndex;
+import indices.FavouriteIndex2;
+import indices.IndexInResponse;
+import indices.OfferIndexInResponse;
+import indices.PromoIndex;
 import promotion.Promotion;
 import promotion.Promotions;
-import promotionconverter.PromotionTypeConverter;
+import converters.PromotionTypeConverter;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import variant.OfferVariant;
-import variantconverter.OfferVariantTypeConverter;
+import variety.OfferVariant;
+import converters.OfferVariantTypeConverter;
 
 /**
  * Room data-access object for offers, their per-list index tables and the cart join. Every write
@@ -97,7 +102,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object insertShopCart(final PromoIndex index,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert and the success mark share one transaction. If the adapter throws,
@@ -118,7 +123,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object insertCartItem(final IndexInResponse index,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -136,7 +141,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object insertCartRecord(final OfferIndexInResponse index,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -154,7 +159,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object insertOffer(final Offer offer,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -171,7 +176,7 @@ public final class OfferDaoImpl implements CatalogDao {
 
   @Override
   public Object clearCart(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction and released only after endTransaction.
@@ -192,7 +197,7 @@ public final class OfferDaoImpl implements CatalogDao {
 
   @Override
   public Object countOffers(final int id, kotlin.coroutines.Continuation<? super Integer> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = clearRubricIndexStatement.acquire();
@@ -217,7 +222,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object updateOffer(final Offer offer,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -234,7 +239,7 @@ public final class OfferDaoImpl implements CatalogDao {
 
   @Override
   public Object clearPromos(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = clearFavouriteIndexStatement.acquire();
@@ -254,7 +259,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object insertFavouriteIndex2(final FavouriteIndex2 index,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -271,7 +276,7 @@ public final class OfferDaoImpl implements CatalogDao {
 
   @Override
   public Object clearOffers(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = clearNoveltyIndexStatement.acquire();
@@ -291,7 +296,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object insertFavouriteIndex(final FavouriteIndex index,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -309,7 +314,7 @@ public final class OfferDaoImpl implements CatalogDao {
   @Override
   public Object deleteShopCart(final int id,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteNoveltyIndexStatement.acquire();
@@ -329,7 +334,7 @@ public final class OfferDaoImpl implements CatalogDao {
 
   @Override
   public Object deleteAllCart(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return androidx.room.e_2.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteRubricIndexStatement.acquire();
@@ -363,9 +368,9 @@ public final class OfferDaoImpl implements CatalogDao {
             + "        WHERE cart.shop_id IS NULL OR cart.shop_id = ?\n"
             + "        ORDER BY indexInNovelties.index_in_response ASC\n"
             + "        ";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, shopId);
+    _statement.bindLong(_argIndex, shopId);
     // The table names decide which writes make this paging source reload. Every table the query
     // reads must stay listed, cart included, or a cart change would not refresh the counters.
     return new OfferPagingSource9(this, _statement, database, new String[]{"offers", "indices_in_novelties", "cart"});
@@ -384,9 +389,9 @@ public final class OfferDaoImpl implements CatalogDao {
             + "        WHERE cart.shop_id IS NULL OR cart.shop_id = ?\n"
             + "        ORDER BY indexInPromos.index_in_response ASC\n"
             + "        ";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, shopId);
+    _statement.bindLong(_argIndex, shopId);
     return new OffersPagingSource(this, _statement, database, new String[]{"offers", "indices_in_promos", "cart"});
   }
 
@@ -403,9 +408,9 @@ public final class OfferDaoImpl implements CatalogDao {
             + "        WHERE cart.shop_id IS NULL OR cart.shop_id = ?\n"
             + "        ORDER BY indexInSearch.index_in_response ASC\n"
             + "        ";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, shopId);
+    _statement.bindLong(_argIndex, shopId);
     return new OfferPagingSource6(this, _statement, database, new String[]{"offers", "indices_in_search", "cart"});
   }
 
@@ -416,7 +421,7 @@ public final class OfferDaoImpl implements CatalogDao {
     final String _sql = "\n"
         + "        SELECT offer.* FROM offers AS offer\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new OfferPagingSource4(this, _statement, database, new String[]{"offers"});
   }
 
@@ -439,11 +444,11 @@ public final class OfferDaoImpl implements CatalogDao {
             + "        ORDER BY indexInRubric.index_in_response ASC\n"
             + "        ";
     // Two placeholders: 1 is rubric_id in the ON clause and 2 is cart.shop_id.
-    final t_2 _statement = t_2.a_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.W(_argIndex, rubricId);
+    _statement.bindLong(_argIndex, rubricId);
     _argIndex = 2;
-    _statement.W(_argIndex, shopId);
+    _statement.bindLong(_argIndex, shopId);
     return new OfferPagingSource3(this, _statement, database, new String[]{"offers", "indices_in_rubric", "cart"});
   }
 
@@ -455,22 +460,22 @@ public final class OfferDaoImpl implements CatalogDao {
         + "        ON offer.id = indexInNovelties.offer_id \n"
         + "        ORDER BY indexInNovelties.index_in_response ASC\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new OfferPagingSource8(this, _statement, database, new String[]{"offers", "indices_in_novelties"});
   }
 
   @Override
   public Object loadOffer(final int offerId, kotlin.coroutines.Continuation<? super Offer> continuation) {
     final String _sql = "SELECT * FROM offers WHERE id = ? LIMIT 1";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, offerId);
+    _statement.bindLong(_argIndex, offerId);
     // The cancellation signal lets the running query stop when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.e_2.b(database, _cancellationSignal, new Callable<Offer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Offer>() {
       @Override
       public Offer call() throws Exception {
-        final Cursor _cursor = CoroutineUtils.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -725,7 +730,7 @@ public final class OfferDaoImpl implements CatalogDao {
               final OfferVariantType _tmpType;
               // The converter receives the raw string even when it is null, so it decides how a
               // missing type maps.
-              _tmpType = OfferVariantTypeConverter.toOfferVariantType(_tmp_6);
+              _tmpType = OfferVariantTypeConverter.fromString(_tmp_6);
               final String _tmpDiscountPrice;
               if (_cursor.isNull(_cursorIndexOfVariantDiscountPrice)) {
                 _tmpDiscountPrice = null;
@@ -852,7 +857,7 @@ public final class OfferDaoImpl implements CatalogDao {
                   _tmp_8 = _cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType);
                 }
                 final PromotionType _tmpType_1;
-                _tmpType_1 = PromotionTypeConverter.toPromotionType(_tmp_8);
+                _tmpType_1 = PromotionTypeConverter.fromString(_tmp_8);
                 final String _tmpName_2;
                 if (_cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionName)) {
                   _tmpName_2 = null;
@@ -877,7 +882,7 @@ public final class OfferDaoImpl implements CatalogDao {
                   } else {
                     _tmpReceiptTotalPrice = _cursor.getString(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice);
                   }
-                  final criteria.DateRange _tmpDatesRange;
+                  final DateRange _tmpDatesRange;
                   if (_cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) && _cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
                     _tmpDatesRange = null;
                   } else {
@@ -893,7 +898,7 @@ public final class OfferDaoImpl implements CatalogDao {
                     } else {
                       _tmpUpper_1 = _cursor.getString(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper);
                     }
-                    _tmpDatesRange = new criteria.DateRange(_tmpLower_1,_tmpUpper_1);
+                    _tmpDatesRange = new DateRange(_tmpLower_1,_tmpUpper_1);
                   }
                   // The constructor takes the date range first and the receipt total second, which
                   // is the reverse of the order the columns are read.
@@ -924,7 +929,7 @@ public final class OfferDaoImpl implements CatalogDao {
                   _tmp_9 = _cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType);
                 }
                 final PromotionType _tmpType_2;
-                _tmpType_2 = PromotionTypeConverter.toPromotionType(_tmp_9);
+                _tmpType_2 = PromotionTypeConverter.fromString(_tmp_9);
                 final String _tmpName_3;
                 if (_cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionName)) {
                   _tmpName_3 = null;
@@ -947,7 +952,7 @@ public final class OfferDaoImpl implements CatalogDao {
                   } else {
                     _tmpReceiptTotalPrice_1 = _cursor.getString(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice);
                   }
-                  final criteria.DateRange _tmpDatesRange_1;
+                  final DateRange _tmpDatesRange_1;
                   if (_cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) && _cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
                     _tmpDatesRange_1 = null;
                   } else {
@@ -963,7 +968,7 @@ public final class OfferDaoImpl implements CatalogDao {
                     } else {
                       _tmpUpper_2 = _cursor.getString(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper);
                     }
-                    _tmpDatesRange_1 = new criteria.DateRange(_tmpLower_2,_tmpUpper_2);
+                    _tmpDatesRange_1 = new DateRange(_tmpLower_2,_tmpUpper_2);
                   }
                   _tmpCriteria_1 = new PromotionCriteria(_tmpDatesRange_1,_tmpReceiptTotalPrice_1);
                 }
@@ -1008,8 +1013,8 @@ public final class OfferDaoImpl implements CatalogDao {
             _result = new Offer(_tmpId,_tmpName,_tmpAbout,_tmpImageUrl,_tmpThumbImageUrl,_tmpOutcome,_tmpIngredients,_tmpDescription,_tmpPublicationStartDate,_tmpPublicationFinalDate,_tmpIsNovelty,_tmpNoveltyDatesRange,_tmpIsFavourite,_tmpIsPriceHidden,_tmpVariant,_tmpPromotions,_tmpPermission,_tmpAmountPerView,_tmpIsBonusesPerViewAvailable,_tmpIsBonusesPerViewCollected,_tmpIsWeight,_tmpWeightUnit);
             // The counters are assigned after construction, outside the constructor, and are read
             // without a null check. A NULL in either column therefore becomes 0 or 0.0f.
-            _result.preOrderCounter = _cursor.getInt(_cursorIndexOfPreOrderCounter);
-            _result.preOrderWeightCounter = _cursor.getFloat(_cursorIndexOfPreOrderCounterWeight);
+            _result.setCachedHash(_cursor.getInt(_cursorIndexOfPreOrderCounter));
+            _result.setWeight(_cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
           } else {
             _result = null;
           }
@@ -1018,7 +1023,7 @@ public final class OfferDaoImpl implements CatalogDao {
           // The cursor is closed even when building the Offer throws, so a failed mapping does not
           // leak the cursor.
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1032,7 +1037,7 @@ public final class OfferDaoImpl implements CatalogDao {
         + "        ON offer.id = indexInSearch.offer_id\n"
         + "        ORDER BY indexInSearch.index_in_response ASC\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new OfferPagingSource5(this, _statement, database, new String[]{"offers", "indices_in_search"});
   }
 
@@ -1047,14 +1052,14 @@ public final class OfferDaoImpl implements CatalogDao {
         + "        ORDER BY indexInNovelties.index_in_response ASC\n"
         + "        LIMIT ? OFFSET 0\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     return new OfferPagingSource10(this, _statement, database, new String[]{"offers", "indices_in_novelties"});
   }
 
   @Override
-  public LimitedNoveltyPagingSource getLimitedNovelties(final int shopId, final int limit) {
+  public OfferPagingSource getLimitedNovelties(final int shopId, final int limit) {
     // Placeholder 1 is the shop id and placeholder 2 is the row limit, in that order. With a limit
     // of 5 only the first five novelties by index_in_response come back. A limit of 0 gives no
     // rows, and in SQLite a negative limit means no upper bound.
@@ -1071,16 +1076,16 @@ public final class OfferDaoImpl implements CatalogDao {
             + "        LIMIT ? OFFSET 0\n"
             + "        ";
     // Two arguments, matching the shop-then-limit order of the placeholders in the SQL above.
-    final t_2 _statement = t_2.a_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.W(_argIndex, shopId);
+    _statement.bindLong(_argIndex, shopId);
     _argIndex = 2;
-    _statement.W(_argIndex, limit);
-    return new LimitedNoveltyPagingSource(this, _statement, database, new String[]{"offers", "indices_in_novelties", "cart"});
+    _statement.bindLong(_argIndex, limit);
+    return new OfferPagingSource(this, _statement, database, new String[]{"offers", "indices_in_novelties", "cart"});
   }
 
   @Override
-  public FavouriteCartPagingSource getFavouritesWithCart(final int shopId) {
+  public OfferPagingSource2 getFavouritesWithCart(final int shopId) {
     // The parentheses around the cart condition matter. AND binds tighter than OR, so without them
     // any offer with no cart row would pass even when is_favourite is not 1.
     final String _sql = "\n"
@@ -1094,14 +1099,14 @@ public final class OfferDaoImpl implements CatalogDao {
             + "        WHERE offer.is_favourite = 1 AND (cart.shop_id IS NULL OR cart.shop_id = ?)\n"
             + "        ORDER BY indexInFavourites.index_in_response ASC\n"
             + "        ";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, shopId);
-    return new FavouriteCartPagingSource(this, _statement, database, new String[]{"offers", "indices_in_favourites", "cart"});
+    _statement.bindLong(_argIndex, shopId);
+    return new OfferPagingSource2(this, _statement, database, new String[]{"offers", "indices_in_favourites", "cart"});
   }
 
   @Override
-  public RubricPagingSource getRubricOffers(final int rubricId) {
+  public OfferPagingSource11 getRubricOffers(final int rubricId) {
     // The rubric filter sits in the INNER JOIN condition. For an inner join this filters exactly
     // as a WHERE clause would.
     final String _sql = "\n"
@@ -1111,10 +1116,10 @@ public final class OfferDaoImpl implements CatalogDao {
         + "        AND indexInRubric.rubric_id = ?\n"
         + "        ORDER BY indexInRubric.index_in_response ASC\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, rubricId);
-    return new RubricPagingSource(this, _statement, database, new String[]{"offers", "indices_in_rubric"});
+    _statement.bindLong(_argIndex, rubricId);
+    return new OfferPagingSource11(this, _statement, database, new String[]{"offers", "indices_in_rubric"});
   }
 
   @Override
@@ -1128,14 +1133,14 @@ public final class OfferDaoImpl implements CatalogDao {
         + "        ON offer.id = indexInRubric.offer_id\n"
         + "        AND indexInRubric.rubric_id = ?\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, rubricId);
+    _statement.bindLong(_argIndex, rubricId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.e_2.b(database, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = CoroutineUtils.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1152,7 +1157,7 @@ public final class OfferDaoImpl implements CatalogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1164,14 +1169,14 @@ public final class OfferDaoImpl implements CatalogDao {
     // EXISTS yields 0 or 1 and always produces a row. The result is therefore true or false
     // depending on whether the offers table holds this id; no favourite flag is consulted.
     final String _sql = "SELECT EXISTS(SELECT * FROM offers WHERE id = ?)";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, offerId);
+    _statement.bindLong(_argIndex, offerId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.e_2.b(database, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = CoroutineUtils.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -1188,33 +1193,33 @@ public final class OfferDaoImpl implements CatalogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public FavouriteIndexSource getFavouriteSource() {
+  public ProductPagingSource getFavouriteSource() {
     final String _sql = "\n"
         + "        SELECT offer.* FROM offers AS offer\n"
         + "        INNER JOIN indices_in_favourites AS indexInFavourites \n"
         + "        ON offer.id = indexInFavourites.offer_id \n"
         + "        ORDER BY indexInFavourites.index_in_response ASC\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(0, _sql);
-    return new FavouriteIndexSource(this, _statement, database, new String[]{"offers", "indices_in_favourites"});
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ProductPagingSource(this, _statement, database, new String[]{"offers", "indices_in_favourites"});
   }
 
   @Override
-  public kotlinx.coroutines.flow.h1_2 getShopFlow(final int offerId) {
+  public Flow getShopFlow(final int offerId) {
     final String _sql = "SELECT * FROM offers WHERE id = ? LIMIT 1";
-    final t_2 _statement = t_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, offerId);
+    _statement.bindLong(_argIndex, offerId);
     // This flow re-runs the query whenever the offers table changes, including changes to rows
     // other than this offer.
-    return androidx.room.e_2.a(database, new String[]{"offers"}, new OfferFlowCallable(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"offers"}, new OfferDetailLoader(this, _statement));
   }
 
   @Override
@@ -1225,7 +1230,7 @@ public final class OfferDaoImpl implements CatalogDao {
         + "        ON offer.id = indexInPromos.offer_id\n"
         + "        ORDER BY indexInPromos.index_in_response ASC\n"
         + "        ";
-    final t_2 _statement = t_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new OfferPagingSource7(this, _statement, database, new String[]{"offers", "indices_in_promos"});
   }
 
@@ -1234,12 +1239,12 @@ public final class OfferDaoImpl implements CatalogDao {
           kotlin.coroutines.Continuation<? super List<FavouriteIndex>> continuation) {
     // Rows are read from indices_in_novelties in index_in_response order.
     final String _sql = "SELECT * FROM indices_in_novelties ORDER BY index_in_response ASC";
-    final t_2 _statement = t_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.e_2.b(database, _cancellationSignal, new Callable<List<FavouriteIndex>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<FavouriteIndex>>() {
       @Override
       public List<FavouriteIndex> call() throws Exception {
-        final Cursor _cursor = CoroutineUtils.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_id");
           final int _cursorIndexOfIndexInResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "index_in_response");
@@ -1258,7 +1263,7 @@ public final class OfferDaoImpl implements CatalogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);

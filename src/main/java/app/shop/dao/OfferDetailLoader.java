@@ -1,5 +1,12 @@
 package app.shop.dao;
 
+import converters.OfferVariantTypeConverter;
+import converters.PromotionTypeConverter;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -7,16 +14,15 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.concurrent.Callable;
 
 import app.offer.Offer;
-import og.DateRange;
-import og.Permission;
-import pg.Promotion;
-import pg.Promotions;
-import qg.OfferVariant;
-import rg.ProductCategory;
+import app.model.promotion.DateRange;
+import common.Permission;
+import promotion.Promotion;
+import promotion.Promotions;
+import variety.OfferVariant;
+import category.ProductCategory;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import yg.CriteriaDatesRange;
-import yg.PromotionCriteria;
+import app.model.promotion.PromotionCriteria;
 
 /**
  * Maps the first row of an offer query into one Offer with its embedded variant, promotions and
@@ -54,61 +60,61 @@ public final class OfferDetailLoader implements Callable {
         Permission permission;
         // The final false argument is passed through unchanged; the cursor is closed in the
         // finally block whether or not mapping succeeds.
-        Cursor cursor = i6.a_2.v1(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indices are looked up by name once, before reading, so the column order of
             // the query does not matter here.
-            int idIndex = ab.a_2.E(cursor, "id");
-            int nameIndex = ab.a_2.E(cursor, "name");
-            int aboutIndex = ab.a_2.E(cursor, "about");
-            int imageUrlIndex = ab.a_2.E(cursor, "image_url");
-            int thumbImageUrlIndex = ab.a_2.E(cursor, "thumb_image_url");
-            int outcomeIndex = ab.a_2.E(cursor, "outcome");
-            int ingredientsIndex = ab.a_2.E(cursor, "ingredients");
-            int descriptionIndex = ab.a_2.E(cursor, "description");
-            int pubStartDateIndex = ab.a_2.E(cursor, "pub_start_date");
-            int pubFinalDateIndex = ab.a_2.E(cursor, "pub_final_date");
-            int isNoveltyIndex = ab.a_2.E(cursor, "is_novelty");
-            int isFavouriteIndex = ab.a_2.E(cursor, "is_favourite");
-            int isPriceHiddenIndex = ab.a_2.E(cursor, "is_price_hidden");
-            int amountPerViewIndex = ab.a_2.E(cursor, "amount_per_view");
-            int bonusesAvailableIndex = ab.a_2.E(cursor, "is_bonuses_per_view_available");
-            int bonusesCollectedIndex = ab.a_2.E(cursor, "is_bonuses_per_view_collected");
-            int isWeightIndex = ab.a_2.E(cursor, "is_weight");
-            int weightUnitIndex = ab.a_2.E(cursor, "weight_unit");
-            int preOrderCounterIndex = ab.a_2.E(cursor, "pre_order_counter");
-            int preOrderCounterWeightIndex = ab.a_2.E(cursor, "pre_order_counter_weight");
-            int noveltyLowerIndex = ab.a_2.E(cursor, "novelty_date_range_lower");
-            int noveltyUpperIndex = ab.a_2.E(cursor, "novelty_date_range_upper");
-            int variantIdIndex = ab.a_2.E(cursor, "variant_id");
-            int variantTypeIndex = ab.a_2.E(cursor, "variant_type");
-            int variantDiscountPriceIndex = ab.a_2.E(cursor, "variant_discount_price");
-            int variantProductNameIndex = ab.a_2.E(cursor, "variant_product_name");
-            int variantProductPriceIndex = ab.a_2.E(cursor, "variant_product_price");
-            int variantProductImgUrlIndex = ab.a_2.E(cursor, "variant_product_img_url");
-            int tradeItemPriceInMoneyIndex = ab.a_2.E(cursor, "variant_trade_item_price_in_money");
-            int tradeItemPriceInBonusesIndex = ab.a_2.E(cursor, "variant_trade_item_price_in_bonuses");
-            int tradeItemCashBackIndex = ab.a_2.E(cursor, "variant_trade_item_cash_back_percentage");
-            int categoryIdIndex = ab.a_2.E(cursor, "variant_product_category_id");
-            int categoryParentIdIndex = ab.a_2.E(cursor, "variant_product_category_parent_id");
-            int categoryNameIndex = ab.a_2.E(cursor, "variant_product_category_name");
-            int promotionsExistsIndex = ab.a_2.E(cursor, "promotions_is_exists");
-            int discountIdIndex = ab.a_2.E(cursor, "promotions_discount_promotion_id");
-            int discountTypeIndex = ab.a_2.E(cursor, "promotions_discount_promotion_type");
-            int discountNameIndex = ab.a_2.E(cursor, "promotions_discount_promotion_name");
-            int discountPercentIndex = ab.a_2.E(cursor, "promotions_discount_promotion_percent");
-            int discountTotalPriceIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-            int discountLowerIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-            int discountUpperIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-            int cashBackIdIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_id");
-            int cashBackTypeIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_type");
-            int cashBackNameIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_name");
-            int cashBackPercentIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_percent");
-            int cashBackTotalPriceIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-            int cashBackLowerIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-            int cashBackUpperIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-            int preOrderAllowedIndex = ab.a_2.E(cursor, "permission_is_pre_order_allowed");
-            int deliveryAllowedIndex = ab.a_2.E(cursor, "permission_is_delivery_allowed");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+            int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+            int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+            int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+            int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+            int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+            int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+            int bonusesAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+            int bonusesCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+            int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+            int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+            int preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+            int preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+            int noveltyLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+            int noveltyUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+            int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+            int variantTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+            int variantDiscountPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+            int variantProductNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+            int variantProductPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+            int variantProductImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+            int tradeItemPriceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+            int tradeItemPriceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+            int tradeItemCashBackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+            int categoryParentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+            int promotionsExistsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+            int discountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+            int discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+            int discountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+            int discountPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+            int discountTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+            int discountLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+            int discountUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+            int cashBackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+            int cashBackTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+            int cashBackNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+            int cashBackPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+            int cashBackTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+            int cashBackLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+            int cashBackUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+            int preOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+            int deliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
             Offer offer = null;
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
@@ -170,7 +176,7 @@ public final class OfferDetailLoader implements Callable {
                     }
                     // The raw type string, or null, goes to the DAO's converter, which decides
                     // what a null or unknown type maps to.
-                    OfferVariantType variantType = this.dao.variantConverter.toVariantType(cursor.isNull(variantTypeIndex) ? null : cursor.getString(variantTypeIndex));
+                    OfferVariantType variantType = OfferVariantTypeConverter.fromString(cursor.isNull(variantTypeIndex) ? null : cursor.getString(variantTypeIndex));
                     String discountPrice = cursor.isNull(variantDiscountPriceIndex) ? null : cursor.getString(variantDiscountPriceIndex);
                     String productName = cursor.isNull(variantProductNameIndex) ? null : cursor.getString(variantProductNameIndex);
                     String productPrice = cursor.isNull(variantProductPriceIndex) ? null : cursor.getString(variantProductPriceIndex);
@@ -203,7 +209,7 @@ public final class OfferDetailLoader implements Callable {
                         discountPromotion = null;
                     } else {
                         Integer discountId = cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex));
-                        PromotionType discountType = this.dao.promotionConverter.toPromotionType(cursor.isNull(discountTypeIndex) ? null : cursor.getString(discountTypeIndex));
+                        PromotionType discountType = PromotionTypeConverter.fromString(cursor.isNull(discountTypeIndex) ? null : cursor.getString(discountTypeIndex));
                         String discountName = cursor.isNull(discountNameIndex) ? null : cursor.getString(discountNameIndex);
                         String discountPercent = cursor.isNull(discountPercentIndex) ? null : cursor.getString(discountPercentIndex);
                         PromotionCriteria discountCriteria;
@@ -213,11 +219,11 @@ public final class OfferDetailLoader implements Callable {
                             discountCriteria = null;
                         } else {
                             String discountTotalPrice = cursor.isNull(discountTotalPriceIndex) ? null : cursor.getString(discountTotalPriceIndex);
-                            CriteriaDatesRange discountDates;
+                            DateRange discountDates;
                             if (cursor.isNull(discountLowerIndex) && cursor.isNull(discountUpperIndex)) {
                                 discountDates = null;
                             } else {
-                                discountDates = new CriteriaDatesRange(cursor.isNull(discountLowerIndex) ? null : cursor.getString(discountLowerIndex), cursor.isNull(discountUpperIndex) ? null : cursor.getString(discountUpperIndex));
+                                discountDates = new DateRange(cursor.isNull(discountLowerIndex) ? null : cursor.getString(discountLowerIndex), cursor.isNull(discountUpperIndex) ? null : cursor.getString(discountUpperIndex));
                             }
                             discountCriteria = new PromotionCriteria(discountDates, discountTotalPrice);
                         }
@@ -229,7 +235,7 @@ public final class OfferDetailLoader implements Callable {
                         cashBackPromotion = null;
                     } else {
                         Integer cashBackId = cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex));
-                        PromotionType cashBackType = this.dao.promotionConverter.toPromotionType(cursor.isNull(cashBackTypeIndex) ? null : cursor.getString(cashBackTypeIndex));
+                        PromotionType cashBackType = PromotionTypeConverter.fromString(cursor.isNull(cashBackTypeIndex) ? null : cursor.getString(cashBackTypeIndex));
                         String cashBackName = cursor.isNull(cashBackNameIndex) ? null : cursor.getString(cashBackNameIndex);
                         String cashBackPercent = cursor.isNull(cashBackPercentIndex) ? null : cursor.getString(cashBackPercentIndex);
                         PromotionCriteria cashBackCriteria;
@@ -237,11 +243,11 @@ public final class OfferDetailLoader implements Callable {
                             cashBackCriteria = null;
                         } else {
                             String cashBackTotalPrice = cursor.isNull(cashBackTotalPriceIndex) ? null : cursor.getString(cashBackTotalPriceIndex);
-                            CriteriaDatesRange cashBackDates;
+                            DateRange cashBackDates;
                             if (cursor.isNull(cashBackLowerIndex) && cursor.isNull(cashBackUpperIndex)) {
                                 cashBackDates = null;
                             } else {
-                                cashBackDates = new CriteriaDatesRange(cursor.isNull(cashBackLowerIndex) ? null : cursor.getString(cashBackLowerIndex), cursor.isNull(cashBackUpperIndex) ? null : cursor.getString(cashBackUpperIndex));
+                                cashBackDates = new DateRange(cursor.isNull(cashBackLowerIndex) ? null : cursor.getString(cashBackLowerIndex), cursor.isNull(cashBackUpperIndex) ? null : cursor.getString(cashBackUpperIndex));
                             }
                             cashBackCriteria = new PromotionCriteria(cashBackDates, cashBackTotalPrice);
                         }
@@ -262,8 +268,8 @@ public final class OfferDetailLoader implements Callable {
                 offer = new Offer(offerId, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, bonusesAvailable, bonusesCollected, isWeight, weightUnit);
                 // Pre-order counters are set after construction and read without null checks, so a
                 // null count becomes 0 and a null weight becomes 0.0.
-                offer.preOrderCounter = cursor.getInt(preOrderCounterIndex);
-                offer.preOrderCounterWeight = cursor.getFloat(preOrderCounterWeightIndex);
+                offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+                offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             }
             return offer;
         } finally {

@@ -1,34 +1,38 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import app.offer.Offer;
-import categoryinfo.ProductCategory;
-import criteriainfo.PromotionCriteria;
-import offerinfo.DateRange;
-import offerinfo.Permission;
-import promotioninfo.Promotion;
-import promotioninfo.Promotions;
+import category.ProductCategory;
+import app.model.promotion.PromotionCriteria;
+import app.model.promotion.DateRange;
+import common.Permission;
+import promotion.Promotion;
+import promotion.Promotions;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import variantinfo.OfferVariant;
+import variety.OfferVariant;
 
 /**
  * Binds one Offer to the offers insert. Every one of the 51 placeholders is bound on every call,
  * with explicit NULLs for absent values, because Room reuses the compiled statement and a slot
  * left unbound would keep the value from the previous row.
  */
-public final class OfferInsertionAdapter extends androidx.room.h_2 {
+public final class OfferInsertionAdapter extends EntityInsertionAdapter {
     public final OfferDaoImpl converters;
 
     public OfferInsertionAdapter(OfferDaoImpl offerDaoImpl, UployalDatabase database) {
         // The second argument is passed through unchanged to the base class. The update adapter in
         // this package passes 0 instead.
-        super(database, 1);
+        super(database);
         this.converters = offerDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Column order here fixes the bind indexes used in e. Adding, removing or reordering a
         // column means renumbering every later index. With OR ABORT, a conflicting id fails the
         // statement rather than replacing the existing row.
@@ -36,68 +40,68 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public void e(h2.f_2 statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         Offer offer = (Offer) obj;
         // offerId is a primitive and is bound unconditionally. It is the only required key column,
         // and every other nullable field falls back to NULL.
-        statement.W(1, offer.offerId);
-        String name = offer.name;
+        statement.bindLong(1, offer.getId());
+        String name = offer.getName();
         if (name == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.B(2, name);
+            statement.bindString(2, name);
         }
-        String about = offer.about;
+        String about = offer.getAbout();
         if (about == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.B(3, about);
+            statement.bindString(3, about);
         }
-        String imageUrl = offer.imageUrl;
+        String imageUrl = offer.getImageUrl();
         if (imageUrl == null) {
-            statement.x0(4);
+            statement.bindNull(4);
         } else {
-            statement.B(4, imageUrl);
+            statement.bindString(4, imageUrl);
         }
-        String thumbImageUrl = offer.thumbImageUrl;
+        String thumbImageUrl = offer.getThumbImageUrl();
         if (thumbImageUrl == null) {
-            statement.x0(5);
+            statement.bindNull(5);
         } else {
-            statement.B(5, thumbImageUrl);
+            statement.bindString(5, thumbImageUrl);
         }
-        String outcome = offer.outcome;
+        String outcome = offer.getOutcome();
         if (outcome == null) {
-            statement.x0(6);
+            statement.bindNull(6);
         } else {
-            statement.B(6, outcome);
+            statement.bindString(6, outcome);
         }
-        String ingredients = offer.ingredients;
+        String ingredients = offer.getIngredients();
         if (ingredients == null) {
-            statement.x0(7);
+            statement.bindNull(7);
         } else {
-            statement.B(7, ingredients);
+            statement.bindString(7, ingredients);
         }
-        String description = offer.description;
+        String description = offer.getDescription();
         if (description == null) {
-            statement.x0(8);
+            statement.bindNull(8);
         } else {
-            statement.B(8, description);
+            statement.bindString(8, description);
         }
-        String publicationStartDate = offer.publicationStartDate;
+        String publicationStartDate = offer.getPublicationStartDate();
         if (publicationStartDate == null) {
-            statement.x0(9);
+            statement.bindNull(9);
         } else {
-            statement.B(9, publicationStartDate);
+            statement.bindString(9, publicationStartDate);
         }
-        String publicationFinalDate = offer.publicationFinalDate;
+        String publicationFinalDate = offer.getPublicationFinalDate();
         if (publicationFinalDate == null) {
-            statement.x0(10);
+            statement.bindNull(10);
         } else {
-            statement.B(10, publicationFinalDate);
+            statement.bindString(10, publicationFinalDate);
         }
         // Nullable Booleans are stored as 1, 0 or NULL, which keeps "unknown" distinct from false.
         // The same pattern is repeated for every flag column below.
-        Boolean isNovelty = offer.isNovelty;
+        Boolean isNovelty = offer.isNovelty();
         Integer isNoveltyValue;
         if (isNovelty == null) {
             isNoveltyValue = null;
@@ -105,11 +109,11 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isNoveltyValue = isNovelty.booleanValue() ? 1 : 0;
         }
         if (isNoveltyValue == null) {
-            statement.x0(11);
+            statement.bindNull(11);
         } else {
-            statement.W(11, isNoveltyValue.intValue());
+            statement.bindLong(11, isNoveltyValue.intValue());
         }
-        Boolean isFavourite = offer.isFavourite;
+        Boolean isFavourite = offer.isFavourite();
         Integer isFavouriteValue;
         if (isFavourite == null) {
             isFavouriteValue = null;
@@ -117,11 +121,11 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isFavouriteValue = isFavourite.booleanValue() ? 1 : 0;
         }
         if (isFavouriteValue == null) {
-            statement.x0(12);
+            statement.bindNull(12);
         } else {
-            statement.W(12, isFavouriteValue.intValue());
+            statement.bindLong(12, isFavouriteValue.intValue());
         }
-        Boolean isPriceHidden = offer.isPriceHidden;
+        Boolean isPriceHidden = offer.isPriceHidden();
         Integer isPriceHiddenValue;
         if (isPriceHidden == null) {
             isPriceHiddenValue = null;
@@ -129,17 +133,17 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isPriceHiddenValue = isPriceHidden.booleanValue() ? 1 : 0;
         }
         if (isPriceHiddenValue == null) {
-            statement.x0(13);
+            statement.bindNull(13);
         } else {
-            statement.W(13, isPriceHiddenValue.intValue());
+            statement.bindLong(13, isPriceHiddenValue.intValue());
         }
-        String amountPerView = offer.amountPerView;
+        String amountPerView = offer.getAmountPerView();
         if (amountPerView == null) {
-            statement.x0(14);
+            statement.bindNull(14);
         } else {
-            statement.B(14, amountPerView);
+            statement.bindString(14, amountPerView);
         }
-        Boolean isBonusesPerViewAvailable = offer.isBonusesPerViewAvailable;
+        Boolean isBonusesPerViewAvailable = offer.isBonusesPerViewAvailable();
         Integer isBonusesPerViewAvailableValue;
         if (isBonusesPerViewAvailable == null) {
             isBonusesPerViewAvailableValue = null;
@@ -147,11 +151,11 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isBonusesPerViewAvailableValue = isBonusesPerViewAvailable.booleanValue() ? 1 : 0;
         }
         if (isBonusesPerViewAvailableValue == null) {
-            statement.x0(15);
+            statement.bindNull(15);
         } else {
-            statement.W(15, isBonusesPerViewAvailableValue.intValue());
+            statement.bindLong(15, isBonusesPerViewAvailableValue.intValue());
         }
-        Boolean isBonusesPerViewCollected = offer.isBonusesPerViewCollected;
+        Boolean isBonusesPerViewCollected = offer.isBonusesPerViewCollected();
         Integer isBonusesPerViewCollectedValue;
         if (isBonusesPerViewCollected == null) {
             isBonusesPerViewCollectedValue = null;
@@ -159,11 +163,11 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isBonusesPerViewCollectedValue = isBonusesPerViewCollected.booleanValue() ? 1 : 0;
         }
         if (isBonusesPerViewCollectedValue == null) {
-            statement.x0(16);
+            statement.bindNull(16);
         } else {
-            statement.W(16, isBonusesPerViewCollectedValue.intValue());
+            statement.bindLong(16, isBonusesPerViewCollectedValue.intValue());
         }
-        Boolean isWeight = offer.isWeight;
+        Boolean isWeight = offer.isWeight();
         Integer isWeightValue;
         if (isWeight == null) {
             isWeightValue = null;
@@ -171,49 +175,49 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isWeightValue = isWeight.booleanValue() ? 1 : 0;
         }
         if (isWeightValue == null) {
-            statement.x0(17);
+            statement.bindNull(17);
         } else {
-            statement.W(17, isWeightValue.intValue());
+            statement.bindLong(17, isWeightValue.intValue());
         }
-        Float weightUnit = offer.weightUnit;
+        Float weightUnit = offer.getWeightUnit();
         if (weightUnit == null) {
-            statement.x0(18);
+            statement.bindNull(18);
         } else {
-            statement.H(18, weightUnit.floatValue());
+            statement.bindDouble(18, weightUnit.floatValue());
         }
         // cachedHash goes into pre_order_counter and weight goes into pre_order_counter_weight.
         // The bind positions follow the column list, not the field names, so these pairings must
         // stay in step with the SQL.
-        statement.W(19, offer.cachedHash);
-        statement.H(20, offer.weight);
-        DateRange noveltyDatesRange = offer.noveltyDatesRange;
+        statement.bindLong(19, offer.getCachedHash());
+        statement.bindDouble(20, offer.getWeight());
+        DateRange noveltyDatesRange = offer.getNoveltyDatesRange();
         // Slots 21 and 22 hold the novelty range. Both are nulled together when the range object
         // is absent.
         if (noveltyDatesRange != null) {
-            String lower = noveltyDatesRange.lower;
+            String lower = noveltyDatesRange.getLower();
             if (lower == null) {
-                statement.x0(21);
+                statement.bindNull(21);
             } else {
-                statement.B(21, lower);
+                statement.bindString(21, lower);
             }
-            String upper = noveltyDatesRange.upper;
+            String upper = noveltyDatesRange.getUpper();
             if (upper == null) {
-                statement.x0(22);
+                statement.bindNull(22);
             } else {
-                statement.B(22, upper);
+                statement.bindString(22, upper);
             }
         } else {
-            statement.x0(21);
-            statement.x0(22);
+            statement.bindNull(21);
+            statement.bindNull(22);
         }
         OfferDaoImpl dao = this.converters;
-        OfferVariant offerVariant = offer.variant;
+        OfferVariant offerVariant = offer.getVariant();
         if (offerVariant != null) {
             Integer variantId = offerVariant.id;
             if (variantId == null) {
-                statement.x0(23);
+                statement.bindNull(23);
             } else {
-                statement.W(23, variantId.intValue());
+                statement.bindLong(23, variantId.intValue());
             }
             // The converter itself is not used for the enum. It is dereferenced only so that a
             // null converter fails here, and the type is stored by enum name. Renaming an enum
@@ -222,51 +226,51 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             OfferVariantType variantType = offerVariant.type;
             String variantTypeName = variantType != null ? variantType.name() : null;
             if (variantTypeName == null) {
-                statement.x0(24);
+                statement.bindNull(24);
             } else {
-                statement.B(24, variantTypeName);
+                statement.bindString(24, variantTypeName);
             }
             String discountPrice = offerVariant.discountPrice;
             if (discountPrice == null) {
-                statement.x0(25);
+                statement.bindNull(25);
             } else {
-                statement.B(25, discountPrice);
+                statement.bindString(25, discountPrice);
             }
             String productName = offerVariant.productName;
             if (productName == null) {
-                statement.x0(26);
+                statement.bindNull(26);
             } else {
-                statement.B(26, productName);
+                statement.bindString(26, productName);
             }
             String productPrice = offerVariant.productPrice;
             if (productPrice == null) {
-                statement.x0(27);
+                statement.bindNull(27);
             } else {
-                statement.B(27, productPrice);
+                statement.bindString(27, productPrice);
             }
-            String productImgUrl = offerVariant.productImgUrl;
+            String productImgUrl = offerVariant.productImageUrl;
             if (productImgUrl == null) {
-                statement.x0(28);
+                statement.bindNull(28);
             } else {
-                statement.B(28, productImgUrl);
+                statement.bindString(28, productImgUrl);
             }
             String tradeItemPriceInMoney = offerVariant.tradeItemPriceInMoney;
             if (tradeItemPriceInMoney == null) {
-                statement.x0(29);
+                statement.bindNull(29);
             } else {
-                statement.B(29, tradeItemPriceInMoney);
+                statement.bindString(29, tradeItemPriceInMoney);
             }
             Long tradeItemPriceInBonuses = offerVariant.tradeItemPriceInBonuses;
             if (tradeItemPriceInBonuses == null) {
-                statement.x0(30);
+                statement.bindNull(30);
             } else {
-                statement.W(30, tradeItemPriceInBonuses.longValue());
+                statement.bindLong(30, tradeItemPriceInBonuses.longValue());
             }
             Integer tradeItemCashBackPercentage = offerVariant.tradeItemCashBackPercentage;
             if (tradeItemCashBackPercentage == null) {
-                statement.x0(31);
+                statement.bindNull(31);
             } else {
-                statement.W(31, tradeItemCashBackPercentage.intValue());
+                statement.bindLong(31, tradeItemCashBackPercentage.intValue());
             }
             ProductCategory productCategory = offerVariant.productCategory;
             // A null category clears slots 32 to 34, while the other variant fields in 23 to 31
@@ -274,42 +278,42 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             if (productCategory != null) {
                 Integer categoryId = productCategory.id;
                 if (categoryId == null) {
-                    statement.x0(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.W(32, categoryId.intValue());
+                    statement.bindLong(32, categoryId.intValue());
                 }
                 Integer parentId = productCategory.parentId;
                 if (parentId == null) {
-                    statement.x0(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.W(33, parentId.intValue());
+                    statement.bindLong(33, parentId.intValue());
                 }
                 String categoryName = productCategory.name;
                 if (categoryName == null) {
-                    statement.x0(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.B(34, categoryName);
+                    statement.bindString(34, categoryName);
                 }
             } else {
-                statement.x0(32);
-                statement.x0(33);
-                statement.x0(34);
+                statement.bindNull(32);
+                statement.bindNull(33);
+                statement.bindNull(34);
             }
         } else {
-            statement.x0(23);
-            statement.x0(24);
-            statement.x0(25);
-            statement.x0(26);
-            statement.x0(27);
-            statement.x0(28);
-            statement.x0(29);
-            statement.x0(30);
-            statement.x0(31);
-            statement.x0(32);
-            statement.x0(33);
-            statement.x0(34);
+            statement.bindNull(23);
+            statement.bindNull(24);
+            statement.bindNull(25);
+            statement.bindNull(26);
+            statement.bindNull(27);
+            statement.bindNull(28);
+            statement.bindNull(29);
+            statement.bindNull(30);
+            statement.bindNull(31);
+            statement.bindNull(32);
+            statement.bindNull(33);
+            statement.bindNull(34);
         }
-        Promotions promotions = offer.promotions;
+        Promotions promotions = offer.getPromotions();
         if (promotions != null) {
             Boolean isExists = promotions.isExists;
             Integer isExistsValue;
@@ -319,9 +323,9 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
                 isExistsValue = isExists.booleanValue() ? 1 : 0;
             }
             if (isExistsValue == null) {
-                statement.x0(35);
+                statement.bindNull(35);
             } else {
-                statement.W(35, isExistsValue.intValue());
+                statement.bindLong(35, isExistsValue.intValue());
             }
             // The discount promotion uses slots 36 to 42 and the cash-back promotion uses 43 to
             // 49. The two blocks are structured identically and are offset by 7.
@@ -329,9 +333,9 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             if (promotion != null) {
                 Integer discountPromotionId = promotion.id;
                 if (discountPromotionId == null) {
-                    statement.x0(36);
+                    statement.bindNull(36);
                 } else {
-                    statement.W(36, discountPromotionId.intValue());
+                    statement.bindLong(36, discountPromotionId.intValue());
                 }
                 // As with the variant type, this call only forces a null check on the converter.
                 // The promotion type is stored as its enum name.
@@ -339,156 +343,156 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
                 PromotionType discountPromotionType = promotion.type;
                 String discountPromotionTypeName = discountPromotionType != null ? discountPromotionType.name() : null;
                 if (discountPromotionTypeName == null) {
-                    statement.x0(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.B(37, discountPromotionTypeName);
+                    statement.bindString(37, discountPromotionTypeName);
                 }
                 String discountPromotionName = promotion.name;
                 if (discountPromotionName == null) {
-                    statement.x0(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.B(38, discountPromotionName);
+                    statement.bindString(38, discountPromotionName);
                 }
                 String discountPercent = promotion.percent;
                 if (discountPercent == null) {
-                    statement.x0(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.B(39, discountPercent);
+                    statement.bindString(39, discountPercent);
                 }
                 PromotionCriteria promotionCriteria = promotion.criteria;
                 if (promotionCriteria != null) {
                     String receiptTotalPrice = promotionCriteria.getReceiptTotalPrice();
                     if (receiptTotalPrice == null) {
-                        statement.x0(40);
+                        statement.bindNull(40);
                     } else {
-                        statement.B(40, receiptTotalPrice);
+                        statement.bindString(40, receiptTotalPrice);
                     }
-                    // This is criteriainfo.DateRange, which is a different type from the
-                    // offerinfo.DateRange used for the novelty range, and it is read through
+                    // This is DateRange, which is a different type from the
+                    // DateRange used for the novelty range, and it is read through
                     // getters.
-                    criteriainfo.DateRange promotionCriteriaDatesRange = promotionCriteria.getDatesRange();
+                    DateRange promotionCriteriaDatesRange = promotionCriteria.getDatesRange();
                     if (promotionCriteriaDatesRange != null) {
                         String datesLower = promotionCriteriaDatesRange.getLower();
                         if (datesLower == null) {
-                            statement.x0(41);
+                            statement.bindNull(41);
                         } else {
-                            statement.B(41, datesLower);
+                            statement.bindString(41, datesLower);
                         }
                         String datesUpper = promotionCriteriaDatesRange.getUpper();
                         if (datesUpper == null) {
-                            statement.x0(42);
+                            statement.bindNull(42);
                         } else {
-                            statement.B(42, datesUpper);
+                            statement.bindString(42, datesUpper);
                         }
                     } else {
-                        statement.x0(41);
-                        statement.x0(42);
+                        statement.bindNull(41);
+                        statement.bindNull(42);
                     }
                 } else {
-                    statement.x0(40);
-                    statement.x0(41);
-                    statement.x0(42);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
                 }
             } else {
-                statement.x0(36);
-                statement.x0(37);
-                statement.x0(38);
-                statement.x0(39);
-                statement.x0(40);
-                statement.x0(41);
-                statement.x0(42);
+                statement.bindNull(36);
+                statement.bindNull(37);
+                statement.bindNull(38);
+                statement.bindNull(39);
+                statement.bindNull(40);
+                statement.bindNull(41);
+                statement.bindNull(42);
             }
             Promotion cashBackPromotion = promotions.cashBackPromotion;
             if (cashBackPromotion != null) {
                 Integer cashBackPromotionId = cashBackPromotion.id;
                 if (cashBackPromotionId == null) {
-                    statement.x0(43);
+                    statement.bindNull(43);
                 } else {
-                    statement.W(43, cashBackPromotionId.intValue());
+                    statement.bindLong(43, cashBackPromotionId.intValue());
                 }
                 dao.promotionConverter.getClass();
                 PromotionType cashBackPromotionType = cashBackPromotion.type;
                 String cashBackPromotionTypeName = cashBackPromotionType != null ? cashBackPromotionType.name() : null;
                 if (cashBackPromotionTypeName == null) {
-                    statement.x0(44);
+                    statement.bindNull(44);
                 } else {
-                    statement.B(44, cashBackPromotionTypeName);
+                    statement.bindString(44, cashBackPromotionTypeName);
                 }
                 String cashBackPromotionName = cashBackPromotion.name;
                 if (cashBackPromotionName == null) {
-                    statement.x0(45);
+                    statement.bindNull(45);
                 } else {
-                    statement.B(45, cashBackPromotionName);
+                    statement.bindString(45, cashBackPromotionName);
                 }
                 String cashBackPercent = cashBackPromotion.percent;
                 if (cashBackPercent == null) {
-                    statement.x0(46);
+                    statement.bindNull(46);
                 } else {
-                    statement.B(46, cashBackPercent);
+                    statement.bindString(46, cashBackPercent);
                 }
                 PromotionCriteria cashBackPromotionCriteria = cashBackPromotion.criteria;
                 if (cashBackPromotionCriteria != null) {
                     String cashBackReceiptTotalPrice = cashBackPromotionCriteria.getReceiptTotalPrice();
                     if (cashBackReceiptTotalPrice == null) {
-                        statement.x0(47);
+                        statement.bindNull(47);
                     } else {
-                        statement.B(47, cashBackReceiptTotalPrice);
+                        statement.bindString(47, cashBackReceiptTotalPrice);
                     }
-                    criteriainfo.DateRange cashBackPromotionCriteriaDatesRange = cashBackPromotionCriteria.getDatesRange();
+                    DateRange cashBackPromotionCriteriaDatesRange = cashBackPromotionCriteria.getDatesRange();
                     if (cashBackPromotionCriteriaDatesRange != null) {
                         String cashBackDatesLower = cashBackPromotionCriteriaDatesRange.getLower();
                         if (cashBackDatesLower == null) {
-                            statement.x0(48);
+                            statement.bindNull(48);
                         } else {
-                            statement.B(48, cashBackDatesLower);
+                            statement.bindString(48, cashBackDatesLower);
                         }
                         String cashBackDatesUpper = cashBackPromotionCriteriaDatesRange.getUpper();
                         if (cashBackDatesUpper == null) {
-                            statement.x0(49);
+                            statement.bindNull(49);
                         } else {
-                            statement.B(49, cashBackDatesUpper);
+                            statement.bindString(49, cashBackDatesUpper);
                         }
                     } else {
-                        statement.x0(48);
-                        statement.x0(49);
+                        statement.bindNull(48);
+                        statement.bindNull(49);
                     }
                 } else {
-                    statement.x0(47);
-                    statement.x0(48);
-                    statement.x0(49);
+                    statement.bindNull(47);
+                    statement.bindNull(48);
+                    statement.bindNull(49);
                 }
             } else {
-                statement.x0(43);
-                statement.x0(44);
-                statement.x0(45);
-                statement.x0(46);
-                statement.x0(47);
-                statement.x0(48);
-                statement.x0(49);
+                statement.bindNull(43);
+                statement.bindNull(44);
+                statement.bindNull(45);
+                statement.bindNull(46);
+                statement.bindNull(47);
+                statement.bindNull(48);
+                statement.bindNull(49);
             }
         } else {
-            statement.x0(35);
-            statement.x0(36);
-            statement.x0(37);
-            statement.x0(38);
-            statement.x0(39);
-            statement.x0(40);
-            statement.x0(41);
-            statement.x0(42);
-            statement.x0(43);
-            statement.x0(44);
-            statement.x0(45);
-            statement.x0(46);
-            statement.x0(47);
-            statement.x0(48);
-            statement.x0(49);
+            statement.bindNull(35);
+            statement.bindNull(36);
+            statement.bindNull(37);
+            statement.bindNull(38);
+            statement.bindNull(39);
+            statement.bindNull(40);
+            statement.bindNull(41);
+            statement.bindNull(42);
+            statement.bindNull(43);
+            statement.bindNull(44);
+            statement.bindNull(45);
+            statement.bindNull(46);
+            statement.bindNull(47);
+            statement.bindNull(48);
+            statement.bindNull(49);
         }
-        Permission permissions = offer.permissions;
+        Permission permissions = offer.getPermissions();
         // Permissions are the last columns, so returning early after nulling 50 and 51 still
         // leaves every slot bound.
         if (permissions == null) {
-            statement.x0(50);
-            statement.x0(51);
+            statement.bindNull(50);
+            statement.bindNull(51);
             return;
         }
         Boolean isPreOrderAllowed = permissions.isPreOrderAllowed;
@@ -499,9 +503,9 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isPreOrderAllowedValue = isPreOrderAllowed.booleanValue() ? 1 : 0;
         }
         if (isPreOrderAllowedValue == null) {
-            statement.x0(50);
+            statement.bindNull(50);
         } else {
-            statement.W(50, isPreOrderAllowedValue.intValue());
+            statement.bindLong(50, isPreOrderAllowedValue.intValue());
         }
         Boolean isDeliveryAllowed = permissions.isDeliveryAllowed;
         Integer isDeliveryAllowedValue = null;
@@ -509,9 +513,9 @@ public final class OfferInsertionAdapter extends androidx.room.h_2 {
             isDeliveryAllowedValue = Integer.valueOf(isDeliveryAllowed.booleanValue() ? 1 : 0);
         }
         if (isDeliveryAllowedValue == null) {
-            statement.x0(51);
+            statement.bindNull(51);
         } else {
-            statement.W(51, isDeliveryAllowedValue.intValue());
+            statement.bindLong(51, isDeliveryAllowedValue.intValue());
         }
     }
 }

@@ -1,24 +1,27 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.paging.LimitOffsetPagingSource;
-import androidx.room.t_2;
 
 import java.util.ArrayList;
 
 import category.ProductCategory;
 import app.offer.Offer;
-import offerinfo.DateRange;
-import offerinfo.Permission;
+import app.model.promotion.DateRange;
+import common.Permission;
 import promotion.Promotion;
 import promotion.Promotions;
-import promotioncriteria.PromotionCriteria;
-import promotiontype.PromotionTypeConverter;
+import app.model.promotion.PromotionCriteria;
+import converters.PromotionTypeConverter;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
-import variant.OfferVariant;
-import varianttype.OfferVariantTypeConverter;
+import variety.OfferVariant;
+import converters.OfferVariantTypeConverter;
 
 /**
  * Room paging source that turns each cursor page into Offer objects, including embedded variant,
@@ -32,58 +35,58 @@ public final class OfferPagingSource extends LimitOffsetPagingSource<Offer> {
      * loop, rather than on every row.
      */
     @Override // androidx.room.paging.LimitOffsetPagingSource
-    public final ArrayList e(Cursor cursor) {
-        int idIndex = ab.a_2.E(cursor, "id");
-        int nameIndex = ab.a_2.E(cursor, "name");
-        int aboutIndex = ab.a_2.E(cursor, "about");
-        int imageUrlIndex = ab.a_2.E(cursor, "image_url");
-        int thumbImageUrlIndex = ab.a_2.E(cursor, "thumb_image_url");
-        int outcomeIndex = ab.a_2.E(cursor, "outcome");
-        int ingredientsIndex = ab.a_2.E(cursor, "ingredients");
-        int descriptionIndex = ab.a_2.E(cursor, "description");
-        int pubStartDateIndex = ab.a_2.E(cursor, "pub_start_date");
-        int pubFinalDateIndex = ab.a_2.E(cursor, "pub_final_date");
-        int isNoveltyIndex = ab.a_2.E(cursor, "is_novelty");
-        int isFavouriteIndex = ab.a_2.E(cursor, "is_favourite");
-        int isPriceHiddenIndex = ab.a_2.E(cursor, "is_price_hidden");
-        int amountPerViewIndex = ab.a_2.E(cursor, "amount_per_view");
-        int bonusesAvailableIndex = ab.a_2.E(cursor, "is_bonuses_per_view_available");
-        int bonusesCollectedIndex = ab.a_2.E(cursor, "is_bonuses_per_view_collected");
-        int isWeightIndex = ab.a_2.E(cursor, "is_weight");
-        int weightUnitIndex = ab.a_2.E(cursor, "weight_unit");
-        int preOrderCounterIndex = ab.a_2.E(cursor, "pre_order_counter");
-        int preOrderCounterWeightIndex = ab.a_2.E(cursor, "pre_order_counter_weight");
-        int noveltyLowerIndex = ab.a_2.E(cursor, "novelty_date_range_lower");
-        int noveltyUpperIndex = ab.a_2.E(cursor, "novelty_date_range_upper");
-        int variantIdIndex = ab.a_2.E(cursor, "variant_id");
-        int variantTypeIndex = ab.a_2.E(cursor, "variant_type");
-        int discountPriceIndex = ab.a_2.E(cursor, "variant_discount_price");
-        int productNameIndex = ab.a_2.E(cursor, "variant_product_name");
-        int productPriceIndex = ab.a_2.E(cursor, "variant_product_price");
-        int productImgUrlIndex = ab.a_2.E(cursor, "variant_product_img_url");
-        int priceInMoneyIndex = ab.a_2.E(cursor, "variant_trade_item_price_in_money");
-        int priceInBonusesIndex = ab.a_2.E(cursor, "variant_trade_item_price_in_bonuses");
-        int cashBackPercentageIndex = ab.a_2.E(cursor, "variant_trade_item_cash_back_percentage");
-        int categoryIdIndex = ab.a_2.E(cursor, "variant_product_category_id");
-        int categoryParentIdIndex = ab.a_2.E(cursor, "variant_product_category_parent_id");
-        int categoryNameIndex = ab.a_2.E(cursor, "variant_product_category_name");
-        int promotionsExistIndex = ab.a_2.E(cursor, "promotions_is_exists");
-        int discountIdIndex = ab.a_2.E(cursor, "promotions_discount_promotion_id");
-        int discountTypeIndex = ab.a_2.E(cursor, "promotions_discount_promotion_type");
-        int discountNameIndex = ab.a_2.E(cursor, "promotions_discount_promotion_name");
-        int discountPercentIndex = ab.a_2.E(cursor, "promotions_discount_promotion_percent");
-        int discountReceiptPriceIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountLowerIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountUpperIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackIdIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_id");
-        int cashBackTypeIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_type");
-        int cashBackNameIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPercentIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_percent");
-        int cashBackReceiptPriceIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackLowerIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackUpperIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int preOrderAllowedIndex = ab.a_2.E(cursor, "permission_is_pre_order_allowed");
-        int deliveryAllowedIndex = ab.a_2.E(cursor, "permission_is_delivery_allowed");
+    public final ArrayList convertRows(Cursor cursor) {
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int bonusesAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int bonusesCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int noveltyLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int discountPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int productPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int productImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int priceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int priceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int cashBackPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int categoryParentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsExistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountReceiptPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int cashBackReceiptPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int preOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int deliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized to the row count, so a page reads in without the list having to grow.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -126,7 +129,7 @@ public final class OfferPagingSource extends LimitOffsetPagingSource<Offer> {
                 String variantTypeName = cursor.isNull(variantTypeIndex) ? null : cursor.getString(variantTypeIndex);
                 // The converter is called even when the type column is NULL, so it must handle a
                 // null name.
-                OfferVariantType variantType = OfferVariantTypeConverter.toOfferVariantType(variantTypeName);
+                OfferVariantType variantType = OfferVariantTypeConverter.fromString(variantTypeName);
                 String discountPrice = cursor.isNull(discountPriceIndex) ? null : cursor.getString(discountPriceIndex);
                 String productName = cursor.isNull(productNameIndex) ? null : cursor.getString(productNameIndex);
                 String productPrice = cursor.isNull(productPriceIndex) ? null : cursor.getString(productPriceIndex);
@@ -160,10 +163,10 @@ public final class OfferPagingSource extends LimitOffsetPagingSource<Offer> {
                 // The discount promotion is built when any of its seven columns is set. Its
                 // criteria are built when the receipt price or a date bound is set, and the date
                 // range inside them only when a date bound is set.
-                Promotion discountPromotion = !cursor.isNull(discountIdIndex) || !cursor.isNull(discountTypeIndex) || !cursor.isNull(discountNameIndex) || !cursor.isNull(discountPercentIndex) || !cursor.isNull(discountReceiptPriceIndex) || !cursor.isNull(discountLowerIndex) || !cursor.isNull(discountUpperIndex) ? new Promotion(cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex)), PromotionTypeConverter.toPromotionType(cursor.isNull(discountTypeIndex) ? null : cursor.getString(discountTypeIndex)), cursor.isNull(discountNameIndex) ? null : cursor.getString(discountNameIndex), cursor.isNull(discountPercentIndex) ? null : cursor.getString(discountPercentIndex), (cursor.isNull(discountReceiptPriceIndex) && cursor.isNull(discountLowerIndex) && cursor.isNull(discountUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(discountLowerIndex) && cursor.isNull(discountUpperIndex)) ? null : new promotioncriteria.DateRange(cursor.isNull(discountLowerIndex) ? null : cursor.getString(discountLowerIndex), cursor.isNull(discountUpperIndex) ? null : cursor.getString(discountUpperIndex)), cursor.isNull(discountReceiptPriceIndex) ? null : cursor.getString(discountReceiptPriceIndex))) : null;
+                Promotion discountPromotion = !cursor.isNull(discountIdIndex) || !cursor.isNull(discountTypeIndex) || !cursor.isNull(discountNameIndex) || !cursor.isNull(discountPercentIndex) || !cursor.isNull(discountReceiptPriceIndex) || !cursor.isNull(discountLowerIndex) || !cursor.isNull(discountUpperIndex) ? new Promotion(cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex)), PromotionTypeConverter.fromString(cursor.isNull(discountTypeIndex) ? null : cursor.getString(discountTypeIndex)), cursor.isNull(discountNameIndex) ? null : cursor.getString(discountNameIndex), cursor.isNull(discountPercentIndex) ? null : cursor.getString(discountPercentIndex), (cursor.isNull(discountReceiptPriceIndex) && cursor.isNull(discountLowerIndex) && cursor.isNull(discountUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(discountLowerIndex) && cursor.isNull(discountUpperIndex)) ? null : new DateRange(cursor.isNull(discountLowerIndex) ? null : cursor.getString(discountLowerIndex), cursor.isNull(discountUpperIndex) ? null : cursor.getString(discountUpperIndex)), cursor.isNull(discountReceiptPriceIndex) ? null : cursor.getString(discountReceiptPriceIndex))) : null;
                 // The same nesting rules as the discount promotion, applied to the cash-back
                 // columns.
-                Promotion cashBackPromotion = (cursor.isNull(cashBackIdIndex) && cursor.isNull(cashBackTypeIndex) && cursor.isNull(cashBackNameIndex) && cursor.isNull(cashBackPercentIndex) && cursor.isNull(cashBackReceiptPriceIndex) && cursor.isNull(cashBackLowerIndex) && cursor.isNull(cashBackUpperIndex)) ? null : new Promotion(cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex)), PromotionTypeConverter.toPromotionType(cursor.isNull(cashBackTypeIndex) ? null : cursor.getString(cashBackTypeIndex)), cursor.isNull(cashBackNameIndex) ? null : cursor.getString(cashBackNameIndex), cursor.isNull(cashBackPercentIndex) ? null : cursor.getString(cashBackPercentIndex), (cursor.isNull(cashBackReceiptPriceIndex) && cursor.isNull(cashBackLowerIndex) && cursor.isNull(cashBackUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(cashBackLowerIndex) && cursor.isNull(cashBackUpperIndex)) ? null : new promotioncriteria.DateRange(cursor.isNull(cashBackLowerIndex) ? null : cursor.getString(cashBackLowerIndex), cursor.isNull(cashBackUpperIndex) ? null : cursor.getString(cashBackUpperIndex)), cursor.isNull(cashBackReceiptPriceIndex) ? null : cursor.getString(cashBackReceiptPriceIndex)));
+                Promotion cashBackPromotion = (cursor.isNull(cashBackIdIndex) && cursor.isNull(cashBackTypeIndex) && cursor.isNull(cashBackNameIndex) && cursor.isNull(cashBackPercentIndex) && cursor.isNull(cashBackReceiptPriceIndex) && cursor.isNull(cashBackLowerIndex) && cursor.isNull(cashBackUpperIndex)) ? null : new Promotion(cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex)), PromotionTypeConverter.fromString(cursor.isNull(cashBackTypeIndex) ? null : cursor.getString(cashBackTypeIndex)), cursor.isNull(cashBackNameIndex) ? null : cursor.getString(cashBackNameIndex), cursor.isNull(cashBackPercentIndex) ? null : cursor.getString(cashBackPercentIndex), (cursor.isNull(cashBackReceiptPriceIndex) && cursor.isNull(cashBackLowerIndex) && cursor.isNull(cashBackUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(cashBackLowerIndex) && cursor.isNull(cashBackUpperIndex)) ? null : new DateRange(cursor.isNull(cashBackLowerIndex) ? null : cursor.getString(cashBackLowerIndex), cursor.isNull(cashBackUpperIndex) ? null : cursor.getString(cashBackUpperIndex)), cursor.isNull(cashBackReceiptPriceIndex) ? null : cursor.getString(cashBackReceiptPriceIndex)));
                 promotions = new Promotions(isPromotionsExist, discountPromotion, cashBackPromotion);
             }
             Permission permission;
@@ -181,14 +184,14 @@ public final class OfferPagingSource extends LimitOffsetPagingSource<Offer> {
             Offer offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, noveltyDateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, isWeight, weightUnit);
             // The pre-order counters are not constructor arguments, so they are set after the
             // Offer is built. NULL reads as 0 here.
-            offer.preOrderCounter = cursor.getInt(preOrderCounterIndex);
-            offer.preOrderCounterWeight = cursor.getFloat(preOrderCounterWeightIndex);
+            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             arrayList.add(offer);
         }
         return arrayList;
     }
 
-    public OfferPagingSource(OfferDaoImpl offerDao, t_2 query, RoomDatabase __db, String... tables) {
+    public OfferPagingSource(OfferDaoImpl offerDao, RoomSQLiteQuery query, RoomDatabase __db, String... tables) {
         super(query, __db, tables);
         this.converters = offerDao;
     }

@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,17 +11,16 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-import app.converters.promotion.PromotionTypeConverter;
-import app.converters.variant.OfferVariantTypeConverter;
-import app.db.CursorColumns;
+import converters.PromotionTypeConverter;
+import converters.OfferVariantTypeConverter;
 import app.offer.Offer;
-import app.offer.embedded.DateRange;
-import app.offer.embedded.Permission;
-import app.offer.variant.OfferVariant;
-import app.product.ProductCategory;
-import app.promotion.Promotion;
-import app.promotion.Promotions;
-import app.promotion.criteria.PromotionCriteria;
+import app.model.promotion.DateRange;
+import common.Permission;
+import variety.OfferVariant;
+import category.ProductCategory;
+import promotion.Promotion;
+import promotion.Promotions;
+import app.model.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -35,57 +37,57 @@ public final class OfferPagingSource10 extends LimitOffsetPagingSource<Offer> {
 
     @Override
     public final ArrayList convertRows(Cursor cursor) {
-        int idIndex = CursorColumns.indexOf(cursor, "id");
-        int nameIndex = CursorColumns.indexOf(cursor, "name");
-        int aboutIndex = CursorColumns.indexOf(cursor, "about");
-        int imageUrlIndex = CursorColumns.indexOf(cursor, "image_url");
-        int thumbImageUrlIndex = CursorColumns.indexOf(cursor, "thumb_image_url");
-        int outcomeIndex = CursorColumns.indexOf(cursor, "outcome");
-        int ingredientsIndex = CursorColumns.indexOf(cursor, "ingredients");
-        int descriptionIndex = CursorColumns.indexOf(cursor, "description");
-        int pubStartDateIndex = CursorColumns.indexOf(cursor, "pub_start_date");
-        int pubFinalDateIndex = CursorColumns.indexOf(cursor, "pub_final_date");
-        int isNoveltyIndex = CursorColumns.indexOf(cursor, "is_novelty");
-        int isFavouriteIndex = CursorColumns.indexOf(cursor, "is_favourite");
-        int isPriceHiddenIndex = CursorColumns.indexOf(cursor, "is_price_hidden");
-        int amountPerViewIndex = CursorColumns.indexOf(cursor, "amount_per_view");
-        int bonusesAvailableIndex = CursorColumns.indexOf(cursor, "is_bonuses_per_view_available");
-        int bonusesCollectedIndex = CursorColumns.indexOf(cursor, "is_bonuses_per_view_collected");
-        int isWeightIndex = CursorColumns.indexOf(cursor, "is_weight");
-        int weightUnitIndex = CursorColumns.indexOf(cursor, "weight_unit");
-        int preOrderCounterIndex = CursorColumns.indexOf(cursor, "pre_order_counter");
-        int preOrderCounterWeightIndex = CursorColumns.indexOf(cursor, "pre_order_counter_weight");
-        int noveltyLowerIndex = CursorColumns.indexOf(cursor, "novelty_date_range_lower");
-        int noveltyUpperIndex = CursorColumns.indexOf(cursor, "novelty_date_range_upper");
-        int variantIdIndex = CursorColumns.indexOf(cursor, "variant_id");
-        int variantTypeIndex = CursorColumns.indexOf(cursor, "variant_type");
-        int variantDiscountPriceIndex = CursorColumns.indexOf(cursor, "variant_discount_price");
-        int variantProductNameIndex = CursorColumns.indexOf(cursor, "variant_product_name");
-        int variantProductPriceIndex = CursorColumns.indexOf(cursor, "variant_product_price");
-        int variantProductImgUrlIndex = CursorColumns.indexOf(cursor, "variant_product_img_url");
-        int variantPriceInMoneyIndex = CursorColumns.indexOf(cursor, "variant_trade_item_price_in_money");
-        int variantPriceInBonusesIndex = CursorColumns.indexOf(cursor, "variant_trade_item_price_in_bonuses");
-        int variantCashBackPercentageIndex = CursorColumns.indexOf(cursor, "variant_trade_item_cash_back_percentage");
-        int variantCategoryIdIndex = CursorColumns.indexOf(cursor, "variant_product_category_id");
-        int variantCategoryParentIdIndex = CursorColumns.indexOf(cursor, "variant_product_category_parent_id");
-        int variantCategoryNameIndex = CursorColumns.indexOf(cursor, "variant_product_category_name");
-        int promotionsExistIndex = CursorColumns.indexOf(cursor, "promotions_is_exists");
-        int discountIdIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_id");
-        int discountTypeIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_type");
-        int discountNameIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_name");
-        int discountPercentIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_percent");
-        int discountReceiptTotalPriceIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountDatesLowerIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountDatesUpperIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackIdIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_id");
-        int cashBackTypeIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_type");
-        int cashBackNameIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPercentIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_percent");
-        int cashBackReceiptTotalPriceIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackDatesLowerIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackDatesUpperIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int preOrderAllowedIndex = CursorColumns.indexOf(cursor, "permission_is_pre_order_allowed");
-        int deliveryAllowedIndex = CursorColumns.indexOf(cursor, "permission_is_delivery_allowed");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int bonusesAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int bonusesCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int noveltyLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int variantDiscountPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int variantProductNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int variantProductPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int variantProductImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int variantPriceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int variantPriceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int variantCashBackPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int variantCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int variantCategoryParentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int variantCategoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsExistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int cashBackReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int preOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int deliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized to the row count so the list does not grow while a full page is added.
         ArrayList offers = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -173,7 +175,7 @@ public final class OfferPagingSource10 extends LimitOffsetPagingSource<Offer> {
                         String receiptTotalPrice = cursor.isNull(discountReceiptTotalPriceIndex) ? null : cursor.getString(discountReceiptTotalPriceIndex);
                         // This is the promotion-criteria DateRange, written with its full name
                         // because the offer's own DateRange is imported above.
-                        app.promotion.criteria.DateRange datesRange = cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex) ? null : new app.promotion.criteria.DateRange(cursor.isNull(discountDatesLowerIndex) ? null : cursor.getString(discountDatesLowerIndex), cursor.isNull(discountDatesUpperIndex) ? null : cursor.getString(discountDatesUpperIndex));
+                        DateRange datesRange = cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex) ? null : new DateRange(cursor.isNull(discountDatesLowerIndex) ? null : cursor.getString(discountDatesLowerIndex), cursor.isNull(discountDatesUpperIndex) ? null : cursor.getString(discountDatesUpperIndex));
                         discountCriteria = new PromotionCriteria(datesRange, receiptTotalPrice);
                     }
                     promotion = new Promotion(discountId, discountType, discountName, discountPercent, discountCriteria);
@@ -193,7 +195,7 @@ public final class OfferPagingSource10 extends LimitOffsetPagingSource<Offer> {
                         cashBackCriteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(cashBackReceiptTotalPriceIndex) ? null : cursor.getString(cashBackReceiptTotalPriceIndex);
-                        app.promotion.criteria.DateRange datesRange = cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex) ? null : new app.promotion.criteria.DateRange(cursor.isNull(cashBackDatesLowerIndex) ? null : cursor.getString(cashBackDatesLowerIndex), cursor.isNull(cashBackDatesUpperIndex) ? null : cursor.getString(cashBackDatesUpperIndex));
+                        DateRange datesRange = cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex) ? null : new DateRange(cursor.isNull(cashBackDatesLowerIndex) ? null : cursor.getString(cashBackDatesLowerIndex), cursor.isNull(cashBackDatesUpperIndex) ? null : cursor.getString(cashBackDatesUpperIndex));
                         cashBackCriteria = new PromotionCriteria(datesRange, receiptTotalPrice);
                     }
                     cashBackPromotion = new Promotion(cashBackId, cashBackType, cashBackName, cashBackPercent, cashBackCriteria);
@@ -215,8 +217,8 @@ public final class OfferPagingSource10 extends LimitOffsetPagingSource<Offer> {
             Offer offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, bonusesAvailable, bonusesCollected, isWeight, weightUnit);
             // The pre-order counters are set after construction and are not null-checked, so a SQL
             // NULL in either column reads as 0 or 0.0.
-            offer.preOrderCounter = cursor.getInt(preOrderCounterIndex);
-            offer.preOrderCounterWeight = cursor.getFloat(preOrderCounterWeightIndex);
+            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             offers.add(offer);
         }
         return offers;

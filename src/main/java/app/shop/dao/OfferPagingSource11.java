@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -10,18 +13,16 @@ import java.util.ArrayList;
 
 import app.offer.Offer;
 import category.ProductCategory;
-import criteria.CriteriaDatesRange;
-import criteria.PromotionCriteria;
-import dbutil.CursorUtil;
-import offerdetails.DateRange;
-import offerdetails.Permission;
+import app.model.promotion.DateRange;
+import app.model.promotion.PromotionCriteria;
+import common.Permission;
 import promotion.Promotion;
 import promotion.Promotions;
-import promotionconverter.PromotionTypeConverter;
+import converters.PromotionTypeConverter;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import variant.OfferVariant;
-import variantconverter.OfferVariantTypeConverter;
+import variety.OfferVariant;
+import converters.OfferVariantTypeConverter;
 
 /**
  * Maps rows of a Room paging query to Offer objects; the paging source runs the query and this
@@ -145,7 +146,7 @@ public final class OfferPagingSource11 extends LimitOffsetPagingSource<Offer> {
                 Integer variantId = cursor.isNull(columnIndexOrThrow23) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow23));
                 // The type text goes to the converter even when NULL, so the converter decides
                 // what a missing type maps to.
-                OfferVariantType offerVariantType = OfferVariantTypeConverter.toOfferVariantType(
+                OfferVariantType offerVariantType = OfferVariantTypeConverter.fromString(
                         cursor.isNull(columnIndexOrThrow24) ? null : cursor.getString(columnIndexOrThrow24));
                 String discountPrice = cursor.isNull(columnIndexOrThrow25) ? null : cursor.getString(columnIndexOrThrow25);
                 String productName = cursor.isNull(columnIndexOrThrow26) ? null : cursor.getString(columnIndexOrThrow26);
@@ -197,7 +198,7 @@ public final class OfferPagingSource11 extends LimitOffsetPagingSource<Offer> {
                     discountPromotion = null;
                 } else {
                     Integer promotionId = cursor.isNull(columnIndexOrThrow36) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow36));
-                    PromotionType promotionType = PromotionTypeConverter.toPromotionType(
+                    PromotionType promotionType = PromotionTypeConverter.fromString(
                             cursor.isNull(columnIndexOrThrow37) ? null : cursor.getString(columnIndexOrThrow37));
                     String promotionName = cursor.isNull(columnIndexOrThrow38) ? null : cursor.getString(columnIndexOrThrow38);
                     String promotionPercent = cursor.isNull(columnIndexOrThrow39) ? null : cursor.getString(columnIndexOrThrow39);
@@ -208,11 +209,11 @@ public final class OfferPagingSource11 extends LimitOffsetPagingSource<Offer> {
                         promotionCriteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(columnIndexOrThrow40) ? null : cursor.getString(columnIndexOrThrow40);
-                        CriteriaDatesRange datesRange;
+                        DateRange datesRange;
                         if (cursor.isNull(columnIndexOrThrow41) && cursor.isNull(columnIndexOrThrow42)) {
                             datesRange = null;
                         } else {
-                            datesRange = new CriteriaDatesRange(
+                            datesRange = new DateRange(
                                     cursor.isNull(columnIndexOrThrow41) ? null : cursor.getString(columnIndexOrThrow41),
                                     cursor.isNull(columnIndexOrThrow42) ? null : cursor.getString(columnIndexOrThrow42));
                         }
@@ -232,7 +233,7 @@ public final class OfferPagingSource11 extends LimitOffsetPagingSource<Offer> {
                     cashBackPromotion = null;
                 } else {
                     Integer promotionId = cursor.isNull(columnIndexOrThrow43) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow43));
-                    PromotionType promotionType = PromotionTypeConverter.toPromotionType(
+                    PromotionType promotionType = PromotionTypeConverter.fromString(
                             cursor.isNull(columnIndexOrThrow44) ? null : cursor.getString(columnIndexOrThrow44));
                     String promotionName = cursor.isNull(columnIndexOrThrow45) ? null : cursor.getString(columnIndexOrThrow45);
                     String promotionPercent = cursor.isNull(columnIndexOrThrow46) ? null : cursor.getString(columnIndexOrThrow46);
@@ -241,11 +242,11 @@ public final class OfferPagingSource11 extends LimitOffsetPagingSource<Offer> {
                         promotionCriteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(columnIndexOrThrow47) ? null : cursor.getString(columnIndexOrThrow47);
-                        CriteriaDatesRange datesRange;
+                        DateRange datesRange;
                         if (cursor.isNull(columnIndexOrThrow48) && cursor.isNull(columnIndexOrThrow49)) {
                             datesRange = null;
                         } else {
-                            datesRange = new CriteriaDatesRange(
+                            datesRange = new DateRange(
                                     cursor.isNull(columnIndexOrThrow48) ? null : cursor.getString(columnIndexOrThrow48),
                                     cursor.isNull(columnIndexOrThrow49) ? null : cursor.getString(columnIndexOrThrow49));
                         }
@@ -276,8 +277,8 @@ public final class OfferPagingSource11 extends LimitOffsetPagingSource<Offer> {
                     promotions, permission, amountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected,
                     isWeight, weightUnit);
             // Read without null checks, so NULL counters become 0 and 0.0.
-            offer.preOrderCounter = cursor.getInt(columnIndexOrThrow);
-            offer.preOrderCounterWeight = cursor.getFloat(columnIndexOrThrow2);
+            offer.setCachedHash(cursor.getInt(columnIndexOrThrow));
+            offer.setWeight(cursor.getFloat(columnIndexOrThrow2));
             arrayList.add(offer);
         }
         return arrayList;

@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,77 +11,77 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-import bg.PromotionTypeConverter;
+import converters.PromotionTypeConverter;
 import app.offer.Offer;
-import eg.OfferVariantTypeConverter;
-import og.DateRange;
-import og.Permission;
-import pg.Promotion;
-import pg.Promotions;
-import qg.OfferVariant;
-import rg.ProductCategory;
-import yg.PromotionCriteria;
+import converters.OfferVariantTypeConverter;
+import app.model.promotion.DateRange;
+import common.Permission;
+import promotion.Promotion;
+import promotion.Promotions;
+import variety.OfferVariant;
+import category.ProductCategory;
+import app.model.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
 public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
-    public final Converters converters;
+    public final OfferDaoImpl converters;
 
     @Override
     public final ArrayList convertRows(Cursor cursor) {
         // Column positions are looked up once per page rather than per row, so the loop below
         // reads by index only.
-        int preOrderCounterIndex = ab.a_2.E(cursor, "pre_order_counter");
-        int preOrderCounterWeightIndex = ab.a_2.E(cursor, "pre_order_counter_weight");
-        int idIndex = ab.a_2.E(cursor, "id");
-        int nameIndex = ab.a_2.E(cursor, "name");
-        int aboutIndex = ab.a_2.E(cursor, "about");
-        int imageUrlIndex = ab.a_2.E(cursor, "image_url");
-        int thumbImageUrlIndex = ab.a_2.E(cursor, "thumb_image_url");
-        int outcomeIndex = ab.a_2.E(cursor, "outcome");
-        int ingredientsIndex = ab.a_2.E(cursor, "ingredients");
-        int descriptionIndex = ab.a_2.E(cursor, "description");
-        int pubStartDateIndex = ab.a_2.E(cursor, "pub_start_date");
-        int pubFinalDateIndex = ab.a_2.E(cursor, "pub_final_date");
-        int isNoveltyIndex = ab.a_2.E(cursor, "is_novelty");
-        int isFavouriteIndex = ab.a_2.E(cursor, "is_favourite");
-        int isPriceHiddenIndex = ab.a_2.E(cursor, "is_price_hidden");
-        int amountPerViewIndex = ab.a_2.E(cursor, "amount_per_view");
-        int bonusesAvailableIndex = ab.a_2.E(cursor, "is_bonuses_per_view_available");
-        int bonusesCollectedIndex = ab.a_2.E(cursor, "is_bonuses_per_view_collected");
-        int isWeightIndex = ab.a_2.E(cursor, "is_weight");
-        int weightUnitIndex = ab.a_2.E(cursor, "weight_unit");
-        int noveltyLowerIndex = ab.a_2.E(cursor, "novelty_date_range_lower");
-        int noveltyUpperIndex = ab.a_2.E(cursor, "novelty_date_range_upper");
-        int variantIdIndex = ab.a_2.E(cursor, "variant_id");
-        int variantTypeIndex = ab.a_2.E(cursor, "variant_type");
-        int variantDiscountPriceIndex = ab.a_2.E(cursor, "variant_discount_price");
-        int variantProductNameIndex = ab.a_2.E(cursor, "variant_product_name");
-        int variantProductPriceIndex = ab.a_2.E(cursor, "variant_product_price");
-        int variantProductImgUrlIndex = ab.a_2.E(cursor, "variant_product_img_url");
-        int variantPriceInMoneyIndex = ab.a_2.E(cursor, "variant_trade_item_price_in_money");
-        int variantPriceInBonusesIndex = ab.a_2.E(cursor, "variant_trade_item_price_in_bonuses");
-        int variantCashBackIndex = ab.a_2.E(cursor, "variant_trade_item_cash_back_percentage");
-        int variantCategoryIdIndex = ab.a_2.E(cursor, "variant_product_category_id");
-        int variantCategoryParentIdIndex = ab.a_2.E(cursor, "variant_product_category_parent_id");
-        int variantCategoryNameIndex = ab.a_2.E(cursor, "variant_product_category_name");
-        int promotionsExistsIndex = ab.a_2.E(cursor, "promotions_is_exists");
-        int discountIdIndex = ab.a_2.E(cursor, "promotions_discount_promotion_id");
-        int discountTypeIndex = ab.a_2.E(cursor, "promotions_discount_promotion_type");
-        int discountNameIndex = ab.a_2.E(cursor, "promotions_discount_promotion_name");
-        int discountPercentIndex = ab.a_2.E(cursor, "promotions_discount_promotion_percent");
-        int discountReceiptTotalIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountDatesLowerIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountDatesUpperIndex = ab.a_2.E(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackIdIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_id");
-        int cashBackTypeIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_type");
-        int cashBackNameIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPercentIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_percent");
-        int cashBackReceiptTotalIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackDatesLowerIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackDatesUpperIndex = ab.a_2.E(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int preOrderAllowedIndex = ab.a_2.E(cursor, "permission_is_pre_order_allowed");
-        int deliveryAllowedIndex = ab.a_2.E(cursor, "permission_is_delivery_allowed");
+        int preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int bonusesAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int bonusesCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int noveltyLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int variantDiscountPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int variantProductNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int variantProductPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int variantProductImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int variantPriceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int variantPriceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int variantCashBackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int variantCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int variantCategoryParentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int variantCategoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsExistsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountReceiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int cashBackReceiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int preOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int deliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized to the row count so one page fills the list without it growing.
         ArrayList arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -127,7 +130,7 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
                 String variantTypeName = cursor.isNull(variantTypeIndex) ? null : cursor.getString(variantTypeIndex);
                 // The converter runs even when the type column is null, so it receives null in
                 // that case.
-                OfferVariantType variantType = OfferVariantTypeConverter.toOfferVariantType(variantTypeName);
+                OfferVariantType variantType = OfferVariantTypeConverter.fromString(variantTypeName);
                 String discountPrice = cursor.isNull(variantDiscountPriceIndex) ? null : cursor.getString(variantDiscountPriceIndex);
                 String productName = cursor.isNull(variantProductNameIndex) ? null : cursor.getString(variantProductNameIndex);
                 String productPrice = cursor.isNull(variantProductPriceIndex) ? null : cursor.getString(variantProductPriceIndex);
@@ -157,7 +160,7 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
                 } else {
                     Integer discountId = cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex));
                     String discountTypeName = cursor.isNull(discountTypeIndex) ? null : cursor.getString(discountTypeIndex);
-                    PromotionType discountType = PromotionTypeConverter.toPromotionType(discountTypeName);
+                    PromotionType discountType = PromotionTypeConverter.fromString(discountTypeName);
                     String discountName = cursor.isNull(discountNameIndex) ? null : cursor.getString(discountNameIndex);
                     String discountPercent = cursor.isNull(discountPercentIndex) ? null : cursor.getString(discountPercentIndex);
                     PromotionCriteria promotionCriteria;
@@ -167,7 +170,7 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
                         promotionCriteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(discountReceiptTotalIndex) ? null : cursor.getString(discountReceiptTotalIndex);
-                        yg.DateRange datesRange = (cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new yg.DateRange(cursor.isNull(discountDatesLowerIndex) ? null : cursor.getString(discountDatesLowerIndex), cursor.isNull(discountDatesUpperIndex) ? null : cursor.getString(discountDatesUpperIndex));
+                        DateRange datesRange = (cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new DateRange(cursor.isNull(discountDatesLowerIndex) ? null : cursor.getString(discountDatesLowerIndex), cursor.isNull(discountDatesUpperIndex) ? null : cursor.getString(discountDatesUpperIndex));
                         promotionCriteria = new PromotionCriteria(datesRange, receiptTotalPrice);
                     }
                     promotion = new Promotion(discountId, discountType, discountName, discountPercent, promotionCriteria);
@@ -180,7 +183,7 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
                 } else {
                     Integer cashBackId = cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex));
                     String cashBackTypeName = cursor.isNull(cashBackTypeIndex) ? null : cursor.getString(cashBackTypeIndex);
-                    PromotionType cashBackType = PromotionTypeConverter.toPromotionType(cashBackTypeName);
+                    PromotionType cashBackType = PromotionTypeConverter.fromString(cashBackTypeName);
                     String cashBackName = cursor.isNull(cashBackNameIndex) ? null : cursor.getString(cashBackNameIndex);
                     String cashBackPercent = cursor.isNull(cashBackPercentIndex) ? null : cursor.getString(cashBackPercentIndex);
                     PromotionCriteria cashBackCriteria;
@@ -188,7 +191,7 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
                         cashBackCriteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(cashBackReceiptTotalIndex) ? null : cursor.getString(cashBackReceiptTotalIndex);
-                        yg.DateRange datesRange = (cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new yg.DateRange(cursor.isNull(cashBackDatesLowerIndex) ? null : cursor.getString(cashBackDatesLowerIndex), cursor.isNull(cashBackDatesUpperIndex) ? null : cursor.getString(cashBackDatesUpperIndex));
+                        DateRange datesRange = (cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new DateRange(cursor.isNull(cashBackDatesLowerIndex) ? null : cursor.getString(cashBackDatesLowerIndex), cursor.isNull(cashBackDatesUpperIndex) ? null : cursor.getString(cashBackDatesUpperIndex));
                         cashBackCriteria = new PromotionCriteria(datesRange, receiptTotalPrice);
                     }
                     promotion2 = new Promotion(cashBackId, cashBackType, cashBackName, cashBackPercent, cashBackCriteria);
@@ -209,8 +212,8 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
             Offer offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, bonusesAvailable, bonusesCollected, isWeight, weightUnit);
             // These two counters are set after construction and read with no null check, so null
             // columns come through as 0 and 0.0.
-            offer.preOrderCounter = cursor.getInt(preOrderCounterIndex);
-            offer.preOrderCounterWeight = cursor.getFloat(preOrderCounterWeightIndex);
+            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             arrayList.add(offer);
         }
         return arrayList;
@@ -219,7 +222,7 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
     /**
      * tables lists what the base paging source is tied to; converters is only kept in a field.
      */
-    public OfferPagingSource2(Converters converters, RoomSQLiteQuery roomSQLiteQuery, RoomDatabase roomDatabase, String... tables) {
+    public OfferPagingSource2(OfferDaoImpl converters, RoomSQLiteQuery roomSQLiteQuery, RoomDatabase roomDatabase, String... tables) {
         super(roomSQLiteQuery, roomDatabase, tables);
         this.converters = converters;
     }

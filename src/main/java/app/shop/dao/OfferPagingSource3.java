@@ -1,5 +1,18 @@
 package app.shop.dao;
 
+import app.model.promotion.DateRange;
+import app.model.promotion.PromotionCriteria;
+import category.ProductCategory;
+import common.Permission;
+import converters.OfferVariantTypeConverter;
+import converters.PromotionTypeConverter;
+import promotion.Promotion;
+import promotion.Promotions;
+import variety.OfferVariant;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,7 +22,6 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import java.util.ArrayList;
 
 import app.offer.Offer;
-import dbcursor.CursorColumns;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -18,7 +30,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * variant, promotions and permission objects from flattened, prefixed columns.
  */
 public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
-    public final Converters converters;
+    public final OfferDaoImpl converters;
 
     /**
      * Maps every remaining row of the cursor to an Offer. Column indexes are looked up by name
@@ -29,57 +41,57 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
     public final ArrayList convertRows(Cursor cursor) {
         // These two indexes are not final and are used only after each Offer is built. Every other
         // column feeds the Offer constructor or one of its embedded objects.
-        int _cursorIndexOfPreOrderCounter = CursorColumns.getColumnIndex(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = CursorColumns.getColumnIndex(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfId = CursorColumns.getColumnIndex(cursor, "id");
-        final int _cursorIndexOfName = CursorColumns.getColumnIndex(cursor, "name");
-        final int _cursorIndexOfAbout = CursorColumns.getColumnIndex(cursor, "about");
-        final int _cursorIndexOfImageUrl = CursorColumns.getColumnIndex(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = CursorColumns.getColumnIndex(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = CursorColumns.getColumnIndex(cursor, "outcome");
-        final int _cursorIndexOfIngredients = CursorColumns.getColumnIndex(cursor, "ingredients");
-        final int _cursorIndexOfDescription = CursorColumns.getColumnIndex(cursor, "description");
-        final int _cursorIndexOfPublicationStartDate = CursorColumns.getColumnIndex(cursor, "pub_start_date");
-        final int _cursorIndexOfPublicationFinalDate = CursorColumns.getColumnIndex(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = CursorColumns.getColumnIndex(cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = CursorColumns.getColumnIndex(cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = CursorColumns.getColumnIndex(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = CursorColumns.getColumnIndex(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorColumns.getColumnIndex(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = CursorColumns.getColumnIndex(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = CursorColumns.getColumnIndex(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = CursorColumns.getColumnIndex(cursor, "weight_unit");
-        final int _cursorIndexOfNoveltyDateRangeLower = CursorColumns.getColumnIndex(cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfNoveltyDateRangeUpper = CursorColumns.getColumnIndex(cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfVariantId = CursorColumns.getColumnIndex(cursor, "variant_id");
-        final int _cursorIndexOfVariantType = CursorColumns.getColumnIndex(cursor, "variant_type");
-        final int _cursorIndexOfVariantDiscountPrice = CursorColumns.getColumnIndex(cursor, "variant_discount_price");
-        final int _cursorIndexOfVariantProductName = CursorColumns.getColumnIndex(cursor, "variant_product_name");
-        final int _cursorIndexOfVariantProductPrice = CursorColumns.getColumnIndex(cursor, "variant_product_price");
-        final int _cursorIndexOfVariantProductImgUrl = CursorColumns.getColumnIndex(cursor, "variant_product_img_url");
-        final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorColumns.getColumnIndex(cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorColumns.getColumnIndex(cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorColumns.getColumnIndex(cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfVariantProductCategoryId = CursorColumns.getColumnIndex(cursor, "variant_product_category_id");
-        final int _cursorIndexOfVariantProductCategoryParentId = CursorColumns.getColumnIndex(cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfVariantProductCategoryName = CursorColumns.getColumnIndex(cursor, "variant_product_category_name");
-        final int _cursorIndexOfPromotionsIsExists = CursorColumns.getColumnIndex(cursor, "promotions_is_exists");
-        final int _cursorIndexOfDiscountPromotionDiscountPromotionId = CursorColumns.getColumnIndex(cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfDiscountPromotionDiscountPromotionType = CursorColumns.getColumnIndex(cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfDiscountPromotionDiscountPromotionName = CursorColumns.getColumnIndex(cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfDiscountPromotionDiscountPromotionPercent = CursorColumns.getColumnIndex(cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfDiscountPromotionDiscountPromotionCriteriaReceiptTotalPrice = CursorColumns.getColumnIndex(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfDiscountPromotionDiscountPromotionCriteriaDatesRangeLower = CursorColumns.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfDiscountPromotionDiscountPromotionCriteriaDatesRangeUpper = CursorColumns.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfCashBackPromotionCashBackPromotionId = CursorColumns.getColumnIndex(cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfCashBackPromotionCashBackPromotionType = CursorColumns.getColumnIndex(cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfCashBackPromotionCashBackPromotionName = CursorColumns.getColumnIndex(cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfCashBackPromotionCashBackPromotionPercent = CursorColumns.getColumnIndex(cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfCashBackPromotionCashBackPromotionCriteriaReceiptTotalPrice = CursorColumns.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeLower = CursorColumns.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeUpper = CursorColumns.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfIsPreOrderAllowed = CursorColumns.getColumnIndex(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfIsDeliveryAllowed = CursorColumns.getColumnIndex(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndex(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndex(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+        final int _cursorIndexOfAbout = CursorUtil.getColumnIndex(cursor, "about");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndex(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = CursorUtil.getColumnIndex(cursor, "outcome");
+        final int _cursorIndexOfIngredients = CursorUtil.getColumnIndex(cursor, "ingredients");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+        final int _cursorIndexOfPublicationStartDate = CursorUtil.getColumnIndex(cursor, "pub_start_date");
+        final int _cursorIndexOfPublicationFinalDate = CursorUtil.getColumnIndex(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndex(cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndex(cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndex(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndex(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndex(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndex(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = CursorUtil.getColumnIndex(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndex(cursor, "weight_unit");
+        final int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndex(cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndex(cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfVariantId = CursorUtil.getColumnIndex(cursor, "variant_id");
+        final int _cursorIndexOfVariantType = CursorUtil.getColumnIndex(cursor, "variant_type");
+        final int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndex(cursor, "variant_discount_price");
+        final int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndex(cursor, "variant_product_name");
+        final int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndex(cursor, "variant_product_price");
+        final int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndex(cursor, "variant_product_img_url");
+        final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndex(cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndex(cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndex(cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndex(cursor, "variant_product_category_id");
+        final int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndex(cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndex(cursor, "variant_product_category_name");
+        final int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndex(cursor, "promotions_is_exists");
+        final int _cursorIndexOfDiscountPromotionDiscountPromotionId = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfDiscountPromotionDiscountPromotionType = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfDiscountPromotionDiscountPromotionName = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfDiscountPromotionDiscountPromotionPercent = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfDiscountPromotionDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfDiscountPromotionDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfDiscountPromotionDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfCashBackPromotionCashBackPromotionId = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfCashBackPromotionCashBackPromotionType = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfCashBackPromotionCashBackPromotionName = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfCashBackPromotionCashBackPromotionPercent = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfCashBackPromotionCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfIsPreOrderAllowed = CursorUtil.getColumnIndex(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfIsDeliveryAllowed = CursorUtil.getColumnIndex(cursor, "permission_is_delivery_allowed");
         // The list capacity is taken from the row count. Iteration begins from the cursor's
         // current position, so all rows are read only if the cursor starts before the first row.
         // An empty cursor returns an empty list.
@@ -234,7 +246,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                 _tmpWeightUnit = cursor.getFloat(_cursorIndexOfWeightUnit);
             }
             // An embedded object is left null only when all of its columns are null.
-            final offerdata.DateRange _tmpNoveltyDatesRange;
+            final DateRange _tmpNoveltyDatesRange;
             if (!(cursor.isNull(_cursorIndexOfNoveltyDateRangeLower) && cursor.isNull(_cursorIndexOfNoveltyDateRangeUpper))) {
                 final String _tmpLower;
                 if (cursor.isNull(_cursorIndexOfNoveltyDateRangeLower)) {
@@ -248,11 +260,11 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                 } else {
                     _tmpUpper = cursor.getString(_cursorIndexOfNoveltyDateRangeUpper);
                 }
-                _tmpNoveltyDatesRange = new offerdata.DateRange(_tmpLower,_tmpUpper);
+                _tmpNoveltyDatesRange = new DateRange(_tmpLower,_tmpUpper);
             } else {
                 _tmpNoveltyDatesRange = null;
             }
-            final offervariant.OfferVariant _tmpVariant;
+            final OfferVariant _tmpVariant;
             // The variant is built if any one of its twelve columns is non-null, including the
             // three category columns. A row with only variant_product_category_name set still
             // gives a non-null OfferVariant, with null fields and a category that holds just a
@@ -278,7 +290,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                 converters.variantConverter.getClass();
                 // The converter gets null whenever variant_type is NULL. What it returns for null,
                 // or for an unknown string, is decided by the converter alone.
-                _tmpType = variantconverter.OfferVariantTypeConverter.toOfferVariantType(_tmp_6);
+                _tmpType = OfferVariantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 if (cursor.isNull(_cursorIndexOfVariantDiscountPrice)) {
                     _tmpDiscountPrice = null;
@@ -323,7 +335,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                 } else {
                     _tmpCashBackPercentage = cursor.getInt(_cursorIndexOfVariantTradeItemCashBackPercentage);
                 }
-                final productcategory.ProductCategory _tmpCategory;
+                final ProductCategory _tmpCategory;
                 if (!(cursor.isNull(_cursorIndexOfVariantProductCategoryId) && cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) && cursor.isNull(_cursorIndexOfVariantProductCategoryName))) {
                     final Integer _tmpId_2;
                     if (cursor.isNull(_cursorIndexOfVariantProductCategoryId)) {
@@ -343,18 +355,18 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                     } else {
                         _tmpName_1 = cursor.getString(_cursorIndexOfVariantProductCategoryName);
                     }
-                    _tmpCategory = new productcategory.ProductCategory(_tmpId_2,_tmpParentId,_tmpName_1);
+                    _tmpCategory = new ProductCategory(_tmpId_2,_tmpParentId,_tmpName_1);
                 } else {
                     _tmpCategory = null;
                 }
                 // The category is the seventh argument and comes before the trade-item prices,
                 // which differs from the order the columns are read. Every argument is positional,
                 // so a change to the OfferVariant constructor must be mirrored here.
-                _tmpVariant = new offervariant.OfferVariant(_tmpId_1,_tmpType,_tmpDiscountPrice,_tmpProductName,_tmpProductPrice,_tmpImgUrl,_tmpCategory,_tmpPriceInMoney,_tmpPriceInBonuses,_tmpCashBackPercentage);
+                _tmpVariant = new OfferVariant(_tmpId_1,_tmpType,_tmpDiscountPrice,_tmpProductName,_tmpProductPrice,_tmpImgUrl,_tmpCategory,_tmpPriceInMoney,_tmpPriceInBonuses,_tmpCashBackPercentage);
             } else {
                 _tmpVariant = null;
             }
-            final promotions.Promotions _tmpPromotions;
+            final Promotions _tmpPromotions;
             // This test covers is_exists plus every column of both nested promotions. If only
             // promotions_is_exists is non-null, the result is a Promotions with a flag and with
             // both discount and cash-back null.
@@ -371,7 +383,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                 } else {
                     _tmpIsPromotionExists = _tmp_7 != 0;
                 }
-                final promotions.Promotion _tmpDiscount;
+                final Promotion _tmpDiscount;
                 // Only the seven discount columns decide whether the discount Promotion exists.
                 // This check is independent of promotions_is_exists, so the flag and the nested
                 // objects can disagree.
@@ -395,7 +407,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                     converters.promotionConverter.getClass();
                     // toPromotionType receives null when the type column is NULL. The rest of the
                     // Promotion is built whatever the converter returns.
-                    _tmpDiscountPromotionType = promotionconverter.PromotionTypeConverter.toPromotionType(_tmp_8);
+                    _tmpDiscountPromotionType = PromotionTypeConverter.fromString(_tmp_8);
                     final String _tmpDiscountPromotionName;
                     if (cursor.isNull(_cursorIndexOfDiscountPromotionDiscountPromotionName)) {
                         _tmpDiscountPromotionName = null;
@@ -408,7 +420,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                     } else {
                         _tmpDiscountPromotionPercent = cursor.getString(_cursorIndexOfDiscountPromotionDiscountPromotionPercent);
                     }
-                    final promotioncriteria.PromotionCriteria _tmpDiscountPromotionCriteria;
+                    final PromotionCriteria _tmpDiscountPromotionCriteria;
                     // Criteria exist when the receipt total or either date bound is set. A
                     // criteria with only a receipt total gets a null date range from the check
                     // below.
@@ -419,7 +431,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                         } else {
                             _tmpReceiptTotalPrice = cursor.getString(_cursorIndexOfDiscountPromotionDiscountPromotionCriteriaReceiptTotalPrice);
                         }
-                        final promotioncriteria.DateRange _tmpDatesRange;
+                        final DateRange _tmpDatesRange;
                         // Both bounds NULL gives a null range. One bound set gives a range with
                         // the other side null, for example lower set and upper NULL gives
                         // DateRange(lower, null).
@@ -436,7 +448,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 _tmpUpper_1 = cursor.getString(_cursorIndexOfDiscountPromotionDiscountPromotionCriteriaDatesRangeUpper);
                             }
-                            _tmpDatesRange = new promotioncriteria.DateRange(_tmpLower_1,_tmpUpper_1);
+                            _tmpDatesRange = new DateRange(_tmpLower_1,_tmpUpper_1);
                         } else {
                             _tmpDatesRange = null;
                         }
@@ -444,15 +456,15 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                         // which is the reverse of the column order above. These arguments are
                         // positional, so swapping the order of the reads does not matter, but
                         // swapping the arguments does.
-                        _tmpDiscountPromotionCriteria = new promotioncriteria.PromotionCriteria(_tmpDatesRange,_tmpReceiptTotalPrice);
+                        _tmpDiscountPromotionCriteria = new PromotionCriteria(_tmpDatesRange,_tmpReceiptTotalPrice);
                     } else {
                         _tmpDiscountPromotionCriteria = null;
                     }
-                    _tmpDiscount = new promotions.Promotion(_tmpDiscountPromotionId,_tmpDiscountPromotionType,_tmpDiscountPromotionName,_tmpDiscountPromotionPercent,_tmpDiscountPromotionCriteria);
+                    _tmpDiscount = new Promotion(_tmpDiscountPromotionId,_tmpDiscountPromotionType,_tmpDiscountPromotionName,_tmpDiscountPromotionPercent,_tmpDiscountPromotionCriteria);
                 } else {
                     _tmpDiscount = null;
                 }
-                final promotions.Promotion _tmpCashBack;
+                final Promotion _tmpCashBack;
                 // Only the seven cash-back columns decide this. A row can carry a discount without
                 // a cash-back, or the other way round.
                 if (!(cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionId) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionType) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionName) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionPercent) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaReceiptTotalPrice) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeLower) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeUpper))) {
@@ -472,7 +484,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                     // The same null check on promotionConverter as for the discount promotion. It
                     // runs once per row that has cash-back data.
                     converters.promotionConverter.getClass();
-                    _tmpCashBackPromotionType = promotionconverter.PromotionTypeConverter.toPromotionType(_tmp_9);
+                    _tmpCashBackPromotionType = PromotionTypeConverter.fromString(_tmp_9);
                     final String _tmpCashBackPromotionName;
                     if (cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionName)) {
                         _tmpCashBackPromotionName = null;
@@ -485,7 +497,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                     } else {
                         _tmpCashBackPromotionPercent = cursor.getString(_cursorIndexOfCashBackPromotionCashBackPromotionPercent);
                     }
-                    final promotioncriteria.PromotionCriteria _tmpCashBackPromotionCriteria;
+                    final PromotionCriteria _tmpCashBackPromotionCriteria;
                     if (!(cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaReceiptTotalPrice) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeLower) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeUpper))) {
                         final String _tmpReceiptTotalPrice_1;
                         if (cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaReceiptTotalPrice)) {
@@ -493,7 +505,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                         } else {
                             _tmpReceiptTotalPrice_1 = cursor.getString(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaReceiptTotalPrice);
                         }
-                        final promotioncriteria.DateRange _tmpDatesRange_1;
+                        final DateRange _tmpDatesRange_1;
                         if (!(cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeLower) && cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeUpper))) {
                             final String _tmpLower_2;
                             if (cursor.isNull(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeLower)) {
@@ -507,25 +519,25 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 _tmpUpper_2 = cursor.getString(_cursorIndexOfCashBackPromotionCashBackPromotionCriteriaDatesRangeUpper);
                             }
-                            _tmpDatesRange_1 = new promotioncriteria.DateRange(_tmpLower_2,_tmpUpper_2);
+                            _tmpDatesRange_1 = new DateRange(_tmpLower_2,_tmpUpper_2);
                         } else {
                             _tmpDatesRange_1 = null;
                         }
                         // Same argument order as the discount criteria: the date range first, then
                         // the receipt total.
-                        _tmpCashBackPromotionCriteria = new promotioncriteria.PromotionCriteria(_tmpDatesRange_1,_tmpReceiptTotalPrice_1);
+                        _tmpCashBackPromotionCriteria = new PromotionCriteria(_tmpDatesRange_1,_tmpReceiptTotalPrice_1);
                     } else {
                         _tmpCashBackPromotionCriteria = null;
                     }
-                    _tmpCashBack = new promotions.Promotion(_tmpCashBackPromotionId,_tmpCashBackPromotionType,_tmpCashBackPromotionName,_tmpCashBackPromotionPercent,_tmpCashBackPromotionCriteria);
+                    _tmpCashBack = new Promotion(_tmpCashBackPromotionId,_tmpCashBackPromotionType,_tmpCashBackPromotionName,_tmpCashBackPromotionPercent,_tmpCashBackPromotionCriteria);
                 } else {
                     _tmpCashBack = null;
                 }
-                _tmpPromotions = new promotions.Promotions(_tmpIsPromotionExists,_tmpDiscount,_tmpCashBack);
+                _tmpPromotions = new Promotions(_tmpIsPromotionExists,_tmpDiscount,_tmpCashBack);
             } else {
                 _tmpPromotions = null;
             }
-            final offerdata.Permission _tmpPermission;
+            final Permission _tmpPermission;
             // Permission is null only when both flags are NULL. If one flag is set, the other
             // stays null inside the Permission and is not turned into false.
             if (!(cursor.isNull(_cursorIndexOfIsPreOrderAllowed) && cursor.isNull(_cursorIndexOfIsDeliveryAllowed))) {
@@ -553,7 +565,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
                 } else {
                     _tmpIsDeliveryAllowed = _tmp_11 != 0;
                 }
-                _tmpPermission = new offerdata.Permission(_tmpIsPreOrderAllowed,_tmpIsDeliveryAllowed);
+                _tmpPermission = new Permission(_tmpIsPreOrderAllowed,_tmpIsDeliveryAllowed);
             } else {
                 _tmpPermission = null;
             }
@@ -564,8 +576,8 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
             // These two fields are set after construction rather than passed to the constructor.
             // They are read with no isNull check, so a NULL column comes back as 0 or 0.0 instead
             // of null.
-            _item.cachedHash = cursor.getInt(_cursorIndexOfPreOrderCounter);
-            _item.weight = cursor.getFloat(_cursorIndexOfPreOrderCounterWeight);
+            _item.setCachedHash(cursor.getInt(_cursorIndexOfPreOrderCounter));
+            _item.setWeight(cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
             _result.add(_item);
         }
         return _result;
@@ -576,7 +588,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
      * loading pages and for invalidation. The converters must be non-null for any row that has
      * variant or promotion data, or the getClass calls will throw.
      */
-    public OfferPagingSource3(Converters converters, RoomSQLiteQuery sourceQuery,
+    public OfferPagingSource3(OfferDaoImpl converters, RoomSQLiteQuery sourceQuery,
                               RoomDatabase db, String... tables) {
         super(sourceQuery, db, tables);
         this.converters = converters;

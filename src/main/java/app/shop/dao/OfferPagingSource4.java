@@ -1,5 +1,9 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,16 +12,15 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import java.util.ArrayList;
 
 import category.ProductCategory;
-import criteria.PromotionCriteria;
-import offerinfo.DateRange;
-import offerinfo.Permission;
+import app.model.promotion.PromotionCriteria;
+import app.model.promotion.DateRange;
+import common.Permission;
 import app.offer.Offer;
 import promotion.Promotion;
 import promotion.Promotions;
-import promotiontype.PromotionTypeConverter;
-import util.CursorColumns;
-import variant.OfferVariant;
-import varianttype.OfferVariantTypeConverter;
+import converters.PromotionTypeConverter;
+import variety.OfferVariant;
+import converters.OfferVariantTypeConverter;
 
 /**
  * Paging source that turns each page of a Room limit/offset query into Offer objects, flattening
@@ -25,7 +28,7 @@ import varianttype.OfferVariantTypeConverter;
  */
 public final class OfferPagingSource4 extends LimitOffsetPagingSource<Offer> {
 
-    public final Converters converters;
+    public final OfferDaoImpl converters;
 
     // Maps each row to an Offer; an embedded object stays null when all of its columns are null.
     @Override
@@ -33,57 +36,57 @@ public final class OfferPagingSource4 extends LimitOffsetPagingSource<Offer> {
         // Column indexes are resolved once per page, not per row; every index below is read with
         // getInt, getString and so on, so each named column has to be present in the query that
         // feeds this source.
-        final var idIndex = CursorColumns.indexOf(cursor, "id");
-        final var nameIndex = CursorColumns.indexOf(cursor, "name");
-        final var aboutIndex = CursorColumns.indexOf(cursor, "about");
-        final var imageUrlIndex = CursorColumns.indexOf(cursor, "image_url");
-        final var thumbImageUrlIndex = CursorColumns.indexOf(cursor, "thumb_image_url");
-        final var outcomeIndex = CursorColumns.indexOf(cursor, "outcome");
-        final var ingredientsIndex = CursorColumns.indexOf(cursor, "ingredients");
-        final var descriptionIndex = CursorColumns.indexOf(cursor, "description");
-        final var pubStartDateIndex = CursorColumns.indexOf(cursor, "pub_start_date");
-        final var pubFinalDateIndex = CursorColumns.indexOf(cursor, "pub_final_date");
-        final var isNoveltyIndex = CursorColumns.indexOf(cursor, "is_novelty");
-        final var isFavouriteIndex = CursorColumns.indexOf(cursor, "is_favourite");
-        final var isPriceHiddenIndex = CursorColumns.indexOf(cursor, "is_price_hidden");
-        final var amountPerViewIndex = CursorColumns.indexOf(cursor, "amount_per_view");
-        final var bonusesAvailableIndex = CursorColumns.indexOf(cursor, "is_bonuses_per_view_available");
-        final var bonusesCollectedIndex = CursorColumns.indexOf(cursor, "is_bonuses_per_view_collected");
-        final var isWeightIndex = CursorColumns.indexOf(cursor, "is_weight");
-        final var weightUnitIndex = CursorColumns.indexOf(cursor, "weight_unit");
-        final var preOrderCounterIndex = CursorColumns.indexOf(cursor, "pre_order_counter");
-        final var preOrderCounterWeightIndex = CursorColumns.indexOf(cursor, "pre_order_counter_weight");
-        final var noveltyLowerIndex = CursorColumns.indexOf(cursor, "novelty_date_range_lower");
-        final var noveltyUpperIndex = CursorColumns.indexOf(cursor, "novelty_date_range_upper");
-        final var variantIdIndex = CursorColumns.indexOf(cursor, "variant_id");
-        final var variantTypeIndex = CursorColumns.indexOf(cursor, "variant_type");
-        final var variantDiscountPriceIndex = CursorColumns.indexOf(cursor, "variant_discount_price");
-        final var variantProductNameIndex = CursorColumns.indexOf(cursor, "variant_product_name");
-        final var variantProductPriceIndex = CursorColumns.indexOf(cursor, "variant_product_price");
-        final var variantProductImgUrlIndex = CursorColumns.indexOf(cursor, "variant_product_img_url");
-        final var variantPriceInMoneyIndex = CursorColumns.indexOf(cursor, "variant_trade_item_price_in_money");
-        final var variantPriceInBonusesIndex = CursorColumns.indexOf(cursor, "variant_trade_item_price_in_bonuses");
-        final var variantCashBackPercentageIndex = CursorColumns.indexOf(cursor, "variant_trade_item_cash_back_percentage");
-        final var variantCategoryIdIndex = CursorColumns.indexOf(cursor, "variant_product_category_id");
-        final var variantCategoryParentIdIndex = CursorColumns.indexOf(cursor, "variant_product_category_parent_id");
-        final var variantCategoryNameIndex = CursorColumns.indexOf(cursor, "variant_product_category_name");
-        final var promotionsIsExistsIndex = CursorColumns.indexOf(cursor, "promotions_is_exists");
-        final var discountIdIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_id");
-        final var discountTypeIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_type");
-        final var discountNameIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_name");
-        final var discountPercentIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_percent");
-        final var discountReceiptTotalPriceIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final var discountDatesLowerIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final var discountDatesUpperIndex = CursorColumns.indexOf(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final var cashBackIdIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_id");
-        final var cashBackTypeIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_type");
-        final var cashBackNameIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_name");
-        final var cashBackPercentIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_percent");
-        final var cashBackReceiptTotalPriceIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final var cashBackDatesLowerIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final var cashBackDatesUpperIndex = CursorColumns.indexOf(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final var preOrderAllowedIndex = CursorColumns.indexOf(cursor, "permission_is_pre_order_allowed");
-        final var deliveryAllowedIndex = CursorColumns.indexOf(cursor, "permission_is_delivery_allowed");
+        final var idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final var nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final var aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final var imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final var thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final var outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final var ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final var descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final var pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final var pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final var isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        final var isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        final var isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final var amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final var bonusesAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final var bonusesCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final var isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final var weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        final var preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final var preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final var noveltyLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        final var noveltyUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        final var variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        final var variantTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        final var variantDiscountPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        final var variantProductNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        final var variantProductPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        final var variantProductImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        final var variantPriceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        final var variantPriceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        final var variantCashBackPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        final var variantCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        final var variantCategoryParentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        final var variantCategoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        final var promotionsIsExistsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        final var discountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        final var discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        final var discountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        final var discountPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        final var discountReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final var discountDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final var discountDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final var cashBackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        final var cashBackTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        final var cashBackNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        final var cashBackPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        final var cashBackReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final var cashBackDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final var cashBackDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final var preOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final var deliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized to the page's row count so the list does not grow while rows are added; an empty
         // cursor gives an empty list.
         final var collection = new ArrayList(cursor.getCount());
@@ -124,7 +127,7 @@ public final class OfferPagingSource4 extends LimitOffsetPagingSource<Offer> {
             // The variant is null only when all twelve of its columns are null; the nested
             // category follows the same rule over its own three columns, so a variant can exist
             // with a null category.
-            final OfferVariant offerVariant = (cursor.isNull(variantIdIndex) && cursor.isNull(variantTypeIndex) && cursor.isNull(variantDiscountPriceIndex) && cursor.isNull(variantProductNameIndex) && cursor.isNull(variantProductPriceIndex) && cursor.isNull(variantProductImgUrlIndex) && cursor.isNull(variantPriceInMoneyIndex) && cursor.isNull(variantPriceInBonusesIndex) && cursor.isNull(variantCashBackPercentageIndex) && cursor.isNull(variantCategoryIdIndex) && cursor.isNull(variantCategoryParentIdIndex) && cursor.isNull(variantCategoryNameIndex)) ? null : new OfferVariant(cursor.isNull(variantIdIndex) ? null : Integer.valueOf(cursor.getInt(variantIdIndex)), OfferVariantTypeConverter.toOfferVariantType(cursor.isNull(variantTypeIndex) ? null : cursor.getString(variantTypeIndex)), cursor.isNull(variantDiscountPriceIndex) ? null : cursor.getString(variantDiscountPriceIndex), cursor.isNull(variantProductNameIndex) ? null : cursor.getString(variantProductNameIndex), cursor.isNull(variantProductPriceIndex) ? null : cursor.getString(variantProductPriceIndex), cursor.isNull(variantProductImgUrlIndex) ? null : cursor.getString(variantProductImgUrlIndex), (cursor.isNull(variantCategoryIdIndex) && cursor.isNull(variantCategoryParentIdIndex) && cursor.isNull(variantCategoryNameIndex)) ? null : new ProductCategory(cursor.isNull(variantCategoryIdIndex) ? null : Integer.valueOf(cursor.getInt(variantCategoryIdIndex)), cursor.isNull(variantCategoryParentIdIndex) ? null : Integer.valueOf(cursor.getInt(variantCategoryParentIdIndex)), cursor.isNull(variantCategoryNameIndex) ? null : cursor.getString(variantCategoryNameIndex)), cursor.isNull(variantPriceInMoneyIndex) ? null : cursor.getString(variantPriceInMoneyIndex), cursor.isNull(variantPriceInBonusesIndex) ? null : Long.valueOf(cursor.getLong(variantPriceInBonusesIndex)), cursor.isNull(variantCashBackPercentageIndex) ? null : Integer.valueOf(cursor.getInt(variantCashBackPercentageIndex)));
+            final OfferVariant offerVariant = (cursor.isNull(variantIdIndex) && cursor.isNull(variantTypeIndex) && cursor.isNull(variantDiscountPriceIndex) && cursor.isNull(variantProductNameIndex) && cursor.isNull(variantProductPriceIndex) && cursor.isNull(variantProductImgUrlIndex) && cursor.isNull(variantPriceInMoneyIndex) && cursor.isNull(variantPriceInBonusesIndex) && cursor.isNull(variantCashBackPercentageIndex) && cursor.isNull(variantCategoryIdIndex) && cursor.isNull(variantCategoryParentIdIndex) && cursor.isNull(variantCategoryNameIndex)) ? null : new OfferVariant(cursor.isNull(variantIdIndex) ? null : Integer.valueOf(cursor.getInt(variantIdIndex)), OfferVariantTypeConverter.fromString(cursor.isNull(variantTypeIndex) ? null : cursor.getString(variantTypeIndex)), cursor.isNull(variantDiscountPriceIndex) ? null : cursor.getString(variantDiscountPriceIndex), cursor.isNull(variantProductNameIndex) ? null : cursor.getString(variantProductNameIndex), cursor.isNull(variantProductPriceIndex) ? null : cursor.getString(variantProductPriceIndex), cursor.isNull(variantProductImgUrlIndex) ? null : cursor.getString(variantProductImgUrlIndex), (cursor.isNull(variantCategoryIdIndex) && cursor.isNull(variantCategoryParentIdIndex) && cursor.isNull(variantCategoryNameIndex)) ? null : new ProductCategory(cursor.isNull(variantCategoryIdIndex) ? null : Integer.valueOf(cursor.getInt(variantCategoryIdIndex)), cursor.isNull(variantCategoryParentIdIndex) ? null : Integer.valueOf(cursor.getInt(variantCategoryParentIdIndex)), cursor.isNull(variantCategoryNameIndex) ? null : cursor.getString(variantCategoryNameIndex)), cursor.isNull(variantPriceInMoneyIndex) ? null : cursor.getString(variantPriceInMoneyIndex), cursor.isNull(variantPriceInBonusesIndex) ? null : Long.valueOf(cursor.getLong(variantPriceInBonusesIndex)), cursor.isNull(variantCashBackPercentageIndex) ? null : Integer.valueOf(cursor.getInt(variantCashBackPercentageIndex)));
             final Promotions promotions;
             // Promotions become null only when the exists flag and every column of both promotions
             // are null; any single non-null column builds the wrapper, with each inner promotion
@@ -137,8 +140,8 @@ public final class OfferPagingSource4 extends LimitOffsetPagingSource<Offer> {
                 // The criteria object is built when any of receipt total or date bounds is set,
                 // and its date range only when at least one bound is set; the same nesting is
                 // repeated for the cash-back promotion below.
-                final Promotion discountPromotion = (cursor.isNull(discountIdIndex) && cursor.isNull(discountTypeIndex) && cursor.isNull(discountNameIndex) && cursor.isNull(discountPercentIndex) && cursor.isNull(discountReceiptTotalPriceIndex) && cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new Promotion(cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex)), PromotionTypeConverter.toPromotionType(cursor.isNull(discountTypeIndex) ? null : cursor.getString(discountTypeIndex)), cursor.isNull(discountNameIndex) ? null : cursor.getString(discountNameIndex), cursor.isNull(discountPercentIndex) ? null : cursor.getString(discountPercentIndex), (cursor.isNull(discountReceiptTotalPriceIndex) && cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new criteria.DateRange(cursor.isNull(discountDatesLowerIndex) ? null : cursor.getString(discountDatesLowerIndex), cursor.isNull(discountDatesUpperIndex) ? null : cursor.getString(discountDatesUpperIndex)), cursor.isNull(discountReceiptTotalPriceIndex) ? null : cursor.getString(discountReceiptTotalPriceIndex)));
-                final Promotion cashBackPromotion = (cursor.isNull(cashBackIdIndex) && cursor.isNull(cashBackTypeIndex) && cursor.isNull(cashBackNameIndex) && cursor.isNull(cashBackPercentIndex) && cursor.isNull(cashBackReceiptTotalPriceIndex) && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new Promotion(cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex)), PromotionTypeConverter.toPromotionType(cursor.isNull(cashBackTypeIndex) ? null : cursor.getString(cashBackTypeIndex)), cursor.isNull(cashBackNameIndex) ? null : cursor.getString(cashBackNameIndex), cursor.isNull(cashBackPercentIndex) ? null : cursor.getString(cashBackPercentIndex), (cursor.isNull(cashBackReceiptTotalPriceIndex) && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new criteria.DateRange(cursor.isNull(cashBackDatesLowerIndex) ? null : cursor.getString(cashBackDatesLowerIndex), cursor.isNull(cashBackDatesUpperIndex) ? null : cursor.getString(cashBackDatesUpperIndex)), cursor.isNull(cashBackReceiptTotalPriceIndex) ? null : cursor.getString(cashBackReceiptTotalPriceIndex)));
+                final Promotion discountPromotion = (cursor.isNull(discountIdIndex) && cursor.isNull(discountTypeIndex) && cursor.isNull(discountNameIndex) && cursor.isNull(discountPercentIndex) && cursor.isNull(discountReceiptTotalPriceIndex) && cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new Promotion(cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex)), PromotionTypeConverter.fromString(cursor.isNull(discountTypeIndex) ? null : cursor.getString(discountTypeIndex)), cursor.isNull(discountNameIndex) ? null : cursor.getString(discountNameIndex), cursor.isNull(discountPercentIndex) ? null : cursor.getString(discountPercentIndex), (cursor.isNull(discountReceiptTotalPriceIndex) && cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) ? null : new DateRange(cursor.isNull(discountDatesLowerIndex) ? null : cursor.getString(discountDatesLowerIndex), cursor.isNull(discountDatesUpperIndex) ? null : cursor.getString(discountDatesUpperIndex)), cursor.isNull(discountReceiptTotalPriceIndex) ? null : cursor.getString(discountReceiptTotalPriceIndex)));
+                final Promotion cashBackPromotion = (cursor.isNull(cashBackIdIndex) && cursor.isNull(cashBackTypeIndex) && cursor.isNull(cashBackNameIndex) && cursor.isNull(cashBackPercentIndex) && cursor.isNull(cashBackReceiptTotalPriceIndex) && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new Promotion(cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex)), PromotionTypeConverter.fromString(cursor.isNull(cashBackTypeIndex) ? null : cursor.getString(cashBackTypeIndex)), cursor.isNull(cashBackNameIndex) ? null : cursor.getString(cashBackNameIndex), cursor.isNull(cashBackPercentIndex) ? null : cursor.getString(cashBackPercentIndex), (cursor.isNull(cashBackReceiptTotalPriceIndex) && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new PromotionCriteria((cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) ? null : new DateRange(cursor.isNull(cashBackDatesLowerIndex) ? null : cursor.getString(cashBackDatesLowerIndex), cursor.isNull(cashBackDatesUpperIndex) ? null : cursor.getString(cashBackDatesUpperIndex)), cursor.isNull(cashBackReceiptTotalPriceIndex) ? null : cursor.getString(cashBackReceiptTotalPriceIndex)));
                 promotions = new Promotions(isExists, discountPromotion, cashBackPromotion);
             }
             final Permission permission;
@@ -156,8 +159,8 @@ public final class OfferPagingSource4 extends LimitOffsetPagingSource<Offer> {
             final var offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, isWeight, weightUnit);
             // Counters are set after construction and read without null checks, so null columns
             // give 0 and 0.0f.
-            offer.preOrderCounter = cursor.getInt(preOrderCounterIndex);
-            offer.preOrderCounterWeight = cursor.getFloat(preOrderCounterWeightIndex);
+            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             collection.add(offer);
         }
         return collection;
@@ -167,7 +170,7 @@ public final class OfferPagingSource4 extends LimitOffsetPagingSource<Offer> {
      * The tables passed here are the ones whose changes invalidate this source and trigger a
      * reload.
      */
-    public OfferPagingSource4(final Converters converters, final androidx.room.t_2 sourceQuery, final RoomDatabase roomDatabase, final String... tables) {
+    public OfferPagingSource4(final OfferDaoImpl converters, final RoomSQLiteQuery sourceQuery, final RoomDatabase roomDatabase, final String... tables) {
         super(sourceQuery, roomDatabase, tables);
         this.converters = converters;
     }

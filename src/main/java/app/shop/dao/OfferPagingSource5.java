@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,19 +12,17 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import java.util.ArrayList;
 
 import category.ProductCategory;
-import criteria.CriteriaDatesRange;
-import criteria.PromotionCriteria;
-import dbutil.CursorUtil;
+import app.model.promotion.DateRange;
+import app.model.promotion.PromotionCriteria;
 import app.offer.Offer;
-import offerdetails.DateRange;
-import offerdetails.Permission;
+import common.Permission;
 import promotion.Promotion;
 import promotion.Promotions;
-import promotiontype.PromotionTypeConverter;
+import converters.PromotionTypeConverter;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import variant.OfferVariant;
-import varianttype.OfferVariantTypeConverter;
+import variety.OfferVariant;
+import converters.OfferVariantTypeConverter;
 
 /**
  * Maps each page of rows from the source query into Offer objects, rebuilding the nested variant,
@@ -32,7 +33,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
      * Holds the DAO only to reach its type converters; the conversions below call static
      * fromString methods, so the instance is touched just through getClass().
      */
-    public final OfferDaoImpl5 converters;
+    public final OfferDaoImpl converters;
 
     @Override
     public final ArrayList convertRows(Cursor cursor) {
@@ -207,7 +208,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                 }
                 // Only a reference to the converter field; the string-to-type mapping itself is
                 // static.
-                this.converters.offerVariantTypeConverter.getClass();
+                this.converters.variantConverter.getClass();
                 // The type name may be null here, so fromString receives null whenever the variant
                 // exists but has no type.
                 OfferVariantType type = OfferVariantTypeConverter.fromString(typeName);
@@ -276,7 +277,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                     } else {
                         typeName = cursor.getString(columnIndex37);
                     }
-                    this.converters.promotionTypeConverter.getClass();
+                    this.converters.promotionConverter.getClass();
                     PromotionType type = PromotionTypeConverter.fromString(typeName);
                     String promotionName = cursor.isNull(columnIndex38) ? null : cursor.getString(columnIndex38);
                     String percent = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
@@ -287,7 +288,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                         criteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(columnIndex40) ? null : cursor.getString(columnIndex40);
-                        CriteriaDatesRange datesRange;
+                        DateRange datesRange;
                         if (cursor.isNull(columnIndex41) && cursor.isNull(columnIndex42)) {
                             datesRange = null;
                         } else {
@@ -303,7 +304,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 upper = cursor.getString(columnIndex42);
                             }
-                            datesRange = new CriteriaDatesRange(lower, upper);
+                            datesRange = new DateRange(lower, upper);
                         }
                         criteria = new PromotionCriteria(datesRange, receiptTotalPrice);
                     }
@@ -318,7 +319,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                 } else {
                     Integer promotionId = cursor.isNull(columnIndex43) ? null : Integer.valueOf(cursor.getInt(columnIndex43));
                     String typeName = cursor.isNull(columnIndex44) ? null : cursor.getString(columnIndex44);
-                    this.converters.promotionTypeConverter.getClass();
+                    this.converters.promotionConverter.getClass();
                     PromotionType type = PromotionTypeConverter.fromString(typeName);
                     String promotionName = cursor.isNull(columnIndex45) ? null : cursor.getString(columnIndex45);
                     String percent = cursor.isNull(columnIndex46) ? null : cursor.getString(columnIndex46);
@@ -327,7 +328,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                         criteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(columnIndex47) ? null : cursor.getString(columnIndex47);
-                        CriteriaDatesRange datesRange;
+                        DateRange datesRange;
                         if (cursor.isNull(columnIndex48) && cursor.isNull(columnIndex49)) {
                             datesRange = null;
                         } else {
@@ -338,7 +339,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 upper = cursor.getString(columnIndex49);
                             }
-                            datesRange = new CriteriaDatesRange(lower, upper);
+                            datesRange = new DateRange(lower, upper);
                         }
                         criteria = new PromotionCriteria(datesRange, receiptTotalPrice);
                     }
@@ -379,9 +380,9 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                     isWeightBooleanValue, weightUnitFloat);
             // These two counters are not constructor arguments and are read without null checks,
             // so NULL becomes 0 and 0.0.
-            offer.preOrderCounter = cursor.getInt(columnIndex19);
+            offer.setCachedHash(cursor.getInt(columnIndex19));
             // Read as a float, so a stored value takes float precision.
-            offer.preOrderCounterWeight = cursor.getFloat(columnIndex20);
+            offer.setWeight(cursor.getFloat(columnIndex20));
             arrayList.add(offer);
         }
         return arrayList;
@@ -390,7 +391,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
     /**
      * The tables are passed on so the paging source is invalidated when any of them changes.
      */
-    public OfferPagingSource5(OfferDaoImpl5 offerDaoImpl5, RoomSQLiteQuery sourceQuery, RoomDatabase roomDatabase, String... tables) {
+    public OfferPagingSource5(OfferDaoImpl offerDaoImpl5, RoomSQLiteQuery sourceQuery, RoomDatabase roomDatabase, String... tables) {
         super(sourceQuery, roomDatabase, tables);
         this.converters = offerDaoImpl5;
     }

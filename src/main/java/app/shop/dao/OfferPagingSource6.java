@@ -1,5 +1,11 @@
 package app.shop.dao;
 
+import converters.OfferVariantTypeConverter;
+import converters.PromotionTypeConverter;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,16 +14,14 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-import app.db.CursorUtil;
 import app.offer.Offer;
-import app.offer.attrs.DateRange;
-import app.offer.attrs.Permission;
-import app.offer.category.ProductCategory;
-import app.offer.variant.OfferVariant;
-import app.promotion.Promotion;
-import app.promotion.Promotions;
-import app.promotion.criteria.CriteriaDatesRange;
-import app.promotion.criteria.PromotionCriteria;
+import app.model.promotion.DateRange;
+import common.Permission;
+import category.ProductCategory;
+import variety.OfferVariant;
+import promotion.Promotion;
+import promotion.Promotions;
+import app.model.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -26,13 +30,13 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * rows into Offer objects with their embedded variant, promotions and permission.
  */
 public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
-    public final Converters converters;
+    public final OfferDaoImpl converters;
 
     /**
      * The tables list is handed to the superclass so that a write to any of them invalidates this
      * source and forces a reload.
      */
-    public OfferPagingSource6(Converters converters, RoomSQLiteQuery sourceQuery,
+    public OfferPagingSource6(OfferDaoImpl converters, RoomSQLiteQuery sourceQuery,
                                RoomDatabase db, String... tables) {
         super(sourceQuery, db, tables);
         this.converters = converters;
@@ -283,7 +287,7 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
                 }
                 // The type string goes through the variant converter even when it is null, so that
                 // converter decides how null is mapped.
-                final OfferVariantType _tmpVariantType = converters.variantConverter.toVariantType(_tmp_6);
+                final OfferVariantType _tmpVariantType = OfferVariantTypeConverter.fromString(_tmp_6);
                 final String _tmpVariantDiscountPrice;
                 if (cursor.isNull(_cursorIndexOfVariantDiscountPrice)) {
                     _tmpVariantDiscountPrice = null;
@@ -394,7 +398,7 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
                     }
                     // A null type string is passed to the converter as well; its result decides
                     // the PromotionType.
-                    final PromotionType _tmpTypePromotion = converters.promotionConverter.toPromotionType(_tmp_8);
+                    final PromotionType _tmpTypePromotion = PromotionTypeConverter.fromString(_tmp_8);
                     final String _tmpNamePromotion;
                     if (cursor.isNull(_cursorIndexOfDiscountPromotionNamePromotion)) {
                         _tmpNamePromotion = null;
@@ -417,7 +421,7 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
                         } else {
                             _tmpReceiptTotalPrice = cursor.getString(_cursorIndexOfReceiptTotalPricePromotionCriteria);
                         }
-                        final CriteriaDatesRange _tmpDatesRange;
+                        final DateRange _tmpDatesRange;
                         if (!(cursor.isNull(_cursorIndexOfDatesRangeLowerPromotionCriteria) && cursor.isNull(_cursorIndexOfDatesRangeUpperPromotionCriteria))) {
                             final String _tmpLower_1;
                             if (cursor.isNull(_cursorIndexOfDatesRangeLowerPromotionCriteria)) {
@@ -431,7 +435,7 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 _tmpUpper_1 = cursor.getString(_cursorIndexOfDatesRangeUpperPromotionCriteria);
                             }
-                            _tmpDatesRange = new CriteriaDatesRange(_tmpLower_1,_tmpUpper_1);
+                            _tmpDatesRange = new DateRange(_tmpLower_1,_tmpUpper_1);
                         }  else  {
                             _tmpDatesRange = null;
                         }
@@ -461,7 +465,7 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
                     } else {
                         _tmp_9 = cursor.getString(_cursorIndexOfTypePromotion);
                     }
-                    final PromotionType _tmpTypePromotion_1 = converters.promotionConverter.toPromotionType(_tmp_9);
+                    final PromotionType _tmpTypePromotion_1 = PromotionTypeConverter.fromString(_tmp_9);
                     final String _tmpNamePromotion_1;
                     if (cursor.isNull(_cursorIndexOfNamePromotion)) {
                         _tmpNamePromotion_1 = null;
@@ -482,7 +486,7 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
                         } else {
                             _tmpReceiptTotalPrice_1 = cursor.getString(_cursorIndexOfReceiptTotalPricePromotionCriteria_1);
                         }
-                        final CriteriaDatesRange _tmpDatesRange_1;
+                        final DateRange _tmpDatesRange_1;
                         if (!(cursor.isNull(_cursorIndexOfDatesRangeLowerPromotionCriteria_1) && cursor.isNull(_cursorIndexOfDatesRangeUpperPromotionCriteria_1))) {
                             final String _tmpLower_2;
                             if (cursor.isNull(_cursorIndexOfDatesRangeLowerPromotionCriteria_1)) {
@@ -496,7 +500,7 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 _tmpUpper_2 = cursor.getString(_cursorIndexOfDatesRangeUpperPromotionCriteria_1);
                             }
-                            _tmpDatesRange_1 = new CriteriaDatesRange(_tmpLower_2,_tmpUpper_2);
+                            _tmpDatesRange_1 = new DateRange(_tmpLower_2,_tmpUpper_2);
                         }  else  {
                             _tmpDatesRange_1 = null;
                         }
@@ -551,11 +555,11 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
 
             // The value in the pre_order_counter column is stored in cachedHash rather than in a
             // counter field; a change to either name must keep this pairing as it stands.
-            _item.cachedHash = cursor.getInt(_cursorIndexOfPreOrderCounter);
+            _item.setCachedHash(cursor.getInt(_cursorIndexOfPreOrderCounter));
 
             // getFloat on a NULL column returns 0 on Android, so a missing
             // pre_order_counter_weight becomes 0.0 here rather than null.
-            _item.weight = cursor.getFloat(_cursorIndexOfPreOrderCounterWeight);
+            _item.setWeight(cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
 
             list.add(_item);
 

@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,19 +11,18 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-import ab.CursorUtil;
-import bg.PromotionTypeConverter;
+import converters.PromotionTypeConverter;
 import app.offer.Offer;
-import eg.OfferVariantTypeConverter;
-import og.DateRange;
-import og.Permission;
-import pg.Promotion;
-import pg.Promotions;
-import qg.OfferVariant;
-import rg.ProductCategory;
+import converters.OfferVariantTypeConverter;
+import app.model.promotion.DateRange;
+import common.Permission;
+import promotion.Promotion;
+import promotion.Promotions;
+import variety.OfferVariant;
+import category.ProductCategory;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import yg.PromotionCriteria;
+import app.model.promotion.PromotionCriteria;
 
 /**
  * Builds one page of Offer rows for Room's limit/offset paging, turning flat prefixed columns back
@@ -146,7 +148,7 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                 // The getClass() call only dereferences the converter field, so a null converter
                 // fails here; the conversion itself goes through a static method.
                 daoImpl.variantConverter.getClass();
-                OfferVariantType offerVariantType = OfferVariantTypeConverter.toOfferVariantType(variantTypeValue);
+                OfferVariantType offerVariantType = OfferVariantTypeConverter.fromString(variantTypeValue);
                 String discountPrice = cursor.isNull(columnIndex25) ? null : cursor.getString(columnIndex25);
                 String productName = cursor.isNull(columnIndex26) ? null : cursor.getString(columnIndex26);
                 String productPrice = cursor.isNull(columnIndex27) ? null : cursor.getString(columnIndex27);
@@ -195,7 +197,7 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                     Integer promotionId = cursor.isNull(columnIndex36) ? null : Integer.valueOf(cursor.getInt(columnIndex36));
                     String promotionTypeValue = cursor.isNull(columnIndex37) ? null : cursor.getString(columnIndex37);
                     daoImpl.promotionConverter.getClass();
-                    PromotionType promotionType = PromotionTypeConverter.toPromotionType(promotionTypeValue);
+                    PromotionType promotionType = PromotionTypeConverter.fromString(promotionTypeValue);
                     String promotionName = cursor.isNull(columnIndex38) ? null : cursor.getString(columnIndex38);
                     String promotionPercent = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
                     PromotionCriteria promotionCriteria;
@@ -203,7 +205,7 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                         promotionCriteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(columnIndex40) ? null : cursor.getString(columnIndex40);
-                        yg.DateRange dateRange;
+                        DateRange dateRange;
                         // When only the receipt total is present, the criteria is created with a
                         // null date range.
                         if (cursor.isNull(columnIndex41) && cursor.isNull(columnIndex42)) {
@@ -211,7 +213,7 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                         } else {
                             String lower = cursor.isNull(columnIndex41) ? null : cursor.getString(columnIndex41);
                             String upper = cursor.isNull(columnIndex42) ? null : cursor.getString(columnIndex42);
-                            dateRange = new yg.DateRange(lower, upper);
+                            dateRange = new DateRange(lower, upper);
                         }
                         promotionCriteria = new PromotionCriteria(dateRange, receiptTotalPrice);
                     }
@@ -227,7 +229,7 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                     Integer promotionId = cursor.isNull(columnIndex43) ? null : Integer.valueOf(cursor.getInt(columnIndex43));
                     String promotionTypeValue = cursor.isNull(columnIndex44) ? null : cursor.getString(columnIndex44);
                     daoImpl.promotionConverter.getClass();
-                    PromotionType promotionType = PromotionTypeConverter.toPromotionType(promotionTypeValue);
+                    PromotionType promotionType = PromotionTypeConverter.fromString(promotionTypeValue);
                     String promotionName = cursor.isNull(columnIndex45) ? null : cursor.getString(columnIndex45);
                     String promotionPercent = cursor.isNull(columnIndex46) ? null : cursor.getString(columnIndex46);
                     PromotionCriteria promotionCriteria;
@@ -235,13 +237,13 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                         promotionCriteria = null;
                     } else {
                         String receiptTotalPrice = cursor.isNull(columnIndex47) ? null : cursor.getString(columnIndex47);
-                        yg.DateRange dateRange;
+                        DateRange dateRange;
                         if (cursor.isNull(columnIndex48) && cursor.isNull(columnIndex49)) {
                             dateRange = null;
                         } else {
                             String lower = cursor.isNull(columnIndex48) ? null : cursor.getString(columnIndex48);
                             String upper = cursor.isNull(columnIndex49) ? null : cursor.getString(columnIndex49);
-                            dateRange = new yg.DateRange(lower, upper);
+                            dateRange = new DateRange(lower, upper);
                         }
                         promotionCriteria = new PromotionCriteria(dateRange, receiptTotalPrice);
                     }
@@ -268,8 +270,8 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                     boolValueOf4, boolValueOf5, boolValueOf6, f2);
             // These two columns are read without a null check, so a SQL NULL comes back as 0 and
             // 0.0 instead of null.
-            offer.cachedHash = cursor.getInt(columnIndex19);
-            offer.weight = cursor.getFloat(columnIndex20);
+            offer.setCachedHash(cursor.getInt(columnIndex19));
+            offer.setWeight(cursor.getFloat(columnIndex20));
             arrayList.add(offer);
         }
         return arrayList;

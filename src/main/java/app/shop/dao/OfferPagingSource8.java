@@ -1,24 +1,26 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.paging.LimitOffsetPagingSource;
-import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
-import app.converter.promotion.PromotionTypeConverter;
-import app.converter.variant.OfferVariantTypeConverter;
+import converters.PromotionTypeConverter;
+import converters.OfferVariantTypeConverter;
 import app.offer.Offer;
-import app.offer.category.ProductCategory;
-import app.offer.info.DateRange;
-import app.offer.info.Permission;
-import app.offer.variant.OfferVariant;
-import app.promotion.Promotion;
-import app.promotion.Promotions;
-import app.promotion.criteria.CriteriaDateRange;
-import app.promotion.criteria.PromotionCriteria;
+import category.ProductCategory;
+import app.model.promotion.DateRange;
+import common.Permission;
+import variety.OfferVariant;
+import promotion.Promotion;
+import promotion.Promotions;
+import app.model.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -27,7 +29,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * prefixed columns back into nested embedded objects.
  */
 public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
-    public final Converters converters;
+    public final OfferDaoImpl converters;
 
     /**
      * Runs once per loaded page; the cursor holds only that page's rows, so the list is sized from
@@ -264,7 +266,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
                 }
                 // null check on the converter before the static conversion
                 converters.variantConverter.getClass();
-                final OfferVariantType tmpType_1 = OfferVariantTypeConverter.toOfferVariantType(tmpType);
+                final OfferVariantType tmpType_1 = OfferVariantTypeConverter.fromString(tmpType);
                 String tmpDiscountPrice;
                 if (cursor.isNull(variantDiscountPriceIndex)) {
                     tmpDiscountPrice = null;
@@ -376,7 +378,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
                     converters.promotionConverter.getClass();
                     // The type conversion runs even when the type column is null, as long as some
                     // other discount column is set.
-                    final PromotionType tmpDiscountPromotionType_1 = PromotionTypeConverter.toPromotionType(tmpDiscountPromotionType);
+                    final PromotionType tmpDiscountPromotionType_1 = PromotionTypeConverter.fromString(tmpDiscountPromotionType);
                     String tmpDiscountPromotionName;
                     if (cursor.isNull(discountPromotionNameIndex)) {
                         tmpDiscountPromotionName = null;
@@ -400,7 +402,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
                         } else {
                             tmpReceiptTotalPrice = cursor.getString(discountReceiptTotalPriceIndex);
                         }
-                        final CriteriaDateRange tmpDates;
+                        final DateRange tmpDates;
                         if (!cursor.isNull(discountDatesRangeLowerIndex) || !cursor.isNull(discountDatesRangeUpperIndex)) {
                             String tmpDatesRangeLower;
                             if (cursor.isNull(discountDatesRangeLowerIndex)) {
@@ -414,7 +416,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 tmpDatesRangeUpper = cursor.getString(discountDatesRangeUpperIndex);
                             }
-                            tmpDates = new CriteriaDateRange(tmpDatesRangeLower, tmpDatesRangeUpper);
+                            tmpDates = new DateRange(tmpDatesRangeLower, tmpDatesRangeUpper);
                         } else {
                             tmpDates = null;
                         }
@@ -446,7 +448,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
                     }
                     // null check on the converter before the static conversion
                     converters.promotionConverter.getClass();
-                    final PromotionType tmpCashBackPromotionType_1 = PromotionTypeConverter.toPromotionType(tmpCashBackPromotionType);
+                    final PromotionType tmpCashBackPromotionType_1 = PromotionTypeConverter.fromString(tmpCashBackPromotionType);
                     String tmpCashBackPromotionName;
                     if (cursor.isNull(cashBackPromotionNameIndex)) {
                         tmpCashBackPromotionName = null;
@@ -467,7 +469,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
                         } else {
                             tmpReceiptTotalPrice_1 = cursor.getString(cashBackReceiptTotalPriceIndex);
                         }
-                        final CriteriaDateRange tmpDates_1;
+                        final DateRange tmpDates_1;
                         if (!cursor.isNull(cashBackDatesRangeLowerIndex) || !cursor.isNull(cashBackDatesRangeUpperIndex)) {
                             String tmpDatesRangeLower_1;
                             if (cursor.isNull(cashBackDatesRangeLowerIndex)) {
@@ -481,7 +483,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 tmpDatesRangeUpper_1 = cursor.getString(cashBackDatesRangeUpperIndex);
                             }
-                            tmpDates_1 = new CriteriaDateRange(tmpDatesRangeLower_1, tmpDatesRangeUpper_1);
+                            tmpDates_1 = new DateRange(tmpDatesRangeLower_1, tmpDatesRangeUpper_1);
                         } else {
                             tmpDates_1 = null;
                         }
@@ -532,8 +534,8 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
             final Offer _item = new Offer(tmpId, tmpName, tmpAbout, tmpImageUrl, tmpThumbImageUrl, tmpOutcome, tmpIngredients, tmpDescription, tmpPublicationStartDate, tmpPublicationFinalDate, tmpIsNovelty, tmpNoveltyDateRange, tmpIsFavourite, tmpIsPriceHidden, tmpVariant, tmpPromotions, tmpPermission, tmpAmountPerView, tmpIsBonusesPerViewAvailable, tmpIsBonusesPerViewCollected, tmpIsWeight, tmpWeightUnit);
             // The pre-order counters are not constructor arguments and are assigned afterwards.
             // They are read without a null check, so a null column becomes 0 or 0.0.
-            _item.preOrderCounter = cursor.getInt(preOrderCounterIndex);
-            _item.preOrderCounterWeight = cursor.getFloat(preOrderCounterWeightIndex);
+            _item.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            _item.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             arrayList.add(_item);
         }
         return arrayList;
@@ -543,7 +545,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
      * The tables are passed on so that the paging source is invalidated and reloaded when any of
      * them changes.
      */
-    public OfferPagingSource8(Converters converters, androidx.room.RoomSQLiteQuery sourceQuery, RoomDatabase db, String... tables) {
+    public OfferPagingSource8(OfferDaoImpl converters, androidx.room.RoomSQLiteQuery sourceQuery, RoomDatabase db, String... tables) {
         super(sourceQuery, db, tables);
         this.converters = converters;
     }

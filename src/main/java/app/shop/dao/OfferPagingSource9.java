@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,20 +11,18 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-import common.DateRange;
+import app.model.promotion.DateRange;
 import common.Permission;
-import criteria.DatesRange;
-import criteria.PromotionCriteria;
+import app.model.promotion.PromotionCriteria;
 import app.offer.Offer;
-import product.ProductCategory;
+import category.ProductCategory;
 import promotion.Promotion;
 import promotion.Promotions;
-import promotionconverter.PromotionTypeConverter;
+import converters.PromotionTypeConverter;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import util.Cursors;
-import variant.OfferVariant;
-import variantconverter.OfferVariantTypeConverter;
+import variety.OfferVariant;
+import converters.OfferVariantTypeConverter;
 
 /**
  * Paging source that turns each page of an offers query into Offer objects, reading the flat
@@ -43,57 +44,57 @@ public final class OfferPagingSource9 extends LimitOffsetPagingSource<Offer> {
     public final ArrayList<Offer> convertRows(Cursor cursor) {
         // Column indexes are looked up once per page by name, so renaming a column in the query or
         // entity must be mirrored in these strings.
-        int cursorPreOrderCounter = Cursors.getColumnIndex(cursor, "pre_order_counter");
-        int cursorPreOrderCounterWeight = Cursors.getColumnIndex(cursor, "pre_order_counter_weight");
-        int cursorId = Cursors.getColumnIndex(cursor, "id");
-        int cursorName = Cursors.getColumnIndex(cursor, "name");
-        int cursorAbout = Cursors.getColumnIndex(cursor, "about");
-        int cursorImageUrl = Cursors.getColumnIndex(cursor, "image_url");
-        int cursorThumbImageUrl = Cursors.getColumnIndex(cursor, "thumb_image_url");
-        int cursorOutcome = Cursors.getColumnIndex(cursor, "outcome");
-        int cursorIngredients = Cursors.getColumnIndex(cursor, "ingredients");
-        int cursorDescription = Cursors.getColumnIndex(cursor, "description");
-        int cursorPubStartDate = Cursors.getColumnIndex(cursor, "pub_start_date");
-        int cursorPubFinalDate = Cursors.getColumnIndex(cursor, "pub_final_date");
-        int cursorIsNovelty = Cursors.getColumnIndex(cursor, "is_novelty");
-        int cursorIsFavourite = Cursors.getColumnIndex(cursor, "is_favourite");
-        int cursorIsPriceHidden = Cursors.getColumnIndex(cursor, "is_price_hidden");
-        int cursorAmountPerView = Cursors.getColumnIndex(cursor, "amount_per_view");
-        int cursorIsBonusesPerViewAvailable = Cursors.getColumnIndex(cursor, "is_bonuses_per_view_available");
-        int cursorIsBonusesPerViewCollected = Cursors.getColumnIndex(cursor, "is_bonuses_per_view_collected");
-        int cursorIsWeight = Cursors.getColumnIndex(cursor, "is_weight");
-        int cursorWeightUnit = Cursors.getColumnIndex(cursor, "weight_unit");
-        int cursorNoveltyDateRangeLower = Cursors.getColumnIndex(cursor, "novelty_date_range_lower");
-        int cursorNoveltyDateRangeUpper = Cursors.getColumnIndex(cursor, "novelty_date_range_upper");
-        int cursorVariantId = Cursors.getColumnIndex(cursor, "variant_id");
-        int cursorVariantType = Cursors.getColumnIndex(cursor, "variant_type");
-        int cursorVariantDiscountPrice = Cursors.getColumnIndex(cursor, "variant_discount_price");
-        int cursorVariantProductName = Cursors.getColumnIndex(cursor, "variant_product_name");
-        int cursorVariantProductPrice = Cursors.getColumnIndex(cursor, "variant_product_price");
-        int cursorVariantProductImgUrl = Cursors.getColumnIndex(cursor, "variant_product_img_url");
-        int cursorVariantTradeItemPriceInMoney = Cursors.getColumnIndex(cursor, "variant_trade_item_price_in_money");
-        int cursorVariantTradeItemPriceInBonuses = Cursors.getColumnIndex(cursor, "variant_trade_item_price_in_bonuses");
-        int cursorVariantProductCashBackPercentage = Cursors.getColumnIndex(cursor, "variant_trade_item_cash_back_percentage");
-        int cursorVariantProductCategoryId = Cursors.getColumnIndex(cursor, "variant_product_category_id");
-        int cursorVariantProductCategoryParentId = Cursors.getColumnIndex(cursor, "variant_product_category_parent_id");
-        int cursorVariantProductCategoryName = Cursors.getColumnIndex(cursor, "variant_product_category_name");
-        int cursorPromotionsIsExists = Cursors.getColumnIndex(cursor, "promotions_is_exists");
-        int cursorDiscountPromotionId = Cursors.getColumnIndex(cursor, "promotions_discount_promotion_id");
-        int cursorDiscountPromotionType = Cursors.getColumnIndex(cursor, "promotions_discount_promotion_type");
-        int cursorDiscountPromotionName = Cursors.getColumnIndex(cursor, "promotions_discount_promotion_name");
-        int cursorDiscountPromotionPercent = Cursors.getColumnIndex(cursor, "promotions_discount_promotion_percent");
-        int cursorDiscountPromotionCriteriaReceiptTotalPrice = Cursors.getColumnIndex(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int cursorDiscountPromotionCriteriaDatesLower = Cursors.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int cursorDiscountPromotionCriteriaDatesUpper = Cursors.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cursorCashBackPromotionId = Cursors.getColumnIndex(cursor, "promotions_cash_back_promotion_id");
-        int cursorCashBackPromotionType = Cursors.getColumnIndex(cursor, "promotions_cash_back_promotion_type");
-        int cursorCashBackPromotionName = Cursors.getColumnIndex(cursor, "promotions_cash_back_promotion_name");
-        int cursorCashBackPromotionPercent = Cursors.getColumnIndex(cursor, "promotions_cash_back_promotion_percent");
-        int cursorCashBackPromotionCriteriaReceiptTotalPrice = Cursors.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cursorCashBackPromotionCriteriaDatesLower = Cursors.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cursorCashBackPromotionCriteriaDatesUpper = Cursors.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int cursorPermissionIsPreOrderAllowed = Cursors.getColumnIndex(cursor, "permission_is_pre_order_allowed");
-        int cursorPermissionIsDeliveryAllowed = Cursors.getColumnIndex(cursor, "permission_is_delivery_allowed");
+        int cursorPreOrderCounter = CursorUtil.getColumnIndex(cursor, "pre_order_counter");
+        int cursorPreOrderCounterWeight = CursorUtil.getColumnIndex(cursor, "pre_order_counter_weight");
+        int cursorId = CursorUtil.getColumnIndex(cursor, "id");
+        int cursorName = CursorUtil.getColumnIndex(cursor, "name");
+        int cursorAbout = CursorUtil.getColumnIndex(cursor, "about");
+        int cursorImageUrl = CursorUtil.getColumnIndex(cursor, "image_url");
+        int cursorThumbImageUrl = CursorUtil.getColumnIndex(cursor, "thumb_image_url");
+        int cursorOutcome = CursorUtil.getColumnIndex(cursor, "outcome");
+        int cursorIngredients = CursorUtil.getColumnIndex(cursor, "ingredients");
+        int cursorDescription = CursorUtil.getColumnIndex(cursor, "description");
+        int cursorPubStartDate = CursorUtil.getColumnIndex(cursor, "pub_start_date");
+        int cursorPubFinalDate = CursorUtil.getColumnIndex(cursor, "pub_final_date");
+        int cursorIsNovelty = CursorUtil.getColumnIndex(cursor, "is_novelty");
+        int cursorIsFavourite = CursorUtil.getColumnIndex(cursor, "is_favourite");
+        int cursorIsPriceHidden = CursorUtil.getColumnIndex(cursor, "is_price_hidden");
+        int cursorAmountPerView = CursorUtil.getColumnIndex(cursor, "amount_per_view");
+        int cursorIsBonusesPerViewAvailable = CursorUtil.getColumnIndex(cursor, "is_bonuses_per_view_available");
+        int cursorIsBonusesPerViewCollected = CursorUtil.getColumnIndex(cursor, "is_bonuses_per_view_collected");
+        int cursorIsWeight = CursorUtil.getColumnIndex(cursor, "is_weight");
+        int cursorWeightUnit = CursorUtil.getColumnIndex(cursor, "weight_unit");
+        int cursorNoveltyDateRangeLower = CursorUtil.getColumnIndex(cursor, "novelty_date_range_lower");
+        int cursorNoveltyDateRangeUpper = CursorUtil.getColumnIndex(cursor, "novelty_date_range_upper");
+        int cursorVariantId = CursorUtil.getColumnIndex(cursor, "variant_id");
+        int cursorVariantType = CursorUtil.getColumnIndex(cursor, "variant_type");
+        int cursorVariantDiscountPrice = CursorUtil.getColumnIndex(cursor, "variant_discount_price");
+        int cursorVariantProductName = CursorUtil.getColumnIndex(cursor, "variant_product_name");
+        int cursorVariantProductPrice = CursorUtil.getColumnIndex(cursor, "variant_product_price");
+        int cursorVariantProductImgUrl = CursorUtil.getColumnIndex(cursor, "variant_product_img_url");
+        int cursorVariantTradeItemPriceInMoney = CursorUtil.getColumnIndex(cursor, "variant_trade_item_price_in_money");
+        int cursorVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndex(cursor, "variant_trade_item_price_in_bonuses");
+        int cursorVariantProductCashBackPercentage = CursorUtil.getColumnIndex(cursor, "variant_trade_item_cash_back_percentage");
+        int cursorVariantProductCategoryId = CursorUtil.getColumnIndex(cursor, "variant_product_category_id");
+        int cursorVariantProductCategoryParentId = CursorUtil.getColumnIndex(cursor, "variant_product_category_parent_id");
+        int cursorVariantProductCategoryName = CursorUtil.getColumnIndex(cursor, "variant_product_category_name");
+        int cursorPromotionsIsExists = CursorUtil.getColumnIndex(cursor, "promotions_is_exists");
+        int cursorDiscountPromotionId = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_id");
+        int cursorDiscountPromotionType = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_type");
+        int cursorDiscountPromotionName = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_name");
+        int cursorDiscountPromotionPercent = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_percent");
+        int cursorDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int cursorDiscountPromotionCriteriaDatesLower = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int cursorDiscountPromotionCriteriaDatesUpper = CursorUtil.getColumnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cursorCashBackPromotionId = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_id");
+        int cursorCashBackPromotionType = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_type");
+        int cursorCashBackPromotionName = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_name");
+        int cursorCashBackPromotionPercent = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_percent");
+        int cursorCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cursorCashBackPromotionCriteriaDatesLower = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cursorCashBackPromotionCriteriaDatesUpper = CursorUtil.getColumnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int cursorPermissionIsPreOrderAllowed = CursorUtil.getColumnIndex(cursor, "permission_is_pre_order_allowed");
+        int cursorPermissionIsDeliveryAllowed = CursorUtil.getColumnIndex(cursor, "permission_is_delivery_allowed");
         // The cursor's row count is used only as the initial capacity of the list.
         ArrayList<Offer> arrayList = new ArrayList<>(cursor.getCount());
         // Each pass reads one row; the loop ends when the cursor runs past the last row.
@@ -185,7 +186,7 @@ public final class OfferPagingSource9 extends LimitOffsetPagingSource<Offer> {
                     // The criteria hold a date range and a receipt total price. The range is null
                     // when both of its bounds are null, and the criteria are null when the range
                     // and the price are all null.
-                    PromotionCriteria _tmpCriteria = (cursor.isNull(cursorDiscountPromotionCriteriaReceiptTotalPrice) && cursor.isNull(cursorDiscountPromotionCriteriaDatesLower) && cursor.isNull(cursorDiscountPromotionCriteriaDatesUpper)) ? null : new PromotionCriteria((cursor.isNull(cursorDiscountPromotionCriteriaDatesLower) && cursor.isNull(cursorDiscountPromotionCriteriaDatesUpper)) ? null : new DatesRange(cursor.isNull(cursorDiscountPromotionCriteriaDatesLower) ? null : cursor.getString(cursorDiscountPromotionCriteriaDatesLower), cursor.isNull(cursorDiscountPromotionCriteriaDatesUpper) ? null : cursor.getString(cursorDiscountPromotionCriteriaDatesUpper)), cursor.isNull(cursorDiscountPromotionCriteriaReceiptTotalPrice) ? null : cursor.getString(cursorDiscountPromotionCriteriaReceiptTotalPrice));
+                    PromotionCriteria _tmpCriteria = (cursor.isNull(cursorDiscountPromotionCriteriaReceiptTotalPrice) && cursor.isNull(cursorDiscountPromotionCriteriaDatesLower) && cursor.isNull(cursorDiscountPromotionCriteriaDatesUpper)) ? null : new PromotionCriteria((cursor.isNull(cursorDiscountPromotionCriteriaDatesLower) && cursor.isNull(cursorDiscountPromotionCriteriaDatesUpper)) ? null : new DateRange(cursor.isNull(cursorDiscountPromotionCriteriaDatesLower) ? null : cursor.getString(cursorDiscountPromotionCriteriaDatesLower), cursor.isNull(cursorDiscountPromotionCriteriaDatesUpper) ? null : cursor.getString(cursorDiscountPromotionCriteriaDatesUpper)), cursor.isNull(cursorDiscountPromotionCriteriaReceiptTotalPrice) ? null : cursor.getString(cursorDiscountPromotionCriteriaReceiptTotalPrice));
                     _tmpDiscountPromotion = new Promotion(_tmpDiscountPromotionId, _tmpDiscountPromotionType, _tmpDiscount_promotion_name, _tmpPercent, _tmpCriteria);
                 }
                 Promotion _tmpCashBackPromotion;
@@ -199,7 +200,7 @@ public final class OfferPagingSource9 extends LimitOffsetPagingSource<Offer> {
                     PromotionType _tmpCashBackPromotionType = PromotionTypeConverter.fromString(_tmpCash_back_promotion_type);
                     String _tmpCash_back_promotion_name = cursor.isNull(cursorCashBackPromotionName) ? null : cursor.getString(cursorCashBackPromotionName);
                     String _tmpCashBackPercent = cursor.isNull(cursorCashBackPromotionPercent) ? null : cursor.getString(cursorCashBackPromotionPercent);
-                    PromotionCriteria _tmpCashBackCriteria = (cursor.isNull(cursorCashBackPromotionCriteriaReceiptTotalPrice) && cursor.isNull(cursorCashBackPromotionCriteriaDatesLower) && cursor.isNull(cursorCashBackPromotionCriteriaDatesUpper)) ? null : new PromotionCriteria((cursor.isNull(cursorCashBackPromotionCriteriaDatesLower) && cursor.isNull(cursorCashBackPromotionCriteriaDatesUpper)) ? null : new DatesRange(cursor.isNull(cursorCashBackPromotionCriteriaDatesLower) ? null : cursor.getString(cursorCashBackPromotionCriteriaDatesLower), cursor.isNull(cursorCashBackPromotionCriteriaDatesUpper) ? null : cursor.getString(cursorCashBackPromotionCriteriaDatesUpper)), cursor.isNull(cursorCashBackPromotionCriteriaReceiptTotalPrice) ? null : cursor.getString(cursorCashBackPromotionCriteriaReceiptTotalPrice));
+                    PromotionCriteria _tmpCashBackCriteria = (cursor.isNull(cursorCashBackPromotionCriteriaReceiptTotalPrice) && cursor.isNull(cursorCashBackPromotionCriteriaDatesLower) && cursor.isNull(cursorCashBackPromotionCriteriaDatesUpper)) ? null : new PromotionCriteria((cursor.isNull(cursorCashBackPromotionCriteriaDatesLower) && cursor.isNull(cursorCashBackPromotionCriteriaDatesUpper)) ? null : new DateRange(cursor.isNull(cursorCashBackPromotionCriteriaDatesLower) ? null : cursor.getString(cursorCashBackPromotionCriteriaDatesLower), cursor.isNull(cursorCashBackPromotionCriteriaDatesUpper) ? null : cursor.getString(cursorCashBackPromotionCriteriaDatesUpper)), cursor.isNull(cursorCashBackPromotionCriteriaReceiptTotalPrice) ? null : cursor.getString(cursorCashBackPromotionCriteriaReceiptTotalPrice));
                     _tmpCashBackPromotion = new Promotion(_tmpCashBackPromotionId, _tmpCashBackPromotionType, _tmpCash_back_promotion_name, _tmpCashBackPercent, _tmpCashBackCriteria);
                 }
                 // The exists flag is kept as read, so it can be null or false even when one of the
@@ -221,8 +222,8 @@ public final class OfferPagingSource9 extends LimitOffsetPagingSource<Offer> {
             Offer _item = new Offer(_tmpId, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, _tmpIsNovelty, _tmpNoveltyDateRange, _tmpIsFavourite, _tmpIsPriceHidden, _tmpVariant, _tmpPromotions, _tmpPermission, _tmpAmountPerView, _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
             // Pre-order fields are assigned after construction and are read without null checks,
             // so null columns come back as 0 and 0.0.
-            _item.preOrderCounter = cursor.getInt(cursorPreOrderCounter);
-            _item.preOrderCounterWeight = cursor.getFloat(cursorPreOrderCounterWeight);
+            _item.setCachedHash(cursor.getInt(cursorPreOrderCounter));
+            _item.setWeight(cursor.getFloat(cursorPreOrderCounterWeight));
             arrayList.add(_item);
         }
         return arrayList;

@@ -1,29 +1,30 @@
 package app.shop.dao;
 
-import androidx.room.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import app.offer.Offer;
-import categories.ProductCategory;
-import criteria.CriteriaDateRange;
-import criteria.PromotionCriteria;
-import details.DateRange;
-import details.Permission;
-import h2.f_2;
-import promotions.Promotion;
-import promotions.Promotions;
+import category.ProductCategory;
+import app.model.promotion.DateRange;
+import app.model.promotion.PromotionCriteria;
+import common.Permission;
+import promotion.Promotion;
+import promotion.Promotions;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import variants.OfferVariant;
+import variety.OfferVariant;
 
 /**
  * Room update adapter for the offers table; it writes every column of an Offer, including the
  * flattened variant, promotions and permission fields.
  */
-public final class OfferUpdater extends h_2 {
+public final class OfferUpdater extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final OfferDaoImpl converters;
     public OfferUpdater(OfferDaoImpl offersDao, UployalDatabase uployalDatabase) {
         // The second argument is passed to the base adapter unchanged.
-        super(uployalDatabase,0);
+        super(uployalDatabase);
         this.converters = offersDao;
     }
 
@@ -37,66 +38,66 @@ public final class OfferUpdater extends h_2 {
 
     // Binds every column in the order of the query; the last argument is the id of the WHERE clause.
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Offer offer = (Offer) obj;
         // Index 1 rewrites the id; index 52 holds the same offerId for the WHERE clause, so the
         // row keeps its id.
-        statement.W(1, offer.offerId);
-        String str = offer.name;
+        statement.bindLong(1, offer.getId());
+        String str = offer.getName();
         if (str == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.B(2, str);
+            statement.bindString(2, str);
         }
-        str = offer.about;
+        str = offer.getAbout();
         if (str == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.B(3, str);
+            statement.bindString(3, str);
         }
-        str = offer.imageUrl;
+        str = offer.getImageUrl();
         if (str == null) {
-            statement.x0(4);
+            statement.bindNull(4);
         } else {
-            statement.B(4, str);
+            statement.bindString(4, str);
         }
-        str = offer.thumbImageUrl;
+        str = offer.getThumbImageUrl();
         if (str == null) {
-            statement.x0(5);
+            statement.bindNull(5);
         } else {
-            statement.B(5, str);
+            statement.bindString(5, str);
         }
-        str = offer.outcome;
+        str = offer.getOutcome();
         if (str == null) {
-            statement.x0(6);
+            statement.bindNull(6);
         } else {
-            statement.B(6, str);
+            statement.bindString(6, str);
         }
-        str = offer.ingredients;
+        str = offer.getIngredients();
         if (str == null) {
-            statement.x0(7);
+            statement.bindNull(7);
         } else {
-            statement.B(7, str);
+            statement.bindString(7, str);
         }
-        str = offer.description;
+        str = offer.getDescription();
         if (str == null) {
-            statement.x0(8);
+            statement.bindNull(8);
         } else {
-            statement.B(8, str);
+            statement.bindString(8, str);
         }
-        str = offer.publicationStartDate;
+        str = offer.getPublicationStartDate();
         if (str == null) {
-            statement.x0(9);
+            statement.bindNull(9);
         } else {
-            statement.B(9, str);
+            statement.bindString(9, str);
         }
-        str = offer.publicationFinalDate;
+        str = offer.getPublicationFinalDate();
         if (str == null) {
-            statement.x0(10);
+            statement.bindNull(10);
         } else {
-            statement.B(10, str);
+            statement.bindString(10, str);
         }
-        Boolean bool = offer.isNovelty;
+        Boolean bool = offer.isNovelty();
         // Nullable booleans become 1, 0 or SQL NULL, so an unknown flag is stored as NULL and not
         // as false.
         Integer flag;
@@ -106,113 +107,113 @@ public final class OfferUpdater extends h_2 {
             flag = bool.booleanValue() ? 1 : 0;
         }
         if (flag == null) {
-            statement.x0(11);
+            statement.bindNull(11);
         } else {
-            statement.W(11, flag.intValue());
+            statement.bindLong(11, flag.intValue());
         }
-        bool = offer.isFavourite;
+        bool = offer.isFavourite();
         if (bool == null) {
             flag = null;
         } else {
             flag = bool.booleanValue() ? 1 : 0;
         }
         if (flag == null) {
-            statement.x0(12);
+            statement.bindNull(12);
         } else {
-            statement.W(12, flag.intValue());
+            statement.bindLong(12, flag.intValue());
         }
-        bool = offer.isPriceHidden;
+        bool = offer.isPriceHidden();
         if (bool == null) {
             flag = null;
         } else {
             flag = bool.booleanValue() ? 1 : 0;
         }
         if (flag == null) {
-            statement.x0(13);
+            statement.bindNull(13);
         } else {
-            statement.W(13, flag.intValue());
+            statement.bindLong(13, flag.intValue());
         }
-        String str3 = offer.amountPerView;
+        String str3 = offer.getAmountPerView();
         if (str3 == null) {
-            statement.x0(14);
+            statement.bindNull(14);
         } else {
-            statement.B(14, str3);
+            statement.bindString(14, str3);
         }
-        bool = offer.isBonusesPerViewAvailable;
+        bool = offer.isBonusesPerViewAvailable();
         if (bool == null) {
             flag = null;
         } else {
             flag = bool.booleanValue() ? 1 : 0;
         }
         if (flag == null) {
-            statement.x0(15);
+            statement.bindNull(15);
         } else {
-            statement.W(15, flag.intValue());
+            statement.bindLong(15, flag.intValue());
         }
 
-        bool = offer.isBonusesPerViewCollected;
+        bool = offer.isBonusesPerViewCollected();
         if (bool == null) {
             flag = null;
         } else {
             flag = bool.booleanValue() ? 1 : 0;
         }
         if (flag == null) {
-            statement.x0(16);
+            statement.bindNull(16);
         } else {
-            statement.W(16, flag.intValue());
+            statement.bindLong(16, flag.intValue());
         }
 
-        bool = offer.isWeight;
+        bool = offer.isWeight();
         if (bool == null) {
             flag = null;
         } else {
             flag = bool.booleanValue() ? 1 : 0;
         }
         if (flag == null) {
-            statement.x0(17);
+            statement.bindNull(17);
         } else {
-            statement.W(17, flag.intValue());
+            statement.bindLong(17, flag.intValue());
         }
-        Float weightUnit = offer.weightUnit;
+        Float weightUnit = offer.getWeightUnit();
         if (weightUnit == null) {
-            statement.x0(18);
+            statement.bindNull(18);
         } else {
-            statement.H(18, weightUnit.floatValue());
+            statement.bindDouble(18, weightUnit.floatValue());
         }
         // Both pre-order counters are primitives and are always bound, never NULL.
-        statement.W(19, offer.preOrderCounter);
-        statement.H(20, offer.preOrderCounterWeight);
-        DateRange dateRange = offer.noveltyDatesRange;
+        statement.bindLong(19, offer.getCachedHash());
+        statement.bindDouble(20, offer.getWeight());
+        DateRange dateRange = offer.getNoveltyDatesRange();
         // A missing novelty range nulls both of its columns, so bounds from an earlier write don't
         // linger.
         if (dateRange != null) {
-            str3 = dateRange.lower;
+            str3 = dateRange.getLower();
             if (str3 == null) {
-                statement.x0(21);
+                statement.bindNull(21);
             } else {
-                statement.B(21, str3);
+                statement.bindString(21, str3);
             }
-            str3 = dateRange.upper;
+            str3 = dateRange.getUpper();
             if (str3 != null) {
-                statement.B(22, str3);
+                statement.bindString(22, str3);
             } else {
-                statement.x0(22);
+                statement.bindNull(22);
             }
         } else {
-            statement.x0(21);
-            statement.x0(22);
+            statement.bindNull(21);
+            statement.bindNull(22);
         }
 
         OfferDaoImpl converters = this.converters;
-        OfferVariant offerVariant = offer.variant;
+        OfferVariant offerVariant = offer.getVariant();
         // When there is no variant, all twelve of its columns (23 to 34) are nulled, category
         // columns included.
         if (offerVariant != null) {
             Integer num = offerVariant.id;
             if (num == null) {
-                statement.x0(23);
+                statement.bindNull(23);
             } else {
-                statement.W(23, num.intValue());
+                statement.bindLong(23, num.intValue());
             }
             // The getClass call only forces a null check on the converter; the enum type is stored
             // by its name.
@@ -227,118 +228,118 @@ public final class OfferUpdater extends h_2 {
                 typeName = null;
             }
             if (typeName == null) {
-                statement.x0(24);
+                statement.bindNull(24);
             } else {
-                statement.B(24, typeName);
+                statement.bindString(24, typeName);
             }
             str = offerVariant.discountPrice;
             if (str == null) {
-                statement.x0(25);
+                statement.bindNull(25);
             } else {
-                statement.B(25, str);
+                statement.bindString(25, str);
             }
             str = offerVariant.productName;
             if (str == null) {
-                statement.x0(26);
+                statement.bindNull(26);
             } else {
-                statement.B(26, str);
+                statement.bindString(26, str);
             }
             str = offerVariant.productPrice;
             if (str == null) {
-                statement.x0(27);
+                statement.bindNull(27);
             } else {
-                statement.B(27, str);
+                statement.bindString(27, str);
             }
-            str = offerVariant.productImgUrl;
+            str = offerVariant.productImageUrl;
             if (str == null) {
-                statement.x0(28);
+                statement.bindNull(28);
             } else {
-                statement.B(28, str);
+                statement.bindString(28, str);
             }
             str = offerVariant.tradeItemPriceInMoney;
             if (str == null) {
-                statement.x0(29);
+                statement.bindNull(29);
             } else {
-                statement.B(29, str);
+                statement.bindString(29, str);
             }
             Long priceInBonuses = offerVariant.tradeItemPriceInBonuses;
             if (priceInBonuses == null) {
-                statement.x0(30);
+                statement.bindNull(30);
             } else {
                 // The bonus price is bound as a long, so values above the int range are kept.
-                statement.W(30, priceInBonuses.longValue());
+                statement.bindLong(30, priceInBonuses.longValue());
             }
             num = offerVariant.tradeItemCashBackPercentage;
             if (num == null) {
-                statement.x0(31);
+                statement.bindNull(31);
             } else {
-                statement.W(31, num.intValue());
+                statement.bindLong(31, num.intValue());
             }
-            ProductCategory category = offerVariant.category;
+            ProductCategory category = offerVariant.productCategory;
             if (category != null) {
                 num = category.id;
                 if (num == null) {
-                    statement.x0(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.W(32, num.intValue());
+                    statement.bindLong(32, num.intValue());
                 }
                 num = category.parentId;
                 if (num == null) {
-                    statement.x0(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.W(33, num.intValue());
+                    statement.bindLong(33, num.intValue());
                 }
                 str = category.name;
                 if (str == null) {
-                    statement.x0(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.B(34, str);
+                    statement.bindString(34, str);
                 }
             } else {
-                statement.x0(32);
-                statement.x0(33);
-                statement.x0(34);
+                statement.bindNull(32);
+                statement.bindNull(33);
+                statement.bindNull(34);
             }
         } else {
-            statement.x0(23);
-            statement.x0(24);
-            statement.x0(25);
-            statement.x0(26);
-            statement.x0(27);
-            statement.x0(28);
-            statement.x0(29);
-            statement.x0(30);
-            statement.x0(31);
-            statement.x0(32);
-            statement.x0(33);
-            statement.x0(34);
+            statement.bindNull(23);
+            statement.bindNull(24);
+            statement.bindNull(25);
+            statement.bindNull(26);
+            statement.bindNull(27);
+            statement.bindNull(28);
+            statement.bindNull(29);
+            statement.bindNull(30);
+            statement.bindNull(31);
+            statement.bindNull(32);
+            statement.bindNull(33);
+            statement.bindNull(34);
         }
         // With no promotions object, columns 35 to 49 are all nulled; each absent promotion nulls
         // its own block of seven.
-        Promotions promotions = offer.promotions;
+        Promotions promotions = offer.getPromotions();
         if (promotions != null) {
-            bool = promotions.exists;
+            bool = promotions.isExists;
             if (bool == null) {
                 flag = null;
             } else {
                 flag = bool.booleanValue() ? 1 : 0;
             }
             if (flag == null) {
-                statement.x0(35);
+                statement.bindNull(35);
             } else {
-                statement.W(35, flag.intValue());
+                statement.bindLong(35, flag.intValue());
             }
             // The discount block uses 36 to 42 and the cash-back block 43 to 49; both have the
             // same layout, so a change to one must be made to the other.
-            Promotion promotion = promotions.discount;
+            Promotion promotion = promotions.discountPromotion;
             if (promotion != null) {
                 Integer num = promotion.id;
                 if (num == null) {
-                    statement.x0(36);
+                    statement.bindNull(36);
                 } else {
-                    statement.W(36, num.intValue());
+                    statement.bindLong(36, num.intValue());
                 }
-                converters.promotionTypeConverter.getClass();
+                converters.promotionConverter.getClass();
                 PromotionType promotionType = promotion.type;
                 String typeName;
                 if (promotionType != null) {
@@ -347,70 +348,70 @@ public final class OfferUpdater extends h_2 {
                     typeName = null;
                 }
                 if (typeName == null) {
-                    statement.x0(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.B(37, typeName);
+                    statement.bindString(37, typeName);
                 }
                 str = promotion.name;
                 if (str == null) {
-                    statement.x0(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.B(38, str);
+                    statement.bindString(38, str);
                 }
                 str = promotion.percent;
                 if (str == null) {
-                    statement.x0(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.B(39, str);
+                    statement.bindString(39, str);
                 }
                 PromotionCriteria criteria = promotion.criteria;
                 if (criteria != null) {
                     // The receipt total and the date bounds are bound as strings as returned by
                     // the criteria getters.
                     if (criteria.getReceiptTotalPrice() == null) {
-                        statement.x0(40);
+                        statement.bindNull(40);
                     } else {
-                        statement.B(40, criteria.getReceiptTotalPrice());
+                        statement.bindString(40, criteria.getReceiptTotalPrice());
                     }
-                    CriteriaDateRange datesRange = criteria.getDatesRange();
+                    DateRange datesRange = criteria.getDatesRange();
                     if (datesRange != null) {
                         if (datesRange.getLower() == null) {
-                            statement.x0(41);
+                            statement.bindNull(41);
                         } else {
-                            statement.B(41, datesRange.getLower());
+                            statement.bindString(41, datesRange.getLower());
                         }
                         if (datesRange.getUpper() == null) {
-                            statement.x0(42);
+                            statement.bindNull(42);
                         } else {
-                            statement.B(42, datesRange.getUpper());
+                            statement.bindString(42, datesRange.getUpper());
                         }
                     } else {
-                        statement.x0(41);
-                        statement.x0(42);
+                        statement.bindNull(41);
+                        statement.bindNull(42);
                     }
                 } else {
-                    statement.x0(40);
-                    statement.x0(41);
-                    statement.x0(42);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
                 }
             } else {
-                statement.x0(36);
-                statement.x0(37);
-                statement.x0(38);
-                statement.x0(39);
-                statement.x0(40);
-                statement.x0(41);
-                statement.x0(42);
+                statement.bindNull(36);
+                statement.bindNull(37);
+                statement.bindNull(38);
+                statement.bindNull(39);
+                statement.bindNull(40);
+                statement.bindNull(41);
+                statement.bindNull(42);
             }
-            promotion = promotions.cashBack;
+            promotion = promotions.cashBackPromotion;
             if (promotion != null) {
                 Integer num = promotion.id;
                 if (num == null) {
-                    statement.x0(43);
+                    statement.bindNull(43);
                 } else {
-                    statement.W(43, num.intValue());
+                    statement.bindLong(43, num.intValue());
                 }
-                converters.promotionTypeConverter.getClass();
+                converters.promotionConverter.getClass();
                 PromotionType promotionType = promotion.type;
                 String typeName;
                 if (promotionType != null) {
@@ -419,78 +420,78 @@ public final class OfferUpdater extends h_2 {
                     typeName = null;
                 }
                 if (typeName == null) {
-                    statement.x0(44);
+                    statement.bindNull(44);
                 } else {
-                    statement.B(44, typeName);
+                    statement.bindString(44, typeName);
                 }
                 str = promotion.name;
                 if (str == null) {
-                    statement.x0(45);
+                    statement.bindNull(45);
                 } else {
-                    statement.B(45, str);
+                    statement.bindString(45, str);
                 }
                 str = promotion.percent;
                 if (str == null) {
-                    statement.x0(46);
+                    statement.bindNull(46);
                 } else {
-                    statement.B(46, str);
+                    statement.bindString(46, str);
                 }
                 PromotionCriteria criteria = promotion.criteria;
                 if (criteria != null) {
                     if (criteria.getReceiptTotalPrice() == null) {
-                        statement.x0(47);
+                        statement.bindNull(47);
                     } else {
-                        statement.B(47, criteria.getReceiptTotalPrice());
+                        statement.bindString(47, criteria.getReceiptTotalPrice());
                     }
-                    CriteriaDateRange datesRange = criteria.getDatesRange();
+                    DateRange datesRange = criteria.getDatesRange();
                     if (datesRange != null) {
                         if (datesRange.getLower() == null) {
-                            statement.x0(48);
+                            statement.bindNull(48);
                         } else {
-                            statement.B(48, datesRange.getLower());
+                            statement.bindString(48, datesRange.getLower());
                         }
                         if (datesRange.getUpper() == null) {
-                            statement.x0(49);
+                            statement.bindNull(49);
                         } else {
-                            statement.B(49, datesRange.getUpper());
+                            statement.bindString(49, datesRange.getUpper());
                         }
                     } else {
-                        statement.x0(48);
-                        statement.x0(49);
+                        statement.bindNull(48);
+                        statement.bindNull(49);
                     }
                 } else {
-                    statement.x0(47);
-                    statement.x0(48);
-                    statement.x0(49);
+                    statement.bindNull(47);
+                    statement.bindNull(48);
+                    statement.bindNull(49);
                 }
             } else {
-                statement.x0(43);
-                statement.x0(44);
-                statement.x0(45);
-                statement.x0(46);
-                statement.x0(47);
-                statement.x0(48);
-                statement.x0(49);
+                statement.bindNull(43);
+                statement.bindNull(44);
+                statement.bindNull(45);
+                statement.bindNull(46);
+                statement.bindNull(47);
+                statement.bindNull(48);
+                statement.bindNull(49);
             }
         } else {
-            statement.x0(35);
-            statement.x0(36);
-            statement.x0(37);
-            statement.x0(38);
-            statement.x0(39);
-            statement.x0(40);
-            statement.x0(41);
-            statement.x0(42);
-            statement.x0(43);
-            statement.x0(44);
-            statement.x0(45);
-            statement.x0(46);
-            statement.x0(47);
-            statement.x0(48);
-            statement.x0(49);
+            statement.bindNull(35);
+            statement.bindNull(36);
+            statement.bindNull(37);
+            statement.bindNull(38);
+            statement.bindNull(39);
+            statement.bindNull(40);
+            statement.bindNull(41);
+            statement.bindNull(42);
+            statement.bindNull(43);
+            statement.bindNull(44);
+            statement.bindNull(45);
+            statement.bindNull(46);
+            statement.bindNull(47);
+            statement.bindNull(48);
+            statement.bindNull(49);
         }
         // Without a permission object both permission columns are nulled.
-        Permission permission = offer.permissions;
+        Permission permission = offer.getPermissions();
         if (permission != null) {
             bool = permission.isPreOrderAllowed;
             if (bool == null) {
@@ -499,9 +500,9 @@ public final class OfferUpdater extends h_2 {
                 flag = bool.booleanValue() ? 1 : 0;
             }
             if (flag == null) {
-                statement.x0(50);
+                statement.bindNull(50);
             } else {
-                statement.W(50, flag.intValue());
+                statement.bindLong(50, flag.intValue());
             }
             bool = permission.isDeliveryAllowed;
             if (bool == null) {
@@ -510,14 +511,14 @@ public final class OfferUpdater extends h_2 {
                 flag = bool.booleanValue() ? 1 : 0;
             }
             if (flag != null) {
-                statement.W(51, flag.intValue());
+                statement.bindLong(51, flag.intValue());
             } else {
-                statement.x0(51);
+                statement.bindNull(51);
             }
         } else {
-            statement.x0(50);
-            statement.x0(51);
+            statement.bindNull(50);
+            statement.bindNull(51);
         }
-        statement.W(52, offer.offerId);
+        statement.bindLong(52, offer.getId());
     }
 }

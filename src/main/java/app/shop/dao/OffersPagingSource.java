@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -8,18 +11,16 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-import app.category.ProductCategory;
-import app.criteria.CriteriaDatesRange;
-import app.criteria.PromotionCriteria;
-import app.db.CursorColumns;
-import app.embedded.DateRange;
-import app.embedded.Permission;
+import category.ProductCategory;
+import app.model.promotion.DateRange;
+import app.model.promotion.PromotionCriteria;
+import common.Permission;
 import app.offer.Offer;
-import app.promotion.Promotion;
-import app.promotion.Promotions;
-import app.promotionconverter.PromotionTypeConverter;
-import app.variant.OfferVariant;
-import app.variantconverter.OfferVariantTypeConverter;
+import promotion.Promotion;
+import promotion.Promotions;
+import converters.PromotionTypeConverter;
+import variety.OfferVariant;
+import converters.OfferVariantTypeConverter;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -32,13 +33,13 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
      * Held for callers; convertRows itself only uses the static converters for variant and
      * promotion types.
      */
-    public final Converters converters;
+    public final OfferDaoImpl converters;
 
     /**
      * The tables list is passed to the base source so a write to any of them invalidates the
      * current pages and forces a reload.
      */
-    public OffersPagingSource(Converters converters, RoomSQLiteQuery query, RoomDatabase database, String... tables) {
+    public OffersPagingSource(OfferDaoImpl converters, RoomSQLiteQuery query, RoomDatabase database, String... tables) {
         super(query, database, tables);
         this.converters = converters;
     }
@@ -48,57 +49,57 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
     public final ArrayList<Offer> convertRows(Cursor cursor) {
         // Column indexes are looked up once per page, not per row, so the loop below reads by
         // position. Every name here has to match the aliases the query selects.
-        int preOrderCounterIndex = CursorColumns.columnIndex(cursor, "pre_order_counter");
-        int preOrderCounterWeightIndex = CursorColumns.columnIndex(cursor, "pre_order_counter_weight");
-        int idIndex = CursorColumns.columnIndex(cursor, "id");
-        int nameIndex = CursorColumns.columnIndex(cursor, "name");
-        int aboutIndex = CursorColumns.columnIndex(cursor, "about");
-        int imageUrlIndex = CursorColumns.columnIndex(cursor, "image_url");
-        int thumbImageUrlIndex = CursorColumns.columnIndex(cursor, "thumb_image_url");
-        int outcomeIndex = CursorColumns.columnIndex(cursor, "outcome");
-        int ingredientsIndex = CursorColumns.columnIndex(cursor, "ingredients");
-        int descriptionIndex = CursorColumns.columnIndex(cursor, "description");
-        int pubStartDateIndex = CursorColumns.columnIndex(cursor, "pub_start_date");
-        int pubFinalDateIndex = CursorColumns.columnIndex(cursor, "pub_final_date");
-        int isNoveltyIndex = CursorColumns.columnIndex(cursor, "is_novelty");
-        int isFavouriteIndex = CursorColumns.columnIndex(cursor, "is_favourite");
-        int isPriceHiddenIndex = CursorColumns.columnIndex(cursor, "is_price_hidden");
-        int amountPerViewIndex = CursorColumns.columnIndex(cursor, "amount_per_view");
-        int isBonusesPerViewAvailableIndex = CursorColumns.columnIndex(cursor, "is_bonuses_per_view_available");
-        int isBonusesPerViewCollectedIndex = CursorColumns.columnIndex(cursor, "is_bonuses_per_view_collected");
-        int isWeightIndex = CursorColumns.columnIndex(cursor, "is_weight");
-        int weightUnitIndex = CursorColumns.columnIndex(cursor, "weight_unit");
-        int noveltyLowerIndex = CursorColumns.columnIndex(cursor, "novelty_date_range_lower");
-        int noveltyUpperIndex = CursorColumns.columnIndex(cursor, "novelty_date_range_upper");
-        int variantIdIndex = CursorColumns.columnIndex(cursor, "variant_id");
-        int variantTypeIndex = CursorColumns.columnIndex(cursor, "variant_type");
-        int variantDiscountPriceIndex = CursorColumns.columnIndex(cursor, "variant_discount_price");
-        int variantProductNameIndex = CursorColumns.columnIndex(cursor, "variant_product_name");
-        int variantProductPriceIndex = CursorColumns.columnIndex(cursor, "variant_product_price");
-        int variantProductImgUrlIndex = CursorColumns.columnIndex(cursor, "variant_product_img_url");
-        int variantTradeItemPriceInMoneyIndex = CursorColumns.columnIndex(cursor, "variant_trade_item_price_in_money");
-        int variantTradeItemPriceInBonusesIndex = CursorColumns.columnIndex(cursor, "variant_trade_item_price_in_bonuses");
-        int variantTradeItemCashBackPercentageIndex = CursorColumns.columnIndex(cursor, "variant_trade_item_cash_back_percentage");
-        int variantProductCategoryIdIndex = CursorColumns.columnIndex(cursor, "variant_product_category_id");
-        int variantProductCategoryParentIdIndex = CursorColumns.columnIndex(cursor, "variant_product_category_parent_id");
-        int variantProductCategoryNameIndex = CursorColumns.columnIndex(cursor, "variant_product_category_name");
-        int promotionsIsExistsIndex = CursorColumns.columnIndex(cursor, "promotions_is_exists");
-        int discountPromotionIdIndex = CursorColumns.columnIndex(cursor, "promotions_discount_promotion_id");
-        int discountPromotionTypeIndex = CursorColumns.columnIndex(cursor, "promotions_discount_promotion_type");
-        int discountPromotionNameIndex = CursorColumns.columnIndex(cursor, "promotions_discount_promotion_name");
-        int discountPromotionPercentIndex = CursorColumns.columnIndex(cursor, "promotions_discount_promotion_percent");
-        int discountPromotionCriteriaReceiptTotalPriceIndex = CursorColumns.columnIndex(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountPromotionCriteriaDatesRangeLowerIndex = CursorColumns.columnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountPromotionCriteriaDatesRangeUpperIndex = CursorColumns.columnIndex(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackPromotionIdIndex = CursorColumns.columnIndex(cursor, "promotions_cash_back_promotion_id");
-        int cashBackPromotionTypeIndex = CursorColumns.columnIndex(cursor, "promotions_cash_back_promotion_type");
-        int cashBackPromotionNameIndex = CursorColumns.columnIndex(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPromotionPercentIndex = CursorColumns.columnIndex(cursor, "promotions_cash_back_promotion_percent");
-        int cashBackPromotionCriteriaReceiptTotalPriceIndex = CursorColumns.columnIndex(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackPromotionCriteriaDatesRangeLowerIndex = CursorColumns.columnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackPromotionCriteriaDatesRangeUpperIndex = CursorColumns.columnIndex(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int permissionIsPreOrderAllowedIndex = CursorColumns.columnIndex(cursor, "permission_is_pre_order_allowed");
-        int permissionIsDeliveryAllowedIndex = CursorColumns.columnIndex(cursor, "permission_is_delivery_allowed");
+        int preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int isBonusesPerViewAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int isBonusesPerViewCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int noveltyLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int variantDiscountPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int variantProductNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int variantProductPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int variantProductImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int variantTradeItemPriceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int variantTradeItemPriceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int variantTradeItemCashBackPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int variantProductCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int variantProductCategoryParentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int variantProductCategoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsIsExistsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountPromotionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountPromotionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountPromotionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPromotionPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountPromotionCriteriaReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountPromotionCriteriaDatesRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountPromotionCriteriaDatesRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackPromotionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackPromotionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackPromotionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPromotionPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int cashBackPromotionCriteriaReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackPromotionCriteriaDatesRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackPromotionCriteriaDatesRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int permissionIsPreOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int permissionIsDeliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized from the row count so that adding one Offer per row never has to grow the list.
         ArrayList<Offer> _result = new ArrayList<Offer>(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -420,7 +421,7 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
                         } else {
                             _tmpReceipt_total_price = cursor.getString(discountPromotionCriteriaReceiptTotalPriceIndex);
                         }
-                        final CriteriaDatesRange _tmpDates_range;
+                        final DateRange _tmpDates_range;
                         if (!(cursor.isNull(discountPromotionCriteriaDatesRangeLowerIndex) && cursor.isNull(discountPromotionCriteriaDatesRangeUpperIndex))) {
                             final String _tmpLower_1;
                             if (cursor.isNull(discountPromotionCriteriaDatesRangeLowerIndex)) {
@@ -434,7 +435,7 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 _tmpUpper_1 = cursor.getString(discountPromotionCriteriaDatesRangeUpperIndex);
                             }
-                            _tmpDates_range = new CriteriaDatesRange(_tmpLower_1,_tmpUpper_1);
+                            _tmpDates_range = new DateRange(_tmpLower_1,_tmpUpper_1);
                         } else {
                             _tmpDates_range = null;
                         }
@@ -485,7 +486,7 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
                         } else {
                             _tmpReceipt_total_price_1 = cursor.getString(cashBackPromotionCriteriaReceiptTotalPriceIndex);
                         }
-                        final CriteriaDatesRange _tmpDates_range_1;
+                        final DateRange _tmpDates_range_1;
                         if (!(cursor.isNull(cashBackPromotionCriteriaDatesRangeLowerIndex) && cursor.isNull(cashBackPromotionCriteriaDatesRangeUpperIndex))) {
                             final String _tmpLower_2;
                             if (cursor.isNull(cashBackPromotionCriteriaDatesRangeLowerIndex)) {
@@ -499,7 +500,7 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
                             } else {
                                 _tmpUpper_2 = cursor.getString(cashBackPromotionCriteriaDatesRangeUpperIndex);
                             }
-                            _tmpDates_range_1 = new CriteriaDatesRange(_tmpLower_2,_tmpUpper_2);
+                            _tmpDates_range_1 = new DateRange(_tmpLower_2,_tmpUpper_2);
                         } else {
                             _tmpDates_range_1 = null;
                         }
@@ -553,8 +554,8 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
             final Offer _item= new Offer(_tmpId,_tmpName,_tmpAbout,_tmpImage_url,_tmpThumb_image_url,_tmpWhatYouGet,_tmpIngredients,_tmpDescription,_tmpPub_start_date,_tmpPub_final_date,_tmpIs_novelty,_tmpNovelty_date_range,_tmpIs_favourite,_tmpIs_price_hidden,_tmpVariant,_tmpPromotions,_tmpPermission,_tmpAmount_per_view,_tmpIs_bonuses_per_view_available,_tmpIs_bonuses_per_view_collected,_tmpIsWeight,_tmpWeightUnit);
             // The pre-order counters are set after construction and read without null checks, so
             // NULL values come back as 0 and 0.0f.
-            _item.preOrderCounter = cursor.getInt(preOrderCounterIndex);
-            _item.preOrderCounterWeight = cursor.getFloat(preOrderCounterWeightIndex);
+            _item.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            _item.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
 
 
             // The result is returned even when it is empty; an empty cursor yields an empty list,

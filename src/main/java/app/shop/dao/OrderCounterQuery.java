@@ -1,5 +1,9 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -22,12 +26,12 @@ public final class OrderCounterQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = i6.a_2.v1(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int shopIdIndex = ab.a_2.E(cursor, "shop_id");
-            int offerIdIndex = ab.a_2.E(cursor, "offer_id");
-            int orderCounterIndex = ab.a_2.E(cursor, "order_counter");
-            int orderCounterWeightIndex = ab.a_2.E(cursor, "order_counter_weight");
+            int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+            int offerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_id");
+            int orderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_counter");
+            int orderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_counter_weight");
             Float orderCounterWeight = null;
             Cart cart = null;
             // Only the first row is read; any further rows are ignored.
@@ -52,6 +56,6 @@ public final class OrderCounterQuery implements Callable {
     @Override
     public final void finalize() {
         // Tied to garbage collection, so h() on the query runs only when this object is collected.
-        this.query.h();
+        this.query.release();
     }
 }

@@ -1,12 +1,17 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.e_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,12 +19,10 @@ import java.util.concurrent.Callable;
 import app.data.converters.GsonListConverter;
 import app.data.converters.GsonListConverterB;
 import app.data.converters.GsonListConverterC;
-import dbcursor.CursorColumns;
-import dbquery.QueryRunner;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.h1_2;
-import order.OrderDetails;
+import kotlinx.coroutines.flow.Flow;
+import orders.OrderDetails;
 import orderinfo.OrderItemsInfo;
 import orderinfo.ShopEntity;
 import orderinfo.StaffEntity;
@@ -27,7 +30,6 @@ import app.order.model.OrderProductItem;
 import promotion.OrderPromotion;
 import rate.RateEntity;
 import receipt.OrderReceiptInfo;
-import sqlite.SqlStatement;
 import tradeitem.OrderTradeItem;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
@@ -57,50 +59,50 @@ public final class OrderDaoImpl implements OrderHistoryDao {
     public Object insertOrder(final OrderDetails order, Continuation<? super Unit> continuation) {
         // The work runs inside a Callable passed to e_2.c together with the database and the
         // continuation.
-        return e_2.c(database, (Callable<Object>) () -> {
-            database.c();
+        return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
+            database.beginTransaction();
             try {
-                deletionAdapter.f(order);
-                database.r();
+                deletionAdapter.handle(order);
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.m();
+                database.endTransaction();
             }
         }, continuation);
     }
 
     @Override
     public Object deleteAllOrders(final Continuation<? super Unit> continuation) {
-        return e_2.c(database, (Callable<Object>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
             // The statement is obtained before the try block and given back in the finally block,
             // after the database step. It is therefore returned on both the success path and the
             // failure path.
-            final SqlStatement statement = deleteAllOrdersQuery.a();
-            database.c();
+            final SupportSQLiteStatement statement = deleteAllOrdersQuery.acquire();
+            database.beginTransaction();
             try {
                 // With no WHERE clause in play here, this clears every order row at once.
                 statement.executeUpdateDelete();
-                database.r();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.m();
+                database.endTransaction();
                 // The statement is handed back only after the database step in the finally block
                 // above.
-                deleteAllOrdersQuery.d(statement);
+                deleteAllOrdersQuery.release(statement);
             }
         }, continuation);
     }
 
     @Override
     public Object updateOrder(final OrderDetails order, Continuation<? super Unit> continuation) {
-        return e_2.c(database, (Callable<Object>) () -> {
-            database.c();
+        return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
+            database.beginTransaction();
             try {
-                insertionAdapter.g(order);
-                database.r();
+                insertionAdapter.insert(order);
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.m();
+                database.endTransaction();
             }
         }, continuation);
     }
@@ -112,52 +114,52 @@ public final class OrderDaoImpl implements OrderHistoryDao {
         final String locTyped = "SELECT * FROM orders WHERE id = ? LIMIT 1";
         // The first argument is the number of ? placeholders in the SQL. It must change whenever a
         // placeholder is added or removed.
-        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.a_2.a(1, locTyped);
+        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.acquire(locTyped, 1);
         // Placeholder positions start at 1, not 0.
-        locTypedStatement.W(1, id);
+        locTypedStatement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // The cancellation signal goes with the query so that the read can be stopped if the
         // caller is cancelled.
-        return e_2.b(database, cancellationSignal, (Callable<OrderDetails>) () -> {
-            final Cursor cursor = QueryRunner.query(database, locTypedStatement, false);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, (Callable<OrderDetails>) () -> {
+            final Cursor cursor = DBUtil.query(database, locTypedStatement, false, null);
             try {
                 // Column indexes are looked up by name once, before the row is read, so the
                 // mapping does not depend on the column order produced by SELECT *.
-                final int iId = CursorColumns.columnIndex(cursor, "id");
-                final int iOpenedAt = CursorColumns.columnIndex(cursor, "opened_at");
-                final int iClosedAt = CursorColumns.columnIndex(cursor, "closed_at");
-                final int iMoneyCashBack = CursorColumns.columnIndex(cursor, "money_cash_back");
-                final int iBonusesCashBack = CursorColumns.columnIndex(cursor, "bonuses_cash_back");
-                final int iComment = CursorColumns.columnIndex(cursor, "comment");
-                final int iPromotions = CursorColumns.columnIndex(cursor, "promotions");
-                final int iIndex = CursorColumns.columnIndex(cursor, "index_in_response");
+                final int iId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int iOpenedAt = CursorUtil.getColumnIndexOrThrow(cursor, "opened_at");
+                final int iClosedAt = CursorUtil.getColumnIndexOrThrow(cursor, "closed_at");
+                final int iMoneyCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "money_cash_back");
+                final int iBonusesCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "bonuses_cash_back");
+                final int iComment = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+                final int iPromotions = CursorUtil.getColumnIndexOrThrow(cursor, "promotions");
+                final int iIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
 
-                final int iRateValue = CursorColumns.columnIndex(cursor, "rate_value");
-                final int iRateComment = CursorColumns.columnIndex(cursor, "rate_comment");
+                final int iRateValue = CursorUtil.getColumnIndexOrThrow(cursor, "rate_value");
+                final int iRateComment = CursorUtil.getColumnIndexOrThrow(cursor, "rate_comment");
 
-                final int iShopId = CursorColumns.columnIndex(cursor, "shop_id");
-                final int iShopName = CursorColumns.columnIndex(cursor, "shop_name");
-                final int iShopAddress = CursorColumns.columnIndex(cursor, "shop_address");
-                final int iShopThumbUrl = CursorColumns.columnIndex(cursor, "shop_thumb_logo_url");
+                final int iShopId = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+                final int iShopName = CursorUtil.getColumnIndexOrThrow(cursor, "shop_name");
+                final int iShopAddress = CursorUtil.getColumnIndexOrThrow(cursor, "shop_address");
+                final int iShopThumbUrl = CursorUtil.getColumnIndexOrThrow(cursor, "shop_thumb_logo_url");
 
-                final int iStaffId = CursorColumns.columnIndex(cursor, "staff_id");
-                final int iStaffFullName = CursorColumns.columnIndex(cursor, "staff_full_name");
+                final int iStaffId = CursorUtil.getColumnIndexOrThrow(cursor, "staff_id");
+                final int iStaffFullName = CursorUtil.getColumnIndexOrThrow(cursor, "staff_full_name");
 
-                final int iRsOrderId = CursorColumns.columnIndex(cursor, "rs_order_id");
-                final int iRsPriceMoney = CursorColumns.columnIndex(cursor, "rs_price_in_money");
-                final int iRsPriceBonus = CursorColumns.columnIndex(cursor, "rs_price_in_bonuses");
-                final int iRsChangeBonus = CursorColumns.columnIndex(cursor, "rs_change_in_bonuses");
-                final int iRsChangeMoney = CursorColumns.columnIndex(cursor, "rs_change_in_money");
+                final int iRsOrderId = CursorUtil.getColumnIndexOrThrow(cursor, "rs_order_id");
+                final int iRsPriceMoney = CursorUtil.getColumnIndexOrThrow(cursor, "rs_price_in_money");
+                final int iRsPriceBonus = CursorUtil.getColumnIndexOrThrow(cursor, "rs_price_in_bonuses");
+                final int iRsChangeBonus = CursorUtil.getColumnIndexOrThrow(cursor, "rs_change_in_bonuses");
+                final int iRsChangeMoney = CursorUtil.getColumnIndexOrThrow(cursor, "rs_change_in_money");
 
-                final int iRcTotalPriceMoney = CursorColumns.columnIndex(cursor, "receipt_total_price_in_money");
-                final int iRcTotalPriceBonus = CursorColumns.columnIndex(cursor, "receipt_total_price_in_bonuses");
+                final int iRcTotalPriceMoney = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_money");
+                final int iRcTotalPriceBonus = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_bonuses");
                 final int iRcTotalPriceBonusMoney =
-                        CursorColumns.columnIndex(cursor, "receipt_total_price_in_bonuses_money");
-                final int iRcTotalPrice = CursorColumns.columnIndex(cursor, "receipt_total_price");
+                        CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_bonuses_money");
+                final int iRcTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price");
                 final int iRcDiscountTotalPrice =
-                        CursorColumns.columnIndex(cursor, "receipt_discount_total_price");
-                final int iRcTradeItems = CursorColumns.columnIndex(cursor, "receipt_order_trade_items");
-                final int iRcProductItems = CursorColumns.columnIndex(cursor, "receipt_order_product_items");
+                        CursorUtil.getColumnIndexOrThrow(cursor, "receipt_discount_total_price");
+                final int iRcTradeItems = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_order_trade_items");
+                final int iRcProductItems = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_order_product_items");
 
                 // This stays null when no order has the given id, so callers must handle a null
                 // result.
@@ -215,7 +217,7 @@ public final class OrderDaoImpl implements OrderHistoryDao {
                     // The converter is called even when the column is NULL, so it receives null
                     // here and decides what list, if any, that becomes.
                     final List<OrderPromotion> ptPromotions =
-                            promotionsConverter.toList(tempPromotions);
+                            promotionsConverter.fromJson(tempPromotions);
 
                     //=====RATE=====
                     final RateEntity rate;
@@ -420,7 +422,7 @@ public final class OrderDaoImpl implements OrderHistoryDao {
                         // When the column is NULL, this converter is handed null even though the
                         // receipt itself exists.
                         final List<OrderTradeItem> ptTradeItems =
-                                tradeItemsConverter.toList(tempTradeItems);
+                                tradeItemsConverter.fromJson(tempTradeItems);
 
                         //============Receipt product items===========
                         final String tempProductItems;
@@ -432,7 +434,7 @@ public final class OrderDaoImpl implements OrderHistoryDao {
                         // The product list is converted the same way as the trade items, so a NULL
                         // column is again passed to the converter as null.
                         final List<OrderProductItem> ptProductItems =
-                                productItemsConverter.toList(tempProductItems);
+                                productItemsConverter.fromJson(tempProductItems);
 
                         receiptInfo = new OrderReceiptInfo(
                                 tempTotalPriceMoney,
@@ -471,20 +473,21 @@ public final class OrderDaoImpl implements OrderHistoryDao {
                 // The cursor is closed and the query released in finally, so this happens even
                 // when mapping throws. Once released, the query object must not be run again.
                 cursor.close();
-                locTypedStatement.h();
+                locTypedStatement.release();
             }
         }, continuation);
     }
 
     @Override
-    public h1_2<OrderDetails> observeOrder(final int id) {
+    public Flow<OrderDetails> observeOrder(final int id) {
         final String locTyped = "SELECT * FROM orders WHERE id = ? LIMIT 1";
-        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.a_2.a(1, locTyped);
-        locTypedStatement.W(1, id);
+        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.acquire(locTyped, 1);
+        locTypedStatement.bindLong(1, id);
         // The table names given here must cover every table the query reads. Changes to the orders
         // table then cause the observed order to be emitted again.
-        return e_2.a(
+        return CoroutinesRoom.createFlow(
                 database,
+                false,
                 new String[]{"orders"},
                 new OrderDetailCallable(this, locTypedStatement)
         );
@@ -495,7 +498,7 @@ public final class OrderDaoImpl implements OrderHistoryDao {
         // Zero placeholders, so no arguments are bound. Sorting by index_in_response keeps pages
         // in the order stored in that column, which getOrder also maps into indexInResponse.
         final String locTyped = "SELECT * FROM orders ORDER BY index_in_response ASC";
-        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.a_2.a(0, locTyped);
+        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.acquire(locTyped, 0);
         return new OrderPagingSource(
                 this,
                 locTypedStatement,
@@ -509,11 +512,11 @@ public final class OrderDaoImpl implements OrderHistoryDao {
         // In SQLite, EXISTS always returns exactly one row holding 0 or 1. The null branches below
         // are only reached if no row or a NULL value comes back.
         final String locTyped = "SELECT EXISTS(SELECT * FROM orders WHERE id = ?)";
-        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.a_2.a(1, locTyped);
-        locTypedStatement.W(1, id);
+        final RoomSQLiteQuery locTypedStatement = RoomSQLiteQuery.acquire(locTyped, 1);
+        locTypedStatement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return e_2.b(database, cancellationSignal, (Callable<Boolean>) () -> {
-            final Cursor cursor = QueryRunner.query(database, locTypedStatement, false);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, (Callable<Boolean>) () -> {
+            final Cursor cursor = DBUtil.query(database, locTypedStatement, false, null);
             try {
                 final Boolean _result;
                 if (cursor.moveToFirst()) {
@@ -538,7 +541,7 @@ public final class OrderDaoImpl implements OrderHistoryDao {
                 // As in getOrder, the cursor and query are released in finally, whether or not the
                 // read succeeds.
                 cursor.close();
-                locTypedStatement.h();
+                locTypedStatement.release();
             }
         }, continuation);
     }

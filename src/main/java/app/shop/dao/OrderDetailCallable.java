@@ -1,5 +1,9 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -7,17 +11,15 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorColumns;
 import app.order.model.OrderProductItem;
-import order.OrderDetails;
-import dbquery.CoroutineUtils;
+import orders.OrderDetails;
 import orderinfo.OrderItemsInfo;
 import orderinfo.ShopEntity;
 import orderinfo.StaffEntity;
-import orderpromotion.OrderPromotion;
+import promotion.OrderPromotion;
 import rate.RateEntity;
 import receipt.OrderReceiptInfo;
-import tradeitem.GsonElementThree;
+import tradeitem.OrderTradeItem;
 
 /**
  * Loads a single OrderDetails from the query. The result is null when the query returns no rows.
@@ -45,36 +47,36 @@ public final class OrderDetailCallable implements Callable<OrderDetails> {
         OrderDetails _result = null;
         // The false argument passes a flag to the query helper; its meaning is defined by that
         // helper.
-        final Cursor _cursor = CoroutineUtils.query(__db.__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfOpenedAt = CursorColumns.getColumnIndex(_cursor, "opened_at");
-            final int _cursorIndexOfClosedAt = CursorColumns.getColumnIndex(_cursor, "closed_at");
-            final int _cursorIndexOfMoneyCashBack = CursorColumns.getColumnIndex(_cursor, "money_cash_back");
-            final int _cursorIndexOfBonusesCashBack = CursorColumns.getColumnIndex(_cursor, "bonuses_cash_back");
-            final int _cursorIndexOfComment = CursorColumns.getColumnIndex(_cursor, "comment");
-            final int _cursorIndexOfPromotions = CursorColumns.getColumnIndex(_cursor, "promotions");
-            final int _cursorIndexOfIndexInResponse = CursorColumns.getColumnIndex(_cursor, "index_in_response");
-            final int _cursorIndexOfRateValue = CursorColumns.getColumnIndex(_cursor, "rate_value");
-            final int _cursorIndexOfRateComment = CursorColumns.getColumnIndex(_cursor, "rate_comment");
-            final int _cursorIndexOfId_1 = CursorColumns.getColumnIndex(_cursor, "shop_id");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "shop_name");
-            final int _cursorIndexOfAddress = CursorColumns.getColumnIndex(_cursor, "shop_address");
-            final int _cursorIndexOfThumbLogoUrl = CursorColumns.getColumnIndex(_cursor, "shop_thumb_logo_url");
-            final int _cursorIndexOfId_2 = CursorColumns.getColumnIndex(_cursor, "staff_id");
-            final int _cursorIndexOfFullName = CursorColumns.getColumnIndex(_cursor, "staff_full_name");
-            final int _cursorIndexOfOrderId = CursorColumns.getColumnIndex(_cursor, "rs_order_id");
-            final int _cursorIndexOfPriceInMoney = CursorColumns.getColumnIndex(_cursor, "rs_price_in_money");
-            final int _cursorIndexOfPriceInBonuses = CursorColumns.getColumnIndex(_cursor, "rs_price_in_bonuses");
-            final int _cursorIndexOfChangeInBonuses = CursorColumns.getColumnIndex(_cursor, "rs_change_in_bonuses");
-            final int _cursorIndexOfChangeInMoney = CursorColumns.getColumnIndex(_cursor, "rs_change_in_money");
-            final int _cursorIndexOfTotalPriceInMoney = CursorColumns.getColumnIndex(_cursor, "receipt_total_price_in_money");
-            final int _cursorIndexOfTotalPriceInBonuses = CursorColumns.getColumnIndex(_cursor, "receipt_total_price_in_bonuses");
-            final int _cursorIndexOfTotalPriceInBonusesMoney = CursorColumns.getColumnIndex(_cursor, "receipt_total_price_in_bonuses_money");
-            final int _cursorIndexOfTotalPrice = CursorColumns.getColumnIndex(_cursor, "receipt_total_price");
-            final int _cursorIndexOfDiscountTotalPrice = CursorColumns.getColumnIndex(_cursor, "receipt_discount_total_price");
-            final int _cursorIndexOfTradeItems = CursorColumns.getColumnIndex(_cursor, "receipt_order_trade_items");
-            final int _cursorIndexOfProductItems = CursorColumns.getColumnIndex(_cursor, "receipt_order_product_items");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfOpenedAt = CursorUtil.getColumnIndex(_cursor, "opened_at");
+            final int _cursorIndexOfClosedAt = CursorUtil.getColumnIndex(_cursor, "closed_at");
+            final int _cursorIndexOfMoneyCashBack = CursorUtil.getColumnIndex(_cursor, "money_cash_back");
+            final int _cursorIndexOfBonusesCashBack = CursorUtil.getColumnIndex(_cursor, "bonuses_cash_back");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndex(_cursor, "comment");
+            final int _cursorIndexOfPromotions = CursorUtil.getColumnIndex(_cursor, "promotions");
+            final int _cursorIndexOfIndexInResponse = CursorUtil.getColumnIndex(_cursor, "index_in_response");
+            final int _cursorIndexOfRateValue = CursorUtil.getColumnIndex(_cursor, "rate_value");
+            final int _cursorIndexOfRateComment = CursorUtil.getColumnIndex(_cursor, "rate_comment");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "shop_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "shop_name");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndex(_cursor, "shop_address");
+            final int _cursorIndexOfThumbLogoUrl = CursorUtil.getColumnIndex(_cursor, "shop_thumb_logo_url");
+            final int _cursorIndexOfId_2 = CursorUtil.getColumnIndex(_cursor, "staff_id");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndex(_cursor, "staff_full_name");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "rs_order_id");
+            final int _cursorIndexOfPriceInMoney = CursorUtil.getColumnIndex(_cursor, "rs_price_in_money");
+            final int _cursorIndexOfPriceInBonuses = CursorUtil.getColumnIndex(_cursor, "rs_price_in_bonuses");
+            final int _cursorIndexOfChangeInBonuses = CursorUtil.getColumnIndex(_cursor, "rs_change_in_bonuses");
+            final int _cursorIndexOfChangeInMoney = CursorUtil.getColumnIndex(_cursor, "rs_change_in_money");
+            final int _cursorIndexOfTotalPriceInMoney = CursorUtil.getColumnIndex(_cursor, "receipt_total_price_in_money");
+            final int _cursorIndexOfTotalPriceInBonuses = CursorUtil.getColumnIndex(_cursor, "receipt_total_price_in_bonuses");
+            final int _cursorIndexOfTotalPriceInBonusesMoney = CursorUtil.getColumnIndex(_cursor, "receipt_total_price_in_bonuses_money");
+            final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndex(_cursor, "receipt_total_price");
+            final int _cursorIndexOfDiscountTotalPrice = CursorUtil.getColumnIndex(_cursor, "receipt_discount_total_price");
+            final int _cursorIndexOfTradeItems = CursorUtil.getColumnIndex(_cursor, "receipt_order_trade_items");
+            final int _cursorIndexOfProductItems = CursorUtil.getColumnIndex(_cursor, "receipt_order_product_items");
             // Only the first row is read. With no rows, the null initial value is returned.
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -119,7 +121,7 @@ public final class OrderDetailCallable implements Callable<OrderDetails> {
                 final List<OrderPromotion> _tmpPromotions;
                 // The conversion runs even when the column is NULL, so the converter receives null
                 // and decides what list, if any, to return.
-                _tmpPromotions = __db.promotionsConverter.convert(_tmp);
+                _tmpPromotions = __db.promotionsConverter.fromJson(_tmp);
                 final RateEntity _tmpRate;
                 // The rate is null only when both its value and its comment are NULL.
                 if (_cursor.isNull(_cursorIndexOfRateValue) && _cursor.isNull(_cursorIndexOfRateComment)) {
@@ -268,9 +270,9 @@ public final class OrderDetailCallable implements Callable<OrderDetails> {
                     } else {
                         _tmp_1 = _cursor.getString(_cursorIndexOfTradeItems);
                     }
-                    final List<GsonElementThree> _tmpTradeItems;
+                    final List<OrderTradeItem> _tmpTradeItems;
                     // As with promotions, the converter is called even for a NULL column.
-                    _tmpTradeItems = __db.tradeItemsConverter.convert(_tmp_1);
+                    _tmpTradeItems = __db.tradeItemsConverter.fromJson(_tmp_1);
                     final String _tmp_2;
                     if (_cursor.isNull(_cursorIndexOfProductItems)) {
                         _tmp_2 = null;
@@ -278,7 +280,7 @@ public final class OrderDetailCallable implements Callable<OrderDetails> {
                         _tmp_2 = _cursor.getString(_cursorIndexOfProductItems);
                     }
                     final List<OrderProductItem> _tmpProductItems;
-                    _tmpProductItems = __db.productItemsConverter.convert(_tmp_2);
+                    _tmpProductItems = __db.productItemsConverter.fromJson(_tmp_2);
                     _tmpReceiptInfo = new OrderReceiptInfo(_tmpTotalPriceInMoney,_tmpTotalPriceInBonuses,_tmpTotalPriceInBonusesMoney,_tmpTotalPrice,_tmpDiscountTotalPrice,_tmpTradeItems,_tmpProductItems);
                 }
                 // indexInResponse is not a constructor argument. It is set afterwards and read

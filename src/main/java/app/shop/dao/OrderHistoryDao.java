@@ -23,5 +23,5 @@ public interface OrderHistoryDao {
 
     Object updateOrder(OrderDetails orderDetails, Continuation<? super Unit> continuation);
 
-    Flow observeOrdersByShop(int shopId);
+    Flow observeOrder(int orderId);
 }

@@ -1,10 +1,14 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import orderinfo.OrderItemsInfo;
 import orderinfo.ShopEntity;
 import orderinfo.StaffEntity;
 import orders.OrderDetails;
-import rating.RateEntity;
+import rate.RateEntity;
 import receipt.OrderReceiptInfo;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
@@ -12,17 +16,17 @@ import ua.com.wl.dlp.data.db.UployalDatabase;
  * Binds one OrderDetails to a single orders row, flattening the embedded rate, shop, staff, rsInfo
  * and receipt objects into their prefixed columns.
  */
-public final class OrderInsertAdapter extends androidx.room.h_2 {
+public final class OrderInsertAdapter extends EntityInsertionAdapter {
 
     public final OrderDaoImpl converters;
 
     public OrderInsertAdapter(OrderDaoImpl _converters, UployalDatabase database) {
-        super(database, 1);
+        super(database);
         converters = _converters;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Column order here fixes the 1-based parameter indexes that e() binds; adding, removing
         // or reordering a column means renumbering every bind below. OR ABORT makes a row whose id
         // already exists fail the insert instead of replacing it.
@@ -30,197 +34,197 @@ public final class OrderInsertAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void e(h2.f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         OrderDetails entity = (OrderDetails) item;
         // id and indexInResponse are bound without a null check, so they must always be set.
-        statement.W(1, entity.id);
+        statement.bindLong(1, entity.id);
         if (entity.openedAt == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.B(2, entity.openedAt);
+            statement.bindString(2, entity.openedAt);
         }
         if (entity.closedAt == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.B(3, entity.closedAt);
+            statement.bindString(3, entity.closedAt);
         }
         if (entity.moneyCashBack == null) {
-            statement.x0(4);
+            statement.bindNull(4);
         } else {
-            statement.B(4, entity.moneyCashBack);
+            statement.bindString(4, entity.moneyCashBack);
         }
         if (entity.bonusesCashBack == null) {
-            statement.x0(5);
+            statement.bindNull(5);
         } else {
-            statement.W(5, entity.bonusesCashBack);
+            statement.bindLong(5, entity.bonusesCashBack);
         }
         if (entity.comment == null) {
-            statement.x0(6);
+            statement.bindNull(6);
         } else {
-            statement.B(6, entity.comment);
+            statement.bindString(6, entity.comment);
         }
         // promotions is stored as one string column; a null result from the converter becomes a
         // NULL column rather than an empty string.
-        String _tmp = converters.promotionsConverter.promotionsToString(entity.promotions);
+        String _tmp = converters.promotionsConverter.toJson(entity.promotions);
         if (_tmp == null) {
-            statement.x0(7);
+            statement.bindNull(7);
         } else {
-            statement.B(7, _tmp);
+            statement.bindString(7, _tmp);
         }
         // indexInResponse keeps the position the order had in the response it came from.
-        statement.W(8, entity.indexInResponse);
+        statement.bindLong(8, entity.indexInResponse);
         final RateEntity _tmpRate = entity.rate;
         // A missing rate nulls both rate columns, the same as a rate with both fields null, so the
         // two cases cannot be told apart when read back.
         if (_tmpRate != null) {
             if (_tmpRate.value == null) {
-                statement.x0(9);
+                statement.bindNull(9);
             } else {
-                statement.W(9, _tmpRate.value.intValue());
+                statement.bindLong(9, _tmpRate.value.intValue());
             }
             if (_tmpRate.comment == null) {
-                statement.x0(10);
+                statement.bindNull(10);
             } else {
-                statement.B(10, _tmpRate.comment);
+                statement.bindString(10, _tmpRate.comment);
             }
         } else {
-            statement.x0(9);
-            statement.x0(10);
+            statement.bindNull(9);
+            statement.bindNull(10);
         }
         final ShopEntity _tmpShop = entity.shop;
         // A null shop nulls all four shop_ columns 11 to 14.
         if (_tmpShop != null) {
             if (_tmpShop.id == null) {
-                statement.x0(11);
+                statement.bindNull(11);
             } else {
-                statement.W(11, _tmpShop.id.intValue());
+                statement.bindLong(11, _tmpShop.id.intValue());
             }
             if (_tmpShop.name == null) {
-                statement.x0(12);
+                statement.bindNull(12);
             } else {
-                statement.B(12, _tmpShop.name);
+                statement.bindString(12, _tmpShop.name);
             }
             if (_tmpShop.address == null) {
-                statement.x0(13);
+                statement.bindNull(13);
             } else {
-                statement.B(13, _tmpShop.address);
+                statement.bindString(13, _tmpShop.address);
             }
             if (_tmpShop.thumbLogoUrl == null) {
-                statement.x0(14);
+                statement.bindNull(14);
             } else {
-                statement.B(14, _tmpShop.thumbLogoUrl);
+                statement.bindString(14, _tmpShop.thumbLogoUrl);
             }
         } else {
-            statement.x0(11);
-            statement.x0(12);
-            statement.x0(13);
-            statement.x0(14);
+            statement.bindNull(11);
+            statement.bindNull(12);
+            statement.bindNull(13);
+            statement.bindNull(14);
         }
         final StaffEntity _tmpStaff = entity.staff;
         // A null staff nulls staff_id and staff_full_name, columns 15 and 16.
         if (_tmpStaff != null) {
             if (_tmpStaff.id == null) {
-                statement.x0(15);
+                statement.bindNull(15);
             } else {
-                statement.W(15, _tmpStaff.id.intValue());
+                statement.bindLong(15, _tmpStaff.id.intValue());
             }
             if (_tmpStaff.fullName == null) {
-                statement.x0(16);
+                statement.bindNull(16);
             } else {
-                statement.B(16, _tmpStaff.fullName);
+                statement.bindString(16, _tmpStaff.fullName);
             }
         } else {
-            statement.x0(15);
-            statement.x0(16);
+            statement.bindNull(15);
+            statement.bindNull(16);
         }
         final OrderItemsInfo _tmpItems = entity.rsInfo;
         // A null rsInfo nulls the five rs_ columns 17 to 21.
         if (_tmpItems != null) {
             if (_tmpItems.orderId == null) {
-                statement.x0(17);
+                statement.bindNull(17);
             } else {
-                statement.B(17, _tmpItems.orderId);
+                statement.bindString(17, _tmpItems.orderId);
             }
             if (_tmpItems.priceInMoney == null) {
-                statement.x0(18);
+                statement.bindNull(18);
             } else {
-                statement.B(18, _tmpItems.priceInMoney);
+                statement.bindString(18, _tmpItems.priceInMoney);
             }
             if (_tmpItems.priceInBonuses == null) {
-                statement.x0(19);
+                statement.bindNull(19);
             } else {
-                statement.W(19, _tmpItems.priceInBonuses);
+                statement.bindLong(19, _tmpItems.priceInBonuses);
             }
             if (_tmpItems.changeInBonuses == null) {
-                statement.x0(20);
+                statement.bindNull(20);
             } else {
 
                 // changeInBonuses is unboxed here only after the null check above, so a null value
                 // never reaches intValue().
-                statement.W(20, _tmpItems.changeInBonuses.intValue());
+                statement.bindLong(20, _tmpItems.changeInBonuses.intValue());
             }
             if (_tmpItems.changeInMoney == null) {
-                statement.x0(21);
+                statement.bindNull(21);
             } else {
-                statement.B(21, _tmpItems.changeInMoney);
+                statement.bindString(21, _tmpItems.changeInMoney);
             }
         } else {
-            statement.x0(17);
-            statement.x0(18);
-            statement.x0(19);
-            statement.x0(20);
-            statement.x0(21);
+            statement.bindNull(17);
+            statement.bindNull(18);
+            statement.bindNull(19);
+            statement.bindNull(20);
+            statement.bindNull(21);
         }
         final OrderReceiptInfo _tmpReceipt = entity.receipt;
         // A null receipt nulls all seven receipt_ columns 22 to 28, including the two item lists.
         if (_tmpReceipt != null) {
             if (_tmpReceipt.totalPriceInMoney == null) {
-                statement.x0(22);
+                statement.bindNull(22);
             } else {
-                statement.B(22, _tmpReceipt.totalPriceInMoney);
+                statement.bindString(22, _tmpReceipt.totalPriceInMoney);
             }
             if (_tmpReceipt.totalPriceInBonuses == null) {
-                statement.x0(23);
+                statement.bindNull(23);
             } else {
-                statement.W(23, _tmpReceipt.totalPriceInBonuses);
+                statement.bindLong(23, _tmpReceipt.totalPriceInBonuses);
             }
             if (_tmpReceipt.totalPriceInBonusesMoney == null) {
-                statement.x0(24);
+                statement.bindNull(24);
             } else {
-                statement.B(24, _tmpReceipt.totalPriceInBonusesMoney);
+                statement.bindString(24, _tmpReceipt.totalPriceInBonusesMoney);
             }
             if (_tmpReceipt.totalPrice == null) {
-                statement.x0(25);
+                statement.bindNull(25);
             } else {
-                statement.B(25, _tmpReceipt.totalPrice);
+                statement.bindString(25, _tmpReceipt.totalPrice);
             }
             if (_tmpReceipt.discountTotalPrice == null) {
-                statement.x0(26);
+                statement.bindNull(26);
             } else {
-                statement.B(26, _tmpReceipt.discountTotalPrice);
+                statement.bindString(26, _tmpReceipt.discountTotalPrice);
             }
             // Trade and product items are each serialised to one text column by their own
             // converter; a null result is stored as NULL.
-            String _tmp_1 = converters.tradeItemsConverter.tradeItemsToString(_tmpReceipt.orderTradeItems);
+            String _tmp_1 = converters.tradeItemsConverter.toJson(_tmpReceipt.orderTradeItems);
             if (_tmp_1 == null) {
-                statement.x0(27);
+                statement.bindNull(27);
             } else {
-                statement.B(27, _tmp_1);
+                statement.bindString(27, _tmp_1);
             }
-            String _tmp_2 = converters.productItemsConverter.productItemsToString(_tmpReceipt.orderProductItems);
+            String _tmp_2 = converters.productItemsConverter.toJson(_tmpReceipt.orderProductItems);
             if (_tmp_2 == null) {
-                statement.x0(28);
+                statement.bindNull(28);
             } else {
-                statement.B(28, _tmp_2);
+                statement.bindString(28, _tmp_2);
             }
         } else {
-            statement.x0(22);
-            statement.x0(23);
-            statement.x0(24);
-            statement.x0(25);
-            statement.x0(26);
-            statement.x0(27);
-            statement.x0(28);
+            statement.bindNull(22);
+            statement.bindNull(23);
+            statement.bindNull(24);
+            statement.bindNull(25);
+            statement.bindNull(26);
+            statement.bindNull(27);
+            statement.bindNull(28);
         }
     }
 }

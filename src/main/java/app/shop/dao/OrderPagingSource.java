@@ -1,20 +1,22 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
 
-import dbutil.CursorColumns;
 import orderinfo.OrderItemsInfo;
 import orderinfo.ShopEntity;
 import orderinfo.StaffEntity;
 import orders.OrderDetails;
 import app.order.model.OrderProductItem;
 import promotion.OrderPromotion;
-import rating.RateEntity;
-import receipts.OrderReceiptInfo;
+import rate.RateEntity;
+import receipt.OrderReceiptInfo;
 import tradeitem.OrderTradeItem;
 
 import java.util.ArrayList;
@@ -33,40 +35,40 @@ public final class OrderPagingSource extends LimitOffsetPagingSource<OrderDetail
     }
 
     @Override // androidx.room.paging.LimitOffsetPagingSource
-    public final ArrayList e(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         RateEntity rate;
         ShopEntity shop;
         StaffEntity staff;
         OrderItemsInfo orderItemsInfo;
         OrderReceiptInfo receipt;
-        int idIndex = CursorColumns.columnIndex(cursor, "id");
-        int openedAtIndex = CursorColumns.columnIndex(cursor, "opened_at");
-        int closedAtIndex = CursorColumns.columnIndex(cursor, "closed_at");
-        int moneyCashBackIndex = CursorColumns.columnIndex(cursor, "money_cash_back");
-        int bonusesCashBackIndex = CursorColumns.columnIndex(cursor, "bonuses_cash_back");
-        int commentIndex = CursorColumns.columnIndex(cursor, "comment");
-        int promotionsIndex = CursorColumns.columnIndex(cursor, "promotions");
-        int indexInResponseIndex = CursorColumns.columnIndex(cursor, "index_in_response");
-        int rateValueIndex = CursorColumns.columnIndex(cursor, "rate_value");
-        int rateCommentIndex = CursorColumns.columnIndex(cursor, "rate_comment");
-        int shopIdIndex = CursorColumns.columnIndex(cursor, "shop_id");
-        int shopNameIndex = CursorColumns.columnIndex(cursor, "shop_name");
-        int shopAddressIndex = CursorColumns.columnIndex(cursor, "shop_address");
-        int shopLogoIndex = CursorColumns.columnIndex(cursor, "shop_thumb_logo_url");
-        int staffIdIndex = CursorColumns.columnIndex(cursor, "staff_id");
-        int staffNameIndex = CursorColumns.columnIndex(cursor, "staff_full_name");
-        int rsOrderIdIndex = CursorColumns.columnIndex(cursor, "rs_order_id");
-        int rsPriceInMoneyIndex = CursorColumns.columnIndex(cursor, "rs_price_in_money");
-        int rsPriceInBonusesIndex = CursorColumns.columnIndex(cursor, "rs_price_in_bonuses");
-        int rsChangeInBonusesIndex = CursorColumns.columnIndex(cursor, "rs_change_in_bonuses");
-        int rsChangeInMoneyIndex = CursorColumns.columnIndex(cursor, "rs_change_in_money");
-        int receiptMoneyIndex = CursorColumns.columnIndex(cursor, "receipt_total_price_in_money");
-        int receiptBonusesIndex = CursorColumns.columnIndex(cursor, "receipt_total_price_in_bonuses");
-        int receiptBonusesMoneyIndex = CursorColumns.columnIndex(cursor, "receipt_total_price_in_bonuses_money");
-        int receiptTotalIndex = CursorColumns.columnIndex(cursor, "receipt_total_price");
-        int receiptDiscountIndex = CursorColumns.columnIndex(cursor, "receipt_discount_total_price");
-        int receiptTradeItemsIndex = CursorColumns.columnIndex(cursor, "receipt_order_trade_items");
-        int receiptProductItemsIndex = CursorColumns.columnIndex(cursor, "receipt_order_product_items");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int openedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opened_at");
+        int closedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closed_at");
+        int moneyCashBackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "money_cash_back");
+        int bonusesCashBackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bonuses_cash_back");
+        int commentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+        int promotionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions");
+        int indexInResponseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+        int rateValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate_value");
+        int rateCommentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate_comment");
+        int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+        int shopNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_name");
+        int shopAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_address");
+        int shopLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_thumb_logo_url");
+        int staffIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staff_id");
+        int staffNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staff_full_name");
+        int rsOrderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rs_order_id");
+        int rsPriceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rs_price_in_money");
+        int rsPriceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rs_price_in_bonuses");
+        int rsChangeInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rs_change_in_bonuses");
+        int rsChangeInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rs_change_in_money");
+        int receiptMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_money");
+        int receiptBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_bonuses");
+        int receiptBonusesMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_bonuses_money");
+        int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price");
+        int receiptDiscountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_discount_total_price");
+        int receiptTradeItemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_order_trade_items");
+        int receiptProductItemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_order_product_items");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             // id is read without a null check, so the query must never return it as NULL.
@@ -82,7 +84,7 @@ public final class OrderPagingSource extends LimitOffsetPagingSource<OrderDetail
             OrderDaoImpl dao = this.converters;
             // Promotions are decoded from the stored text by the DAO's converter, a NULL column
             // being passed straight through.
-            List<OrderPromotion> promotions = dao.promotionsConverter.decode(promotionsValue);
+            List<OrderPromotion> promotions = dao.promotionsConverter.fromJson(promotionsValue);
             // Each embedded object is null only when all of its columns are NULL; any single set
             // column builds it with the rest null.
             if (cursor.isNull(rateValueIndex) && cursor.isNull(rateCommentIndex)) {
@@ -134,14 +136,14 @@ public final class OrderPagingSource extends LimitOffsetPagingSource<OrderDetail
                 String tradeItemsValue = cursor.isNull(receiptTradeItemsIndex) ? null : cursor.getString(receiptTradeItemsIndex);
                 // The trade and product item lists are decoded only when the receipt exists;
                 // otherwise they are never read.
-                List<OrderTradeItem> tradeItems = dao.tradeItemsConverter.decode(tradeItemsValue);
+                List<OrderTradeItem> tradeItems = dao.tradeItemsConverter.fromJson(tradeItemsValue);
                 String productItemsValue = cursor.isNull(receiptProductItemsIndex) ? null : cursor.getString(receiptProductItemsIndex);
-                List<OrderProductItem> productItems = dao.productItemsConverter.decode(productItemsValue);
+                List<OrderProductItem> productItems = dao.productItemsConverter.fromJson(productItemsValue);
                 receipt = new OrderReceiptInfo(totalPriceInMoney, totalPriceInBonuses, totalPriceInBonusesMoney, totalPrice, discountTotalPrice, tradeItems, productItems);
             }
             OrderDetails orderDetails = new OrderDetails(id, openedAt, closedAt, moneyCashBack, bonusesCashBack, comment, rate, shop, staff, orderItemsInfo, receipt, promotions);
             // index_in_response keeps the server's order; a NULL here reads as 0.
-            orderDetails.sortIndex = cursor.getInt(indexInResponseIndex);
+            orderDetails.indexInResponse = cursor.getInt(indexInResponseIndex);
             arrayList.add(orderDetails);
         }
         return arrayList;

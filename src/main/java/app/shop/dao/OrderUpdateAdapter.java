@@ -1,243 +1,247 @@
 package app.shop.dao;
 
-import orderdata.OrderDetails;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
+import orders.OrderDetails;
 import orderinfo.OrderItemsInfo;
 import orderinfo.ShopEntity;
 import orderinfo.StaffEntity;
-import rateinfo.RateEntity;
-import receiptinfo.OrderReceiptInfo;
+import rate.RateEntity;
+import receipt.OrderReceiptInfo;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
 /**
  * Binds one OrderDetails to an update of the orders row that has the same id. Every placeholder is
  * bound on every call, so a reused statement never carries over values from an earlier order.
  */
-public final class OrderUpdateAdapter extends androidx.room.h_2 {
+public final class OrderUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final OrderDaoImpl converters;
 
     public OrderUpdateAdapter(OrderDaoImpl orderDaoImpl, UployalDatabase database) {
         // Passes 0 to the base class, whereas the offer insert adapter passes 1.
-        super(database, 0);
+        super(database);
         this.converters = orderDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // The SET list takes slots 1 to 28, and the WHERE id takes slot 29. Adding a column shifts
         // the WHERE slot, so the final bind at the end of e has to move with it.
         return "UPDATE OR ABORT `orders` SET `id` = ?,`opened_at` = ?,`closed_at` = ?,`money_cash_back` = ?,`bonuses_cash_back` = ?,`comment` = ?,`promotions` = ?,`index_in_response` = ?,`rate_value` = ?,`rate_comment` = ?,`shop_id` = ?,`shop_name` = ?,`shop_address` = ?,`shop_thumb_logo_url` = ?,`staff_id` = ?,`staff_full_name` = ?,`rs_order_id` = ?,`rs_price_in_money` = ?,`rs_price_in_bonuses` = ?,`rs_change_in_bonuses` = ?,`rs_change_in_money` = ?,`receipt_total_price_in_money` = ?,`receipt_total_price_in_bonuses` = ?,`receipt_total_price_in_bonuses_money` = ?,`receipt_total_price` = ?,`receipt_discount_total_price` = ?,`receipt_order_trade_items` = ?,`receipt_order_product_items` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void e(h2.f_2 supportSQLiteStatement, Object obj) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         OrderDetails orderDetails = (OrderDetails) obj;
-        supportSQLiteStatement.W(1, orderDetails.id);
+        supportSQLiteStatement.bindLong(1, orderDetails.id);
         String openedAt = orderDetails.openedAt;
         if (openedAt == null) {
-            supportSQLiteStatement.x0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.B(2, openedAt);
+            supportSQLiteStatement.bindString(2, openedAt);
         }
         String closedAt = orderDetails.closedAt;
         if (closedAt == null) {
-            supportSQLiteStatement.x0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.B(3, closedAt);
+            supportSQLiteStatement.bindString(3, closedAt);
         }
         String moneyCashBack = orderDetails.moneyCashBack;
         if (moneyCashBack == null) {
-            supportSQLiteStatement.x0(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.B(4, moneyCashBack);
+            supportSQLiteStatement.bindString(4, moneyCashBack);
         }
         Long bonusesCashBack = orderDetails.bonusesCashBack;
         if (bonusesCashBack == null) {
-            supportSQLiteStatement.x0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.W(5, bonusesCashBack.longValue());
+            supportSQLiteStatement.bindLong(5, bonusesCashBack.longValue());
         }
         String comment = orderDetails.comment;
         if (comment == null) {
-            supportSQLiteStatement.x0(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.B(6, comment);
+            supportSQLiteStatement.bindString(6, comment);
         }
         // Promotions are stored as one JSON text column. If the converter returns null, the column
         // is stored as NULL.
         String json = this.converters.promotionsConverter.toJson(orderDetails.promotions);
         if (json == null) {
-            supportSQLiteStatement.x0(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.B(7, json);
+            supportSQLiteStatement.bindString(7, json);
         }
         // indexInResponse is a primitive and is always bound. It keeps the order's position from
         // the response it was loaded from.
-        supportSQLiteStatement.W(8, orderDetails.indexInResponse);
+        supportSQLiteStatement.bindLong(8, orderDetails.indexInResponse);
         RateEntity rateEntity = orderDetails.rate;
         if (rateEntity != null) {
             Integer rateValue = rateEntity.value;
             if (rateValue == null) {
-                supportSQLiteStatement.x0(9);
+                supportSQLiteStatement.bindNull(9);
             } else {
-                supportSQLiteStatement.W(9, rateValue.intValue());
+                supportSQLiteStatement.bindLong(9, rateValue.intValue());
             }
             String rateComment = rateEntity.comment;
             if (rateComment == null) {
-                supportSQLiteStatement.x0(10);
+                supportSQLiteStatement.bindNull(10);
             } else {
-                supportSQLiteStatement.B(10, rateComment);
+                supportSQLiteStatement.bindString(10, rateComment);
             }
         } else {
-            supportSQLiteStatement.x0(9);
-            supportSQLiteStatement.x0(10);
+            supportSQLiteStatement.bindNull(9);
+            supportSQLiteStatement.bindNull(10);
         }
         ShopEntity shopEntity = orderDetails.shop;
         if (shopEntity != null) {
             Integer shopId = shopEntity.id;
             if (shopId == null) {
-                supportSQLiteStatement.x0(11);
+                supportSQLiteStatement.bindNull(11);
             } else {
-                supportSQLiteStatement.W(11, shopId.intValue());
+                supportSQLiteStatement.bindLong(11, shopId.intValue());
             }
             String shopName = shopEntity.name;
             if (shopName == null) {
-                supportSQLiteStatement.x0(12);
+                supportSQLiteStatement.bindNull(12);
             } else {
-                supportSQLiteStatement.B(12, shopName);
+                supportSQLiteStatement.bindString(12, shopName);
             }
             String shopAddress = shopEntity.address;
             if (shopAddress == null) {
-                supportSQLiteStatement.x0(13);
+                supportSQLiteStatement.bindNull(13);
             } else {
-                supportSQLiteStatement.B(13, shopAddress);
+                supportSQLiteStatement.bindString(13, shopAddress);
             }
             String thumbLogoUrl = shopEntity.thumbLogoUrl;
             if (thumbLogoUrl == null) {
-                supportSQLiteStatement.x0(14);
+                supportSQLiteStatement.bindNull(14);
             } else {
-                supportSQLiteStatement.B(14, thumbLogoUrl);
+                supportSQLiteStatement.bindString(14, thumbLogoUrl);
             }
         } else {
-            supportSQLiteStatement.x0(11);
-            supportSQLiteStatement.x0(12);
-            supportSQLiteStatement.x0(13);
-            supportSQLiteStatement.x0(14);
+            supportSQLiteStatement.bindNull(11);
+            supportSQLiteStatement.bindNull(12);
+            supportSQLiteStatement.bindNull(13);
+            supportSQLiteStatement.bindNull(14);
         }
         StaffEntity staffEntity = orderDetails.staff;
         if (staffEntity != null) {
             Integer id = staffEntity.id;
             if (id == null) {
-                supportSQLiteStatement.x0(15);
+                supportSQLiteStatement.bindNull(15);
             } else {
-                supportSQLiteStatement.W(15, id.intValue());
+                supportSQLiteStatement.bindLong(15, id.intValue());
             }
             String fullName = staffEntity.fullName;
             if (fullName == null) {
-                supportSQLiteStatement.x0(16);
+                supportSQLiteStatement.bindNull(16);
             } else {
-                supportSQLiteStatement.B(16, fullName);
+                supportSQLiteStatement.bindString(16, fullName);
             }
         } else {
-            supportSQLiteStatement.x0(15);
-            supportSQLiteStatement.x0(16);
+            supportSQLiteStatement.bindNull(15);
+            supportSQLiteStatement.bindNull(16);
         }
         // The rs_ fields take slots 17 to 21. If the container object is null, all of them are
         // nulled together.
-        OrderItemsInfo orderItemsInfo = orderDetails.orderItemsInfo;
+        OrderItemsInfo orderItemsInfo = orderDetails.rsInfo;
         if (orderItemsInfo != null) {
-            String rsOrderId = orderItemsInfo.rsOrderId;
+            String rsOrderId = orderItemsInfo.orderId;
             if (rsOrderId == null) {
-                supportSQLiteStatement.x0(17);
+                supportSQLiteStatement.bindNull(17);
             } else {
-                supportSQLiteStatement.B(17, rsOrderId);
+                supportSQLiteStatement.bindString(17, rsOrderId);
             }
-            String rsPriceInMoney = orderItemsInfo.rsPriceInMoney;
+            String rsPriceInMoney = orderItemsInfo.priceInMoney;
             if (rsPriceInMoney == null) {
-                supportSQLiteStatement.x0(18);
+                supportSQLiteStatement.bindNull(18);
             } else {
-                supportSQLiteStatement.B(18, rsPriceInMoney);
+                supportSQLiteStatement.bindString(18, rsPriceInMoney);
             }
-            Long priceInBonuses = orderItemsInfo.rsPriceInBonuses;
+            Long priceInBonuses = orderItemsInfo.priceInBonuses;
             if (priceInBonuses == null) {
-                supportSQLiteStatement.x0(19);
+                supportSQLiteStatement.bindNull(19);
             } else {
-                supportSQLiteStatement.W(19, priceInBonuses.longValue());
+                supportSQLiteStatement.bindLong(19, priceInBonuses.longValue());
             }
-            Integer changeInBonuses = orderItemsInfo.rsChangeInBonuses;
+            Integer changeInBonuses = orderItemsInfo.changeInBonuses;
             if (changeInBonuses == null) {
-                supportSQLiteStatement.x0(20);
+                supportSQLiteStatement.bindNull(20);
             } else {
-                supportSQLiteStatement.W(20, changeInBonuses.intValue());
+                supportSQLiteStatement.bindLong(20, changeInBonuses.intValue());
             }
-            String changeInMoney = orderItemsInfo.rsChangeInMoney;
+            String changeInMoney = orderItemsInfo.changeInMoney;
             if (changeInMoney == null) {
-                supportSQLiteStatement.x0(21);
+                supportSQLiteStatement.bindNull(21);
             } else {
-                supportSQLiteStatement.B(21, changeInMoney);
+                supportSQLiteStatement.bindString(21, changeInMoney);
             }
         } else {
-            supportSQLiteStatement.x0(17);
-            supportSQLiteStatement.x0(18);
-            supportSQLiteStatement.x0(19);
-            supportSQLiteStatement.x0(20);
-            supportSQLiteStatement.x0(21);
+            supportSQLiteStatement.bindNull(17);
+            supportSQLiteStatement.bindNull(18);
+            supportSQLiteStatement.bindNull(19);
+            supportSQLiteStatement.bindNull(20);
+            supportSQLiteStatement.bindNull(21);
         }
-        OrderReceiptInfo orderReceiptInfo = orderDetails.receiptInfo;
+        OrderReceiptInfo orderReceiptInfo = orderDetails.receipt;
         if (orderReceiptInfo != null) {
-            String totalPriceInMoney = orderReceiptInfo.receiptTotalPriceInMoney;
+            String totalPriceInMoney = orderReceiptInfo.totalPriceInMoney;
             if (totalPriceInMoney == null) {
-                supportSQLiteStatement.x0(22);
+                supportSQLiteStatement.bindNull(22);
             } else {
-                supportSQLiteStatement.B(22, totalPriceInMoney);
+                supportSQLiteStatement.bindString(22, totalPriceInMoney);
             }
-            Long totalPriceInBonuses = orderReceiptInfo.receiptTotalPriceInBonuses;
+            Long totalPriceInBonuses = orderReceiptInfo.totalPriceInBonuses;
             if (totalPriceInBonuses == null) {
-                supportSQLiteStatement.x0(23);
+                supportSQLiteStatement.bindNull(23);
             } else {
-                supportSQLiteStatement.W(23, totalPriceInBonuses.longValue());
+                supportSQLiteStatement.bindLong(23, totalPriceInBonuses.longValue());
             }
-            String totalPriceInBonusesMoney = orderReceiptInfo.receiptTotalPriceInBonusesMoney;
+            String totalPriceInBonusesMoney = orderReceiptInfo.totalPriceInBonusesMoney;
             if (totalPriceInBonusesMoney == null) {
-                supportSQLiteStatement.x0(24);
+                supportSQLiteStatement.bindNull(24);
             } else {
-                supportSQLiteStatement.B(24, totalPriceInBonusesMoney);
+                supportSQLiteStatement.bindString(24, totalPriceInBonusesMoney);
             }
-            String totalPrice = orderReceiptInfo.receiptTotalPrice;
+            String totalPrice = orderReceiptInfo.totalPrice;
             if (totalPrice == null) {
-                supportSQLiteStatement.x0(25);
+                supportSQLiteStatement.bindNull(25);
             } else {
-                supportSQLiteStatement.B(25, totalPrice);
+                supportSQLiteStatement.bindString(25, totalPrice);
             }
-            String discountTotalPrice = orderReceiptInfo.receiptDiscountTotalPrice;
+            String discountTotalPrice = orderReceiptInfo.discountTotalPrice;
             if (discountTotalPrice == null) {
-                supportSQLiteStatement.x0(26);
+                supportSQLiteStatement.bindNull(26);
             } else {
-                supportSQLiteStatement.B(26, discountTotalPrice);
+                supportSQLiteStatement.bindString(26, discountTotalPrice);
             }
             // Trade and product item lists are each serialized to JSON text, in slots 27 and 28.
-            String trade = this.converters.tradeItemsConverter.toJson(orderReceiptInfo.tradeItems);
+            String trade = this.converters.tradeItemsConverter.toJson(orderReceiptInfo.orderTradeItems);
             if (trade == null) {
-                supportSQLiteStatement.x0(27);
+                supportSQLiteStatement.bindNull(27);
             } else {
-                supportSQLiteStatement.B(27, trade);
+                supportSQLiteStatement.bindString(27, trade);
             }
-            String product = this.converters.productItemsConverter.toJson(orderReceiptInfo.productItems);
+            String product = this.converters.productItemsConverter.toJson(orderReceiptInfo.orderProductItems);
             if (product == null) {
-                supportSQLiteStatement.x0(28);
+                supportSQLiteStatement.bindNull(28);
             } else {
-                supportSQLiteStatement.B(28, product);
+                supportSQLiteStatement.bindString(28, product);
             }
         } else {
-            supportSQLiteStatement.x0(22);
-            supportSQLiteStatement.x0(23);
-            supportSQLiteStatement.x0(24);
-            supportSQLiteStatement.x0(25);
-            supportSQLiteStatement.x0(26);
-            supportSQLiteStatement.x0(27);
-            supportSQLiteStatement.x0(28);
+            supportSQLiteStatement.bindNull(22);
+            supportSQLiteStatement.bindNull(23);
+            supportSQLiteStatement.bindNull(24);
+            supportSQLiteStatement.bindNull(25);
+            supportSQLiteStatement.bindNull(26);
+            supportSQLiteStatement.bindNull(27);
+            supportSQLiteStatement.bindNull(28);
         }
         // The id is bound a second time for the WHERE clause. SET id = ? overwrites the id with
         // the same value, so the matched row keeps its key.
-        supportSQLiteStatement.W(29, orderDetails.id);
+        supportSQLiteStatement.bindLong(29, orderDetails.id);
     }
 }

@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -11,16 +14,15 @@ import java.util.ArrayList;
 import app.offer.Offer;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
-import dbutil.CursorColumns;
-import promotiontype.PromotionTypeConverter;
-import varianttype.OfferVariantTypeConverter;
+import converters.PromotionTypeConverter;
+import converters.OfferVariantTypeConverter;
 import promotion.Promotion;
 import promotion.Promotions;
-import variant.OfferVariant;
+import variety.OfferVariant;
 import category.ProductCategory;
-import criteria.DateRange;
-import criteria.PromotionCriteria;
-import embedded.Permission;
+import app.model.promotion.DateRange;
+import app.model.promotion.PromotionCriteria;
+import common.Permission;
 
 /**
  * Maps rows of a Room limit/offset paging query onto Offer objects. Every column is looked up by
@@ -34,57 +36,57 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
     public final OfferDaoImpl typeConverters;
     @Override
     public final ArrayList<Offer> convertRows(Cursor _cursor) {
-        final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-        final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-        final int _cursorIndexOfAbout = CursorColumns.getColumnIndex(_cursor, "about");
-        final int _cursorIndexOfImageUrl = CursorColumns.getColumnIndex(_cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = CursorColumns.getColumnIndex(_cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = CursorColumns.getColumnIndex(_cursor, "outcome");
-        final int _cursorIndexOfIngredients = CursorColumns.getColumnIndex(_cursor, "ingredients");
-        final int _cursorIndexOfDescription = CursorColumns.getColumnIndex(_cursor, "description");
-        final int _cursorIndexOfPublicationStartDate = CursorColumns.getColumnIndex(_cursor, "pub_start_date");
-        final int _cursorIndexOfPublicationFinalDate = CursorColumns.getColumnIndex(_cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = CursorColumns.getColumnIndex(_cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = CursorColumns.getColumnIndex(_cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = CursorColumns.getColumnIndex(_cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = CursorColumns.getColumnIndex(_cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorColumns.getColumnIndex(_cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = CursorColumns.getColumnIndex(_cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = CursorColumns.getColumnIndex(_cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = CursorColumns.getColumnIndex(_cursor, "weight_unit");
-        final int _cursorIndexOfPreOrderCounter = CursorColumns.getColumnIndex(_cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = CursorColumns.getColumnIndex(_cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfNoveltyDateRangeLower = CursorColumns.getColumnIndex(_cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfNoveltyDateRangeUpper = CursorColumns.getColumnIndex(_cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfId_1 = CursorColumns.getColumnIndex(_cursor, "variant_id");
-        final int _cursorIndexOfType = CursorColumns.getColumnIndex(_cursor, "variant_type");
-        final int _cursorIndexOfDiscountPrice = CursorColumns.getColumnIndex(_cursor, "variant_discount_price");
-        final int _cursorIndexOfProductName = CursorColumns.getColumnIndex(_cursor, "variant_product_name");
-        final int _cursorIndexOfProductPrice = CursorColumns.getColumnIndex(_cursor, "variant_product_price");
-        final int _cursorIndexOfProductImgUrl = CursorColumns.getColumnIndex(_cursor, "variant_product_img_url");
-        final int _cursorIndexOfPriceInMoney = CursorColumns.getColumnIndex(_cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfPriceInBonuses = CursorColumns.getColumnIndex(_cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfCashBackPercentage = CursorColumns.getColumnIndex(_cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfId_2 = CursorColumns.getColumnIndex(_cursor, "variant_product_category_id");
-        final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfName_1 = CursorColumns.getColumnIndex(_cursor, "variant_product_category_name");
-        final int _cursorIndexOfIsExists = CursorColumns.getColumnIndex(_cursor, "promotions_is_exists");
-        final int _cursorIndexOfId_3 = CursorColumns.getColumnIndex(_cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfType_1 = CursorColumns.getColumnIndex(_cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfName_2 = CursorColumns.getColumnIndex(_cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfPercent = CursorColumns.getColumnIndex(_cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfReceiptTotalPrice = CursorColumns.getColumnIndex(_cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfDatesRangeLower = CursorColumns.getColumnIndex(_cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfDatesRangeUpper = CursorColumns.getColumnIndex(_cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfId_4 = CursorColumns.getColumnIndex(_cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfType_2 = CursorColumns.getColumnIndex(_cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfName_3 = CursorColumns.getColumnIndex(_cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfPercent_1 = CursorColumns.getColumnIndex(_cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfReceiptTotalPrice_1 = CursorColumns.getColumnIndex(_cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfDatesRangeLower_1 = CursorColumns.getColumnIndex(_cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfDatesRangeUpper_1 = CursorColumns.getColumnIndex(_cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfIsPreOrderAllowed = CursorColumns.getColumnIndex(_cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfIsDeliveryAllowed = CursorColumns.getColumnIndex(_cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+        final int _cursorIndexOfAbout = CursorUtil.getColumnIndex(_cursor, "about");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndex(_cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = CursorUtil.getColumnIndex(_cursor, "outcome");
+        final int _cursorIndexOfIngredients = CursorUtil.getColumnIndex(_cursor, "ingredients");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+        final int _cursorIndexOfPublicationStartDate = CursorUtil.getColumnIndex(_cursor, "pub_start_date");
+        final int _cursorIndexOfPublicationFinalDate = CursorUtil.getColumnIndex(_cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndex(_cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndex(_cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndex(_cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndex(_cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndex(_cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndex(_cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = CursorUtil.getColumnIndex(_cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndex(_cursor, "weight_unit");
+        final int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndex(_cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndex(_cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndex(_cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndex(_cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "variant_id");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "variant_type");
+        final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndex(_cursor, "variant_discount_price");
+        final int _cursorIndexOfProductName = CursorUtil.getColumnIndex(_cursor, "variant_product_name");
+        final int _cursorIndexOfProductPrice = CursorUtil.getColumnIndex(_cursor, "variant_product_price");
+        final int _cursorIndexOfProductImgUrl = CursorUtil.getColumnIndex(_cursor, "variant_product_img_url");
+        final int _cursorIndexOfPriceInMoney = CursorUtil.getColumnIndex(_cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfPriceInBonuses = CursorUtil.getColumnIndex(_cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfCashBackPercentage = CursorUtil.getColumnIndex(_cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfId_2 = CursorUtil.getColumnIndex(_cursor, "variant_product_category_id");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfName_1 = CursorUtil.getColumnIndex(_cursor, "variant_product_category_name");
+        final int _cursorIndexOfIsExists = CursorUtil.getColumnIndex(_cursor, "promotions_is_exists");
+        final int _cursorIndexOfId_3 = CursorUtil.getColumnIndex(_cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfType_1 = CursorUtil.getColumnIndex(_cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfName_2 = CursorUtil.getColumnIndex(_cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfPercent = CursorUtil.getColumnIndex(_cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfReceiptTotalPrice = CursorUtil.getColumnIndex(_cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfDatesRangeLower = CursorUtil.getColumnIndex(_cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfDatesRangeUpper = CursorUtil.getColumnIndex(_cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfId_4 = CursorUtil.getColumnIndex(_cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfType_2 = CursorUtil.getColumnIndex(_cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfName_3 = CursorUtil.getColumnIndex(_cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfPercent_1 = CursorUtil.getColumnIndex(_cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfReceiptTotalPrice_1 = CursorUtil.getColumnIndex(_cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfDatesRangeLower_1 = CursorUtil.getColumnIndex(_cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfDatesRangeUpper_1 = CursorUtil.getColumnIndex(_cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfIsPreOrderAllowed = CursorUtil.getColumnIndex(_cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfIsDeliveryAllowed = CursorUtil.getColumnIndex(_cursor, "permission_is_delivery_allowed");
         // Sized from the row count so the list does not grow while rows are added.
         final ArrayList<Offer> _result = new ArrayList<Offer>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -236,7 +238,7 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
             }
             // The embedded range is null only when both bounds are NULL. If only one bound is
             // present, a DateRange is still built with the other bound null.
-            final embedded.DateRange _item_noveltyDateRange;
+            final DateRange _item_noveltyDateRange;
             if (_cursor.isNull(_cursorIndexOfNoveltyDateRangeLower) && _cursor.isNull(_cursorIndexOfNoveltyDateRangeUpper)) {
                 _item_noveltyDateRange = null;
             } else {
@@ -252,7 +254,7 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
                 } else {
                     _tmpUpper = _cursor.getString(_cursorIndexOfNoveltyDateRangeUpper);
                 }
-                _item_noveltyDateRange = new embedded.DateRange(_tmpLower,_tmpUpper);
+                _item_noveltyDateRange = new DateRange(_tmpLower,_tmpUpper);
             }
             // The variant is null only when all twelve of its columns, including the nested
             // category columns, are NULL. A single non-null column is enough to build an
@@ -275,10 +277,10 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
                 }
                 final OfferVariantType _tmpType;
                 // fails fast when the DAO's converter is missing
-                typeConverters.variantTypeConverter.getClass();
+                typeConverters.variantConverter.getClass();
                 // A NULL type column is passed through to the converter as null; the result for
                 // null depends on the converter.
-                _tmpType = OfferVariantTypeConverter.toType(_tmp_6);
+                _tmpType = OfferVariantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 if (_cursor.isNull(_cursorIndexOfDiscountPrice)) {
                     _tmpDiscountPrice = null;
@@ -387,8 +389,8 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
                     }
                     final PromotionType _tmpType_1;
                     // fails fast when the DAO's converter is missing
-                    typeConverters.promotionTypeConverter.getClass();
-                    _tmpType_1 = PromotionTypeConverter.toType(_tmp_8);
+                    typeConverters.promotionConverter.getClass();
+                    _tmpType_1 = PromotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_1;
                     if (_cursor.isNull(_cursorIndexOfName_2)) {
                         _tmpName_1 = null;
@@ -457,8 +459,8 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
                     }
                     final PromotionType _tmpType_2;
                     // fails fast when the DAO's converter is missing
-                    typeConverters.promotionTypeConverter.getClass();
-                    _tmpType_2 = PromotionTypeConverter.toType(_tmp_9);
+                    typeConverters.promotionConverter.getClass();
+                    _tmpType_2 = PromotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_2;
                     if (_cursor.isNull(_cursorIndexOfName_3)) {
                         _tmpName_2 = null;
@@ -543,8 +545,8 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
             final Offer _item = new Offer(_item_id,_item_name,_item_about,_item_imageUrl,_item_thumbImageUrl,_item_outcome,_item_ingredients,_item_description,_item_publicationStartDate,_item_publicationFinalDate,_item_isNovelty,_item_noveltyDateRange,_item_isFavourite,_item_isPriceHidden,_item_variant,_item_promotions,_item_permission,_item_amountPerView,_item_isBonusesPerViewAvailable,_item_isBonusesPerViewCollected,_item_isWeight,_item_weightUnitInKg);
             // The counters are set after construction and read with no null check, so NULL columns
             // become 0 and 0.0f.
-            _item.preOrderCounter = _cursor.getInt(_cursorIndexOfPreOrderCounter);
-            _item.preOrderCounterWeight = _cursor.getFloat(_cursorIndexOfPreOrderCounterWeight);
+            _item.setCachedHash(_cursor.getInt(_cursorIndexOfPreOrderCounter));
+            _item.setWeight(_cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
             _result.add(_item);
         }
         return _result;

@@ -1,5 +1,9 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import app.data.profile.Profile;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender;
@@ -9,7 +13,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender;
  * uuid already exists overwrites the stored row instead of failing.
  */
 public final class ProfileInsertAdapter extends androidx.room.EntityInsertionAdapter {
-    public final ProfileConverters converters;
+    public final ProfileRankDao converters;
 
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
@@ -19,8 +23,8 @@ public final class ProfileInsertAdapter extends androidx.room.EntityInsertionAda
 
         Profile profile = (Profile) item;
         // The uuid is bound with no null check, so it always holds a value.
-        statement.bindLong(1, profile.uuid);
-        Boolean isBlocked = profile.isBlocked;
+        statement.bindLong(1, profile.getUuid());
+        Boolean isBlocked = profile.isBlocked();
         if (isBlocked == null) {
             isBlockedValue = null;
         } else {
@@ -33,54 +37,54 @@ public final class ProfileInsertAdapter extends androidx.room.EntityInsertionAda
         } else {
             statement.bindLong(2, (isBlockedValue).intValue());
         }
-        if (profile.firstName == null) {
+        if (profile.getFirstName() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, profile.firstName);
+            statement.bindString(3, profile.getFirstName());
         }
-        if (profile.patronymic == null) {
+        if (profile.getPatronymic() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, profile.patronymic);
+            statement.bindString(4, profile.getPatronymic());
         }
-        if (profile.familyName == null) {
+        if (profile.getFamilyName() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, profile.familyName);
+            statement.bindString(5, profile.getFamilyName());
         }
-        if (profile.email == null) {
+        if (profile.getEmail() == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, profile.email);
+            statement.bindString(6, profile.getEmail());
         }
-        if (profile.phone == null) {
+        if (profile.getPhone() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, profile.phone);
+            statement.bindString(7, profile.getPhone());
         }
-        if (profile.cityId == null) {
+        if (profile.getCityId() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindLong(8, profile.cityId.intValue());
+            statement.bindLong(8, profile.getCityId().intValue());
         }
-        if (profile.cityName == null) {
+        if (profile.getCityName() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, profile.cityName);
+            statement.bindString(9, profile.getCityName());
         }
-        if (profile.address == null) {
+        if (profile.getAddress() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, profile.address);
+            statement.bindString(10, profile.getAddress());
         }
-        if (profile.birthDate == null) {
+        if (profile.getBirthDate() == null) {
             statement.bindNull(11);
         } else {
-            statement.bindString(11, profile.birthDate);
+            statement.bindString(11, profile.getBirthDate());
         }
         // null check on the converter before the gender conversion
         this.converters.converters.getClass();
-        Gender gender = profile.gender;
+        Gender gender = profile.getGender();
         if (gender == null) {
             genderName = null;
         } else {
@@ -93,7 +97,7 @@ public final class ProfileInsertAdapter extends androidx.room.EntityInsertionAda
         } else {
             statement.bindString(12, genderName);
         }
-        Boolean isMarried = profile.isMarried;
+        Boolean isMarried = profile.isMarried();
         if (isMarried == null) {
             isMarriedValue = null;
         } else {
@@ -104,56 +108,56 @@ public final class ProfileInsertAdapter extends androidx.room.EntityInsertionAda
         } else {
             statement.bindLong(13, (isMarriedValue).intValue());
         }
-        if (profile.comment == null) {
+        if (profile.getComment() == null) {
             statement.bindNull(14);
         } else {
-            statement.bindString(14, profile.comment);
+            statement.bindString(14, profile.getComment());
         }
-        if (profile.language == null) {
+        if (profile.getLanguage() == null) {
             statement.bindNull(15);
         } else {
-            statement.bindString(15, profile.language);
+            statement.bindString(15, profile.getLanguage());
         }
-        if (profile.timezone == null) {
+        if (profile.getTimezone() == null) {
             statement.bindNull(16);
         } else {
-            statement.bindString(16, profile.timezone);
+            statement.bindString(16, profile.getTimezone());
         }
-        if (profile.moneyBalance == null) {
+        if (profile.getMoneyBalance() == null) {
             statement.bindNull(17);
         } else {
             // The money balance is bound as text, while the bonuses balance below is bound as an
             // integer.
-            statement.bindString(17, profile.moneyBalance);
+            statement.bindString(17, profile.getMoneyBalance());
         }
-        if (profile.bonusesBalance == null) {
+        if (profile.getBonusesBalance() == null) {
             statement.bindNull(18);
         } else {
-            statement.bindLong(18, profile.bonusesBalance.longValue());
+            statement.bindLong(18, profile.getBonusesBalance().longValue());
         }
-        if (profile.qrCode == null) {
+        if (profile.getQrCode() == null) {
             statement.bindNull(19);
         } else {
-            statement.bindString(19, profile.qrCode);
+            statement.bindString(19, profile.getQrCode());
         }
-        if (profile.inviteCode == null) {
+        if (profile.getInviteCode() == null) {
             statement.bindNull(20);
         } else {
-            statement.bindString(20, profile.inviteCode);
+            statement.bindString(20, profile.getInviteCode());
         }
-        if (profile.referralCode == null) {
+        if (profile.getReferralCode() == null) {
             statement.bindNull(21);
         } else {
-            statement.bindString(21, profile.referralCode);
+            statement.bindString(21, profile.getReferralCode());
         }
-        if (profile.unreadNotificationsCount == null) {
+        if (profile.getUnreadNotificationsCount() == null) {
             statement.bindNull(22);
         } else {
-            statement.bindLong(22, profile.unreadNotificationsCount.intValue());
+            statement.bindLong(22, profile.getUnreadNotificationsCount().intValue());
         }
     }
 
-    public ProfileInsertAdapter(ProfileConverters profileConverters, UployalDatabase uployalDatabase) {
+    public ProfileInsertAdapter(ProfileRankDao profileConverters, UployalDatabase uployalDatabase) {
         super(uployalDatabase);
         this.converters = profileConverters;
     }

@@ -1,5 +1,9 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -7,9 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.concurrent.Callable;
 
 import app.data.profile.Profile;
-import dbutil.CursorUtil;
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender;
-import utils.CoroutineUtils;
 
 /**
  * Loads at most one Profile from a prepared query and returns null when it yields no rows.
@@ -37,7 +39,7 @@ public final class ProfileQueryCallable implements Callable {
         Profile profile;
         // The final false argument is passed to the query helper; the cursor is closed in the
         // finally block on every path, including exceptions.
-        Cursor cursor = CoroutineUtils.query(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // All columns are looked up before reading, so a query missing any of them throws
             // before any row is read.

@@ -1,26 +1,28 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.e_2;
 
 import java.util.concurrent.Callable;
 
 import converters.GenderConverter;
-import cursor.CursorUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import app.data.profile.Profile;
-import query.CoroutineUtils;
 import app.rank.Rank;
 import app.rank3.RankPermissions;
 import app.rank3.RankSelectionCriteria;
-import sqlite.SupportSQLiteStatement;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender;
 
@@ -45,17 +47,17 @@ public final class ProfileRankDao implements CityShopDao {
 
     @Override
     public Object insertCity(final Rank city, Continuation<? super Unit> $completion) {
-        return e_2.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 RoomDatabase db = ProfileRankDao.this.database;
-                db.c();
+                db.beginTransaction();
                 try {
-                    ProfileRankDao.this.rankInsertionAdapter.g(city);
-                    db.r();
+                    ProfileRankDao.this.rankInsertionAdapter.insert(city);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.m();
+                    db.endTransaction();
                 }
             }
         }, $completion);
@@ -63,17 +65,17 @@ public final class ProfileRankDao implements CityShopDao {
 
     @Override
     public Object insertShop(final Profile shop, Continuation<? super Unit> $completion) {
-        return e_2.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 RoomDatabase db = ProfileRankDao.this.database;
-                db.c();
+                db.beginTransaction();
                 try {
-                    ProfileRankDao.this.profileInsertionAdapter.g(shop);
-                    db.r();
+                    ProfileRankDao.this.profileInsertionAdapter.insert(shop);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.m();
+                    db.endTransaction();
                 }
             }
         }, $completion);
@@ -81,20 +83,20 @@ public final class ProfileRankDao implements CityShopDao {
 
     @Override
     public Object clearCitiesChainsShops(Continuation<? super Unit> $completion) {
-        return e_2.c(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 SharedSQLiteStatement statement = ProfileRankDao.this.deleteAllStatement;
-                SupportSQLiteStatement _stmt = statement.a();
+                SupportSQLiteStatement _stmt = statement.acquire();
                 RoomDatabase db = ProfileRankDao.this.database;
-                db.c();
+                db.beginTransaction();
                 try {
-                    _stmt.D();
-                    db.r();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.m();
-                    statement.d(_stmt);
+                    db.endTransaction();
+                    statement.release(_stmt);
                 }
             }
         }, $completion);
@@ -104,59 +106,59 @@ public final class ProfileRankDao implements CityShopDao {
     public Flow observeCities() {
         // The query is fixed to uuid = 0, so the flow only ever carries the one stored rank row;
         // rows with any other uuid are never emitted.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM rank WHERE uuid = 0");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rank WHERE uuid = 0", 0);
         RankFetcher _callable = new RankFetcher(this, _statement);
         // The table name array tells Room which table to watch; any write to "rank" reruns the
         // query and emits again, including after clearCitiesChainsShops.
-        return e_2.a(this.database, new String[]{"rank"}, _callable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"rank"}, _callable);
     }
 
     @Override
     public Flow observeShops() {
         // Only the profile row with uuid = 0 is read, so a profile inserted under another uuid
         // will not show up here.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM profile WHERE uuid = 0");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile WHERE uuid = 0", 0);
         ProfileQueryCallable _callable = new ProfileQueryCallable(this, _statement);
         // Only writes to "profile" trigger a new emission; changes to "rank" do not rerun this
         // query.
-        return e_2.a(this.database, new String[]{"profile"}, _callable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"profile"}, _callable);
     }
 
     @Override
     public Object getShop(Continuation<? super Profile> $completion) {
         // The query takes no bind arguments, which is why the acquire count is 0.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM profile WHERE uuid = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile WHERE uuid = 0", 0);
         // The cancellation signal lets the query stop if the calling coroutine is cancelled before
         // the read finishes.
         CancellationSignal _cancellationSignal = new CancellationSignal();
         Callable _callable = new Callable() {
             @Override
             public final Profile call() {
-                Cursor _cursor = CoroutineUtils.v1(ProfileRankDao.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(ProfileRankDao.this.database, _statement, false, null);
                 Profile _result;
                 try {
-                    int _cursorIndexOfUuid = CursorUtil.E(_cursor, "uuid");
-                    int _cursorIndexOfIsBlocked = CursorUtil.E(_cursor, "is_blocked");
-                    int _cursorIndexOfFirstName = CursorUtil.E(_cursor, "first_name");
-                    int _cursorIndexOfPatronymic = CursorUtil.E(_cursor, "patronymic");
-                    int _cursorIndexOfFamilyName = CursorUtil.E(_cursor, "family_name");
-                    int _cursorIndexOfEmail = CursorUtil.E(_cursor, "email");
-                    int _cursorIndexOfPhone = CursorUtil.E(_cursor, "phone");
-                    int _cursorIndexOfCityId = CursorUtil.E(_cursor, "city_id");
-                    int _cursorIndexOfCityName = CursorUtil.E(_cursor, "city_name");
-                    int _cursorIndexOfAddress = CursorUtil.E(_cursor, "address");
-                    int _cursorIndexOfBirthDate = CursorUtil.E(_cursor, "birth_date");
-                    int _cursorIndexOfGender = CursorUtil.E(_cursor, "gender");
-                    int _cursorIndexOfIsMarried = CursorUtil.E(_cursor, "is_married");
-                    int _cursorIndexOfComment = CursorUtil.E(_cursor, "comment");
-                    int _cursorIndexOfLanguage = CursorUtil.E(_cursor, "language");
-                    int _cursorIndexOfTimezone = CursorUtil.E(_cursor, "timezone");
-                    int _cursorIndexOfMoneyBalance = CursorUtil.E(_cursor, "money_balance");
-                    int _cursorIndexOfBonusesBalance = CursorUtil.E(_cursor, "bonuses_balance");
-                    int _cursorIndexOfQrCode = CursorUtil.E(_cursor, "qr_code");
-                    int _cursorIndexOfInviteCode = CursorUtil.E(_cursor, "invite_code");
-                    int _cursorIndexOfReferralCode = CursorUtil.E(_cursor, "referral_code");
-                    int _cursorIndexOfUnreadNotificationCount = CursorUtil.E(_cursor, "unread_notification_count");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blocked");
+                    int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                    int _cursorIndexOfPatronymic = CursorUtil.getColumnIndexOrThrow(_cursor, "patronymic");
+                    int _cursorIndexOfFamilyName = CursorUtil.getColumnIndexOrThrow(_cursor, "family_name");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                    int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+                    int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+                    int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_date");
+                    int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    int _cursorIndexOfIsMarried = CursorUtil.getColumnIndexOrThrow(_cursor, "is_married");
+                    int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+                    int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                    int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                    int _cursorIndexOfMoneyBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "money_balance");
+                    int _cursorIndexOfBonusesBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "bonuses_balance");
+                    int _cursorIndexOfQrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_code");
+                    int _cursorIndexOfInviteCode = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_code");
+                    int _cursorIndexOfReferralCode = CursorUtil.getColumnIndexOrThrow(_cursor, "referral_code");
+                    int _cursorIndexOfUnreadNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_notification_count");
                     // An empty table, or one with no uuid = 0 row, skips this branch and the
                     // method returns null instead of throwing.
                     if (_cursor.moveToFirst()) {
@@ -340,64 +342,64 @@ public final class ProfileRankDao implements CityShopDao {
                     // Closing the cursor and releasing the query happen in finally, so both still
                     // run when a column read or Gender.valueOf throws.
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
 
                 return _result;
             }
         };
         // Room runs the callable off the main thread and passes the result to the continuation.
-        return e_2.b(this.database, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
     public Object getCity(Continuation<? super Rank> $completion) {
         // Like getShop, this reads only the row with uuid = 0 and has no bind arguments.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM rank WHERE uuid = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rank WHERE uuid = 0", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
         Callable _callable = new Callable() {
             @Override
             public final Rank call() {
-                Cursor _cursor = CoroutineUtils.v1(ProfileRankDao.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(ProfileRankDao.this.database, _statement, false, null);
                 Rank _result;
                 try {
-                    int _cursorIndexOfUuid = CursorUtil.E(_cursor, "uuid");
-                    int _cursorIndexOfId = CursorUtil.E(_cursor, "id");
-                    int _cursorIndexOfPid = CursorUtil.E(_cursor, "pid");
-                    int _cursorIndexOfName = CursorUtil.E(_cursor, "name");
-                    int _cursorIndexOfAbout = CursorUtil.E(_cursor, "about");
-                    int _cursorIndexOfThumbIcon = CursorUtil.E(_cursor, "thumb_icon");
-                    int _cursorIndexOfColor = CursorUtil.E(_cursor, "color");
-                    int _cursorIndexOfIsNextRank = CursorUtil.E(_cursor, "is_next_rank");
-                    int _cursorIndexOfIsCurrentRank = CursorUtil.E(_cursor, "is_current_rank");
-                    int _cursorIndexOfIsPreviousRank = CursorUtil.E(_cursor, "is_previous_rank");
-                    int _cursorIndexOfIsReached = CursorUtil.E(_cursor, "is_reached");
-                    int _cursorIndexOfPermissionsCashBackPercentage = CursorUtil.E(_cursor, "permissions_cash_back_percentage");
-                    int _cursorIndexOfPermissionsIsBookingAllowed = CursorUtil.E(_cursor, "permissions_is_booking_allowed");
-                    int _cursorIndexOfPermissionsIsPreOrderAllowed = CursorUtil.E(_cursor, "permissions_is_pre_order_allowed");
-                    int _cursorIndexOfPermissionsIsOfferViewAllowed = CursorUtil.E(_cursor, "permissions_is_offer_view_allowed");
-                    int _cursorIndexOfPermissionsIsOfferSharingAllowed = CursorUtil.E(_cursor, "permissions_is_offer_sharing_allowed");
-                    int _cursorIndexOfPermissionsIsArticleSharingAllowed = CursorUtil.E(_cursor, "permissions_is_article_sharing_allowed");
-                    int _cursorIndexOfNextRankCriteriaDaysRegisteredCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_days_registered_current_value");
-                    int _cursorIndexOfNextRankCriteriaDaysRegisteredRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_days_registered_required_value");
-                    int _cursorIndexOfNextRankCriteriaProfileDataFilledCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_profile_data_filled_current_value");
-                    int _cursorIndexOfNextRankCriteriaProfileDataFilledRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_profile_data_filled_required_value");
-                    int _cursorIndexOfNextRankCriteriaSharingCountCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_sharing_count_current_value");
-                    int _cursorIndexOfNextRankCriteriaSharingCountRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_sharing_count_required_value");
-                    int _cursorIndexOfNextRankCriteriaCommentsCountCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_comments_count_current_value");
-                    int _cursorIndexOfNextRankCriteriaCommentsCountRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_comments_count_required_value");
-                    int _cursorIndexOfNextRankCriteriaReferralCountCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_referral_count_current_value");
-                    int _cursorIndexOfNextRankCriteriaReferralCountRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_referral_count_required_value");
-                    int _cursorIndexOfNextRankCriteriaPaymentsCountCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_payments_count_current_value");
-                    int _cursorIndexOfNextRankCriteriaPaymentsCountRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_payments_count_required_value");
-                    int _cursorIndexOfNextRankCriteriaSpentMoneyCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_spent_money_current_value");
-                    int _cursorIndexOfNextRankCriteriaSpentMoneyRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_spent_money_required_value");
-                    int _cursorIndexOfNextRankCriteriaSpentBonusesCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_spent_bonuses_current_value");
-                    int _cursorIndexOfNextRankCriteriaSpentBonusesRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_spent_bonuses_required_value");
-                    int _cursorIndexOfNextRankCriteriaCollectedBonusesCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_collected_bonuses_current_value");
-                    int _cursorIndexOfNextRankCriteriaCollectedBonusesRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_collected_bonuses_required_value");
-                    int _cursorIndexOfNextRankCriteriaCollectedCashBackCurrentValue = CursorUtil.E(_cursor, "next_rank_criteria_collected_cash_back_current_value");
-                    int _cursorIndexOfNextRankCriteriaCollectedCashBackRequiredValue = CursorUtil.E(_cursor, "next_rank_criteria_collected_cash_back_required_value");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+                    int _cursorIndexOfThumbIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_icon");
+                    int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    int _cursorIndexOfIsNextRank = CursorUtil.getColumnIndexOrThrow(_cursor, "is_next_rank");
+                    int _cursorIndexOfIsCurrentRank = CursorUtil.getColumnIndexOrThrow(_cursor, "is_current_rank");
+                    int _cursorIndexOfIsPreviousRank = CursorUtil.getColumnIndexOrThrow(_cursor, "is_previous_rank");
+                    int _cursorIndexOfIsReached = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reached");
+                    int _cursorIndexOfPermissionsCashBackPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions_cash_back_percentage");
+                    int _cursorIndexOfPermissionsIsBookingAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions_is_booking_allowed");
+                    int _cursorIndexOfPermissionsIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions_is_pre_order_allowed");
+                    int _cursorIndexOfPermissionsIsOfferViewAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions_is_offer_view_allowed");
+                    int _cursorIndexOfPermissionsIsOfferSharingAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions_is_offer_sharing_allowed");
+                    int _cursorIndexOfPermissionsIsArticleSharingAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions_is_article_sharing_allowed");
+                    int _cursorIndexOfNextRankCriteriaDaysRegisteredCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_days_registered_current_value");
+                    int _cursorIndexOfNextRankCriteriaDaysRegisteredRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_days_registered_required_value");
+                    int _cursorIndexOfNextRankCriteriaProfileDataFilledCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_profile_data_filled_current_value");
+                    int _cursorIndexOfNextRankCriteriaProfileDataFilledRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_profile_data_filled_required_value");
+                    int _cursorIndexOfNextRankCriteriaSharingCountCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_sharing_count_current_value");
+                    int _cursorIndexOfNextRankCriteriaSharingCountRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_sharing_count_required_value");
+                    int _cursorIndexOfNextRankCriteriaCommentsCountCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_comments_count_current_value");
+                    int _cursorIndexOfNextRankCriteriaCommentsCountRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_comments_count_required_value");
+                    int _cursorIndexOfNextRankCriteriaReferralCountCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_referral_count_current_value");
+                    int _cursorIndexOfNextRankCriteriaReferralCountRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_referral_count_required_value");
+                    int _cursorIndexOfNextRankCriteriaPaymentsCountCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_payments_count_current_value");
+                    int _cursorIndexOfNextRankCriteriaPaymentsCountRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_payments_count_required_value");
+                    int _cursorIndexOfNextRankCriteriaSpentMoneyCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_spent_money_current_value");
+                    int _cursorIndexOfNextRankCriteriaSpentMoneyRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_spent_money_required_value");
+                    int _cursorIndexOfNextRankCriteriaSpentBonusesCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_spent_bonuses_current_value");
+                    int _cursorIndexOfNextRankCriteriaSpentBonusesRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_spent_bonuses_required_value");
+                    int _cursorIndexOfNextRankCriteriaCollectedBonusesCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_collected_bonuses_current_value");
+                    int _cursorIndexOfNextRankCriteriaCollectedBonusesRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_collected_bonuses_required_value");
+                    int _cursorIndexOfNextRankCriteriaCollectedCashBackCurrentValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_collected_cash_back_current_value");
+                    int _cursorIndexOfNextRankCriteriaCollectedCashBackRequiredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "next_rank_criteria_collected_cash_back_required_value");
                     // With no matching row the result is null rather than an exception.
                     if (_cursor.moveToFirst()) {
                         int _tmpUuid = _cursor.getInt(_cursorIndexOfUuid);
@@ -749,12 +751,12 @@ public final class ProfileRankDao implements CityShopDao {
                 } finally {
                     // The cursor and the query are released even when the mapping throws.
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
 
                 return _result;
             }
         };
-        return e_2.b(this.database, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, _callable, $completion);
     }
 }

@@ -1,19 +1,23 @@
 package app.shop.dao;
 
-import eh.OfferIndexInResponse;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
+import indices.OfferIndexInResponse;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
-public final class PromoIndexInsertAdapter extends androidx.room.h_2 {
+public final class PromoIndexInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(h2.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         OfferIndexInResponse offerIndexInResponse = (OfferIndexInResponse) entity;
         // Slot order must match the column list in createQuery: offer_id, then index_in_response.
-        statement.W(1, offerIndexInResponse.offerId);
-        statement.W(2, offerIndexInResponse.indexInResponse);
+        statement.bindLong(1, offerIndexInResponse.offerId);
+        statement.bindLong(2, offerIndexInResponse.indexInResponse);
     }
 
     public PromoIndexInsertAdapter(UployalDatabase uployalDatabase) {
-        super(uployalDatabase, 1);
+        super(uployalDatabase);
     }
 
     @Override

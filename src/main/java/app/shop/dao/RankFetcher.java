@@ -1,11 +1,13 @@
 package app.shop.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import dbquery.QueryRunner;
-import dbutil.CursorColumns;
 import app.rank.Rank;
 import app.rank3.RankPermissions;
 import app.rank3.RankSelectionCriteria;
@@ -32,47 +34,47 @@ public final class RankFetcher implements Callable {
         // The false flag passes no cancellation signal, so the read cannot be cancelled once
         // started. The cursor is opened before the try block, so if opening fails there is nothing
         // to close.
-        Cursor query = QueryRunner.query(this.database.roomDatabase, this.query, false);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // All column indexes are looked up before moving the cursor, so a result set missing
             // any expected column fails here even when it has no rows.
-            int uuidIndex = CursorColumns.indexOrThrow(query, "uuid");
-            int idIndex = CursorColumns.indexOrThrow(query, "id");
-            int pidIndex = CursorColumns.indexOrThrow(query, "pid");
-            int nameIndex = CursorColumns.indexOrThrow(query, "name");
-            int aboutIndex = CursorColumns.indexOrThrow(query, "about");
-            int thumbIconIndex = CursorColumns.indexOrThrow(query, "thumb_icon");
-            int colorIndex = CursorColumns.indexOrThrow(query, "color");
-            int isNextRankIndex = CursorColumns.indexOrThrow(query, "is_next_rank");
-            int isCurrentRankIndex = CursorColumns.indexOrThrow(query, "is_current_rank");
-            int isPreviousRankIndex = CursorColumns.indexOrThrow(query, "is_previous_rank");
-            int isReachedIndex = CursorColumns.indexOrThrow(query, "is_reached");
-            int cashBackPercentageIndex = CursorColumns.indexOrThrow(query, "permissions_cash_back_percentage");
-            int bookingAllowedIndex = CursorColumns.indexOrThrow(query, "permissions_is_booking_allowed");
-            int preOrderAllowedIndex = CursorColumns.indexOrThrow(query, "permissions_is_pre_order_allowed");
-            int offerViewAllowedIndex = CursorColumns.indexOrThrow(query, "permissions_is_offer_view_allowed");
-            int offerSharingAllowedIndex = CursorColumns.indexOrThrow(query, "permissions_is_offer_sharing_allowed");
-            int articleSharingAllowedIndex = CursorColumns.indexOrThrow(query, "permissions_is_article_sharing_allowed");
-            int daysRegisteredCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_days_registered_current_value");
-            int daysRegisteredRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_days_registered_required_value");
-            int profileFilledCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_profile_data_filled_current_value");
-            int profileFilledRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_profile_data_filled_required_value");
-            int sharingCountCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_sharing_count_current_value");
-            int sharingCountRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_sharing_count_required_value");
-            int commentsCountCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_comments_count_current_value");
-            int commentsCountRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_comments_count_required_value");
-            int referralCountCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_referral_count_current_value");
-            int referralCountRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_referral_count_required_value");
-            int paymentsCountCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_payments_count_current_value");
-            int paymentsCountRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_payments_count_required_value");
-            int spentMoneyCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_spent_money_current_value");
-            int spentMoneyRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_spent_money_required_value");
-            int spentBonusesCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_spent_bonuses_current_value");
-            int spentBonusesRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_spent_bonuses_required_value");
-            int collectedBonusesCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_collected_bonuses_current_value");
-            int collectedBonusesRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_collected_bonuses_required_value");
-            int collectedCashBackCurrentIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_collected_cash_back_current_value");
-            int collectedCashBackRequiredIndex = CursorColumns.indexOrThrow(query, "next_rank_criteria_collected_cash_back_required_value");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(query, "uuid");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int pidIndex = CursorUtil.getColumnIndexOrThrow(query, "pid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int aboutIndex = CursorUtil.getColumnIndexOrThrow(query, "about");
+            int thumbIconIndex = CursorUtil.getColumnIndexOrThrow(query, "thumb_icon");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(query, "color");
+            int isNextRankIndex = CursorUtil.getColumnIndexOrThrow(query, "is_next_rank");
+            int isCurrentRankIndex = CursorUtil.getColumnIndexOrThrow(query, "is_current_rank");
+            int isPreviousRankIndex = CursorUtil.getColumnIndexOrThrow(query, "is_previous_rank");
+            int isReachedIndex = CursorUtil.getColumnIndexOrThrow(query, "is_reached");
+            int cashBackPercentageIndex = CursorUtil.getColumnIndexOrThrow(query, "permissions_cash_back_percentage");
+            int bookingAllowedIndex = CursorUtil.getColumnIndexOrThrow(query, "permissions_is_booking_allowed");
+            int preOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(query, "permissions_is_pre_order_allowed");
+            int offerViewAllowedIndex = CursorUtil.getColumnIndexOrThrow(query, "permissions_is_offer_view_allowed");
+            int offerSharingAllowedIndex = CursorUtil.getColumnIndexOrThrow(query, "permissions_is_offer_sharing_allowed");
+            int articleSharingAllowedIndex = CursorUtil.getColumnIndexOrThrow(query, "permissions_is_article_sharing_allowed");
+            int daysRegisteredCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_days_registered_current_value");
+            int daysRegisteredRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_days_registered_required_value");
+            int profileFilledCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_profile_data_filled_current_value");
+            int profileFilledRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_profile_data_filled_required_value");
+            int sharingCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_sharing_count_current_value");
+            int sharingCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_sharing_count_required_value");
+            int commentsCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_comments_count_current_value");
+            int commentsCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_comments_count_required_value");
+            int referralCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_referral_count_current_value");
+            int referralCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_referral_count_required_value");
+            int paymentsCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_payments_count_current_value");
+            int paymentsCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_payments_count_required_value");
+            int spentMoneyCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_spent_money_current_value");
+            int spentMoneyRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_spent_money_required_value");
+            int spentBonusesCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_spent_bonuses_current_value");
+            int spentBonusesRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_spent_bonuses_required_value");
+            int collectedBonusesCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_collected_bonuses_current_value");
+            int collectedBonusesRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_collected_bonuses_required_value");
+            int collectedCashBackCurrentIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_collected_cash_back_current_value");
+            int collectedCashBackRequiredIndex = CursorUtil.getColumnIndexOrThrow(query, "next_rank_criteria_collected_cash_back_required_value");
             // Only the first row is mapped; any further rows are ignored, and an empty result
             // leaves data null.
             if (query.moveToFirst()) {

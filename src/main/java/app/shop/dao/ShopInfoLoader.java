@@ -1,5 +1,12 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import app.shop.model.ShopChain;
@@ -8,11 +15,11 @@ import java.util.concurrent.Callable;
 /**
  * Reads at most one ShopChain row from the prepared query, or returns null if there is no row.
  */
-public final class ShopInfoLoader implements Callable {
-    public final androidx.room.t_2 statement;
-    public final ShopConverters dao;
+public final class ShopInfoLoader implements Callable<ShopChain> {
+    public final RoomSQLiteQuery statement;
+    public final ShopDaoImpl dao;
 
-    public ShopInfoLoader(ShopConverters shopConverters, androidx.room.t_2 statement) {
+    public ShopInfoLoader(ShopDaoImpl shopConverters, RoomSQLiteQuery statement) {
         this.dao = shopConverters;
         this.statement = statement;
     }
@@ -23,24 +30,24 @@ public final class ShopInfoLoader implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.h();
+        this.statement.release();
     }
 
     @Override
-    public Object call() {
+    public ShopChain call() {
         ShopChain shopChain;
         RoomDatabase database = this.dao.database;
-        androidx.room.t_2 statement = this.statement;
-        Cursor query = i6.a_2.v1(database, statement, false);
+        RoomSQLiteQuery statement = this.statement;
+        Cursor query = DBUtil.query(database, statement, false, null);
         try {
             // Columns are looked up by name, so the query's column order does not matter. The
             // named columns must be present in the query.
-            int shopIdIndex = ab.a_2.E(query, "shop_id");
-            int cityIdIndex = ab.a_2.E(query, "city_id");
-            int chainIdIndex = ab.a_2.E(query, "chain_id");
-            int isPendingShopIndex = ab.a_2.E(query, "is_pending_shop");
-            int isCurrentShopIndex = ab.a_2.E(query, "is_current_shop");
-            int isCurrentChainIndex = ab.a_2.E(query, "is_current_chain");
+            int shopIdIndex = CursorUtil.getColumnIndexOrThrow(query, "shop_id");
+            int cityIdIndex = CursorUtil.getColumnIndexOrThrow(query, "city_id");
+            int chainIdIndex = CursorUtil.getColumnIndexOrThrow(query, "chain_id");
+            int isPendingShopIndex = CursorUtil.getColumnIndexOrThrow(query, "is_pending_shop");
+            int isCurrentShopIndex = CursorUtil.getColumnIndexOrThrow(query, "is_current_shop");
+            int isCurrentChainIndex = CursorUtil.getColumnIndexOrThrow(query, "is_current_chain");
             if (query.moveToFirst()) {
                 // is_current_chain is tri-state: NULL becomes a null Boolean, and any nonzero
                 // value becomes true. chain_id is also nullable. The other columns are read as

@@ -1,37 +1,41 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import app.shop.model.ShopChain;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 
-public final class ShopInsertAdapter extends androidx.room.h_2 {
+public final class ShopInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(h2.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         ShopChain shopChain = (ShopChain) entity;
-        statement.W(1, shopChain.shopId);
-        statement.W(2, shopChain.cityId);
-        Integer chainId = shopChain.chainId;
+        statement.bindLong(1, shopChain.getShopId());
+        statement.bindLong(2, shopChain.getCityId());
+        Integer chainId = shopChain.getChainId();
         // A null chainId binds SQL NULL through x0; otherwise the int value is bound.
         if (chainId == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.W(3, chainId.intValue());
+            statement.bindLong(3, chainId.intValue());
         }
         // Booleans are stored as 1 or 0 because SQLite has no boolean type.
-        statement.W(4, shopChain.isPendingShop ? 1L : 0L);
-        statement.W(5, shopChain.isCurrentShop ? 1L : 0L);
-        Boolean isCurrentChain = shopChain.isCurrentChain;
+        statement.bindLong(4, shopChain.isPendingShop() ? 1L : 0L);
+        statement.bindLong(5, shopChain.isCurrentShop() ? 1L : 0L);
+        Boolean isCurrentChain = shopChain.isCurrentChain();
         // isCurrentChain is nullable, so there are three states: null binds NULL, true binds 1,
         // false binds 0.
         Integer isCurrentChainValue = isCurrentChain == null ? null : Integer.valueOf(isCurrentChain.booleanValue() ? 1 : 0);
         if (isCurrentChainValue == null) {
-            statement.x0(6);
+            statement.bindNull(6);
         } else {
-            statement.W(6, isCurrentChainValue.intValue());
+            statement.bindLong(6, isCurrentChainValue.intValue());
         }
     }
 
     public ShopInsertAdapter(UployalDatabase uployalDatabase) {
-        super(uployalDatabase, 1);
+        super(uployalDatabase);
     }
 
     @Override

@@ -1,8 +1,12 @@
 package app.shop.dao;
 
-import androidx.room.h_2;
-import sqlite.SupportSQLiteStatement;
-import converter.ListConverter;
+import dao.ShopDaoImpl;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
+import converters.ListConverter;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
@@ -25,16 +29,16 @@ import reservation.ShopReservationConfiguration;
  * column list in c() must change together. Every placeholder index used in e() refers to a column
  * position in that list.
  */
-public final class ShopInsertAdapter2 extends h_2 {
-    public final ShopConverters converters;
-    public ShopInsertAdapter2(ShopConverters converters, UployalDatabase database) {
+public final class ShopInsertAdapter2 extends EntityInsertionAdapter {
+    public final ShopDaoImpl converters;
+    public ShopInsertAdapter2(ShopDaoImpl converters, UployalDatabase database) {
         // The second argument is passed to the superclass unchanged.
-        super(database, 1);
+        super(database);
         this.converters = converters;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The statement lists 78 columns and 78 placeholders, so bind indices run from 1 to 78.
         // Adding, removing or reordering a column shifts every later index in e(). With OR ABORT,
         // inserting a row whose id already exists fails the statement rather than replacing the
@@ -43,30 +47,30 @@ public final class ShopInsertAdapter2 extends h_2 {
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         Shop entity = (Shop) item;
         // The id is a primitive and is always bound. A Shop with no id set still inserts, using
         // the field's default value.
-        statement.bindLong(1, entity.id);
-        String name = entity.name;
+        statement.bindLong(1, entity.getId());
+        String name = entity.getName();
         if (name == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, name);
         }
-        String about = entity.about;
+        String about = entity.getAbout();
         if (about == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, about);
         }
-        String address = entity.address;
+        String address = entity.getAddress();
         if (address == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, address);
         }
-        String schedule = entity.schedule;
+        String schedule = entity.getSchedule();
         if (schedule == null) {
             statement.bindNull(5);
         } else {
@@ -74,7 +78,7 @@ public final class ShopInsertAdapter2 extends h_2 {
         }
         // Nullable booleans are stored as 1, 0 or NULL. This keeps "unknown" distinct from false
         // when the row is read back.
-        Boolean isPending = entity.isPending;
+        Boolean isPending = entity.isPending();
         Integer isPendingInt;
         if (isPending == null) {
             isPendingInt = null;
@@ -86,13 +90,13 @@ public final class ShopInsertAdapter2 extends h_2 {
         } else {
             statement.bindLong(6, isPendingInt);
         }
-        String thumbLogoUrl = entity.thumbLogoUrl;
+        String thumbLogoUrl = entity.getThumbLogoUrl();
         if (thumbLogoUrl == null) {
             statement.bindNull(7);
         } else {
             statement.bindString(7, thumbLogoUrl);
         }
-        String thumbPhotoUrl = entity.thumbPhotoUrl;
+        String thumbPhotoUrl = entity.getThumbPhotoUrl();
         if (thumbPhotoUrl == null) {
             statement.bindNull(8);
         } else {
@@ -100,7 +104,7 @@ public final class ShopInsertAdapter2 extends h_2 {
         }
         // The list of photo URLs is stored as one string in a single column. A null result from
         // the converter becomes SQL NULL.
-        String thumbPhotoUrlsJson = ListConverter.fromList(entity.thumbPhotoUrls);
+        String thumbPhotoUrlsJson = ListConverter.fromList(entity.getThumbPhotoUrls());
         if (thumbPhotoUrlsJson == null) {
             statement.bindNull(9);
         } else {
@@ -108,7 +112,7 @@ public final class ShopInsertAdapter2 extends h_2 {
         }
         // Services are serialised through the injected converters, not the static ListConverter.
         // Whichever converter writes this column must match the one that reads it back.
-        String servicesJson = converters.servicesConverter.toDatabaseValue(entity.availableServices);
+        String servicesJson = converters.servicesConverter.toJson(entity.getAvailableServices());
         if (servicesJson == null) {
             statement.bindNull(10);
         } else {
@@ -116,29 +120,29 @@ public final class ShopInsertAdapter2 extends h_2 {
         }
         // The Float is widened to double for SQLite's REAL type. A value such as 1.1f is stored as
         // its float approximation, not as exactly 1.1.
-        Float distance = entity.distance;
+        Float distance = entity.getDistance();
         if (distance == null) {
             statement.bindNull(11);
         } else {
             statement.bindDouble(11, distance);
         }
         // isCurrent is a primitive boolean, so this column is never NULL. It is always 1 or 0.
-        statement.bindLong(12, entity.isCurrent ? 1 : 0);
+        statement.bindLong(12, entity.getSelected() ? 1 : 0);
         // The position within the server response is stored in index_in_response. It is always
         // bound, because position is not nullable here.
-        statement.bindLong(13, entity.position);
+        statement.bindLong(13, entity.getPosition());
         // Latitude and longitude are kept as strings, so no numeric rounding happens on the way
         // in. When the whole location is null, both columns become NULL, just as when each field
         // is null.
-        ShopLocation location = entity.location;
+        ShopLocation location = entity.getLocation();
         if (location != null) {
-            String latitude = location.latitude;
+            String latitude = location.getLatitude();
             if (latitude == null) {
                 statement.bindNull(14);
             } else {
                 statement.bindString(14, latitude);
             }
-            String longitude = location.longitude;
+            String longitude = location.getLongitude();
             if (longitude != null) {
                 statement.bindString(15, longitude);
             } else {
@@ -152,27 +156,27 @@ public final class ShopInsertAdapter2 extends h_2 {
         }
         // The four contact columns, 16 to 19, are nullable one by one. A missing Contacts object
         // makes all four NULL.
-        Contacts contacts = entity.contacts;
+        Contacts contacts = entity.getContacts();
         if (contacts != null) {
-            String phone = contacts.phone;
+            String phone = contacts.getPhone();
             if (phone == null) {
                 statement.bindNull(16);
             } else {
                 statement.bindString(16, phone);
             }
-            String homePageUrl = contacts.homePageUrl;
+            String homePageUrl = contacts.getHomePageUrl();
             if (homePageUrl == null) {
                 statement.bindNull(17);
             } else {
                 statement.bindString(17, homePageUrl);
             }
-            String facebookPageUrl = contacts.facebookPageUrl;
+            String facebookPageUrl = contacts.getFacebookPageUrl();
             if (facebookPageUrl == null) {
                 statement.bindNull(18);
             } else {
                 statement.bindString(18, facebookPageUrl);
             }
-            String instagramPageUrl = contacts.instagramPageUrl;
+            String instagramPageUrl = contacts.getInstagramPageUrl();
             if (instagramPageUrl != null) {
                 statement.bindString(19, instagramPageUrl);
             } else {
@@ -187,17 +191,17 @@ public final class ShopInsertAdapter2 extends h_2 {
         // Permissions own columns 20 to 52, including the nested payment options, delivery options
         // and reservation configuration. When permissions is null, every one of those 33 columns
         // is bound to NULL in the else branch below.
-        ShopPermissions permissions = entity.permissions;
+        ShopPermissions permissions = entity.getPermissions();
         if (permissions != null) {
             // cashBack is an Integer and is stored as INTEGER. NULL means no value, which is
             // different from 0.
-            Integer cashBack = permissions.cashBack;
+            Integer cashBack = permissions.getCashBack();
             if (cashBack == null) {
                 statement.bindNull(20);
             } else {
                 statement.bindLong(20, cashBack);
             }
-            Boolean isBookingAllowed = permissions.isBookingAllowed;
+            Boolean isBookingAllowed = permissions.isBookingAllowed();
             Integer isBookingAllowedInt;
             if (isBookingAllowed == null) {
                 isBookingAllowedInt = null;
@@ -209,7 +213,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(21, isBookingAllowedInt);
             }
-            Boolean isPreOrderAllowed = permissions.isPreOrderAllowed;
+            Boolean isPreOrderAllowed = permissions.isPreOrderAllowed();
             Integer isPreOrderAllowedInt;
             if (isPreOrderAllowed == null) {
                 isPreOrderAllowedInt = null;
@@ -221,7 +225,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(22, isPreOrderAllowedInt);
             }
-            Boolean isDeliveryAllowed = permissions.isDeliveryAllowed;
+            Boolean isDeliveryAllowed = permissions.isDeliveryAllowed();
             Integer isDeliveryAllowedInt;
             if (isDeliveryAllowed == null) {
                 isDeliveryAllowedInt = null;
@@ -233,7 +237,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(23, isDeliveryAllowedInt);
             }
-            Boolean isTakeawayAllowed = permissions.isTakeawayAllowed;
+            Boolean isTakeawayAllowed = permissions.isTakeawayAllowed();
             Integer isTakeawayAllowedInt;
             if (isTakeawayAllowed == null) {
                 isTakeawayAllowedInt = null;
@@ -245,7 +249,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(24, isTakeawayAllowedInt);
             }
-            Boolean isInPlaceAllowed = permissions.isInPlaceAllowed;
+            Boolean isInPlaceAllowed = permissions.isInPlaceAllowed();
             Integer isInPlaceAllowedInt;
             if (isInPlaceAllowed == null) {
                 isInPlaceAllowedInt = null;
@@ -257,7 +261,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(25, isInPlaceAllowedInt);
             }
-            Boolean isOnlinePaymentAvailable = permissions.isOnlinePaymentAvailable;
+            Boolean isOnlinePaymentAvailable = permissions.isOnlinePaymentAvailable();
             Integer isOnlinePaymentAvailableInt;
             if (isOnlinePaymentAvailable == null) {
                 isOnlinePaymentAvailableInt = null;
@@ -271,7 +275,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             }
             // The minimal delivery amount is stored as text, exactly as held in the entity. No
             // numeric parsing happens here.
-            String preOrderDeliveryMinimalAmount = permissions.preOrderDeliveryMinimalAmount;
+            String preOrderDeliveryMinimalAmount = permissions.getPreOrderDeliveryMinimalAmount();
             if (preOrderDeliveryMinimalAmount == null) {
                 statement.bindNull(27);
             } else {
@@ -280,25 +284,25 @@ public final class ShopInsertAdapter2 extends h_2 {
             // The price list and both schedules are serialised by separate converters into text
             // columns 28 to 30. Each converter must stay in step with the one that reads the
             // column back.
-            String preOrderDeliveryPossiblePrices = converters.priceListConverter.toDatabaseValue(permissions.preOrderDeliveryPossiblePrices);
+            String preOrderDeliveryPossiblePrices = converters.priceListConverter.toJson(permissions.getPreOrderDeliveryPossiblePrices());
             if (preOrderDeliveryPossiblePrices == null) {
                 statement.bindNull(28);
             } else {
                 statement.bindString(28, preOrderDeliveryPossiblePrices);
             }
-            String preOrderAvailableWorkSchedule = converters.workScheduleConverter.toDatabaseValue(permissions.preOrderAvailableWorkSchedule);
+            String preOrderAvailableWorkSchedule = converters.workScheduleConverter.toJson(permissions.getPreOrderAvailableWorkSchedule());
             if (preOrderAvailableWorkSchedule == null) {
                 statement.bindNull(29);
             } else {
                 statement.bindString(29, preOrderAvailableWorkSchedule);
             }
-            String reservationWorkSchedule = converters.reservationConverter.toDatabaseValue(permissions.reservationWorkSchedule);
+            String reservationWorkSchedule = converters.reservationConverter.toJson(permissions.getReservationWorkSchedule());
             if (reservationWorkSchedule == null) {
                 statement.bindNull(30);
             } else {
                 statement.bindString(30, reservationWorkSchedule);
             }
-            Boolean rewardReceipt = permissions.rewardReceipt;
+            Boolean rewardReceipt = permissions.getRewardReceipt();
             Integer rewardReceiptInt;
             if (rewardReceipt == null) {
                 rewardReceiptInt = null;
@@ -310,7 +314,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(31, rewardReceiptInt);
             }
-            Boolean rewardRegular = permissions.rewardRegular;
+            Boolean rewardRegular = permissions.getRewardRegular();
             Integer rewardRegularInt;
             if (rewardRegular == null) {
                 rewardRegularInt = null;
@@ -322,7 +326,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(32, rewardRegularInt);
             }
-            Boolean happyHours = permissions.happyHours;
+            Boolean happyHours = permissions.getHappyHours();
             Integer happyHoursInt;
             if (happyHours == null) {
                 happyHoursInt = null;
@@ -337,11 +341,11 @@ public final class ShopInsertAdapter2 extends h_2 {
             // Payment options fill nine columns, from 34 to 42. These are three groups of by-cash,
             // by-card and online, in the order in-place, in-delivery and takeaway. Each group
             // turns to NULLs on its own when its option object is missing.
-            PreOrderPaymentOptions preOrderPaymentOptions = permissions.preOrderPaymentOptions;
+            PreOrderPaymentOptions preOrderPaymentOptions = permissions.getPreOrderPaymentOptions();
             if (preOrderPaymentOptions != null) {
-                JallaLiaPaymentOption inPlace = preOrderPaymentOptions.inPlace;
+                JallaLiaPaymentOption inPlace = preOrderPaymentOptions.getInPlace();
                 if (inPlace != null) {
-                    Boolean byCash = inPlace.byCash;
+                    Boolean byCash = inPlace.getByCash();
                     Integer byCashInt;
                     if (byCash == null) {
                         byCashInt = null;
@@ -353,7 +357,7 @@ public final class ShopInsertAdapter2 extends h_2 {
                     } else {
                         statement.bindLong(34, byCashInt);
                     }
-                    Boolean byCard = inPlace.byCard;
+                    Boolean byCard = inPlace.getByCard();
                     Integer byCardInt;
                     if (byCard == null) {
                         byCardInt = null;
@@ -365,7 +369,7 @@ public final class ShopInsertAdapter2 extends h_2 {
                     } else {
                         statement.bindLong(35, byCardInt);
                     }
-                    Boolean online = inPlace.online;
+                    Boolean online = inPlace.getOnline();
                     Integer onlineInt;
                     if (online == null) {
                         onlineInt = null;
@@ -385,9 +389,9 @@ public final class ShopInsertAdapter2 extends h_2 {
                     statement.bindNull(35);
                     statement.bindNull(36);
                 }
-                JallaLiaPaymentOption inDelivery = preOrderPaymentOptions.inDelivery;
+                JallaLiaPaymentOption inDelivery = preOrderPaymentOptions.getInDelivery();
                 if (inDelivery != null) {
-                    Boolean byCash = inDelivery.byCash;
+                    Boolean byCash = inDelivery.getByCash();
                     Integer byCashInt;
                     if (byCash == null) {
                         byCashInt = null;
@@ -399,7 +403,7 @@ public final class ShopInsertAdapter2 extends h_2 {
                     } else {
                         statement.bindLong(37, byCashInt);
                     }
-                    Boolean byCard = inDelivery.byCard;
+                    Boolean byCard = inDelivery.getByCard();
                     Integer byCardInt;
                     if (byCard == null) {
                         byCardInt = null;
@@ -411,7 +415,7 @@ public final class ShopInsertAdapter2 extends h_2 {
                     } else {
                         statement.bindLong(38, byCardInt);
                     }
-                    Boolean online = inDelivery.online;
+                    Boolean online = inDelivery.getOnline();
                     Integer onlineInt;
                     if (online == null) {
                         onlineInt = null;
@@ -428,9 +432,9 @@ public final class ShopInsertAdapter2 extends h_2 {
                     statement.bindNull(38);
                     statement.bindNull(39);
                 }
-                JallaLiaPaymentOption inTakeaway = preOrderPaymentOptions.inTakeaway;
+                JallaLiaPaymentOption inTakeaway = preOrderPaymentOptions.getInTakeaway();
                 if (inTakeaway != null) {
-                    Boolean byCash = inTakeaway.byCash;
+                    Boolean byCash = inTakeaway.getByCash();
                     Integer byCashInt;
                     if (byCash == null) {
                         byCashInt = null;
@@ -442,7 +446,7 @@ public final class ShopInsertAdapter2 extends h_2 {
                     } else {
                         statement.bindLong(40, byCashInt);
                     }
-                    Boolean byCard = inTakeaway.byCard;
+                    Boolean byCard = inTakeaway.getByCard();
                     Integer byCardInt;
                     if (byCard == null) {
                         byCardInt = null;
@@ -454,7 +458,7 @@ public final class ShopInsertAdapter2 extends h_2 {
                     } else {
                         statement.bindLong(41, byCardInt);
                     }
-                    Boolean online = inTakeaway.online;
+                    Boolean online = inTakeaway.getOnline();
                     Integer onlineInt;
                     if (online == null) {
                         onlineInt = null;
@@ -474,7 +478,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 // With no payment options at all, columns 34 to 42 must all end up NULL. This call
                 // is given 34 to 37, and the calls below cover 38 to 42.
-                androidx.activity.result.d.z(statement, 34, 35, 36, 37);
+                statement.bindNull(34); statement.bindNull(35); statement.bindNull(36); statement.bindNull(37);
                 statement.bindNull(38);
                 statement.bindNull(39);
                 statement.bindNull(40);
@@ -483,17 +487,17 @@ public final class ShopInsertAdapter2 extends h_2 {
             }
             // Delivery options fill columns 43 to 48. Each of in-place, in-delivery and takeaway
             // contributes an expected-readiness value and a days-ahead value.
-            PreOrderDeliveryOptions preOrderDeliveryOptions = permissions.preOrderDeliveryOptions;
+            PreOrderDeliveryOptions preOrderDeliveryOptions = permissions.getPreOrderDeliveryOptions();
             if (preOrderDeliveryOptions != null) {
-                JallaLiaDeliveryOption inPlace = preOrderDeliveryOptions.inPlace;
+                JallaLiaDeliveryOption inPlace = preOrderDeliveryOptions.getInPlace();
                 if (inPlace != null) {
-                    Integer expectedReadiness = inPlace.expectedReadiness;
+                    Integer expectedReadiness = inPlace.getExpectedReadiness();
                     if (expectedReadiness == null) {
                         statement.bindNull(43);
                     } else {
                         statement.bindLong(43, expectedReadiness);
                     }
-                    Integer daysAhead = inPlace.daysAhead;
+                    Integer daysAhead = inPlace.getDaysAhead();
                     if (daysAhead != null) {
                         statement.bindLong(44, daysAhead);
                     } else {
@@ -503,15 +507,15 @@ public final class ShopInsertAdapter2 extends h_2 {
                     statement.bindNull(43);
                     statement.bindNull(44);
                 }
-                JallaLiaDeliveryOption inDelivery = preOrderDeliveryOptions.inDelivery;
+                JallaLiaDeliveryOption inDelivery = preOrderDeliveryOptions.getInDelivery();
                 if (inDelivery != null) {
-                    Integer expectedReadiness = inDelivery.expectedReadiness;
+                    Integer expectedReadiness = inDelivery.getExpectedReadiness();
                     if (expectedReadiness == null) {
                         statement.bindNull(45);
                     } else {
                         statement.bindLong(45, expectedReadiness);
                     }
-                    Integer daysAhead = inDelivery.daysAhead;
+                    Integer daysAhead = inDelivery.getDaysAhead();
                     if (daysAhead != null) {
                         statement.bindLong(46, daysAhead);
                     } else {
@@ -521,15 +525,15 @@ public final class ShopInsertAdapter2 extends h_2 {
                     statement.bindNull(45);
                     statement.bindNull(46);
                 }
-                JallaLiaDeliveryOption inTakeaway = preOrderDeliveryOptions.inTakeaway;
+                JallaLiaDeliveryOption inTakeaway = preOrderDeliveryOptions.getInTakeaway();
                 if (inTakeaway != null) {
-                    Integer expectedReadiness = inTakeaway.expectedReadiness;
+                    Integer expectedReadiness = inTakeaway.getExpectedReadiness();
                     if (expectedReadiness == null) {
                         statement.bindNull(47);
                     } else {
                         statement.bindLong(47, expectedReadiness);
                     }
-                    Integer daysAhead = inTakeaway.daysAhead;
+                    Integer daysAhead = inTakeaway.getDaysAhead();
                     if (daysAhead == null) {
                         statement.bindNull(48);
                     } else {
@@ -542,33 +546,33 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 // With no delivery options, columns 43 to 48 all end up NULL. This call is given
                 // 43 to 46, and the next two lines cover 47 and 48.
-                androidx.activity.result.d.z(statement, 43, 44, 45, 46);
+                statement.bindNull(43); statement.bindNull(44); statement.bindNull(45); statement.bindNull(46);
                 statement.bindNull(47);
                 statement.bindNull(48);
             }
             // The reservation limits, 49 to 52, are nullable one by one. A missing configuration
             // makes all four NULL.
-            ShopReservationConfiguration reservationConfiguration = permissions.reservationConfiguration;
+            ShopReservationConfiguration reservationConfiguration = permissions.getReservationConfiguration();
             if (reservationConfiguration != null) {
-                Integer minGuestsCount = reservationConfiguration.minGuestsCount;
+                Integer minGuestsCount = reservationConfiguration.getMinGuestsCount();
                 if (minGuestsCount == null) {
                     statement.bindNull(49);
                 } else {
                     statement.bindLong(49, minGuestsCount);
                 }
-                Integer maxGuestsCount = reservationConfiguration.maxGuestsCount;
+                Integer maxGuestsCount = reservationConfiguration.getMaxGuestsCount();
                 if (maxGuestsCount == null) {
                     statement.bindNull(50);
                 } else {
                     statement.bindLong(50, maxGuestsCount);
                 }
-                Integer minReservationTime = reservationConfiguration.minReservationTime;
+                Integer minReservationTime = reservationConfiguration.getMinReservationTime();
                 if (minReservationTime == null) {
                     statement.bindNull(51);
                 } else {
                     statement.bindLong(51, minReservationTime);
                 }
-                Boolean fullyReserved = reservationConfiguration.fullyReserved;
+                Boolean fullyReserved = reservationConfiguration.getFullyReserved();
                 Integer fullyReservedInt;
                 if (fullyReserved == null) {
                     fullyReservedInt = null;
@@ -589,13 +593,13 @@ public final class ShopInsertAdapter2 extends h_2 {
         } else {
             // With permissions null, each index from 20 to 52 must still be covered. The calls
             // here are given 20 to 47 in runs of four, and the lines after them cover 48 to 52.
-            androidx.activity.result.d.z(statement, 20, 21, 22, 23);
-            androidx.activity.result.d.z(statement, 24, 25, 26, 27);
-            androidx.activity.result.d.z(statement, 28, 29, 30, 31);
-            androidx.activity.result.d.z(statement, 32, 33, 34, 35);
-            androidx.activity.result.d.z(statement, 36, 37, 38, 39);
-            androidx.activity.result.d.z(statement, 40, 41, 42, 43);
-            androidx.activity.result.d.z(statement, 44, 45, 46, 47);
+            statement.bindNull(20); statement.bindNull(21); statement.bindNull(22); statement.bindNull(23);
+            statement.bindNull(24); statement.bindNull(25); statement.bindNull(26); statement.bindNull(27);
+            statement.bindNull(28); statement.bindNull(29); statement.bindNull(30); statement.bindNull(31);
+            statement.bindNull(32); statement.bindNull(33); statement.bindNull(34); statement.bindNull(35);
+            statement.bindNull(36); statement.bindNull(37); statement.bindNull(38); statement.bindNull(39);
+            statement.bindNull(40); statement.bindNull(41); statement.bindNull(42); statement.bindNull(43);
+            statement.bindNull(44); statement.bindNull(45); statement.bindNull(46); statement.bindNull(47);
             statement.bindNull(48);
             statement.bindNull(49);
             statement.bindNull(50);
@@ -604,27 +608,27 @@ public final class ShopInsertAdapter2 extends h_2 {
         }
         // Booking parameters fill columns 53 to 61. Guest counts are kept as strings, so a value
         // such as "2" is stored as text and not as the number 2.
-        BookingParams bookingParams = entity.bookingParams;
+        BookingParams bookingParams = entity.getStatus();
         if (bookingParams != null) {
-            String date = bookingParams.date;
+            String date = bookingParams.getDate();
             if (date == null) {
                 statement.bindNull(53);
             } else {
                 statement.bindString(53, date);
             }
-            String timeFrom = bookingParams.timeFrom;
+            String timeFrom = bookingParams.getTimeFrom();
             if (timeFrom == null) {
                 statement.bindNull(54);
             } else {
                 statement.bindString(54, timeFrom);
             }
-            String timeUntil = bookingParams.timeUntil;
+            String timeUntil = bookingParams.getTimeUntil();
             if (timeUntil == null) {
                 statement.bindNull(55);
             } else {
                 statement.bindString(55, timeUntil);
             }
-            Boolean isSingleTable = bookingParams.isSingleTable;
+            Boolean isSingleTable = bookingParams.isSingleTable();
             Integer isSingleTableInt;
             if (isSingleTable == null) {
                 isSingleTableInt = null;
@@ -636,19 +640,19 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(56, isSingleTableInt);
             }
-            String guestsCount = bookingParams.guestsCount;
+            String guestsCount = bookingParams.getGuestsCount();
             if (guestsCount == null) {
                 statement.bindNull(57);
             } else {
                 statement.bindString(57, guestsCount);
             }
-            String childGuestsCount = bookingParams.childGuestsCount;
+            String childGuestsCount = bookingParams.getChildGuestsCount();
             if (childGuestsCount == null) {
                 statement.bindNull(58);
             } else {
                 statement.bindString(58, childGuestsCount);
             }
-            Boolean isPreOrderedExists = bookingParams.isPreOrderedExists;
+            Boolean isPreOrderedExists = bookingParams.isPreOrderedExists();
             Integer isPreOrderedExistsInt;
             if (isPreOrderedExists == null) {
                 isPreOrderedExistsInt = null;
@@ -660,7 +664,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(59, isPreOrderedExistsInt);
             }
-            Boolean isSmokingPlaceNeeds = bookingParams.isSmokingPlaceNeeds;
+            Boolean isSmokingPlaceNeeds = bookingParams.isSmokingPlaceNeeds();
             Integer isSmokingPlaceNeedsInt;
             if (isSmokingPlaceNeeds == null) {
                 isSmokingPlaceNeedsInt = null;
@@ -672,7 +676,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindLong(60, isSmokingPlaceNeedsInt);
             }
-            String comment = bookingParams.comment;
+            String comment = bookingParams.getComment();
             if (comment != null) {
                 statement.bindString(61, comment);
             } else {
@@ -681,27 +685,27 @@ public final class ShopInsertAdapter2 extends h_2 {
         } else {
             // With no booking parameters, indices 53 to 61 must all be covered. The two calls are
             // given 53 to 60, and 61 follows.
-            androidx.activity.result.d.z(statement, 53, 54, 55, 56);
-            androidx.activity.result.d.z(statement, 57, 58, 59, 60);
+            statement.bindNull(53); statement.bindNull(54); statement.bindNull(55); statement.bindNull(56);
+            statement.bindNull(57); statement.bindNull(58); statement.bindNull(59); statement.bindNull(60);
             statement.bindNull(61);
         }
         // Pre-order parameters fill columns 62 to 78. Address parts, counts and amounts are stored
         // as text, exactly as held.
-        JallaLiaParams preOrderParams = entity.preOrderParams;
+        JallaLiaParams preOrderParams = entity.getOpeningHours();
         if (preOrderParams != null) {
-            String date = preOrderParams.date;
+            String date = preOrderParams.getDate();
             if (date == null) {
                 statement.bindNull(62);
             } else {
                 statement.bindString(62, date);
             }
-            String time = preOrderParams.time;
+            String time = preOrderParams.getTime();
             if (time == null) {
                 statement.bindNull(63);
             } else {
                 statement.bindString(63, time);
             }
-            String comment = preOrderParams.comment;
+            String comment = preOrderParams.getComment();
             if (comment == null) {
                 statement.bindNull(64);
             } else {
@@ -709,7 +713,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             }
             // Enums are stored by name(). Renaming an enum constant changes what gets written, and
             // it will no longer match rows already stored under the old name.
-            PreOrderDeliveryType deliveryType = preOrderParams.deliveryType;
+            PreOrderDeliveryType deliveryType = preOrderParams.getDeliveryType();
             String deliveryTypeString;
             if (deliveryType != null) {
                 deliveryTypeString = deliveryType.name();
@@ -721,55 +725,55 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindString(65, deliveryTypeString);
             }
-            String streetName = preOrderParams.streetName;
+            String streetName = preOrderParams.getStreetName();
             if (streetName == null) {
                 statement.bindNull(66);
             } else {
                 statement.bindString(66, streetName);
             }
-            String houseNumber = preOrderParams.houseNumber;
+            String houseNumber = preOrderParams.getHouseNumber();
             if (houseNumber == null) {
                 statement.bindNull(67);
             } else {
                 statement.bindString(67, houseNumber);
             }
-            String houseEntrance = preOrderParams.houseEntrance;
+            String houseEntrance = preOrderParams.getHouseEntrance();
             if (houseEntrance == null) {
                 statement.bindNull(68);
             } else {
                 statement.bindString(68, houseEntrance);
             }
-            String intercomCode = preOrderParams.intercomCode;
+            String intercomCode = preOrderParams.getIntercomCode();
             if (intercomCode == null) {
                 statement.bindNull(69);
             } else {
                 statement.bindString(69, intercomCode);
             }
-            String floorNumber = preOrderParams.floorNumber;
+            String floorNumber = preOrderParams.getFloorNumber();
             if (floorNumber == null) {
                 statement.bindNull(70);
             } else {
                 statement.bindString(70, floorNumber);
             }
-            String officeNumber = preOrderParams.officeNumber;
+            String officeNumber = preOrderParams.getOfficeNumber();
             if (officeNumber == null) {
                 statement.bindNull(71);
             } else {
                 statement.bindString(71, officeNumber);
             }
-            String tableNumber = preOrderParams.tableNumber;
+            String tableNumber = preOrderParams.getTableNumber();
             if (tableNumber == null) {
                 statement.bindNull(72);
             } else {
                 statement.bindString(72, tableNumber);
             }
-            String personsCount = preOrderParams.personsCount;
+            String personsCount = preOrderParams.getPersonsCount();
             if (personsCount == null) {
                 statement.bindNull(73);
             } else {
                 statement.bindString(73, personsCount);
             }
-            PreOrderPaymentMethod paymentMethod = preOrderParams.paymentMethod;
+            PreOrderPaymentMethod paymentMethod = preOrderParams.getPaymentMethod();
             String paymentMethodString;
             if (paymentMethod != null) {
                 paymentMethodString = paymentMethod.name();
@@ -781,7 +785,7 @@ public final class ShopInsertAdapter2 extends h_2 {
             } else {
                 statement.bindString(74, paymentMethodString);
             }
-            Boolean useBonuses = preOrderParams.useBonuses;
+            Boolean useBonuses = preOrderParams.getUseBonuses();
             Integer useBonusesInt;
             if (useBonuses == null) {
                 useBonusesInt = null;
@@ -795,19 +799,19 @@ public final class ShopInsertAdapter2 extends h_2 {
             }
             // The bonus amount and the banknote are strings, so values are not normalised. For
             // example, "10" and "10.00" are stored as different text.
-            String bonusesAmount = preOrderParams.bonusesAmount;
+            String bonusesAmount = preOrderParams.getBonusesAmount();
             if (bonusesAmount == null) {
                 statement.bindNull(76);
             } else {
                 statement.bindString(76, bonusesAmount);
             }
-            String paymentBanknote = preOrderParams.paymentBanknote;
+            String paymentBanknote = preOrderParams.getPaymentBanknote();
             if (paymentBanknote == null) {
                 statement.bindNull(77);
             } else {
                 statement.bindString(77, paymentBanknote);
             }
-            PreOrderOperatorCallback operatorCallback = preOrderParams.operatorCallback;
+            PreOrderOperatorCallback operatorCallback = preOrderParams.getOperatorCallback();
             String operatorCallbackString;
             if (operatorCallback != null) {
                 operatorCallbackString = operatorCallback.name();
@@ -822,10 +826,10 @@ public final class ShopInsertAdapter2 extends h_2 {
         } else {
             // With no pre-order parameters, indices 62 to 78 must all be covered. The calls are
             // given 62 to 77 in runs of four, and 78 follows.
-            androidx.activity.result.d.z(statement, 62, 63, 64, 65);
-            androidx.activity.result.d.z(statement, 66, 67, 68, 69);
-            androidx.activity.result.d.z(statement, 70, 71, 72, 73);
-            androidx.activity.result.d.z(statement, 74, 75, 76, 77);
+            statement.bindNull(62); statement.bindNull(63); statement.bindNull(64); statement.bindNull(65);
+            statement.bindNull(66); statement.bindNull(67); statement.bindNull(68); statement.bindNull(69);
+            statement.bindNull(70); statement.bindNull(71); statement.bindNull(72); statement.bindNull(73);
+            statement.bindNull(74); statement.bindNull(75); statement.bindNull(76); statement.bindNull(77);
             statement.bindNull(78);
         }
     }

@@ -1,5 +1,7 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -11,10 +13,10 @@ import kotlin.Unit;
  * Runs one adapter call for a single ShopChain and returns Unit.
  */
 public final class ShopInsertTask implements Callable {
-    public final ShopConverters dao;
+    public final ShopDaoImpl dao;
     public final ShopChain shop;
 
-    public ShopInsertTask(ShopConverters shopConverters, ShopChain shopChain) {
+    public ShopInsertTask(ShopDaoImpl shopConverters, ShopChain shopChain) {
         this.dao = shopConverters;
         this.shop = shopChain;
     }
@@ -24,13 +26,13 @@ public final class ShopInsertTask implements Callable {
         RoomDatabase database = this.dao.database;
         // m() sits in finally, so it follows c() even when the adapter call throws; r() is reached
         // only when f() returns normally.
-        database.c();
+        database.beginTransaction();
         try {
-            this.dao.shopDeleteAdapter.f(this.shop);
-            database.r();
+            this.dao.shopChainUpdate.handle(this.shop);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

@@ -1,5 +1,13 @@
 package app.shop.dao;
 
+import converters.PreOrderOperatorCallbackConverter;
+
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -23,12 +31,10 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.JallaLiaParams;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService;
-import preorderconverters.PreOrderDeliveryTypeConverter;
-import preorderconverters.PreOrderPaymentMethodConverter;
-import callbackconverters.PromotionTypeConverter;
-import dbutil.CursorUtil;
-import dbquery.CoroutineUtils;
-import stringlist.ListConverter;
+import converters.PreOrderDeliveryTypeConverter;
+import converters.PreOrderPaymentMethodConverter;
+import converters.PromotionTypeConverter;
+import converters.ListConverter;
 
 /**
  * Runs one Room query and maps every row of the cursor to a Shop, rebuilding the nested value
@@ -36,14 +42,14 @@ import stringlist.ListConverter;
  * one instance can be called more than once while the query is held.
  */
 public final class ShopListCallable implements Callable<List<Shop>> {
-    public final ShopConverters shopConverters;
+    public final ShopDaoImpl shopConverters;
     public final RoomSQLiteQuery query;
 
     /**
      * The query is kept until this object is finalized, because call() may run again (for example
      * on a retry) and needs the same bound statement each time.
      */
-    public ShopListCallable(ShopConverters shopConverters, RoomSQLiteQuery roomSQLiteQuery) {
+    public ShopListCallable(ShopDaoImpl shopConverters, RoomSQLiteQuery roomSQLiteQuery) {
         this.shopConverters = shopConverters;
         this.query = roomSQLiteQuery;
     }
@@ -66,7 +72,7 @@ public final class ShopListCallable implements Callable<List<Shop>> {
     public final ArrayList<Shop> call() {
         // The false argument asks for a cursor without cancellation support. The query runs on the
         // caller's thread, so this must not be called on the main thread.
-        Cursor cursorQueryCursor = CoroutineUtils.queryCursor(ShopConverters.getDatabase(this.shopConverters), this.query, false);
+        Cursor cursorQueryCursor = DBUtil.query(this.shopConverters.database, this.query, false, null);
         try {
             // The indexes are looked up once, before the loop, so each row only reads by position.
             // CursorUtil.getColumnIndex is expected to return -1 for a column the query did not
@@ -168,10 +174,10 @@ public final class ShopListCallable implements Callable<List<Shop>> {
                 String string7 = cursorQueryCursor.isNull(iGetColumnIndex9) ? null : cursorQueryCursor.getString(iGetColumnIndex9);
                 // The call only checks that the list converter is non-null. The static fromString
                 // below does the work and does not depend on that instance.
-                ShopConverters.getListConverter(this.shopConverters).getClass();
-                List<String> listFromString = ListConverter.fromString(string7);
+                this.shopConverters.listConverter.getClass();
+                List<String> listFromString = ListConverter.toList(string7);
                 String string8 = cursorQueryCursor.isNull(iGetColumnIndex10) ? null : cursorQueryCursor.getString(iGetColumnIndex10);
-                List<ShopService> listConvert = ShopConverters.getServicesConverter(this.shopConverters).convert(string8);
+                List<ShopService> listConvert = this.shopConverters.servicesConverter.fromJson(string8);
                 // A NULL distance stays null, so it is not mixed up with a real distance of 0.0.
                 Float fValueOf = cursorQueryCursor.isNull(iGetColumnIndex11) ? null : Float.valueOf(cursorQueryCursor.getFloat(iGetColumnIndex11));
                 // The location is null only when both latitude and longitude are NULL. If one of
@@ -202,11 +208,11 @@ public final class ShopListCallable implements Callable<List<Shop>> {
                     String possiblePricesJson = cursorQueryCursor.isNull(iGetColumnIndex28) ? null : cursorQueryCursor.getString(iGetColumnIndex28);
                     // The JSON-text columns are passed to their converters even when the column is
                     // NULL. What a NULL becomes (null or an empty list) depends on each converter.
-                    List<JallaLiaDeliveryPrice> possiblePrices = ShopConverters.getPriceListConverter(this.shopConverters).convert(possiblePricesJson);
+                    List<JallaLiaDeliveryPrice> possiblePrices = this.shopConverters.priceListConverter.fromJson(possiblePricesJson);
                     String workScheduleJson = cursorQueryCursor.isNull(iGetColumnIndex29) ? null : cursorQueryCursor.getString(iGetColumnIndex29);
-                    List<JallaLiaSchedule> workSchedule = ShopConverters.getChainsConverter(this.shopConverters).convert(workScheduleJson);
+                    List<JallaLiaSchedule> workSchedule = this.shopConverters.workScheduleConverter.fromJson(workScheduleJson);
                     String reservationScheduleJson = cursorQueryCursor.isNull(iGetColumnIndex30) ? null : cursorQueryCursor.getString(iGetColumnIndex30);
-                    List<ShopReservationWorkSchedule> reservationSchedule = ShopConverters.getReservationConverter(this.shopConverters).convert(reservationScheduleJson);
+                    List<ShopReservationWorkSchedule> reservationSchedule = this.shopConverters.reservationConverter.fromJson(reservationScheduleJson);
                     Boolean rewardReceipt = cursorQueryCursor.isNull(iGetColumnIndex31) ? null : Boolean.valueOf(cursorQueryCursor.getInt(iGetColumnIndex31) != 0);
                     Boolean rewardRegular = cursorQueryCursor.isNull(iGetColumnIndex32) ? null : Boolean.valueOf(cursorQueryCursor.getInt(iGetColumnIndex32) != 0);
                     Boolean happyHours = cursorQueryCursor.isNull(iGetColumnIndex33) ? null : Boolean.valueOf(cursorQueryCursor.getInt(iGetColumnIndex33) != 0);
@@ -247,7 +253,7 @@ public final class ShopListCallable implements Callable<List<Shop>> {
                 // The delivery type, payment method and operator callback go through enum
                 // converters, which receive null for NULL columns. The other fields are passed
                 // through as strings or flags.
-                JallaLiaParams jallaLiaParams = (cursorQueryCursor.isNull(iGetColumnIndex62) && cursorQueryCursor.isNull(iGetColumnIndex63) && cursorQueryCursor.isNull(iGetColumnIndex64) && cursorQueryCursor.isNull(iGetColumnIndex65) && cursorQueryCursor.isNull(iGetColumnIndex66) && cursorQueryCursor.isNull(iGetColumnIndex67) && cursorQueryCursor.isNull(iGetColumnIndex68) && cursorQueryCursor.isNull(iGetColumnIndex69) && cursorQueryCursor.isNull(iGetColumnIndex70) && cursorQueryCursor.isNull(iGetColumnIndex71) && cursorQueryCursor.isNull(iGetColumnIndex72) && cursorQueryCursor.isNull(iGetColumnIndex73) && cursorQueryCursor.isNull(iGetColumnIndex74) && cursorQueryCursor.isNull(iGetColumnIndex75) && cursorQueryCursor.isNull(iGetColumnIndex76) && cursorQueryCursor.isNull(iGetColumnIndex77) && cursorQueryCursor.isNull(iGetColumnIndex78)) ? null : new JallaLiaParams(cursorQueryCursor.isNull(iGetColumnIndex62) ? null : cursorQueryCursor.getString(iGetColumnIndex62), cursorQueryCursor.isNull(iGetColumnIndex63) ? null : cursorQueryCursor.getString(iGetColumnIndex63), cursorQueryCursor.isNull(iGetColumnIndex64) ? null : cursorQueryCursor.getString(iGetColumnIndex64), PreOrderDeliveryTypeConverter.fromString(cursorQueryCursor.isNull(iGetColumnIndex65) ? null : cursorQueryCursor.getString(iGetColumnIndex65)), cursorQueryCursor.isNull(iGetColumnIndex66) ? null : cursorQueryCursor.getString(iGetColumnIndex66), cursorQueryCursor.isNull(iGetColumnIndex67) ? null : cursorQueryCursor.getString(iGetColumnIndex67), cursorQueryCursor.isNull(iGetColumnIndex68) ? null : cursorQueryCursor.getString(iGetColumnIndex68), cursorQueryCursor.isNull(iGetColumnIndex69) ? null : cursorQueryCursor.getString(iGetColumnIndex69), cursorQueryCursor.isNull(iGetColumnIndex70) ? null : cursorQueryCursor.getString(iGetColumnIndex70), cursorQueryCursor.isNull(iGetColumnIndex71) ? null : cursorQueryCursor.getString(iGetColumnIndex71), cursorQueryCursor.isNull(iGetColumnIndex72) ? null : cursorQueryCursor.getString(iGetColumnIndex72), cursorQueryCursor.isNull(iGetColumnIndex73) ? null : cursorQueryCursor.getString(iGetColumnIndex73), PreOrderPaymentMethodConverter.fromString(cursorQueryCursor.isNull(iGetColumnIndex74) ? null : cursorQueryCursor.getString(iGetColumnIndex74)), cursorQueryCursor.isNull(iGetColumnIndex75) ? null : Boolean.valueOf(cursorQueryCursor.getInt(iGetColumnIndex75) != 0), cursorQueryCursor.isNull(iGetColumnIndex76) ? null : cursorQueryCursor.getString(iGetColumnIndex76), cursorQueryCursor.isNull(iGetColumnIndex77) ? null : cursorQueryCursor.getString(iGetColumnIndex77), PromotionTypeConverter.fromString(cursorQueryCursor.isNull(iGetColumnIndex78) ? null : cursorQueryCursor.getString(iGetColumnIndex78)));
+                JallaLiaParams jallaLiaParams = (cursorQueryCursor.isNull(iGetColumnIndex62) && cursorQueryCursor.isNull(iGetColumnIndex63) && cursorQueryCursor.isNull(iGetColumnIndex64) && cursorQueryCursor.isNull(iGetColumnIndex65) && cursorQueryCursor.isNull(iGetColumnIndex66) && cursorQueryCursor.isNull(iGetColumnIndex67) && cursorQueryCursor.isNull(iGetColumnIndex68) && cursorQueryCursor.isNull(iGetColumnIndex69) && cursorQueryCursor.isNull(iGetColumnIndex70) && cursorQueryCursor.isNull(iGetColumnIndex71) && cursorQueryCursor.isNull(iGetColumnIndex72) && cursorQueryCursor.isNull(iGetColumnIndex73) && cursorQueryCursor.isNull(iGetColumnIndex74) && cursorQueryCursor.isNull(iGetColumnIndex75) && cursorQueryCursor.isNull(iGetColumnIndex76) && cursorQueryCursor.isNull(iGetColumnIndex77) && cursorQueryCursor.isNull(iGetColumnIndex78)) ? null : new JallaLiaParams(cursorQueryCursor.isNull(iGetColumnIndex62) ? null : cursorQueryCursor.getString(iGetColumnIndex62), cursorQueryCursor.isNull(iGetColumnIndex63) ? null : cursorQueryCursor.getString(iGetColumnIndex63), cursorQueryCursor.isNull(iGetColumnIndex64) ? null : cursorQueryCursor.getString(iGetColumnIndex64), PreOrderDeliveryTypeConverter.fromString(cursorQueryCursor.isNull(iGetColumnIndex65) ? null : cursorQueryCursor.getString(iGetColumnIndex65)), cursorQueryCursor.isNull(iGetColumnIndex66) ? null : cursorQueryCursor.getString(iGetColumnIndex66), cursorQueryCursor.isNull(iGetColumnIndex67) ? null : cursorQueryCursor.getString(iGetColumnIndex67), cursorQueryCursor.isNull(iGetColumnIndex68) ? null : cursorQueryCursor.getString(iGetColumnIndex68), cursorQueryCursor.isNull(iGetColumnIndex69) ? null : cursorQueryCursor.getString(iGetColumnIndex69), cursorQueryCursor.isNull(iGetColumnIndex70) ? null : cursorQueryCursor.getString(iGetColumnIndex70), cursorQueryCursor.isNull(iGetColumnIndex71) ? null : cursorQueryCursor.getString(iGetColumnIndex71), cursorQueryCursor.isNull(iGetColumnIndex72) ? null : cursorQueryCursor.getString(iGetColumnIndex72), cursorQueryCursor.isNull(iGetColumnIndex73) ? null : cursorQueryCursor.getString(iGetColumnIndex73), PreOrderPaymentMethodConverter.fromString(cursorQueryCursor.isNull(iGetColumnIndex74) ? null : cursorQueryCursor.getString(iGetColumnIndex74)), cursorQueryCursor.isNull(iGetColumnIndex75) ? null : Boolean.valueOf(cursorQueryCursor.getInt(iGetColumnIndex75) != 0), cursorQueryCursor.isNull(iGetColumnIndex76) ? null : cursorQueryCursor.getString(iGetColumnIndex76), cursorQueryCursor.isNull(iGetColumnIndex77) ? null : cursorQueryCursor.getString(iGetColumnIndex77), PreOrderOperatorCallbackConverter.fromString(cursorQueryCursor.isNull(iGetColumnIndex78) ? null : cursorQueryCursor.getString(iGetColumnIndex78)));
                 // The constructor order differs from the column order. The location comes before
                 // the schedule, and the contacts come before the pending flag. Keep this order in
                 // line with the Shop constructor signature.

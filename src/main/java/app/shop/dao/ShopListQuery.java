@@ -1,5 +1,14 @@
 package app.shop.dao;
 
+import converters.PreOrderDeliveryTypeConverter;
+import converters.PreOrderOperatorCallbackConverter;
+
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -8,12 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import callbackconverter.PromotionTypeConverter;
-import cursorutil.CursorUtil;
-import dbquery.CoroutineUtils;
-import listconverter.ListConverter;
-import preorderconverter.OfferVariantTypeConverter;
-import preorderconverter.PreOrderPaymentMethodConverter;
+import converters.PromotionTypeConverter;
+import converters.ListConverter;
+import converters.OfferVariantTypeConverter;
+import converters.PreOrderPaymentMethodConverter;
 import reservation.ShopReservationConfiguration;
 import reservation.ShopReservationWorkSchedule;
 import app.shop.model.Shop;
@@ -39,10 +46,10 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  * gives it back in finalize.
  */
 public final class ShopListQuery implements Callable<List<Shop>> {
-    public final ShopConverters repository;
+    public final ShopDaoImpl repository;
     public final RoomSQLiteQuery query;
 
-    public ShopListQuery(final ShopConverters repository, final RoomSQLiteQuery query) {
+    public ShopListQuery(final ShopDaoImpl repository, final RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }
@@ -55,7 +62,7 @@ public final class ShopListQuery implements Callable<List<Shop>> {
     public final ArrayList call() {
         // The cursor is closed in the finally block below, so it is released even when a column
         // lookup or a converter throws partway through.
-        final Cursor cursor = CoroutineUtils.query(ShopConverters.getDatabase(this.repository), this.query, false);
+        final Cursor cursor = DBUtil.query(this.repository.database, this.query, false, null);
         try {
             // Every column index is resolved once, before any row is read. A missing or renamed
             // column makes getColumnIndexOrThrow throw here, so no partial list is ever returned.
@@ -203,7 +210,7 @@ public final class ShopListQuery implements Callable<List<Shop>> {
                 }
                 // getClass() throws if the converter is null. This fails fast even though the
                 // conversion itself goes through a static method.
-                ShopConverters.getListConverter(this.repository).getClass();
+                this.repository.listConverter.getClass();
                 // A null column value is handed to the converter as null. What comes back for null
                 // is the converter's decision, not this method's.
                 final List thumbPhotoUrls = ListConverter.toList(thumbPhotoUrlsValue);
@@ -215,7 +222,7 @@ public final class ShopListQuery implements Callable<List<Shop>> {
                 }
                 // This converter is always called, even when the column is null, so Shop gets
                 // whatever the converter returns for null.
-                final List<ShopService> services = ShopConverters.getServicesConverter(this.repository).fromJson(servicesValue);
+                final List<ShopService> services = this.repository.servicesConverter.fromJson(servicesValue);
                 Float distance;
                 if (cursor.isNull(indexDistance)) {
                     distance = null;
@@ -374,21 +381,21 @@ public final class ShopListQuery implements Callable<List<Shop>> {
                     }
                     // These three list converters run only when the permissions object is built.
                     // They still get null when their own column is null.
-                    final List<JallaLiaDeliveryPrice> deliveryPrices = ShopConverters.getChainsConverter(this.repository).fromJson(deliveryPricesValue);
+                    final List<JallaLiaDeliveryPrice> deliveryPrices = this.repository.priceListConverter.fromJson(deliveryPricesValue);
                     String preOrderScheduleValue;
                     if (cursor.isNull(indexPreOrderWorkSchedule)) {
                         preOrderScheduleValue = null;
                     } else {
                         preOrderScheduleValue = cursor.getString(indexPreOrderWorkSchedule);
                     }
-                    final List<JallaLiaSchedule> preOrderSchedule = ShopConverters.getPriceListConverter(this.repository).fromJson(preOrderScheduleValue);
+                    final List<JallaLiaSchedule> preOrderSchedule = this.repository.workScheduleConverter.fromJson(preOrderScheduleValue);
                     String reservationScheduleValue;
                     if (cursor.isNull(indexReservationWorkSchedule)) {
                         reservationScheduleValue = null;
                     } else {
                         reservationScheduleValue = cursor.getString(indexReservationWorkSchedule);
                     }
-                    final List<ShopReservationWorkSchedule> reservationSchedule = ShopConverters.getReservationConverter(this.repository).fromJson(reservationScheduleValue);
+                    final List<ShopReservationWorkSchedule> reservationSchedule = this.repository.reservationConverter.fromJson(reservationScheduleValue);
                     Integer rewardReceiptValue;
                     if (cursor.isNull(indexRewardReceipt)) {
                         rewardReceiptValue = null;
@@ -788,8 +795,8 @@ public final class ShopListQuery implements Callable<List<Shop>> {
                     }
                     // getClass() makes a null converter fail here before the static conversion
                     // runs.
-                    ShopConverters.getDeliveryTypeConverter(this.repository).getClass();
-                    final PreOrderDeliveryType deliveryType = OfferVariantTypeConverter.toDeliveryType(deliveryTypeValue);
+                    this.repository.deliveryTypeConverter.getClass();
+                    final PreOrderDeliveryType deliveryType = PreOrderDeliveryTypeConverter.fromString(deliveryTypeValue);
                     String streetName;
                     if (cursor.isNull(indexStreetName)) {
                         streetName = null;
@@ -845,8 +852,8 @@ public final class ShopListQuery implements Callable<List<Shop>> {
                         paymentMethodValue = cursor.getString(indexPaymentMethod);
                     }
                     // The same fail-fast check for the payment method converter.
-                    ShopConverters.getPaymentMethodConverter(this.repository).getClass();
-                    final PreOrderPaymentMethod paymentMethod = PreOrderPaymentMethodConverter.toPaymentMethod(paymentMethodValue);
+                    this.repository.paymentMethodConverter.getClass();
+                    final PreOrderPaymentMethod paymentMethod = PreOrderPaymentMethodConverter.fromString(paymentMethodValue);
                     Integer useBonusesValue;
                     if (cursor.isNull(indexUseBonuses)) {
                         useBonusesValue = null;
@@ -878,8 +885,8 @@ public final class ShopListQuery implements Callable<List<Shop>> {
                         callbackValue = cursor.getString(indexOperatorCallback);
                     }
                     // The same fail-fast check for the callback converter.
-                    ShopConverters.getCallbackConverter(this.repository).getClass();
-                    final PreOrderOperatorCallback operatorCallback = PromotionTypeConverter.toOperatorCallback(callbackValue);
+                    this.repository.operatorCallbackConverter.getClass();
+                    final PreOrderOperatorCallback operatorCallback = PreOrderOperatorCallbackConverter.fromString(callbackValue);
                     // The argument order must match the JallaLiaParams constructor. Many
                     // neighbouring parameters are Strings, so a swap would go unnoticed by the
                     // compiler.

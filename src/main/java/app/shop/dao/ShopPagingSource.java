@@ -1,5 +1,10 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -18,8 +23,8 @@ import java.util.List;
  * the single-row query.
  */
 public final class ShopPagingSource extends LimitOffsetPagingSource<Chain> {
-    public final ShopConverters dao;
-    public ShopPagingSource(ShopConverters converters, RoomSQLiteQuery s_query, RoomDatabase roomDatabase, String... tables) {
+    public final ShopDaoImpl dao;
+    public ShopPagingSource(ShopDaoImpl converters, RoomSQLiteQuery s_query, RoomDatabase roomDatabase, String... tables) {
         // The tables passed in are the ones whose changes invalidate this source and reload the
         // page.
         super(s_query,roomDatabase,tables);
@@ -29,19 +34,19 @@ public final class ShopPagingSource extends LimitOffsetPagingSource<Chain> {
 
     @Override
     public final ArrayList convertRows(Cursor cursor) {
-        int idColumn = ab.a_2.E(cursor, "id");
-        int nameColumn = ab.a_2.E(cursor,"name");
-        int aboutColumn = ab.a_2.E(cursor,"about");
-        int thumbImageUrlColumn = ab.a_2.E(cursor,"thumb_image_url");
-        int thumbPhotoUrlColumn = ab.a_2.E(cursor,"thumb_photo_url");
-        int thumbPhotoUrlsColumn = ab.a_2.E(cursor,"thumb_photo_urls");
-        int existAvailableShopsColumn = ab.a_2.E(cursor,"is_exist_available_shops");
-        int isCurrentColumn = ab.a_2.E(cursor,"is_current");
-        int indexInResponseColumn = ab.a_2.E(cursor,"index_in_response");
-        int phoneColumn = ab.a_2.E(cursor,"contact_phone");
-        int homePageUrlColumn = ab.a_2.E(cursor,"contact_home_page_url");
-        int facebookPageUrlColumn = ab.a_2.E(cursor,"contact_facebook_page_url");
-        int instagramPageUrlColumn = ab.a_2.E(cursor,"contact_instagram_page_url");
+        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor,"name");
+        int aboutColumn = CursorUtil.getColumnIndexOrThrow(cursor,"about");
+        int thumbImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor,"thumb_image_url");
+        int thumbPhotoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor,"thumb_photo_url");
+        int thumbPhotoUrlsColumn = CursorUtil.getColumnIndexOrThrow(cursor,"thumb_photo_urls");
+        int existAvailableShopsColumn = CursorUtil.getColumnIndexOrThrow(cursor,"is_exist_available_shops");
+        int isCurrentColumn = CursorUtil.getColumnIndexOrThrow(cursor,"is_current");
+        int indexInResponseColumn = CursorUtil.getColumnIndexOrThrow(cursor,"index_in_response");
+        int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor,"contact_phone");
+        int homePageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor,"contact_home_page_url");
+        int facebookPageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor,"contact_facebook_page_url");
+        int instagramPageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor,"contact_instagram_page_url");
         // The list is sized to the cursor's row count, so it never has to grow.
         ArrayList arrayList = new ArrayList(cursor.getCount());
 
@@ -100,8 +105,8 @@ public final class ShopPagingSource extends LimitOffsetPagingSource<Chain> {
             Chain chain = new Chain(id, name, about, contacts, thumbImageUrl, thumbPhotoUrl, thumbPhotoUrlList, isExistAvailableShops);
             // is_current and index_in_response are read without null checks, so a null becomes
             // false or 0.
-            chain.selected = cursor.getInt(isCurrentColumn) != 0 ? true : false;
-            chain.sortIndex = cursor.getInt(indexInResponseColumn);
+            chain.setSelected(cursor.getInt(isCurrentColumn) != 0 ? true : false);
+            chain.setSortIndex(cursor.getInt(indexInResponseColumn));
             arrayList.add(chain);
 
         }

@@ -1,5 +1,10 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -11,11 +16,10 @@ import java.util.List;
 
 import app.shop.model.Shop;
 import app.shop2.ShopPermissions;
-import dbutil.CursorUtil;
-import listconverters.ListConverter;
-import operatorconverters.PreOrderOperatorCallbackConverter;
-import preorderconverters.PreOrderDeliveryTypeConverter;
-import preorderconverters.PreOrderPaymentMethodConverter;
+import converters.ListConverter;
+import converters.PreOrderOperatorCallbackConverter;
+import converters.PreOrderDeliveryTypeConverter;
+import converters.PreOrderPaymentMethodConverter;
 import reservation.ShopReservationConfiguration;
 import reservation.ShopReservationWorkSchedule;
 import jallalia.PreOrderDeliveryOptions;
@@ -42,7 +46,7 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
      * Supplies the type converters that convertRows uses. It is assigned after the super
      * constructor, so nothing in that constructor may read it.
      */
-    public final ShopDao__Impl dao;
+    public final ShopDaoImpl dao;
 
     @Override
     public ArrayList convertRows(Cursor cursor) {
@@ -150,14 +154,14 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
             String string7 = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
             // This call dereferences the converter field before the static conversion below it. A
             // null field therefore fails here with a NullPointerException.
-            this.dao.__listConverter.getClass();
+            this.dao.listConverter.getClass();
             // The photo list is stored as a single text column and split by the converter. A null
             // column is passed on unchanged.
             List list = ListConverter.toList(string7);
             String string8 = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
             // The services list is decoded from one text column, and null is handed to the
             // converter as-is.
-            List<ShopService> fromString = this.dao.__servicesConverter.fromString(string8);
+            List<ShopService> fromString = this.dao.servicesConverter.fromJson(string8);
             // Distance is nullable. A NULL column gives a null Float rather than 0.
             Float fValueOf = cursor.isNull(columnIndex11) ? null : Float.valueOf(cursor.getFloat(columnIndex11));
 
@@ -223,11 +227,11 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
                 String string9 = cursor.isNull(columnIndex28) ? null : cursor.getString(columnIndex28);
                 // The price list, pre-order schedule and reservation schedule are each decoded
                 // from one text column by their own converter on the dao.
-                List<JallaLiaDeliveryPrice> fromString2 = this.dao.__priceListConverter.fromString(string9);
+                List<JallaLiaDeliveryPrice> fromString2 = this.dao.priceListConverter.fromJson(string9);
                 String string10 = cursor.isNull(columnIndex29) ? null : cursor.getString(columnIndex29);
-                List<JallaLiaSchedule> fromString3 = this.dao.__workScheduleConverter.fromString(string10);
+                List<JallaLiaSchedule> fromString3 = this.dao.workScheduleConverter.fromJson(string10);
                 String string11 = cursor.isNull(columnIndex30) ? null : cursor.getString(columnIndex30);
-                List<ShopReservationWorkSchedule> fromString4 = this.dao.__reservationConverter.fromString(string11);
+                List<ShopReservationWorkSchedule> fromString4 = this.dao.reservationConverter.fromJson(string11);
                 Integer numValueOf8 = cursor.isNull(columnIndex31) ? null : Integer.valueOf(cursor.getInt(columnIndex31));
                 Boolean rewardReceipt = numValueOf8 == null ? null : Boolean.valueOf(numValueOf8.intValue() != 0);
                 Integer numValueOf9 = cursor.isNull(columnIndex32) ? null : Integer.valueOf(cursor.getInt(columnIndex32));
@@ -390,7 +394,7 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
                 String time = cursor.isNull(columnIndex63) ? null : cursor.getString(columnIndex63);
                 String string13 = cursor.isNull(columnIndex64) ? null : cursor.getString(columnIndex64);
                 String deliveryType = cursor.isNull(columnIndex65) ? null : cursor.getString(columnIndex65);
-                this.dao.__deliveryTypeConverter.getClass();
+                this.dao.deliveryTypeConverter.getClass();
                 // The delivery type is converted from its stored string, and a NULL column reaches
                 // the converter as null.
                 PreOrderDeliveryType fromString5 = PreOrderDeliveryTypeConverter.fromString(deliveryType);
@@ -403,7 +407,7 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
                 String tableNumber = cursor.isNull(columnIndex72) ? null : cursor.getString(columnIndex72);
                 String personsCount = cursor.isNull(columnIndex73) ? null : cursor.getString(columnIndex73);
                 String string15 = cursor.isNull(columnIndex74) ? null : cursor.getString(columnIndex74);
-                this.dao.__paymentMethodConverter.getClass();
+                this.dao.paymentMethodConverter.getClass();
                 // The payment method is converted the same way from its stored string.
                 PreOrderPaymentMethod fromString6 = PreOrderPaymentMethodConverter.fromString(string15);
                 Integer numValueOf15 = cursor.isNull(columnIndex75) ? null : Integer.valueOf(cursor.getInt(columnIndex75));
@@ -413,7 +417,7 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
                 if (!cursor.isNull(columnIndex78)) {
                     operatorCallback = cursor.getString(columnIndex78);
                 }
-                this.dao.__operatorCallbackConverter.getClass();
+                this.dao.operatorCallbackConverter.getClass();
                 // The callback converter is called even when the column was NULL, so it receives
                 // null in that case.
                 PreOrderOperatorCallback fromString7 = PreOrderOperatorCallbackConverter.fromString(operatorCallback);
@@ -432,14 +436,14 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
                     string5, string6, list, fromString, fValueOf);
             // The selection flag is read with no null check and set after construction, so it is a
             // plain boolean and not a nullable one. Any non-zero value means selected.
-            shop.selected = cursor.getInt(columnIndex12) != 0;
+            shop.setSelected(cursor.getInt(columnIndex12) != 0);
             // The position in the response is likewise read without a null check and set after
             // construction.
-            shop.position = cursor.getInt(columnIndex13);
+            shop.setPosition(cursor.getInt(columnIndex13));
             // Booking and pre-order params are not constructor arguments. They are assigned here
             // and may be null.
-            shop.bookingParams = bookingParams;
-            shop.preOrderParams = jallaLiaParams;
+            shop.setStatus(bookingParams);
+            shop.setOpeningHours(jallaLiaParams);
             arrayList.add(shop);
         }
         return arrayList;
@@ -449,7 +453,7 @@ public final class ShopPagingSource3 extends LimitOffsetPagingSource<Shop> {
      * The tables are handed to the Room paging base class, which uses them to know which table
      * changes invalidate the loaded pages.
      */
-    public ShopPagingSource3(ShopDao__Impl dao, RoomSQLiteQuery sourceQuery, RoomDatabase database, String... tables) {
+    public ShopPagingSource3(ShopDaoImpl dao, RoomSQLiteQuery sourceQuery, RoomDatabase database, String... tables) {
         super(sourceQuery, database, tables);
         this.dao = dao;
     }

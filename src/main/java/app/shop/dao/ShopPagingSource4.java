@@ -1,5 +1,12 @@
 package app.shop.dao;
 
+import converters.PreOrderOperatorCallbackConverter;
+
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,19 +16,18 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import dbutil.CursorColumns;
-import enumconverters.PromotionTypeConverter;
-import lists.ListConverter;
-import orderconverters.PreOrderDeliveryTypeConverter;
-import orderconverters.PreOrderPaymentMethodConverter;
+import converters.PromotionTypeConverter;
+import converters.ListConverter;
+import converters.PreOrderDeliveryTypeConverter;
+import converters.PreOrderPaymentMethodConverter;
 import app.shop2.ShopPermissions;
-import preorder.DeliveryPrice;
 import jallalia.PreOrderDeliveryOptions;
 import jallalia.PreOrderPaymentOptions;
-import preorder.PreOrderWorkSchedule;
+import jallalia.JallaLiaSchedule;
+import jallalia.JallaLiaDeliveryPrice;
 import jallalia.JallaLiaDeliveryOption;
 import jallalia.JallaLiaPaymentOption;
-import reservation.ReservationWorkSchedule;
+import reservation.ShopReservationWorkSchedule;
 import reservation.ShopReservationConfiguration;
 import app.shop.model.Shop;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
@@ -40,9 +46,9 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  * rebuilt from flat prefixed columns.
  */
 public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
-    public final ShopConverters converters;
+    public final ShopDaoImpl converters;
 
-    public ShopPagingSource4(ShopConverters converters, RoomSQLiteQuery query, RoomDatabase database, String... tables) {
+    public ShopPagingSource4(ShopDaoImpl converters, RoomSQLiteQuery query, RoomDatabase database, String... tables) {
         super(query, database, tables);
         this.converters = converters;
     }
@@ -56,84 +62,84 @@ public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
         // Column positions are looked up by name once, before the loop, so each row reads by
         // index. A renamed column in the query or entity must be renamed here too, or its lookup
         // no longer matches.
-        int _cursorIndexOfIsCurrent = CursorColumns.indexOf(cursor, "is_current");
-        int _cursorIndexOfId = CursorColumns.indexOf(cursor, "id");
-        int _cursorIndexOfName = CursorColumns.indexOf(cursor, "name");
-        int _cursorIndexOfAbout = CursorColumns.indexOf(cursor, "about");
-        int _cursorIndexOfAddress = CursorColumns.indexOf(cursor, "address");
-        int _cursorIndexOfSchedule = CursorColumns.indexOf(cursor, "schedule");
-        int _cursorIndexOfIsPending = CursorColumns.indexOf(cursor, "is_pending");
-        int _cursorIndexOfThumbLogoUrl = CursorColumns.indexOf(cursor, "thumb_logo_url");
-        int _cursorIndexOfThumbPhotoUrl = CursorColumns.indexOf(cursor, "thumb_photo_url");
-        int _cursorIndexOfThumbPhotoUrls = CursorColumns.indexOf(cursor, "thumb_photo_urls");
-        int _cursorIndexOfServices = CursorColumns.indexOf(cursor, "services");
-        int _cursorIndexOfDistance = CursorColumns.indexOf(cursor, "distance");
-        int _cursorIndexOfIndexInResponse = CursorColumns.indexOf(cursor, "index_in_response");
-        int _cursorIndexOfLocationLat = CursorColumns.indexOf(cursor, "location_lat");
-        int _cursorIndexOfLocationLng = CursorColumns.indexOf(cursor, "location_lng");
-        int _cursorIndexOfContactPhone = CursorColumns.indexOf(cursor, "contact_phone");
-        int _cursorIndexOfContactHomePageUrl = CursorColumns.indexOf(cursor, "contact_home_page_url");
-        int _cursorIndexOfContactFacebookPageUrl = CursorColumns.indexOf(cursor, "contact_facebook_page_url");
-        int _cursorIndexOfContactInstagramPageUrl = CursorColumns.indexOf(cursor, "contact_instagram_page_url");
-        int _cursorIndexOfPermissionCashBack = CursorColumns.indexOf(cursor, "permission_cash_back");
-        int _cursorIndexOfPermissionIsBookingAllowed = CursorColumns.indexOf(cursor, "permission_is_booking_allowed");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorColumns.indexOf(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorColumns.indexOf(cursor, "permission_is_delivery_allowed");
-        int _cursorIndexOfPermissionIsTakeawayAllowed = CursorColumns.indexOf(cursor, "permission_is_takeaway_allowed");
-        int _cursorIndexOfPermissionIsInPlaceAllowed = CursorColumns.indexOf(cursor, "permission_is_in_place_allowed");
-        int _cursorIndexOfPermissionIsOnlinePaymentAvailable = CursorColumns.indexOf(cursor, "permission_is_online_payment_available");
-        int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_minimal_amount");
-        int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_possible_prices");
-        int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = CursorColumns.indexOf(cursor, "permission_pre_order_available_work_schedule");
-        int _cursorIndexOfPermissionReservationWorkSchedule = CursorColumns.indexOf(cursor, "permission_reservation_work_schedule");
-        int _cursorIndexOfPermissionRewardReceipt = CursorColumns.indexOf(cursor, "permission_reward_receipt");
-        int _cursorIndexOfPermissionRewardRegular = CursorColumns.indexOf(cursor, "permission_reward_regular");
-        int _cursorIndexOfPermissionHappyHours = CursorColumns.indexOf(cursor, "permission_happy_hours");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInPlaceByCash = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInPlaceByCard = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInPlaceOnline = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_place_online");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInDeliveryByCash = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInDeliveryByCard = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInDeliveryOnline = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInTakeawayByCash = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInTakeawayByCard = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-        int _cursorIndexOfPreOrderPaymentOptionsOptionInTakeawayOnline = CursorColumns.indexOf(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-        int _cursorIndexOfPreOrderDeliveryOptionsOptionInPlaceExpectedReadiness = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-        int _cursorIndexOfPreOrderDeliveryOptionsOptionInPlaceDaysAhead = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_options_option_time_in_place_days_ahead");
-        int _cursorIndexOfPreOrderDeliveryOptionsOptionInDeliveryExpectedReadiness = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-        int _cursorIndexOfPreOrderDeliveryOptionsOptionInDeliveryDaysAhead = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_days_ahead");
-        int _cursorIndexOfPreOrderDeliveryOptionsOptionInTakeawayExpectedReadiness = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
-        int _cursorIndexOfPreOrderDeliveryOptionsOptionInTakeawayDaysAhead = CursorColumns.indexOf(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_days_ahead");
-        int _cursorIndexOfPermissionReservationConfigurationMinGuestsCount = CursorColumns.indexOf(cursor, "permission_reservation_configuration_min_guests_count");
-        int _cursorIndexOfPermissionReservationConfigurationMaxGuestsCount = CursorColumns.indexOf(cursor, "permission_reservation_configuration_max_guests_count");
-        int _cursorIndexOfPermissionReservationConfigurationMinReservationTime = CursorColumns.indexOf(cursor, "permission_reservation_configuration_min_reservation_time");
-        int _cursorIndexOfPermissionReservationConfigurationFullyReserved = CursorColumns.indexOf(cursor, "permission_reservation_configuration_fully_reserved");
-        int _cursorIndexOfBookingParamDate = CursorColumns.indexOf(cursor, "booking_param_date");
-        int _cursorIndexOfBookingParamTimeFrom = CursorColumns.indexOf(cursor, "booking_param_time_from");
-        int _cursorIndexOfBookingParamTimeTo = CursorColumns.indexOf(cursor, "booking_param_time_to");
-        int _cursorIndexOfBookingParamReserveOneTable = CursorColumns.indexOf(cursor, "booking_param_reserve_one_table");
-        int _cursorIndexOfBookingParamGuestsCount = CursorColumns.indexOf(cursor, "booking_param_guests_count");
-        int _cursorIndexOfBookingParamChildGuestsCount = CursorColumns.indexOf(cursor, "booking_param_child_guests_count");
-        int _cursorIndexOfBookingParamPreOrderFlag = CursorColumns.indexOf(cursor, "booking_param_pre_order_flag");
-        int _cursorIndexOfBookingParamSmokingPlaceFlag = CursorColumns.indexOf(cursor, "booking_param_smoking_place_flag");
-        int _cursorIndexOfBookingParamComment = CursorColumns.indexOf(cursor, "booking_param_comment");
-        int _cursorIndexOfPreOrderParamDate = CursorColumns.indexOf(cursor, "pre_order_param_date");
-        int _cursorIndexOfPreOrderParamTime = CursorColumns.indexOf(cursor, "pre_order_param_time");
-        int _cursorIndexOfPreOrderParamComment = CursorColumns.indexOf(cursor, "pre_order_param_comment");
-        int _cursorIndexOfPreOrderParamDeliveryType = CursorColumns.indexOf(cursor, "pre_order_param_delivery_type");
-        int _cursorIndexOfPreOrderParamStreetName = CursorColumns.indexOf(cursor, "pre_order_param_street_name");
-        int _cursorIndexOfPreOrderParamHouseNumber = CursorColumns.indexOf(cursor, "pre_order_param_house_number");
-        int _cursorIndexOfPreOrderParamHouseEntrance = CursorColumns.indexOf(cursor, "pre_order_param_house_entrance");
-        int _cursorIndexOfPreOrderParamIntercomCode = CursorColumns.indexOf(cursor, "pre_order_param_intercom_code");
-        int _cursorIndexOfPreOrderParamFloorNumber = CursorColumns.indexOf(cursor, "pre_order_param_floor_number");
-        int _cursorIndexOfPreOrderParamOfficeNumber = CursorColumns.indexOf(cursor, "pre_order_param_office_number");
-        int _cursorIndexOfPreOrderParamTableNumber = CursorColumns.indexOf(cursor, "pre_order_param_table_number");
-        int _cursorIndexOfPreOrderParamPersonsCount = CursorColumns.indexOf(cursor, "pre_order_param_persons_count");
-        int _cursorIndexOfPreOrderParamPaymentMethod = CursorColumns.indexOf(cursor, "pre_order_param_payment_method");
-        int _cursorIndexOfPreOrderParamUseBonuses = CursorColumns.indexOf(cursor, "pre_order_param_use_bonuses");
-        int _cursorIndexOfPreOrderParamBonusesAmount = CursorColumns.indexOf(cursor, "pre_order_param_bonuses_amount");
-        int _cursorIndexOfPreOrderParamPaymentBanknote = CursorColumns.indexOf(cursor, "pre_order_param_payment_banknote");
-        int _cursorIndexOfPreOrderParamOperatorCallback = CursorColumns.indexOf(cursor, "pre_order_param_operator_callback");
+        int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        int _cursorIndexOfSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+        int _cursorIndexOfIsPending = CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+        int _cursorIndexOfThumbLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+        int _cursorIndexOfThumbPhotoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+        int _cursorIndexOfThumbPhotoUrls = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+        int _cursorIndexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+        int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+        int _cursorIndexOfIndexInResponse = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+        int _cursorIndexOfLocationLat = CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+        int _cursorIndexOfLocationLng = CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+        int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+        int _cursorIndexOfContactHomePageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+        int _cursorIndexOfContactFacebookPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+        int _cursorIndexOfContactInstagramPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+        int _cursorIndexOfPermissionCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+        int _cursorIndexOfPermissionIsBookingAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPermissionIsTakeawayAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+        int _cursorIndexOfPermissionIsInPlaceAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_in_place_allowed");
+        int _cursorIndexOfPermissionIsOnlinePaymentAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+        int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+        int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+        int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+        int _cursorIndexOfPermissionReservationWorkSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_work_schedule");
+        int _cursorIndexOfPermissionRewardReceipt = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reward_receipt");
+        int _cursorIndexOfPermissionRewardRegular = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reward_regular");
+        int _cursorIndexOfPermissionHappyHours = CursorUtil.getColumnIndexOrThrow(cursor, "permission_happy_hours");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInPlaceByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInPlaceByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInPlaceOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInDeliveryByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInDeliveryByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInDeliveryOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInTakeawayByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInTakeawayByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+        int _cursorIndexOfPreOrderPaymentOptionsOptionInTakeawayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+        int _cursorIndexOfPreOrderDeliveryOptionsOptionInPlaceExpectedReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+        int _cursorIndexOfPreOrderDeliveryOptionsOptionInPlaceDaysAhead = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_days_ahead");
+        int _cursorIndexOfPreOrderDeliveryOptionsOptionInDeliveryExpectedReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+        int _cursorIndexOfPreOrderDeliveryOptionsOptionInDeliveryDaysAhead = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_days_ahead");
+        int _cursorIndexOfPreOrderDeliveryOptionsOptionInTakeawayExpectedReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+        int _cursorIndexOfPreOrderDeliveryOptionsOptionInTakeawayDaysAhead = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_days_ahead");
+        int _cursorIndexOfPermissionReservationConfigurationMinGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_min_guests_count");
+        int _cursorIndexOfPermissionReservationConfigurationMaxGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_max_guests_count");
+        int _cursorIndexOfPermissionReservationConfigurationMinReservationTime = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_min_reservation_time");
+        int _cursorIndexOfPermissionReservationConfigurationFullyReserved = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_fully_reserved");
+        int _cursorIndexOfBookingParamDate = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+        int _cursorIndexOfBookingParamTimeFrom = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+        int _cursorIndexOfBookingParamTimeTo = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+        int _cursorIndexOfBookingParamReserveOneTable = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+        int _cursorIndexOfBookingParamGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+        int _cursorIndexOfBookingParamChildGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+        int _cursorIndexOfBookingParamPreOrderFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+        int _cursorIndexOfBookingParamSmokingPlaceFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+        int _cursorIndexOfBookingParamComment = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+        int _cursorIndexOfPreOrderParamDate = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+        int _cursorIndexOfPreOrderParamTime = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+        int _cursorIndexOfPreOrderParamComment = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+        int _cursorIndexOfPreOrderParamDeliveryType = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+        int _cursorIndexOfPreOrderParamStreetName = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+        int _cursorIndexOfPreOrderParamHouseNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+        int _cursorIndexOfPreOrderParamHouseEntrance = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+        int _cursorIndexOfPreOrderParamIntercomCode = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+        int _cursorIndexOfPreOrderParamFloorNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+        int _cursorIndexOfPreOrderParamOfficeNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+        int _cursorIndexOfPreOrderParamTableNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_table_number");
+        int _cursorIndexOfPreOrderParamPersonsCount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+        int _cursorIndexOfPreOrderParamPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+        int _cursorIndexOfPreOrderParamUseBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+        int _cursorIndexOfPreOrderParamBonusesAmount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+        int _cursorIndexOfPreOrderParamPaymentBanknote = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+        int _cursorIndexOfPreOrderParamOperatorCallback = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
         // The list is pre-sized to the cursor's row count. Since the cursor holds one page, this
         // is the number of shops returned. An empty cursor gives an empty list, not null.
         ArrayList<Shop> shops = new ArrayList<>(cursor.getCount());
@@ -164,12 +170,12 @@ public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
             // The photo URL list is stored as a single string column and split back into a list.
             // The converter is called even when the column is null, so its handling of null
             // decides what the Shop receives.
-            List thumbPhotoUrls = ListConverter.fromString(thumbPhotoUrlsValue);
+            List thumbPhotoUrls = ListConverter.toList(thumbPhotoUrlsValue);
             String servicesValue = !cursor.isNull(_cursorIndexOfServices) ? cursor.getString(_cursorIndexOfServices) : null;
             // Services are also stored as one serialized string. The converter instance comes from
-            // the injected ShopConverters rather than a static helper, and it is called even when
+            // the injected ShopDaoImpl rather than a static helper, and it is called even when
             // the column is null.
-            List<ShopService> services = converters.servicesConverter.toList(servicesValue);
+            List<ShopService> services = converters.servicesConverter.fromJson(servicesValue);
             // Distance stays null when the column is null, so a shop without a computed distance
             // is not shown as 0.
             Float distance = cursor.isNull(_cursorIndexOfDistance) ? null : Float.valueOf(cursor.getFloat(_cursorIndexOfDistance));
@@ -242,11 +248,11 @@ public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
                 // The possible prices, the pre-order schedule and the reservation schedule are
                 // each stored as one serialized string. They pass through their converters even
                 // when the column is null.
-                List<DeliveryPrice> deliveryPossiblePrices = converters.deliveryPricesConverter.toList(deliveryPossiblePricesValue);
+                List<JallaLiaDeliveryPrice> deliveryPossiblePrices = converters.priceListConverter.fromJson(deliveryPossiblePricesValue);
                 String availableWorkScheduleValue = cursor.isNull(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule) ? null : cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
-                List<PreOrderWorkSchedule> availableWorkSchedule = converters.workScheduleConverter.toList(availableWorkScheduleValue);
+                List<JallaLiaSchedule> availableWorkSchedule = converters.workScheduleConverter.fromJson(availableWorkScheduleValue);
                 String reservationWorkScheduleValue = cursor.isNull(_cursorIndexOfPermissionReservationWorkSchedule) ? null : cursor.getString(_cursorIndexOfPermissionReservationWorkSchedule);
-                List<ReservationWorkSchedule> reservationWorkSchedule = converters.reservationScheduleConverter.toList(reservationWorkScheduleValue);
+                List<ShopReservationWorkSchedule> reservationWorkSchedule = converters.reservationConverter.fromJson(reservationWorkScheduleValue);
                 Integer rewardReceiptValue = cursor.isNull(_cursorIndexOfPermissionRewardReceipt) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPermissionRewardReceipt));
                 Boolean rewardReceipt = rewardReceiptValue == null ? null : Boolean.valueOf(rewardReceiptValue.intValue() != 0);
                 Integer rewardRegularValue = cursor.isNull(_cursorIndexOfPermissionRewardRegular) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPermissionRewardRegular));
@@ -435,7 +441,7 @@ public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
                 String deliveryTypeValue = cursor.isNull(_cursorIndexOfPreOrderParamDeliveryType) ? null : cursor.getString(_cursorIndexOfPreOrderParamDeliveryType);
                 // The delivery type and payment method are stored as text and mapped to enums. The
                 // converter is called even when the column is null.
-                PreOrderDeliveryType deliveryType = PreOrderDeliveryTypeConverter.toDeliveryType(deliveryTypeValue);
+                PreOrderDeliveryType deliveryType = PreOrderDeliveryTypeConverter.fromString(deliveryTypeValue);
                 String streetName = cursor.isNull(_cursorIndexOfPreOrderParamStreetName) ? null : cursor.getString(_cursorIndexOfPreOrderParamStreetName);
                 String houseNumber = cursor.isNull(_cursorIndexOfPreOrderParamHouseNumber) ? null : cursor.getString(_cursorIndexOfPreOrderParamHouseNumber);
                 String houseEntrance = cursor.isNull(_cursorIndexOfPreOrderParamHouseEntrance) ? null : cursor.getString(_cursorIndexOfPreOrderParamHouseEntrance);
@@ -445,7 +451,7 @@ public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
                 String tableNumber = cursor.isNull(_cursorIndexOfPreOrderParamTableNumber) ? null : cursor.getString(_cursorIndexOfPreOrderParamTableNumber);
                 String personsCount = cursor.isNull(_cursorIndexOfPreOrderParamPersonsCount) ? null : cursor.getString(_cursorIndexOfPreOrderParamPersonsCount);
                 String paymentMethodValue = cursor.isNull(_cursorIndexOfPreOrderParamPaymentMethod) ? null : cursor.getString(_cursorIndexOfPreOrderParamPaymentMethod);
-                PreOrderPaymentMethod paymentMethod = PreOrderPaymentMethodConverter.toPaymentMethod(paymentMethodValue);
+                PreOrderPaymentMethod paymentMethod = PreOrderPaymentMethodConverter.fromString(paymentMethodValue);
                 Integer useBonusesValue = cursor.isNull(_cursorIndexOfPreOrderParamUseBonuses) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPreOrderParamUseBonuses));
                 Boolean useBonuses = useBonusesValue == null ? null : Boolean.valueOf(useBonusesValue.intValue() != 0);
                 String bonusesAmount = cursor.isNull(_cursorIndexOfPreOrderParamBonusesAmount) ? null : cursor.getString(_cursorIndexOfPreOrderParamBonusesAmount);
@@ -458,7 +464,7 @@ public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
                 }
                 // The operator callback enum is produced by a converter from the enumconverters
                 // package. It receives null when the column is null.
-                PreOrderOperatorCallback operatorCallback = PromotionTypeConverter.toOperatorCallback(operatorCallbackValue);
+                PreOrderOperatorCallback operatorCallback = PreOrderOperatorCallbackConverter.fromString(operatorCallbackValue);
                 // The argument order must match the JallaLiaParams constructor. Most of these
                 // are Strings, so a reordering would still compile but would store the values in
                 // the wrong fields.
@@ -470,12 +476,12 @@ public final class ShopPagingSource4 extends LimitOffsetPagingSource<Shop> {
             Shop shop = new Shop(id, name, about, address, shopLocation, schedule, contacts, isPending, shopPermissions, thumbLogoUrl, thumbPhotoUrl, thumbPhotoUrls, services, distance);
             // This is read as a plain int with no null check and turned into a primitive boolean,
             // where any non-zero value means current.
-            shop.isCurrent = cursor.getInt(_cursorIndexOfIsCurrent) != 0;
+            shop.setSelected(cursor.getInt(_cursorIndexOfIsCurrent) != 0);
             // This is read as a plain int with no null check. It holds the shop's position in the
             // original response, which is separate from its row order on this page.
-            shop.indexInResponse = cursor.getInt(_cursorIndexOfIndexInResponse);
-            shop.bookingParams = bookingParams;
-            shop.preOrderParams = preOrderParams;
+            shop.setPosition(cursor.getInt(_cursorIndexOfIndexInResponse));
+            shop.setStatus(bookingParams);
+            shop.setOpeningHours(preOrderParams);
             shops.add(shop);
         }
         // Shops come out in cursor order. The paging source relies on the query's ORDER BY to keep

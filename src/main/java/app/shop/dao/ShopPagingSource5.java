@@ -1,5 +1,10 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,9 +14,8 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbackconverters.PreOrderOperatorCallbackConverter;
-import converter.ListConverter;
-import dbutil.CursorUtil;
+import converters.PreOrderOperatorCallbackConverter;
+import converters.ListConverter;
 import app.shop.model.Shop;
 import app.shop2.ShopPermissions;
 import jallalia.PreOrderDeliveryOptions;
@@ -20,8 +24,8 @@ import jallalia.JallaLiaDeliveryOption;
 import jallalia.JallaLiaDeliveryPrice;
 import jallalia.JallaLiaPaymentOption;
 import jallalia.JallaLiaSchedule;
-import preorderconverters.PreOrderDeliveryTypeConverter;
-import preorderconverters.PreOrderPaymentMethodConverter;
+import converters.PreOrderDeliveryTypeConverter;
+import converters.PreOrderPaymentMethodConverter;
 import reservation.ShopReservationConfiguration;
 import reservation.ShopReservationWorkSchedule;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
@@ -38,14 +42,14 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  * includes flattened embedded columns that are rebuilt into nested objects.
  */
 public final class ShopPagingSource5 extends LimitOffsetPagingSource<Shop> {
-    public final ShopConverters converters;
+    public final ShopDaoImpl converters;
 
     /**
      * The tables are passed to the superclass, which watches them and invalidates this source when
      * they change. The converters must be non-null, because convertRows dereferences their fields
      * for every row.
      */
-    public ShopPagingSource5(ShopConverters shopConverters, RoomSQLiteQuery sourceQuery, RoomDatabase db, String... tables) {
+    public ShopPagingSource5(ShopDaoImpl shopConverters, RoomSQLiteQuery sourceQuery, RoomDatabase db, String... tables) {
         super(sourceQuery, db, tables);
         this.converters = shopConverters;
     }
@@ -156,12 +160,12 @@ public final class ShopPagingSource5 extends LimitOffsetPagingSource<Shop> {
             // The URL list is stored as a single text column. Null text is still handed to the
             // parser rather than short-circuited here.
             String thumbPhotoUrlsText = cursor.isNull(_cursorIndexOfThumbPhotoUrls) ? null : cursor.getString(_cursorIndexOfThumbPhotoUrls);
-            List thumbPhotoUrls = ListConverter.parseList(thumbPhotoUrlsText);
+            List thumbPhotoUrls = ListConverter.toList(thumbPhotoUrlsText);
             String servicesJson = cursor.isNull(_cursorIndexOfServices) ? null : cursor.getString(_cursorIndexOfServices);
             // Services, prices and schedules are stored as JSON text and parsed through the
             // converters instance held by this source. Enum-like text further down goes through
             // static converters instead.
-            List<ShopService> services = this.converters.servicesConverter.parseServices(servicesJson);
+            List<ShopService> services = this.converters.servicesConverter.fromJson(servicesJson);
             // Distance is boxed so that a NULL column stays null rather than becoming 0.0.
             Float distance = cursor.isNull(_cursorIndexOfDistance) ? null : Float.valueOf(cursor.getFloat(_cursorIndexOfDistance));
             // Embedded objects stay null when every one of their columns is null.
@@ -213,11 +217,11 @@ public final class ShopPagingSource5 extends LimitOffsetPagingSource<Shop> {
                 // here.
                 String minimalAmount = cursor.isNull(_cursorIndexOfPreOrderDeliveryMinimalAmount) ? null : cursor.getString(_cursorIndexOfPreOrderDeliveryMinimalAmount);
                 String possiblePricesJson = cursor.isNull(_cursorIndexOfPreOrderDeliveryPossiblePrices) ? null : cursor.getString(_cursorIndexOfPreOrderDeliveryPossiblePrices);
-                List<JallaLiaDeliveryPrice> possiblePrices = this.converters.priceListConverter.parsePriceList(possiblePricesJson);
+                List<JallaLiaDeliveryPrice> possiblePrices = this.converters.priceListConverter.fromJson(possiblePricesJson);
                 String workScheduleJson = cursor.isNull(_cursorIndexOfPreOrderAvailableWorkSchedule) ? null : cursor.getString(_cursorIndexOfPreOrderAvailableWorkSchedule);
-                List<JallaLiaSchedule> workSchedule = this.converters.workScheduleConverter.parseWorkSchedule(workScheduleJson);
+                List<JallaLiaSchedule> workSchedule = this.converters.workScheduleConverter.fromJson(workScheduleJson);
                 String reservationScheduleJson = cursor.isNull(_cursorIndexOfReservationWorkSchedule) ? null : cursor.getString(_cursorIndexOfReservationWorkSchedule);
-                List<ShopReservationWorkSchedule> reservationWorkSchedule = this.converters.reservationConverter.parseReservation(reservationScheduleJson);
+                List<ShopReservationWorkSchedule> reservationWorkSchedule = this.converters.reservationConverter.fromJson(reservationScheduleJson);
                 tmp = cursor.isNull(_cursorIndexOfRewardReceipt) ? null : cursor.getInt(_cursorIndexOfRewardReceipt);
                 Boolean rewardReceipt = tmp == null ? null : tmp.intValue() != 0;
                 tmp = cursor.isNull(_cursorIndexOfRewardRegular) ? null : cursor.getInt(_cursorIndexOfRewardRegular);
@@ -352,7 +356,7 @@ public final class ShopPagingSource5 extends LimitOffsetPagingSource<Shop> {
                 String deliveryTypeText = cursor.isNull(_cursorIndexOfDeliveryType) ? null : cursor.getString(_cursorIndexOfDeliveryType);
                 // The delivery type text, possibly null, is turned into the enum by the static
                 // converter. Payment method and operator callback below work the same way.
-                PreOrderDeliveryType deliveryType = PreOrderDeliveryTypeConverter.toDeliveryType(deliveryTypeText);
+                PreOrderDeliveryType deliveryType = PreOrderDeliveryTypeConverter.fromString(deliveryTypeText);
                 String streetName = cursor.isNull(_cursorIndexOfStreetName) ? null : cursor.getString(_cursorIndexOfStreetName);
                 String houseNumber = cursor.isNull(_cursorIndexOfHouseNumber) ? null : cursor.getString(_cursorIndexOfHouseNumber);
                 String houseEntrance = cursor.isNull(_cursorIndexOfHouseEntrance) ? null : cursor.getString(_cursorIndexOfHouseEntrance);
@@ -362,13 +366,13 @@ public final class ShopPagingSource5 extends LimitOffsetPagingSource<Shop> {
                 String tableNumber = cursor.isNull(_cursorIndexOfTableNumber) ? null : cursor.getString(_cursorIndexOfTableNumber);
                 String personsCount = cursor.isNull(_cursorIndexOfPersonsCount) ? null : cursor.getString(_cursorIndexOfPersonsCount);
                 String paymentMethodText = cursor.isNull(_cursorIndexOfPaymentMethod) ? null : cursor.getString(_cursorIndexOfPaymentMethod);
-                PreOrderPaymentMethod paymentMethod = PreOrderPaymentMethodConverter.toPaymentMethod(paymentMethodText);
+                PreOrderPaymentMethod paymentMethod = PreOrderPaymentMethodConverter.fromString(paymentMethodText);
                 tmp = cursor.isNull(_cursorIndexOfUseBonuses) ? null : cursor.getInt(_cursorIndexOfUseBonuses);
                 Boolean useBonuses = tmp == null ? null : tmp.intValue() != 0;
                 String bonusesAmount = cursor.isNull(_cursorIndexOfBonusesAmount) ? null : cursor.getString(_cursorIndexOfBonusesAmount);
                 String paymentBanknote = cursor.isNull(_cursorIndexOfPaymentBanknote) ? null : cursor.getString(_cursorIndexOfPaymentBanknote);
                 String operatorCallbackText = cursor.isNull(_cursorIndexOfOperatorCallback) ? null : cursor.getString(_cursorIndexOfOperatorCallback);
-                PreOrderOperatorCallback operatorCallback = PreOrderOperatorCallbackConverter.toOperatorCallback(operatorCallbackText);
+                PreOrderOperatorCallback operatorCallback = PreOrderOperatorCallbackConverter.fromString(operatorCallbackText);
                 preOrderParams = new JallaLiaParams(date, time, comment, deliveryType, streetName, houseNumber, houseEntrance, intercomCode, floorNumber, officeNumber, tableNumber, personsCount, paymentMethod, useBonuses, bonusesAmount, paymentBanknote, operatorCallback);
             }
             // location, contacts and permissions may each be null according to the all-null rules
@@ -376,12 +380,12 @@ public final class ShopPagingSource5 extends LimitOffsetPagingSource<Shop> {
             Shop item = new Shop(id, name, about, address, location, schedule, contacts, isPending, permissions, thumbLogoUrl, thumbPhotoUrl, thumbPhotoUrls, services, distance);
             // is_current and index_in_response are read without a null check into plain fields, so
             // these two columns are read the same way whatever the embedded columns hold.
-            item.selected = cursor.getInt(_cursorIndexOfIsCurrent) != 0;
+            item.setSelected(cursor.getInt(_cursorIndexOfIsCurrent) != 0);
             // The position keeps the order taken from the response, so sorting on it restores that
             // order within the paged query.
-            item.position = cursor.getInt(_cursorIndexOfPosition);
-            item.bookingParams = bookingParams;
-            item.preOrderParams = preOrderParams;
+            item.setPosition(cursor.getInt(_cursorIndexOfPosition));
+            item.setStatus(bookingParams);
+            item.setOpeningHours(preOrderParams);
             result.add(item);
         }
         return result;

@@ -1,5 +1,13 @@
 package app.shop.dao;
 
+import converters.PreOrderDeliveryTypeConverter;
+import converters.PreOrderOperatorCallbackConverter;
+
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -10,11 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.shop.model.Shop;
-import dbutil.CursorColumns;
-import enumconverters.PromotionTypeConverter;
-import listconverters.StringListConverter;
-import typeconverters.OfferVariantTypeConverter;
-import typeconverters.PreOrderPaymentMethodConverter;
+import converters.PromotionTypeConverter;
+import converters.ListConverter;
+import converters.OfferVariantTypeConverter;
+import converters.PreOrderPaymentMethodConverter;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation;
@@ -39,14 +46,14 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
      * Holds the JSON-style list converters used for the services, delivery price and schedule
      * columns. It is set once in the constructor and used for every row of every page.
      */
-    public final ShopConverters converters;
+    public final ShopDaoImpl converters;
 
     /**
      * The trailing table names are passed to LimitOffsetPagingSource, which watches them and
      * invalidates this source when any of them is written. A table the query reads but that is
      * missing here will not refresh the list.
      */
-    public ShopPagingSource6(ShopConverters converters, RoomSQLiteQuery sourceQuery, RoomDatabase roomDatabase, String... strArr) {
+    public ShopPagingSource6(ShopDaoImpl converters, RoomSQLiteQuery sourceQuery, RoomDatabase roomDatabase, String... strArr) {
         super(sourceQuery, roomDatabase, strArr);
         this.converters = converters;
     }
@@ -56,84 +63,84 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
         Float distance;
         Shop shop;
         Integer pendingValue;
-        int indexOfIsCurrent = CursorColumns.getColumnIndexOrThrow(cursor, "is_current");
-        int indexOfId = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-        int indexOfName = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-        int indexOfAbout = CursorColumns.getColumnIndexOrThrow(cursor, "about");
-        int indexOfAddress = CursorColumns.getColumnIndexOrThrow(cursor, "address");
-        int indexOfSchedule = CursorColumns.getColumnIndexOrThrow(cursor, "schedule");
-        int indexOfIsPending = CursorColumns.getColumnIndexOrThrow(cursor, "is_pending");
-        int indexOfThumbLogoUrl = CursorColumns.getColumnIndexOrThrow(cursor, "thumb_logo_url");
-        int indexOfThumbPhotoUrl = CursorColumns.getColumnIndexOrThrow(cursor, "thumb_photo_url");
-        int indexOfThumbPhotoUrls = CursorColumns.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
-        int indexOfServices = CursorColumns.getColumnIndexOrThrow(cursor, "services");
-        int indexOfDistance = CursorColumns.getColumnIndexOrThrow(cursor, "distance");
-        int indexOfIndexInResponse = CursorColumns.getColumnIndexOrThrow(cursor, "index_in_response");
-        int indexOfLocationLat = CursorColumns.getColumnIndexOrThrow(cursor, "location_lat");
-        int indexOfLocationLng = CursorColumns.getColumnIndexOrThrow(cursor, "location_lng");
-        int indexOfContactPhone = CursorColumns.getColumnIndexOrThrow(cursor, "contact_phone");
-        int indexOfContactHomePageUrl = CursorColumns.getColumnIndexOrThrow(cursor, "contact_home_page_url");
-        int indexOfContactFacebookPageUrl = CursorColumns.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
-        int indexOfContactInstagramPageUrl = CursorColumns.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
-        int indexOfCashBack = CursorColumns.getColumnIndexOrThrow(cursor, "permission_cash_back");
-        int indexOfIsBookingAllowed = CursorColumns.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
-        int indexOfIsPreOrderAllowed = CursorColumns.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
-        int indexOfIsDeliveryAllowed = CursorColumns.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
-        int indexOfIsTakeawayAllowed = CursorColumns.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
-        int indexOfIsInPlaceAllowed = CursorColumns.getColumnIndexOrThrow(cursor, "permission_is_in_place_allowed");
-        int indexOfIsOnlinePaymentAvailable = CursorColumns.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
-        int indexOfDeliveryMinimalAmount = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
-        int indexOfDeliveryPossiblePrices = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
-        int indexOfPreOrderWorkSchedule = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
-        int indexOfReservationWorkSchedule = CursorColumns.getColumnIndexOrThrow(cursor, "permission_reservation_work_schedule");
-        int indexOfRewardReceipt = CursorColumns.getColumnIndexOrThrow(cursor, "permission_reward_receipt");
-        int indexOfRewardRegular = CursorColumns.getColumnIndexOrThrow(cursor, "permission_reward_regular");
-        int indexOfHappyHours = CursorColumns.getColumnIndexOrThrow(cursor, "permission_happy_hours");
-        int indexOfInPlaceByCash = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-        int indexOfInPlaceByCard = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-        int indexOfInPlaceOnline = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
-        int indexOfInDeliveryByCash = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-        int indexOfInDeliveryByCard = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-        int indexOfInDeliveryOnline = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-        int indexOfInTakeawayByCash = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-        int indexOfInTakeawayByCard = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-        int indexOfInTakeawayOnline = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-        int indexOfInPlaceReadiness = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-        int indexOfInPlaceDaysAhead = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_days_ahead");
-        int indexOfInDeliveryReadiness = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-        int indexOfInDeliveryDaysAhead = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_days_ahead");
-        int indexOfInTakeawayReadiness = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
-        int indexOfInTakeawayDaysAhead = CursorColumns.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_days_ahead");
-        int indexOfMinGuestsCount = CursorColumns.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_min_guests_count");
-        int indexOfMaxGuestsCount = CursorColumns.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_max_guests_count");
-        int indexOfMinReservationTime = CursorColumns.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_min_reservation_time");
-        int indexOfFullyReserved = CursorColumns.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_fully_reserved");
-        int indexOfBookingDate = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_date");
-        int indexOfBookingTimeFrom = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_time_from");
-        int indexOfBookingTimeTo = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_time_to");
-        int indexOfBookingReserveOneTable = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
-        int indexOfBookingGuestsCount = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
-        int indexOfBookingChildGuestsCount = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
-        int indexOfBookingPreOrderFlag = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
-        int indexOfBookingSmokingPlaceFlag = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
-        int indexOfBookingComment = CursorColumns.getColumnIndexOrThrow(cursor, "booking_param_comment");
-        int indexOfPreOrderDate = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_date");
-        int indexOfPreOrderTime = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_time");
-        int indexOfPreOrderComment = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
-        int indexOfPreOrderDeliveryType = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
-        int indexOfPreOrderStreetName = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
-        int indexOfPreOrderHouseNumber = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
-        int indexOfPreOrderHouseEntrance = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
-        int indexOfPreOrderIntercomCode = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
-        int indexOfPreOrderFloorNumber = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
-        int indexOfPreOrderOfficeNumber = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
-        int indexOfPreOrderTableNumber = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_table_number");
-        int indexOfPreOrderPersonsCount = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
-        int indexOfPreOrderPaymentMethod = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
-        int indexOfPreOrderUseBonuses = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
-        int indexOfPreOrderBonusesAmount = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
-        int indexOfPreOrderPaymentBanknote = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
-        int indexOfPreOrderOperatorCallback = CursorColumns.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
+        int indexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+        int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int indexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int indexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        int indexOfSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+        int indexOfIsPending = CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+        int indexOfThumbLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+        int indexOfThumbPhotoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+        int indexOfThumbPhotoUrls = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+        int indexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+        int indexOfDistance = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+        int indexOfIndexInResponse = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+        int indexOfLocationLat = CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+        int indexOfLocationLng = CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+        int indexOfContactPhone = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+        int indexOfContactHomePageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+        int indexOfContactFacebookPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+        int indexOfContactInstagramPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+        int indexOfCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+        int indexOfIsBookingAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+        int indexOfIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int indexOfIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+        int indexOfIsTakeawayAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+        int indexOfIsInPlaceAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_in_place_allowed");
+        int indexOfIsOnlinePaymentAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+        int indexOfDeliveryMinimalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+        int indexOfDeliveryPossiblePrices = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+        int indexOfPreOrderWorkSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+        int indexOfReservationWorkSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_work_schedule");
+        int indexOfRewardReceipt = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reward_receipt");
+        int indexOfRewardRegular = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reward_regular");
+        int indexOfHappyHours = CursorUtil.getColumnIndexOrThrow(cursor, "permission_happy_hours");
+        int indexOfInPlaceByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+        int indexOfInPlaceByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+        int indexOfInPlaceOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+        int indexOfInDeliveryByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+        int indexOfInDeliveryByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+        int indexOfInDeliveryOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+        int indexOfInTakeawayByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+        int indexOfInTakeawayByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+        int indexOfInTakeawayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+        int indexOfInPlaceReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+        int indexOfInPlaceDaysAhead = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_days_ahead");
+        int indexOfInDeliveryReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+        int indexOfInDeliveryDaysAhead = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_days_ahead");
+        int indexOfInTakeawayReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+        int indexOfInTakeawayDaysAhead = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_days_ahead");
+        int indexOfMinGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_min_guests_count");
+        int indexOfMaxGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_max_guests_count");
+        int indexOfMinReservationTime = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_min_reservation_time");
+        int indexOfFullyReserved = CursorUtil.getColumnIndexOrThrow(cursor, "permission_reservation_configuration_fully_reserved");
+        int indexOfBookingDate = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+        int indexOfBookingTimeFrom = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+        int indexOfBookingTimeTo = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+        int indexOfBookingReserveOneTable = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+        int indexOfBookingGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+        int indexOfBookingChildGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+        int indexOfBookingPreOrderFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+        int indexOfBookingSmokingPlaceFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+        int indexOfBookingComment = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+        int indexOfPreOrderDate = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+        int indexOfPreOrderTime = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+        int indexOfPreOrderComment = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+        int indexOfPreOrderDeliveryType = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+        int indexOfPreOrderStreetName = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+        int indexOfPreOrderHouseNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+        int indexOfPreOrderHouseEntrance = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+        int indexOfPreOrderIntercomCode = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+        int indexOfPreOrderFloorNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+        int indexOfPreOrderOfficeNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+        int indexOfPreOrderTableNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_table_number");
+        int indexOfPreOrderPersonsCount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+        int indexOfPreOrderPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+        int indexOfPreOrderUseBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+        int indexOfPreOrderBonusesAmount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+        int indexOfPreOrderPaymentBanknote = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+        int indexOfPreOrderOperatorCallback = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
         // The initial capacity is the cursor's total row count. It is a sizing hint only; the loop
         // below adds however many rows it actually visits.
         ArrayList shops = new ArrayList(cursor.getCount());
@@ -165,10 +172,10 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
             // The photo URL list column is handed to StringListConverter, and a NULL column is
             // passed on as null. The resulting list shape for null or empty input is whatever that
             // converter returns.
-            List photoUrls = StringListConverter.fromString(cursor.isNull(indexOfThumbPhotoUrls) ? null : cursor.getString(indexOfThumbPhotoUrls));
+            List photoUrls = ListConverter.toList(cursor.isNull(indexOfThumbPhotoUrls) ? null : cursor.getString(indexOfThumbPhotoUrls));
             // services is parsed by the shared converter. A NULL column is passed as null rather
             // than as an empty string.
-            List<ShopService> services = this.converters.servicesConverter.toList(cursor.isNull(indexOfServices) ? null : cursor.getString(indexOfServices));
+            List<ShopService> services = this.converters.servicesConverter.fromJson(cursor.isNull(indexOfServices) ? null : cursor.getString(indexOfServices));
             // distance stays null when the column is NULL, so "no distance known" is not confused
             // with a distance of 0.0.
             if (!cursor.isNull(indexOfDistance)) {
@@ -224,9 +231,9 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
                 // The three list columns under permissions each go through their own converter,
                 // with null passed for a NULL column. The order of these lists in the constructor
                 // call below must match ShopPermissions.
-                List<JallaLiaDeliveryPrice> deliveryPrices = this.converters.priceListConverter.toList(cursor.isNull(indexOfDeliveryPossiblePrices) ? null : cursor.getString(indexOfDeliveryPossiblePrices));
-                List<JallaLiaSchedule> preOrderSchedules = this.converters.workScheduleConverter.toList(cursor.isNull(indexOfPreOrderWorkSchedule) ? null : cursor.getString(indexOfPreOrderWorkSchedule));
-                List<ShopReservationWorkSchedule> reservationSchedules = this.converters.reservationConverter.toList(cursor.isNull(indexOfReservationWorkSchedule) ? null : cursor.getString(indexOfReservationWorkSchedule));
+                List<JallaLiaDeliveryPrice> deliveryPrices = this.converters.priceListConverter.fromJson(cursor.isNull(indexOfDeliveryPossiblePrices) ? null : cursor.getString(indexOfDeliveryPossiblePrices));
+                List<JallaLiaSchedule> preOrderSchedules = this.converters.workScheduleConverter.fromJson(cursor.isNull(indexOfPreOrderWorkSchedule) ? null : cursor.getString(indexOfPreOrderWorkSchedule));
+                List<ShopReservationWorkSchedule> reservationSchedules = this.converters.reservationConverter.fromJson(cursor.isNull(indexOfReservationWorkSchedule) ? null : cursor.getString(indexOfReservationWorkSchedule));
                 Integer rewardReceiptValue = cursor.isNull(indexOfRewardReceipt) ? null : Integer.valueOf(cursor.getInt(indexOfRewardReceipt));
                 Boolean rewardReceipt = rewardReceiptValue == null ? null : Boolean.valueOf(rewardReceiptValue.intValue() != 0);
                 Integer rewardRegularValue = cursor.isNull(indexOfRewardRegular) ? null : Integer.valueOf(cursor.getInt(indexOfRewardRegular));
@@ -299,13 +306,13 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
             // is_current and index_in_response are read without a null check, unlike the other
             // columns. They are assigned after construction because they are not constructor
             // parameters of Shop.
-            shop.isCurrent = cursor.getInt(indexOfIsCurrent) != 0;
-            shop.indexInResponse = cursor.getInt(indexOfIndexInResponse);
+            shop.setSelected(cursor.getInt(indexOfIsCurrent) != 0);
+            shop.setPosition(cursor.getInt(indexOfIndexInResponse));
             // Booking parameters follow the embedded-object rule: they are null only when all nine
             // booking_param columns are null. The guest and child-guest counts are read as
             // strings, not integers, so they pass through exactly as stored. The three flags are
             // integers where nonzero means true, and null stays null.
-            shop.bookingParam = (cursor.isNull(indexOfBookingDate) && cursor.isNull(indexOfBookingTimeFrom) && cursor.isNull(indexOfBookingTimeTo)
+            shop.setStatus((cursor.isNull(indexOfBookingDate) && cursor.isNull(indexOfBookingTimeFrom) && cursor.isNull(indexOfBookingTimeTo)
                     && cursor.isNull(indexOfBookingReserveOneTable) && cursor.isNull(indexOfBookingGuestsCount) && cursor.isNull(indexOfBookingChildGuestsCount)
                     && cursor.isNull(indexOfBookingPreOrderFlag) && cursor.isNull(indexOfBookingSmokingPlaceFlag) && cursor.isNull(indexOfBookingComment)) ? null
                     : new BookingParams(cursor.isNull(indexOfBookingDate) ? null : cursor.getString(indexOfBookingDate),
@@ -316,13 +323,13 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
                     cursor.isNull(indexOfBookingChildGuestsCount) ? null : cursor.getString(indexOfBookingChildGuestsCount),
                     cursor.isNull(indexOfBookingPreOrderFlag) ? null : Boolean.valueOf(cursor.getInt(indexOfBookingPreOrderFlag) != 0),
                     cursor.isNull(indexOfBookingSmokingPlaceFlag) ? null : Boolean.valueOf(cursor.getInt(indexOfBookingSmokingPlaceFlag) != 0),
-                    cursor.isNull(indexOfBookingComment) ? null : cursor.getString(indexOfBookingComment));
+                    cursor.isNull(indexOfBookingComment) ? null : cursor.getString(indexOfBookingComment)));
             // Built from the pre_order_param columns only when at least one of them is non-null,
             // and stored in openingHours. The three enum converters receive null when their column
             // is null, so their own null handling decides what the field holds in that case.
             // use_bonuses becomes a Boolean with nonzero meaning true. bonuses_amount, floor and
             // persons count stay strings.
-            shop.openingHours = (!cursor.isNull(indexOfPreOrderDate) || !cursor.isNull(indexOfPreOrderTime) || !cursor.isNull(indexOfPreOrderComment)
+            shop.setOpeningHours((!cursor.isNull(indexOfPreOrderDate) || !cursor.isNull(indexOfPreOrderTime) || !cursor.isNull(indexOfPreOrderComment)
                     || !cursor.isNull(indexOfPreOrderDeliveryType) || !cursor.isNull(indexOfPreOrderStreetName) || !cursor.isNull(indexOfPreOrderHouseNumber)
                     || !cursor.isNull(indexOfPreOrderHouseEntrance) || !cursor.isNull(indexOfPreOrderIntercomCode) || !cursor.isNull(indexOfPreOrderFloorNumber)
                     || !cursor.isNull(indexOfPreOrderOfficeNumber) || !cursor.isNull(indexOfPreOrderTableNumber) || !cursor.isNull(indexOfPreOrderPersonsCount)
@@ -331,7 +338,7 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
                     ? new JallaLiaParams(!cursor.isNull(indexOfPreOrderDate) ? cursor.getString(indexOfPreOrderDate) : null,
                     !cursor.isNull(indexOfPreOrderTime) ? cursor.getString(indexOfPreOrderTime) : null,
                     !cursor.isNull(indexOfPreOrderComment) ? cursor.getString(indexOfPreOrderComment) : null,
-                    OfferVariantTypeConverter.toDeliveryType(!cursor.isNull(indexOfPreOrderDeliveryType) ? cursor.getString(indexOfPreOrderDeliveryType) : null),
+                    PreOrderDeliveryTypeConverter.fromString(!cursor.isNull(indexOfPreOrderDeliveryType) ? cursor.getString(indexOfPreOrderDeliveryType) : null),
                     !cursor.isNull(indexOfPreOrderStreetName) ? cursor.getString(indexOfPreOrderStreetName) : null,
                     !cursor.isNull(indexOfPreOrderHouseNumber) ? cursor.getString(indexOfPreOrderHouseNumber) : null,
                     !cursor.isNull(indexOfPreOrderHouseEntrance) ? cursor.getString(indexOfPreOrderHouseEntrance) : null,
@@ -340,12 +347,12 @@ public final class ShopPagingSource6 extends LimitOffsetPagingSource<Shop> {
                     !cursor.isNull(indexOfPreOrderOfficeNumber) ? cursor.getString(indexOfPreOrderOfficeNumber) : null,
                     !cursor.isNull(indexOfPreOrderTableNumber) ? cursor.getString(indexOfPreOrderTableNumber) : null,
                     !cursor.isNull(indexOfPreOrderPersonsCount) ? cursor.getString(indexOfPreOrderPersonsCount) : null,
-                    PreOrderPaymentMethodConverter.toPaymentMethod(!cursor.isNull(indexOfPreOrderPaymentMethod) ? cursor.getString(indexOfPreOrderPaymentMethod) : null),
+                    PreOrderPaymentMethodConverter.fromString(!cursor.isNull(indexOfPreOrderPaymentMethod) ? cursor.getString(indexOfPreOrderPaymentMethod) : null),
                     cursor.isNull(indexOfPreOrderUseBonuses) ? null : Boolean.valueOf(cursor.getInt(indexOfPreOrderUseBonuses) != 0),
                     !cursor.isNull(indexOfPreOrderBonusesAmount) ? cursor.getString(indexOfPreOrderBonusesAmount) : null,
                     cursor.isNull(indexOfPreOrderPaymentBanknote) ? null : cursor.getString(indexOfPreOrderPaymentBanknote),
-                    PromotionTypeConverter.toOperatorCallback(cursor.isNull(indexOfPreOrderOperatorCallback) ? null : cursor.getString(indexOfPreOrderOperatorCallback)))
-                    : null;
+                    PreOrderOperatorCallbackConverter.fromString(cursor.isNull(indexOfPreOrderOperatorCallback) ? null : cursor.getString(indexOfPreOrderOperatorCallback)))
+                    : null);
             // The list keeps cursor order, so any sorting comes from the query itself, for example
             // by index_in_response.
             shops.add(shop);

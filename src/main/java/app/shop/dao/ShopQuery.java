@@ -1,5 +1,11 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -14,10 +20,10 @@ import java.util.concurrent.Callable;
 /**
  * Reads at most one shop row into a Chain, giving null when the query yields no rows.
  */
-public final class ShopQuery implements Callable {
-    public final ShopConverters dao;
+public final class ShopQuery implements Callable<Chain> {
+    public final ShopDaoImpl dao;
     public final RoomSQLiteQuery roomQuery;
-    public ShopQuery(ShopConverters dao, RoomSQLiteQuery roomQuery) {
+    public ShopQuery(ShopDaoImpl dao, RoomSQLiteQuery roomQuery) {
         this.dao = dao;
         this.roomQuery = roomQuery;
     }
@@ -28,29 +34,29 @@ public final class ShopQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        roomQuery.h();
+        roomQuery.release();
     }
 
     @Override
-    public final Object call() {
+    public final Chain call() {
         // The cursor is closed in the finally block whether mapping succeeds or throws.
-        Cursor cursor = i6.a_2.v1(dao.database, roomQuery, false);
+        Cursor cursor = DBUtil.query(dao.database, roomQuery, false, null);
         try {
             // Columns are looked up by name, so this works whatever order the query returns them
             // in.
-            int idColumn = ab.a_2.E(cursor, "id");
-            int nameColumn = ab.a_2.E(cursor, "name");
-            int aboutColumn = ab.a_2.E(cursor, "about");
-            int thumbImageUrlColumn = ab.a_2.E(cursor, "thumb_image_url");
-            int thumbPhotoUrlColumn = ab.a_2.E(cursor, "thumb_photo_url");
-            int thumbPhotoUrlsColumn = ab.a_2.E(cursor, "thumb_photo_urls");
-            int existAvailableShopsColumn = ab.a_2.E(cursor, "is_exist_available_shops");
-            int isCurrentColumn = ab.a_2.E(cursor, "is_current");
-            int indexInResponseColumn = ab.a_2.E(cursor, "index_in_response");
-            int phoneColumn = ab.a_2.E(cursor, "contact_phone");
-            int homePageUrlColumn = ab.a_2.E(cursor, "contact_home_page_url");
-            int facebookPageUrlColumn = ab.a_2.E(cursor, "contact_facebook_page_url");
-            int instagramPageUrlColumn = ab.a_2.E(cursor, "contact_instagram_page_url");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int aboutColumn = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+            int thumbImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+            int thumbPhotoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+            int thumbPhotoUrlsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+            int existAvailableShopsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_exist_available_shops");
+            int isCurrentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+            int indexInResponseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+            int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+            int homePageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+            int facebookPageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+            int instagramPageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
             Chain result = null;
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
@@ -87,8 +93,8 @@ public final class ShopQuery implements Callable {
                 Chain chain = new Chain(id, name, about, contacts, thumbImageUrl, thumbPhotoUrl, thumbPhotoUrlList, isExistAvailableShops);
                 // is_current and index_in_response are read without null checks, so a null in
                 // either becomes false and 0.
-                chain.selected = cursor.getInt(isCurrentColumn) != 0;
-                chain.sortIndex = cursor.getInt(indexInResponseColumn);
+                chain.setSelected(cursor.getInt(isCurrentColumn) != 0);
+                chain.setSortIndex(cursor.getInt(indexInResponseColumn));
                 result = chain;
             }
             return result;

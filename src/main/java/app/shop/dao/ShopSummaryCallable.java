@@ -1,12 +1,16 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
 import app.shop.model.ShopChain;
-import dbutil.CursorColumns;
-import helpers.CoroutineUtils;
 
 import java.util.concurrent.Callable;
 
@@ -16,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public final class ShopSummaryCallable implements Callable<ShopChain> {
     private final RoomSQLiteQuery statement;
-    private final ShopConverters dao;
+    private final ShopDaoImpl dao;
 
-    public ShopSummaryCallable(ShopConverters shopConverters, RoomSQLiteQuery query) {
+    public ShopSummaryCallable(ShopDaoImpl shopConverters, RoomSQLiteQuery query) {
         this.dao = shopConverters;
         this.statement = query;
     }
@@ -26,7 +30,7 @@ public final class ShopSummaryCallable implements Callable<ShopChain> {
     // The query is released only when this callable is garbage-collected, so it can be run repeatedly.
     @Override // java.lang.Object
     public final void finalize() {
-        this.statement.h();
+        this.statement.release();
     }
 
     @Override // java.util.concurrent.Callable
@@ -37,14 +41,14 @@ public final class ShopSummaryCallable implements Callable<ShopChain> {
         ShopChain shopChain = null;
         // Runs without a cancellation signal; only the cursor is closed after each call, never the
         // query.
-        Cursor cursor = CoroutineUtils.query(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int shopIdIndex = CursorColumns.columnIndex(cursor, "shop_id");
-            int cityIdIndex = CursorColumns.columnIndex(cursor, "city_id");
-            int chainIdIndex = CursorColumns.columnIndex(cursor, "chain_id");
-            int pendingShopIndex = CursorColumns.columnIndex(cursor, "is_pending_shop");
-            int currentShopIndex = CursorColumns.columnIndex(cursor, "is_current_shop");
-            int currentChainIndex = CursorColumns.columnIndex(cursor, "is_current_chain");
+            int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+            int cityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city_id");
+            int chainIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chain_id");
+            int pendingShopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pending_shop");
+            int currentShopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_current_shop");
+            int currentChainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_current_chain");
             // Only the first row is read; an empty result gives null.
             if (cursor.moveToFirst()) {
                 int shopId = cursor.getInt(shopIdIndex);

@@ -1,5 +1,7 @@
 package app.shop.dao;
 
+import dao.ShopDaoImpl;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -12,9 +14,9 @@ import app.shop.model.Chain;
  */
 public final class TransactionalCountCallable implements Callable {
     public final Chain entity;
-    public final ShopConverters database;
+    public final ShopDaoImpl database;
 
-    public TransactionalCountCallable(ShopConverters shopConverters, Chain brandPickupEntity) {
+    public TransactionalCountCallable(ShopDaoImpl shopConverters, Chain brandPickupEntity) {
         this.database = shopConverters;
         this.entity = brandPickupEntity;
     }
@@ -26,7 +28,7 @@ public final class TransactionalCountCallable implements Callable {
         try {
             // The update result is boxed so call can return it; adding zero leaves the count
             // unchanged.
-            Integer valueOf = Integer.valueOf(this.database.chainShopUpdate.handle(this.entity) + 0);
+            Integer valueOf = Integer.valueOf(this.database.chainUpdate.handle(this.entity) + 0);
             // Only marked successful after the update returns; an exception skips this and
             // endTransaction rolls back.
             roomDatabase.setTransactionSuccessful();

@@ -1,5 +1,8 @@
 package app.shop.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+
 import java.util.concurrent.Callable;
 
 /**
@@ -21,25 +24,25 @@ public final class UpdateCartWeightCallable implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public Integer call() {
-        h2.f_2 _stmt = this.this$0.updateWeightStatement.a();
+        SupportSQLiteStatement _stmt = this.this$0.updateWeightStatement.acquire();
         // A null filter is bound as SQL NULL, so the statement receives no value rather than 0.
         if (this.$priceFilter == null) {
-            _stmt.x0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.H(1, this.$priceFilter.floatValue());
+            _stmt.bindDouble(1, this.$priceFilter.floatValue());
         }
         // The parameter order must match the placeholders: price at 1, shop at 2, category at 3.
-        _stmt.W(2, this.$shopId);
-        _stmt.W(3, this.$categoryId);
-        this.this$0.database.c();
+        _stmt.bindLong(2, this.$shopId);
+        _stmt.bindLong(3, this.$categoryId);
+        this.this$0.database.beginTransaction();
         try {
             // D() gives the number of rows changed; 0 means nothing matched and is returned as is.
-            Integer _result = Integer.valueOf(_stmt.D());
-            this.this$0.database.r();
+            Integer _result = Integer.valueOf(_stmt.executeUpdateDelete());
+            this.this$0.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.this$0.database.m();
-            this.this$0.updateWeightStatement.d(_stmt);
+            this.this$0.database.endTransaction();
+            this.this$0.updateWeightStatement.release(_stmt);
         }
     }
 }

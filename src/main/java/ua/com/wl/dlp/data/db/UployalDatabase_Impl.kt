@@ -8,31 +8,29 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import dao.BookingDao
-import dao.BookingDaoImpl
-import dao.CartDao
-import dao.CityChainDao
-import dao.CityChainDaoImpl
+import androidx.room.util.dropFtsSyncTriggers
+import app.shop.dao.ChainDao as BookingDao
+import app.shop.dao.BookingDaoImpl
+import app.shop.dao.OfferDao as CartDao
+import app.shop.dao.CartDaoImpl
+import app.shop.dao.CityDao
+import app.shop.dao.CityDaoImpl
+import dao.ShopDao as CityChainDao
+import dao.ShopDaoImpl as CityChainDaoImpl
 import app.shop.dao.NotificationDao
-import dao.NotificationDaoImpl
-import dao.OrderDao
+import app.shop.dao.NotificationsDaoImpl as NotificationDaoImpl
+import app.shop.dao.OrderHistoryDao as OrderDao
 import app.shop.dao.OrderDaoImpl
-import dao.ProfileDao
-import dao.ProfileDaoImpl
-import dao.PromoDao
-import dao.PromoDaoImpl
-import dao.RankDao
-import dao.RankDaoImpl
-import util.CoroutineUtils
+import app.shop.dao.CityShopDao as ProfileDao
+import app.shop.dao.ProfileRankDao as ProfileDaoImpl
+import app.shop.dao.CatalogDao as PromoDao
+import app.shop.dao.OfferDaoImpl as PromoDaoImpl
 
 class UployalDatabase_Impl : UployalDatabase() {
     /**
      * Each DAO is built once per database instance, on its first getter call. Kotlin's default
      * `lazy` is synchronized, so concurrent first calls still share one instance.
      */
-    private val _rankDao: Lazy<RankDaoImpl> = lazy {
-        RankDaoImpl(this@UployalDatabase_Impl)
-    }
     private val _profileDao: Lazy<ProfileDaoImpl> = lazy {
         ProfileDaoImpl(this@UployalDatabase_Impl)
     }
@@ -50,6 +48,12 @@ class UployalDatabase_Impl : UployalDatabase() {
     }
     private val _orderDao: Lazy<OrderDaoImpl> = lazy {
         OrderDaoImpl(this@UployalDatabase_Impl)
+    }
+    private val _cartDao: Lazy<CartDaoImpl> = lazy {
+        CartDaoImpl(this@UployalDatabase_Impl)
+    }
+    private val _cityDao: Lazy<CityDaoImpl> = lazy {
+        CityDaoImpl(this@UployalDatabase_Impl)
     }
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config,
@@ -167,7 +171,7 @@ class UployalDatabase_Impl : UployalDatabase() {
             override fun onPostMigrate(db: SupportSQLiteDatabase) {
                 // Runs only after migrations have been applied, not on a fresh create. It receives
                 // the same open database, so any work it does sees the migrated schema.
-                CoroutineUtils.postMigrate(db)
+                dropFtsSyncTriggers(db)
             }
 
             override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
@@ -1260,7 +1264,6 @@ class UployalDatabase_Impl : UployalDatabase() {
      */
     protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
-        _typeConvertersMap.put(RankDao::class.java, emptyList())
         _typeConvertersMap.put(ProfileDao::class.java, emptyList())
         _typeConvertersMap.put(NotificationDao::class.java, emptyList())
         _typeConvertersMap.put(CityChainDao::class.java, emptyList())
@@ -1268,6 +1271,7 @@ class UployalDatabase_Impl : UployalDatabase() {
         _typeConvertersMap.put(BookingDao::class.java, emptyList())
         _typeConvertersMap.put(OrderDao::class.java, emptyList())
         _typeConvertersMap.put(CartDao::class.java, emptyList())
+        _typeConvertersMap.put(CityDao::class.java, emptyList())
         return _typeConvertersMap
     }
 
@@ -1294,18 +1298,20 @@ class UployalDatabase_Impl : UployalDatabase() {
      */
     override fun getBookingDao(): BookingDao = _bookingDao.value
 
-    override fun getNotificationDao(): NotificationDao = _notificationDao.value
+    override fun getCartDao(): NotificationDao = _notificationDao.value
 
-    override fun getRankDao(): RankDao = _rankDao.value
+    override fun getOrderDao(): ProfileDao = _profileDao.value
 
-    override fun getProfileDao(): ProfileDao = _profileDao.value
+    override fun getCouponDao(): PromoDao = _promoDao.value
 
-    override fun getPromoDao(): PromoDao = _promoDao.value
+    override fun getPreOrderDao(): OrderDao = _orderDao.value
 
-    override fun getOrderDao(): OrderDao = _orderDao.value
+    override fun getShopDao(): CartDao = _cartDao.value
+
+    override fun getOfferDao(): CityDao = _cityDao.value
 
     /**
      * Returns the same lazily built instance on every call.
      */
-    override fun getCityChainDao(): CityChainDao = _cityChainDao.value
+    override fun getChargeDao(): CityChainDao = _cityChainDao.value
 }

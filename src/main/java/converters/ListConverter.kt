@@ -1,0 +1,18 @@
+package converters
+
+import com.google.gson.Gson
+
+/**
+ * Room type converter for a list of strings kept in one TEXT column as a JSON array (thumb_photo_urls,
+ * title_loc_args, body_loc_args). An empty list and null both map to a null column.
+ */
+class ListConverter {
+    companion object {
+        @JvmStatic
+        fun fromList(list: List<String>?): String? = list?.takeIf { it.isNotEmpty() }?.let { Gson().toJson(it) }
+
+        @JvmStatic
+        fun toList(json: String?): List<String>? = json?.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, Array<String>::class.java).toList() }
+    }
+}
