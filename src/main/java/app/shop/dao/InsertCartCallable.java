@@ -49,7 +49,7 @@ public final class InsertCartCallable implements Callable<Long> {
         try {
             // V0() supplies the Long returned to the caller; if it throws, r() is skipped and m()
             // rolls back.
-            Long _result = Long.valueOf(_stmt.simpleQueryForLong());
+            Long _result = Long.valueOf(_stmt.executeInsert());
             this.this$0.database.setTransactionSuccessful();
             return _result;
         } finally {
