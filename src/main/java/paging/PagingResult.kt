@@ -1,7 +1,7 @@
 package paging
 
 import android.content.Context
-import errors.getErrorMessage
+import app.util.net.PageUrlParser
 
 /**
  * Request Result
@@ -72,6 +72,6 @@ sealed class PagingResult<T>(
         /**
          * Failure Error Message
          */
-        fun getErrorMessage(context: Context): String = context.getErrorMessage(throwable)
+        fun getErrorMessage(context: Context): String = PageUrlParser.getErrorMessage(context, throwable)
     }
 }

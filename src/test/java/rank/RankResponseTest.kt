@@ -1,13 +1,13 @@
 package rank
 
-import com.google.gson.Gson
+import app.util.net.PageUrlParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A rank as the server sends it, read with Gson, and its progress. */
+/** A rank as the server sends it, read with the app's Gson, and its progress. */
 class RankResponseTest {
 
-    private fun rank(current: Boolean) = Gson().fromJson(
+    private fun rank(current: Boolean) = PageUrlParser.createGson().fromJson(
         """{"id": 2, "rank_priority_number": 1, "name": "Silver", "description": "d", "thumb_icon": "i.png",
             "color": "#c0c0c0", "is_next_rank": true, "is_current_rank": $current, "is_previous_rank": false,
             "rank_permissions": {"cash_back_percentage": 5},

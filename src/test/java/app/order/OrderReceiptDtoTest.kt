@@ -1,16 +1,16 @@
 package app.order
 
-import com.google.gson.Gson
+import app.util.net.PageUrlParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** An order's receipt as the server sends it, read with Gson down to each item's product and category. */
+/** An order's receipt as the server sends it, read with the app's Gson down to each item's product and category. */
 class OrderReceiptDtoTest {
 
     @Test
     fun readsTheItemsWithTheirProducts() {
-        val receipt = Gson().fromJson(
+        val receipt = PageUrlParser.createGson().fromJson(
             """{"total_price_in_money": "120.00", "total_price_in_bonuses": 15, "total_price_in_bonuses_money": "1.50",
                 "items": [{"price": "60.00", "quantity": "2", "total_price": "120.00", "discount_price": null,
                   "cash_back_amount_in_bonuses": "3", "product": {"id": 7, "name": "Latte", "price": "60.00",
