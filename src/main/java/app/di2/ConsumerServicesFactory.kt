@@ -1,11 +1,11 @@
 package app.di2
 
-import api.ConsumerApiV1
-import api.OffersApiV2
+import api.RankFeedbackApi as ConsumerApiV1
+import api.OfferApi as OffersApiV2
 import com.google.gson.Gson
-import dagger.internal.c_2
-import inject.ConfigProvider
-import mapper.ErrorsMapper
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
+import errors.ErrorsMapper
 import retrofit2.Retrofit
 
 /**

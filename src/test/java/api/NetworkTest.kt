@@ -1,0 +1,107 @@
+package api
+
+import app.auth.AuthInterceptor
+import app.di2.ApiModule
+import app.di2.OkHttpClientFactory
+import app.di2.RetrofitFactory
+import app.util.net.PageUrlParser
+import authrequests.AuthCodeRequest
+import authrequests.BarcodeCheckRequest
+import authrequests.RegistrationRequest
+import authrequests.SignInRequest
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import stubs.backend.Backend
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.store.AuthDataStore
+
+/**
+ * The Retrofit interfaces as the app's factories build them (Gson, AuthInterceptor, OkHttp, Retrofit), against the
+ * stand-in backend started here on a free loopback port.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = Backend.fromSeed().start(0)
+    private val store = AuthDataStore(context)
+    private val configurator = Configurator(context)
+    private val factoryRetrofit = RetrofitFactory(
+        ApiModule(), Provider { PageUrlParser.createGson() }, Provider { configurator },
+        OkHttpClientFactory(
+            ApiModule(),
+            Provider { AuthInterceptor(configurator.getProperty("DLP_APPLICATION_ID", ""), store) },
+            Provider { HttpLoggingInterceptor() }, Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
+        )
+    ).get() as Retrofit
+
+    // The app's Retrofit, with only its base URL moved from DLP_HOST_URL to the test's server.
+    private val retrofit = factoryRetrofit.newBuilder().baseUrl(backend.url()).build()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun signIn(phone: String) = runBlocking {
+        val auth = retrofit.create(AuthApi::class.java)
+        auth.requestAuthCode(AuthCodeRequest(phone))
+        val response = auth.issueToken(SignInRequest(phone, backend.lastCode(phone)))
+        store.setAuthToken(response.body()!!.results.token)
+    }
+
+    @Test
+    fun retrofitTakesTheHostFromTheConfiguration() {
+        assertEquals("http://127.0.0.1:8080/", factoryRetrofit.baseUrl().toString())
+    }
+
+    @Test
+    fun signInWithTheSmsCodeThenAnAuthorizedCall() = runBlocking {
+        signIn("+380501234567")
+        val rate = retrofit.create(OrderRateApi::class.java).getLastOrderRate()
+        assertEquals(200, rate.code())
+        assertEquals(1, rate.body()!!.orderId)
+    }
+
+    // Without any stored token the interceptor reports to Crashlytics, which needs a running FirebaseApp; a token
+    // revoked by log-out reaches the server the same way as none.
+    @Test
+    fun aCallWithoutAValidTokenIsRefused() = runBlocking {
+        signIn("+380501234567")
+        assertTrue(retrofit.create(AuthApi::class.java).logOut().body()!!.isOk)
+        val response = retrofit.create(OrderRateApi::class.java).getLastOrderRate()
+        assertEquals(401, response.code())
+    }
+
+    @Test
+    fun registrationBodyArrivesWithTheServersFieldNames() = runBlocking {
+        val auth = retrofit.create(AuthApi::class.java)
+        auth.requestAuthCode(AuthCodeRequest("+380670000001"))
+        val code = backend.lastCode("+380670000001")
+        val signed = auth.register(RegistrationRequest("+380670000001", 2, code, "4820011112222"))
+        assertTrue(signed.body()!!.isOk)
+        val check = auth.checkBarcodeRegistration(BarcodeCheckRequest("4820011112222"))
+        assertTrue(check.body()!!.results.isRegistered)
+    }
+
+    @Test
+    fun offersComePagedAndFiltered() = runBlocking {
+        signIn("+380501234567")
+        val api = retrofit.create(OfferApi::class.java)
+        val first = api.getOffers(1, null, null, null, 2, null, null, null, null, 1, 1).body()!!.results
+        assertEquals(listOf(4), first.items.map { it.id })
+        assertEquals(2, first.getNextPageNumber())
+        val second = api.getOffers(1, null, null, null, 2, null, null, null, null, 2, 1).body()!!.results
+        assertEquals(listOf(5), second.items.map { it.id })
+        assertNull(second.getNextPageNumber())
+    }
+}
