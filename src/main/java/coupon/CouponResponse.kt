@@ -8,7 +8,8 @@ import offer.Offer
 import shop.Shop
 import ua.com.wl.dlp.data.api.responses.embedded.coupon.CouponStatusEnum
 import ua.com.wl.dlp.data.api.responses.embedded.coupon.CouponTypeEnum
-import utils.ToastUtils
+import ua.com.wl.utils.compareTimes
+import ua.com.wl.utils.formatDate
 
 /**
  * Serialized response for one coupon; each property is bound to the JSON key named in its
@@ -140,7 +141,7 @@ class CouponResponse(
                 // Compares the upper bound with today's date reformatted as "yyyy-MM-dd", so the
                 // time of day is dropped and a coupon whose range ends today is still compared
                 // only by date.
-                ToastUtils.parseDate("yyyy-MM-dd", it.upper, ToastUtils.formatDate("yyyy-MM-dd", calendar.time)).before()
+                compareTimes("yyyy-MM-dd", it.upper, formatDate("yyyy-MM-dd", calendar.time)).before()
             }
             ?: false
 
@@ -174,5 +175,5 @@ class CouponResponse(
             // passed on as is.
             CouponTypeEnum.QUANTITATIVE -> usedCount to countAvailable
             else -> null
-        }?.let { (spent, available) -> p.F(spent, available) } ?: 0f
+        }?.let { (spent, available) -> p.t(spent, available) } ?: 0f
 }
