@@ -2,6 +2,7 @@ package api
 
 import app.auth.AuthInterceptor
 import app.di2.ApiModule
+import app.di2.LoggingInterceptorFactory
 import app.di2.OkHttpClientFactory
 import app.di2.RetrofitFactory
 import app.util.net.PageUrlParser
@@ -12,7 +13,6 @@ import authrequests.SignInRequest
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,7 +42,7 @@ class NetworkTest {
         OkHttpClientFactory(
             ApiModule(),
             Provider { AuthInterceptor(configurator.getProperty("DLP_APPLICATION_ID", ""), store) },
-            Provider { HttpLoggingInterceptor() }, Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
+            LoggingInterceptorFactory(ApiModule(), Provider { false }, 0), Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
         )
     ).get() as Retrofit
 

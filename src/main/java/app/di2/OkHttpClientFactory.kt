@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class OkHttpClientFactory(
     val module: ApiModule,
     val provider1: ConfigProvider<*>,
-    provider2: ConfigProvider<*>,
+    provider2: LoggingInterceptorFactory,
     provider3: ConfigProvider<*>,
     provider4: ConfigProvider<*>
 ) : c_2<Any> {
