@@ -1,7 +1,7 @@
 package app.notification
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum
+import ua.com.wl.dlp.data.db.entities.embedded.history.notifications.PushType as PushTypeEnum
 
 class NotificationData {
 

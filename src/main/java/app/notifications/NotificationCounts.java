@@ -16,7 +16,7 @@ public final class NotificationCounts extends PagedResult<NotificationResponse> 
     private int notificationUnreadCount;
 
     protected NotificationCounts() {
-        // All paging fields start as null and are expected to be filled by JSON reading.
-        super(null, null, null, null, null, null, null);
+        // The items start empty (the Kotlin constructor refuses null) and the paging fields null; JSON reading fills them.
+        super(java.util.Collections.emptyList(), null, null, null, null, null, null);
     }
 }

@@ -1,7 +1,7 @@
 package app.notifications
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import push.NotificationData
+import app.notification.NotificationData
 
 /**
  * Maps one notification from JSON by the keys given in each annotation. Non-null fields such as
