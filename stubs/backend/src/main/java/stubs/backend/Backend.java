@@ -688,7 +688,7 @@ public final class Backend {
         });
         on("POST", V2 + "notification/read/", c -> {
             c.body.getAsJsonArray("ids").forEach(id -> where("notifications", n -> i(n, "id") == id.getAsInt() && i(n, "consumer") == i(c.me, "id"))
-                    .forEach(n -> n.addProperty("is_read", true)));
+                    .forEach(n -> { n.addProperty("is_read", true); n.addProperty("read_at", now()); }));
             return ok();
         });
 
