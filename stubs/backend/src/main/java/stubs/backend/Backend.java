@@ -349,7 +349,7 @@ public final class Backend {
     }
 
     /** Adds to (or, negative, takes from) the consumer's balance and writes the change to its history. */
-    private long changeBalance(JsonObject me, long amount, String reason) {
+    private long changeBalance(JsonObject me, long amount, String operation, String comment) {
         long balance = me.get("balance").getAsLong() + amount;
         if (balance < 0) {
             throw new Failure(400, "Not enough bonuses.");
@@ -359,7 +359,8 @@ public final class Backend {
         item.addProperty("id", ++nextId);
         item.addProperty("consumer", i(me, "id"));
         item.addProperty("amount", amount);
-        item.addProperty("reason", reason);
+        item.addProperty("operation_type", operation);
+        item.addProperty("comment", comment);
         item.addProperty("created_at", now());
         db.getAsJsonArray("history").add(item);
         return balance;
@@ -373,7 +374,7 @@ public final class Backend {
             db.getAsJsonArray("views").add(key);
             amount = item.get("bonuses_per_view").getAsLong();
         }
-        long balance = amount > 0 ? changeBalance(me, amount, kind.toUpperCase(Locale.ROOT) + "_VIEW") : me.get("balance").getAsLong();
+        long balance = amount > 0 ? changeBalance(me, amount, kind.equals("offer") ? "OFFER_VIEW" : "NEWS_ITEM_VIEW", s(item, "name")) : me.get("balance").getAsLong();
         JsonObject o = new JsonObject();
         o.addProperty("amount", amount);
         o.addProperty("balance", balance);
@@ -464,6 +465,12 @@ public final class Backend {
         o.add("city", me.has("city") && !me.get("city").isJsonNull() ? city(i(me, "city")) : JsonNull.INSTANCE);
         o.addProperty("notification_unread", where("notifications", n -> i(n, "consumer") == i(me, "id") && !n.get("is_read").getAsBoolean()).size());
         JsonArray changes = new JsonArray();
+        for (JsonObject h : where("history", h -> i(h, "consumer") == i(me, "id"))) {
+            JsonObject change = h.deepCopy();
+            change.remove("consumer");
+            change.addProperty("accounting_type", h.get("amount").getAsLong() < 0 ? "EXPENSE" : "INCOME");
+            changes.add(change);
+        }
         o.add("balance_changes", changes);
         return o;
     }
@@ -503,7 +510,7 @@ public final class Backend {
         }
         if (body.has("pay_with_bonuses") && body.get("pay_with_bonuses").getAsBoolean() && body.has("count_of_bonuses")) {
             long bonuses = Math.min(body.get("count_of_bonuses").getAsLong(), (long) total);
-            changeBalance(me, -bonuses, "PRE_ORDER");
+            changeBalance(me, -bonuses, "PAYMENT", "Pre-order " + nextId);
             total -= bonuses;
         }
         o.addProperty("total", total);
@@ -652,7 +659,7 @@ public final class Backend {
                 throw new Failure(400, "An invite code is already activated.");
             }
             c.me.add("referrer", lead.get("id"));
-            changeBalance(c.me, db.get("business").getAsJsonObject().get("invite_bonus").getAsLong(), "INVITE");
+            changeBalance(c.me, db.get("business").getAsJsonObject().get("invite_bonus").getAsLong(), "REF_SYS_FOLLOWER_REWARD", s(lead, "invite_code"));
             JsonObject o = new JsonObject();
             o.add("consumer_balance", c.me.get("balance"));
             o.add("invite_code", c.body.get("code"));
@@ -825,7 +832,7 @@ public final class Backend {
             if (amount <= 0 || !"ACTIVE".equals(s(project, "status"))) {
                 throw new Failure(400, "This donation can't be made.");
             }
-            long balance = changeBalance(c.me, -amount, "DONATION");
+            long balance = changeBalance(c.me, -amount, "DONATION", s(project, "name"));
             project.addProperty("collected", project.get("collected").getAsDouble() + amount);
             JsonObject o = new JsonObject();
             o.add("collected", project.get("collected"));
