@@ -33,6 +33,8 @@ class Configurator(private val context: Context) {
     val template
         get() = Template.valueOf(getProperty("DLP_TEMPLATE", "UNKNOWN"))
 
+    fun template() = template
+
     val isUseRuLocale
         get() = getBooleanProperty("DLP_USE_RU_LOCALE", false)
 
@@ -40,16 +42,25 @@ class Configurator(private val context: Context) {
      * This comes from the device's system setting, not from the properties file.
      */
     val isTwelveHourFormat
-        get() = !DateFormat.is24HourFormat(context)
+        @JvmName("isTwelveHourFormatValue") get() = !DateFormat.is24HourFormat(context)
+
+    // Callers read these flags both as properties and as functions.
+    fun isTwelveHourFormat() = isTwelveHourFormat
+
+    fun twelveHourFormat() = isTwelveHourFormat
 
     val is24HoursFormat
         get() = !isTwelveHourFormat
 
     val isPendingShopAllowed
-        get() = getBooleanProperty("DLP_IS_PENDING_SHOP_ALLOWED", false)
+        @JvmName("isPendingShopAllowedValue") get() = getBooleanProperty("DLP_IS_PENDING_SHOP_ALLOWED", false)
+
+    fun isPendingShopAllowed() = isPendingShopAllowed
 
     val isShopChainSupported
-        get() = getBooleanProperty("DLP_IS_SHOP_CHAIN_SUPPORTED", false)
+        @JvmName("isShopChainSupportedValue") get() = getBooleanProperty("DLP_IS_SHOP_CHAIN_SUPPORTED", false)
+
+    fun isShopChainSupported() = isShopChainSupported
 
 
     fun getBooleanProperty(name: String, def: Boolean): Boolean {
