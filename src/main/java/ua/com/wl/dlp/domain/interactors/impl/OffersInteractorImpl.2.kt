@@ -14,7 +14,7 @@ import app.shop.dao.CatalogDao
 import entities.OfferEntity
 import errors.ErrorsMapper
 import app.event.BalanceEvent
-import events.InteractorEvent
+import app.event.EventType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.j1_2
 import models.Offer
@@ -44,9 +44,9 @@ internal class OffersInteractorImpl(
     private val database: UployalDatabase,
     private val cacheDatabase: UployalDatabase,
     private val pagingKeysStore: PagingKeysDataStore,
-) : UseCase(errorsMapper), OffersRepository, EventPublisher<InteractorEvent> {
+) : UseCase(errorsMapper), OffersRepository, EventPublisher<EventType> {
 
-    private val balanceChangePublisher = SharedEventPublisher<InteractorEvent>()
+    private val balanceChangePublisher = SharedEventPublisher<EventType>()
     private val offersAssistant: OffersAssistant = OffersAssistant(database, cacheDatabase)
     /**
      * Wraps each balance event from the assistant: it is emitted to subscribers first, and bonuses
@@ -315,5 +315,5 @@ internal class OffersInteractorImpl(
     /**
      * Only balance events from collectBonusesPerOfferView are published here.
      */
-    override fun getEvents(): j1_2<InteractorEvent> = balanceChangePublisher.events
+    override fun getEvents(): j1_2<EventType> = balanceChangePublisher.events
 }
