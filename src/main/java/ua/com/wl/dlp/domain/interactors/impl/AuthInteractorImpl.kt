@@ -46,7 +46,7 @@ class AuthInteractorImpl(
             .onSuccess {
                 authDataStore.authToken = it.accessToken
             }
-            .suspendMap {
+            .map {
                 databaseCommand {
                     authDataStore.refreshToken = refreshToken
                 }
@@ -89,7 +89,7 @@ class AuthInteractorImpl(
             .onSuccess {
                 authDataStore.authToken = it.accessToken
             }
-            .suspendMap {
+            .map {
                 databaseCommand {
                     authDataStore.refreshToken = refreshToken
                 }
@@ -102,7 +102,7 @@ class AuthInteractorImpl(
      */
     override suspend fun deleteProfile(code: String): Result<Boolean> = callApi({
         authApi.deleteProfile(DeleteProfileRequest(code))
-    }, { it }).map { true }.suspendMap {
+    }, { it }).map { true }.map {
         // Clear all locally stored session data
         databaseCommand { authDataStore.removeAuthData() }
         pagingKeysDataStore.clear()
@@ -125,7 +125,7 @@ class AuthInteractorImpl(
      * is cleared only after logOut succeeds.
      */
     override suspend fun signOut(isDisabled: Boolean): Result<Boolean> =
-        callApi({ authApi.logOut() }, { it }).map { true }.suspendMap {
+        callApi({ authApi.logOut() }, { it }).map { true }.map {
             // Clear all locally stored session data
             databaseCommand { authDataStore.removeAuthData() }
             pagingKeysDataStore.clear()

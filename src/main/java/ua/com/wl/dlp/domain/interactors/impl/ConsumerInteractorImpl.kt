@@ -102,7 +102,7 @@ internal class ConsumerInteractorImpl(
         callQuery(database) { getProfileDao().getCurrentRank() }
 
     override suspend fun fetchProfile(): Result<Profile> =
-        callQuery(database) { getSql { getProfileDao().getProfile() } }
+        callQuery(database) { trySql { getProfileDao().getProfile() } }
 
     /**
      * The response is saved through the profile assistant, so a failed save turns the whole result
@@ -164,7 +164,7 @@ internal class ConsumerInteractorImpl(
      */
     override suspend fun loadRanks(locale: String): Result<PagedResult<RankResponse>> =
         callApi({ remoteDataSource.getRanking(locale) }, null)
-            .mapSuspend { it.sortedByLevel() }
+            .map { it.sortedByLevel() }
 
     /**
      * Each refresh builds a new paging source from the factory, since a paging source cannot be

@@ -53,7 +53,7 @@ class OffersInteractorImpl(
     override suspend fun addOfferToFavourite(offerId: Int) =
         resultFromNetworkAdapterDelegate({ offersStore.addFavoriteOffer(offerId) }, null)
             .map { it?.isOk() ?: false }
-            .mapSuspend { offersAssistant.changeOfferFavouriteStatus(offerId, true) }
+            .map { offersAssistant.changeOfferFavouriteStatus(offerId, true) }
 
     override fun addOffersToFavourite(offerIds: List<Long>) = TODO()
 

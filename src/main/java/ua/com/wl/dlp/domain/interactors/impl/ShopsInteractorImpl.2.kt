@@ -117,7 +117,7 @@ internal class ShopsInteractorImpl(
   }
 
   override suspend fun fetchShop(shopId: Int): Result<Shop?> =
-    callQuery(database) { tryDb { getDao().loadShopSuspend(shopId) } }
+    callQuery(database) { trySql { getDao().loadShopSuspend(shopId) } }
 
   fun getDao(): ShopDao = database.chargeDao
 
