@@ -27,6 +27,15 @@ abstract class BasePreferences(
         preferences.edit { putBoolean(key, false) }
     }
 
+    /**
+     * Stores defaultValue under "app_theme" unless a value is already there, so a first read finds it.
+     */
+    fun preference(defaultValue: String) {
+        if (!preferences.contains("app_theme")) {
+            preferences.edit { putString("app_theme", defaultValue) }
+        }
+    }
+
     fun stringFlow(
         defaultValue: String,
     ): Flow<String?> {

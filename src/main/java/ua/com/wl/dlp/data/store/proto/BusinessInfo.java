@@ -2,13 +2,12 @@ package ua.com.wl.dlp.data.store.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.l0_2;
-import com.google.protobuf.s0_2;
-import com.google.protobuf.w0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 
-public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, BusinessInfo.Builder> implements l0_2 {
+public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, BusinessInfo.Builder> implements MessageLiteOrBuilder {
     public static final int ADDRESS_FIELD_NUMBER = 4;
     public static final int APPLICATIONLINK_FIELD_NUMBER = 7;
     public static final int CHARITY_FIELD_NUMBER = 11;
@@ -20,7 +19,7 @@ public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, Busin
     public static final int HASTABLERESERVATION_FIELD_NUMBER = 8;
     public static final int HOMEPAGEURL_FIELD_NUMBER = 5;
     public static final int ID_FIELD_NUMBER = 1;
-    private static volatile s0_2<BusinessInfo> PARSER;
+    private static volatile Parser<BusinessInfo> PARSER;
     public static final int PHONE_FIELD_NUMBER = 2;
     public static final int PROMOTION_FIELD_NUMBER = 12;
     public static final int SAVETOGOOGLEPAY_FIELD_NUMBER = 10;
@@ -41,7 +40,7 @@ public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, Busin
     static {
         BusinessInfo businessInfo = new BusinessInfo();
         DEFAULT_INSTANCE = businessInfo;
-        GeneratedMessageLite.A(BusinessInfo.class, businessInfo);
+        GeneratedMessageLite.registerDefaultInstance(BusinessInfo.class, businessInfo);
     }
 
     public static BusinessInfo defaultInstance() {
@@ -53,11 +52,11 @@ public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, Busin
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.t();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static BusinessInfo parseFrom(FileInputStream inputStream) throws InvalidProtocolBufferException {
-        return (BusinessInfo) GeneratedMessageLite.y(DEFAULT_INSTANCE, inputStream);
+    public static BusinessInfo parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static void setAddress(BusinessInfo businessInfo, String value) {
@@ -119,27 +118,27 @@ public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, Busin
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new BusinessInfo();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return new w0_2(
+                return newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
-                        new Object[]{"", "phone_", "email_", "address_", "homePageUrl_", "feedbackEmail_", "applicationLink_", "hasTableReservation_", "deliveryConfig_", "saveToGooglePay_", "charity_", "promotion_", "coupon_"});
+                        "\u0000\r\u0000\u0000\u0001\r\r\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\b\u0007\t\u0007\n\u0007\u000b\u0007\f\u0007\r\u0007",
+                        new Object[]{"id_", "phone_", "email_", "address_", "homePageUrl_", "feedbackEmail_", "applicationLink_", "hasTableReservation_", "deliveryConfig_", "saveToGooglePay_", "charity_", "promotion_", "coupon_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily created once, double-checked under the class lock
-                s0_2<BusinessInfo> parser = PARSER;
+                Parser<BusinessInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (BusinessInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -206,9 +205,87 @@ public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, Busin
         return this.saveToGooglePay_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.a_2<BusinessInfo, Builder> implements l0_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<BusinessInfo, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(BusinessInfo.defaultInstance());
+        }
+
+        public Builder setId(int value) {
+            copyOnWrite();
+            BusinessInfo.setId(instance, value);
+            return this;
+        }
+
+        public Builder setPhone(String value) {
+            copyOnWrite();
+            BusinessInfo.setPhone(instance, value);
+            return this;
+        }
+
+        public Builder setEmail(String value) {
+            copyOnWrite();
+            BusinessInfo.setEmail(instance, value);
+            return this;
+        }
+
+        public Builder setAddress(String value) {
+            copyOnWrite();
+            BusinessInfo.setAddress(instance, value);
+            return this;
+        }
+
+        public Builder setHomePageUrl(String value) {
+            copyOnWrite();
+            BusinessInfo.setHomePageUrl(instance, value);
+            return this;
+        }
+
+        public Builder setFeedbackEmail(String value) {
+            copyOnWrite();
+            BusinessInfo.setFeedbackEmail(instance, value);
+            return this;
+        }
+
+        public Builder setApplicationLink(String value) {
+            copyOnWrite();
+            BusinessInfo.setApplicationLink(instance, value);
+            return this;
+        }
+
+        public Builder setHasTableReservation(boolean value) {
+            copyOnWrite();
+            BusinessInfo.setHasTableReservation(instance, value);
+            return this;
+        }
+
+        public Builder setDeliveryConfig(boolean value) {
+            copyOnWrite();
+            BusinessInfo.setDeliveryConfig(instance, value);
+            return this;
+        }
+
+        public Builder setSaveToGooglePay(boolean value) {
+            copyOnWrite();
+            BusinessInfo.setSaveToGooglePay(instance, value);
+            return this;
+        }
+
+        public Builder setCharity(boolean value) {
+            copyOnWrite();
+            BusinessInfo.setCharity(instance, value);
+            return this;
+        }
+
+        public Builder setPromotion(boolean value) {
+            copyOnWrite();
+            BusinessInfo.setPromotion(instance, value);
+            return this;
+        }
+
+        public Builder setCoupon(boolean value) {
+            copyOnWrite();
+            BusinessInfo.setCoupon(instance, value);
+            return this;
         }
     }
 }

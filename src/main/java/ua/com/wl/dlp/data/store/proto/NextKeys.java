@@ -6,10 +6,9 @@ import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.WireFormat;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.Map;
 
@@ -43,7 +42,7 @@ public final class NextKeys extends
   public static final int RUBRICSNEXTKEYS_FIELD_NUMBER = 12;
   public static final class RubricsEntryDefaults {
     public static final MapEntryLite<Integer, Integer>
-        defaultEntry = new MapEntryLite<>(
+        defaultEntry = MapEntryLite.<Integer, Integer>newDefaultInstance(
             WireFormat.FieldType.INT32,
             0,
             WireFormat.FieldType.INT32,
@@ -250,7 +249,7 @@ public final class NextKeys extends
     return DEFAULT_INSTANCE;
   }
 
-  public static NextKeys parseFrom(FileInputStream stream) throws InvalidProtocolBufferException {
+  public static NextKeys parseFrom(InputStream stream) throws InvalidProtocolBufferException {
     return (NextKeys) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
   }
 
@@ -263,11 +262,83 @@ public final class NextKeys extends
     public NextKeysBuilder() {
       super(NextKeys.newDefaultInstance());
     }
+
+    public NextKeysBuilder setNotificationsHistoryNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setNotificationsHistoryNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setCitiesNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setCitiesNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setShopsNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setShopsNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setSearchOffersNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setSearchOffersNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setPromosOffersNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setPromosOffersNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setNoveltyOffersNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setNoveltyOffersNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setBoundedNoveltyOffersNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setBoundedNoveltyOffersNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setFavouriteOffersNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setFavouriteOffersNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setOrdersNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setOrdersNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder setBookingsNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setBookingsNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder clearRubricsNextKeys() {
+      copyOnWrite();
+      NextKeys.internalGetMutableRubricsNextKeys(instance).clear();
+      return this;
+    }
+
+    public NextKeysBuilder putAllRubricsNextKeys(Map<Integer, Integer> values) {
+      copyOnWrite();
+      NextKeys.internalGetMutableRubricsNextKeys(instance).putAll(values);
+      return this;
+    }
   }
 
   @Override
-  public final Object u(
-      MethodToInvoke method) {
+  protected final Object dynamicMethod(
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -295,8 +366,8 @@ public final class NextKeys extends
             RubricsEntryDefaults.defaultEntry,
           };
           String info =
-              "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+              "\u0000\u000c\u0000\u0000\u0001\u000c\u000c\u0001\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004\u0004\u0004\u0005\u0004\u0006\u0004\u0007\u0004\b\u0004\t\u0004\n\u0004\u000b\u0004\u000c2";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_PARSER: {
         Parser<NextKeys> parser = PARSER;

@@ -6,10 +6,9 @@ import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.WireFormat;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 
 @SuppressWarnings("all")
 public final class ShopWarnTimestamps extends
@@ -19,7 +18,7 @@ public final class ShopWarnTimestamps extends
   public static final int SHOPPREORDERSCHEDULELASTWARNTIMESTAMP_FIELD_NUMBER = 1;
   public static final class TimestampEntryDefaults {
     public static final MapEntryLite<Integer, Long>
-        defaultEntry = new MapEntryLite<>(
+        defaultEntry = MapEntryLite.<Integer, Long>newDefaultInstance(
             WireFormat.FieldType.INT32,
             0,
             WireFormat.FieldType.UINT64,
@@ -51,7 +50,7 @@ public final class ShopWarnTimestamps extends
     return DEFAULT_INSTANCE;
   }
 
-  public static ShopWarnTimestamps parseFrom(FileInputStream stream) throws InvalidProtocolBufferException {
+  public static ShopWarnTimestamps parseFrom(InputStream stream) throws InvalidProtocolBufferException {
     return (ShopWarnTimestamps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
   }
 
@@ -64,11 +63,16 @@ public final class ShopWarnTimestamps extends
     public ShopWarnTimestampsBuilder() {
       super(ShopWarnTimestamps.newDefaultInstance());
     }
+
+    public java.util.Map<Integer, Long> getMutableJallaLiaScheduleLastWarnTimestamp() {
+      copyOnWrite();
+      return ShopWarnTimestamps.internalGetMutableJallaLiaScheduleLastWarnTimestamp(instance);
+    }
   }
 
   @Override
-  public final Object u(
-      MethodToInvoke method) {
+  protected final Object dynamicMethod(
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -85,8 +89,8 @@ public final class ShopWarnTimestamps extends
             TimestampEntryDefaults.defaultEntry,
           };
           String info =
-              "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_PARSER: {
         Parser<ShopWarnTimestamps> parser = PARSER;

@@ -3,7 +3,6 @@ package ua.com.wl.dlp.data.store.proto
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
-import com.google.android.play.core.assetpacks.c1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -16,7 +15,7 @@ class WarnScheduleDataStore(
 ) {
     private val Context.dataStore: DataStore<ShopWarnTimestamps> by dataStore(
         fileName = "warn_schedule_data_store.pb",
-        serializer = c1_2.J,
+        serializer = WarnScheduleDataStoreSerializer,
     )
 
     fun isWarnDue(shopId: Int): Boolean {
@@ -24,7 +23,7 @@ class WarnScheduleDataStore(
         // dispatcher.
         val lastWarnTimestamp = runBlocking(Dispatchers.IO) {
             context.dataStore.readWarnSchedule()
-        }.getJallaLiaWarnTimestamp(shopId)
+        }.getJallaLiaScheduleLastWarnTimestampOrDefault(shopId)
 
         // Zero means no timestamp was stored for this shop.
         if (lastWarnTimestamp == 0L) {
