@@ -1,6 +1,6 @@
 package converters
 
-import com.google.gson.Gson
+import app.util.net.PageUrlParser
 
 /**
  * Room type converter for a list of strings kept in one TEXT column as a JSON array (thumb_photo_urls,
@@ -9,10 +9,10 @@ import com.google.gson.Gson
 class ListConverter {
     companion object {
         @JvmStatic
-        fun fromList(list: List<String>?): String? = list?.takeIf { it.isNotEmpty() }?.let { Gson().toJson(it) }
+        fun fromList(list: List<String>?): String? = list?.takeIf { it.isNotEmpty() }?.let { PageUrlParser.createGson().toJson(it) }
 
         @JvmStatic
         fun toList(json: String?): List<String>? = json?.takeIf { it.isNotEmpty() }
-            ?.let { Gson().fromJson(it, Array<String>::class.java).toList() }
+            ?.let { PageUrlParser.createGson().fromJson(it, Array<String>::class.java).toList() }
     }
 }

@@ -14,8 +14,8 @@ import converters.PreOrderDeliveryTypeConverter
 import converters.PreOrderPaymentMethodConverter
 import converters.PreOrderOperatorCallbackConverter
 import reservationconverter.ReservationConverter
-import preorderlistconverter.DeliveryPricesConverter
-import preorderlistconverter.WorkScheduleConverter
+import app.json.GsonListConverterC as DeliveryPricesConverter
+import app.json.GsonListConverterF as WorkScheduleConverter
 import kotlinx.coroutines.flow.Flow
 import converters.ListConverter
 import jallalia.JallaLiaDeliveryOption

@@ -1,7 +1,7 @@
 package reservationconverter
 
 import androidx.room.TypeConverter
-import parsing.gson
+import app.util.net.PageUrlParser
 import reservation.ShopReservationWorkSchedule
 
 /**
@@ -10,9 +10,9 @@ import reservation.ShopReservationWorkSchedule
  */
 class ReservationConverter {
     @TypeConverter
-    fun toJson(list: List<ShopReservationWorkSchedule>?): String? = list?.takeIf { it.isNotEmpty() }?.let { gson.toJson(it) }
+    fun toJson(list: List<ShopReservationWorkSchedule>?): String? = list?.takeIf { it.isNotEmpty() }?.let { PageUrlParser.createGson().toJson(it) }
 
     @TypeConverter
     fun fromJson(json: String?): List<ShopReservationWorkSchedule>? = json?.takeIf { it.isNotEmpty() }
-        ?.let { gson.fromJson(it, Array<ShopReservationWorkSchedule>::class.java).toList() }
+        ?.let { PageUrlParser.createGson().fromJson(it, Array<ShopReservationWorkSchedule>::class.java).toList() }
 }

@@ -3,7 +3,7 @@ package app.json
 import androidx.room.TypeConverter
 import app.json.types.ArrayListTypeToken
 import jallalia.JallaLiaSchedule
-import utils.PageUrlParser
+import app.util.net.PageUrlParser
 
 /**
  * Room type converter storing a list of JallaLiaSchedule as one JSON column.
@@ -16,7 +16,7 @@ class GsonListConverterF : ArrayListTypeToken<JallaLiaSchedule>() {
         return if (list.isNullOrEmpty()) {
             null
         } else {
-            PageUrlParser.gson().toJson(list, arrayListType)
+            PageUrlParser.createGson().toJson(list, arrayListType())
         }
     }
 
@@ -26,7 +26,7 @@ class GsonListConverterF : ArrayListTypeToken<JallaLiaSchedule>() {
             null
         } else {
             // Reads as an array and copies it into a mutable list.
-            val type = PageUrlParser.gson().fromJson(data, Array<JallaLiaSchedule>::class.java)
+            val type = PageUrlParser.createGson().fromJson(data, Array<JallaLiaSchedule>::class.java)
             type.toMutableList()
         }
     }

@@ -1,9 +1,10 @@
 package app.data.converters
 
-import parsing.gson
+import app.json.types.ArrayListTypeToken
+import app.util.net.PageUrlParser
 import promotion.OrderPromotion
 
-class GsonListConverter {
+class GsonListConverter : ArrayListTypeToken<OrderPromotion>() {
     /**
      * An empty list is stored as null, so reading it back gives null rather than an empty list.
      */
@@ -11,7 +12,7 @@ class GsonListConverter {
         if (list.isNullOrEmpty()) {
             return null
         }
-        return gson.toJson(list)
+        return PageUrlParser.createGson().toJson(list, arrayListType())
     }
 
     /**
@@ -22,6 +23,6 @@ class GsonListConverter {
         if (s.isNullOrEmpty()) {
             return null
         }
-        return gson.fromJson(s, Array<OrderPromotion>::class.java).toList()
+        return PageUrlParser.createGson().fromJson(s, Array<OrderPromotion>::class.java).toList()
     }
 }

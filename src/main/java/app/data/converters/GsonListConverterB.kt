@@ -1,9 +1,10 @@
 package app.data.converters
 
+import app.json.types.ArrayListTypeToken
 import app.order.model.OrderProductItem
-import parsing.gson
+import app.util.net.PageUrlParser
 
-class GsonListConverterB {
+class GsonListConverterB : ArrayListTypeToken<OrderProductItem>() {
     /**
      * Empty and null lists both become null, so the stored value cannot tell them apart
      * afterwards.
@@ -12,7 +13,7 @@ class GsonListConverterB {
         if (list.isNullOrEmpty()) {
             return null
         }
-        return gson.toJson(list)
+        return PageUrlParser.createGson().toJson(list, arrayListType())
     }
 
     /**
@@ -23,6 +24,6 @@ class GsonListConverterB {
         if (s.isNullOrEmpty()) {
             return null
         }
-        return gson.fromJson(s, Array<OrderProductItem>::class.java).toList()
+        return PageUrlParser.createGson().fromJson(s, Array<OrderProductItem>::class.java).toList()
     }
 }

@@ -1,9 +1,10 @@
 package app.data.converters
 
+import app.json.types.ArrayListTypeToken
 import tradeitem.OrderTradeItem as GsonElementThree
-import parsing.gson
+import app.util.net.PageUrlParser
 
-class GsonListConverterC {
+class GsonListConverterC : ArrayListTypeToken<GsonElementThree>() {
     /**
      * Null and empty lists both serialize to null, so emptiness does not survive a round trip.
      */
@@ -11,7 +12,7 @@ class GsonListConverterC {
         if (list.isNullOrEmpty()) {
             return null
         }
-        return gson.toJson(list)
+        return PageUrlParser.createGson().toJson(list, arrayListType())
     }
 
     /**
@@ -21,6 +22,6 @@ class GsonListConverterC {
         if (s.isNullOrEmpty()) {
             return null
         }
-        return gson.fromJson(s, Array<GsonElementThree>::class.java).toList()
+        return PageUrlParser.createGson().fromJson(s, Array<GsonElementThree>::class.java).toList()
     }
 }

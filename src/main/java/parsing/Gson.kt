@@ -1,8 +1,0 @@
-package parsing
-
-import com.google.gson.Gson
-
-/**
- * The Gson the Room JSON list converters use.
- */
-val gson: Gson = Gson()
