@@ -2,10 +2,10 @@ package app.di2
 
 import android.content.Context
 import androidx.room.Room
-import api.OffersApiV1
+import api.FavoriteOffersApi as OffersApiV1
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import dagger.internal.c_2
-import inject.ConfigProvider
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import retrofit2.Retrofit
 import ua.com.wl.dlp.data.db.UployalDatabase
 
@@ -28,11 +28,11 @@ class DatabaseFactory(
             UployalDatabase.instance ?: Room.databaseBuilder(context,
                 UployalDatabase::class.java,
                 "Uployal.db")
-                    .addMigrations(UployalDatabase.MIGRATION_2_3_1,
-                        UployalDatabase.MIGRATION_2_3_2,
-                        UployalDatabase.MIGRATION_3_4_1,
-                        UployalDatabase.MIGRATION_4_5_1,
-                        UployalDatabase.MIGRATION_5_6_1)
+                    .addMigrations(UployalDatabase.MIGRATION_10_11,
+                        UployalDatabase.MIGRATION_11_12,
+                        UployalDatabase.MIGRATION_12_13,
+                        UployalDatabase.MIGRATION_13_14,
+                        UployalDatabase.MIGRATION_14_15)
                     .fallbackToDestructiveMigration()
                     .build().also { UployalDatabase.instance = it }
         }

@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.data.db
 
 import androidx.paging.PagingSource
-import androidx.room.Room
+import app.di2.DatabaseFactory
 import app.data.profile.Profile
 import app.model.promotion.DateRange
 import app.model.promotion.PromotionCriteria
@@ -37,18 +37,17 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
 import ua.com.wl.dlp.data.db.entities.shop.City
 import variety.OfferVariant
 
-/** The database as app.di2.DatabaseFactory builds it, and each DAO's main query over what its insert stored. */
+/** The database as the app's DatabaseFactory builds it, and each DAO's main query over what its insert stored. */
 @RunWith(RobolectricTestRunner::class)
 class UployalDatabaseTest {
 
-    private val db: UployalDatabase = Room.databaseBuilder(RuntimeEnvironment.getApplication(), UployalDatabase::class.java, "Uployal.db")
-        .addMigrations(UployalDatabase.MIGRATION_10_11, UployalDatabase.MIGRATION_11_12, UployalDatabase.MIGRATION_12_13,
-            UployalDatabase.MIGRATION_13_14, UployalDatabase.MIGRATION_14_15)
-        .fallbackToDestructiveMigration()
-        .build()
+    private val db = DatabaseFactory(Any(), { RuntimeEnvironment.getApplication() }, 2).get() as UployalDatabase
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        UployalDatabase.instance = null // the factory keeps one database per process
+    }
 
     private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
 
