@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CatalogDao {
 
-    suspend fun clearOffers()
+    suspend fun deleteAllOffers()
 
     suspend fun deleteAllCart()
 
@@ -47,7 +47,7 @@ interface CatalogDao {
 
     fun getOfferIndex(shopId: Int): OfferPagingSource6
 
-    fun getDisplaySource(): OfferPagingSource7
+    val displaySource: OfferPagingSource7
 
     fun getFavouriteIndices(): OfferPagingSource4
 
@@ -61,7 +61,7 @@ interface CatalogDao {
 
     fun getLimitedNovelties(shopId: Int, limit: Int): OfferPagingSource
 
-    fun getFavouritesWithCart(shopId: Int): OfferPagingSource2
+    fun getCartSource(shopId: Int): OfferPagingSource2
 
     fun getRubricOffers(rubricId: Int): OfferPagingSource11
 

@@ -200,7 +200,7 @@ public final class OfferDaoImpl implements CatalogDao {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = clearRubricIndexStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteRubricIndexStatement.acquire();
         // The id is bound before the transaction starts. The statement is released after the
         // transaction, whether the update succeeded or failed.
         _stmt.bindLong(1, id);
@@ -213,7 +213,7 @@ public final class OfferDaoImpl implements CatalogDao {
           return _result;
         } finally {
           database.endTransaction();
-          clearRubricIndexStatement.release(_stmt);
+          deleteRubricIndexStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -275,7 +275,7 @@ public final class OfferDaoImpl implements CatalogDao {
   }
 
   @Override
-  public Object clearOffers(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+  public Object deleteAllOffers(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -337,7 +337,7 @@ public final class OfferDaoImpl implements CatalogDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteRubricIndexStatement.acquire();
+        final SupportSQLiteStatement _stmt = clearRubricIndexStatement.acquire();
         database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -345,7 +345,7 @@ public final class OfferDaoImpl implements CatalogDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          deleteRubricIndexStatement.release(_stmt);
+          clearRubricIndexStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -1085,7 +1085,7 @@ public final class OfferDaoImpl implements CatalogDao {
   }
 
   @Override
-  public OfferPagingSource2 getFavouritesWithCart(final int shopId) {
+  public OfferPagingSource2 getCartSource(final int shopId) {
     // The parentheses around the cart condition matter. AND binds tighter than OR, so without them
     // any offer with no cart row would pass even when is_favourite is not 1.
     final String _sql = "\n"
