@@ -1,7 +1,7 @@
 package promotion
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import products.ProductCategory
+import category.ProductCategory
 
 /**
  * The price is held as text in the property named about.

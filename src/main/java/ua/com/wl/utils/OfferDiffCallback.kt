@@ -12,6 +12,6 @@ object OfferDiffCallback : DiffUtil.ItemCallback<Offer>() {
 	}
 
 	override fun areItemsTheSame(oldItem: Offer, newItem: Offer): Boolean {
-		return oldItem.offerId == newItem.offerId
+		return oldItem.id == newItem.id
 	}
 }
