@@ -651,7 +651,15 @@ public final class Backend {
             o.addProperty("user_blocked", false);
             return ok(o);
         });
-        on("GET", V2 + "consumer/referral/", c -> ok(page(c, where("consumers", x -> x.has("referrer") && i(x, "referrer") == i(c.me, "id")))));
+        on("GET", V2 + "consumer/referral/", c -> ok(page(c, where("consumers", x -> x.has("referrer") && i(x, "referrer") == i(c.me, "id"))
+                .stream().map(x -> {
+                    JsonObject o = new JsonObject();
+                    for (String key : new String[]{"id", "first_name", "last_name", "patronymic"}) {
+                        o.add(key, x.get(key));
+                    }
+                    o.addProperty("full_name", (s(x, "first_name") + " " + s(x, "last_name")).replace("null", "").trim());
+                    return o;
+                }).toList())));
         on("POST", V2 + "consumer/refer-lead/", c -> {
             JsonObject lead = where("consumers", x -> s(c.body, "code").equals(s(x, "invite_code")) && x != c.me).stream().findFirst()
                     .orElseThrow(() -> new Failure(400, "Unknown invite code."));
