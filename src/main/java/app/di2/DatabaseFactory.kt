@@ -2,10 +2,10 @@ package app.di2
 
 import android.content.Context
 import androidx.room.Room
-import api.OffersApiV1
+import api.FavoriteOffersApi as OffersApiV1
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import dagger.internal.c_2
-import inject.ConfigProvider
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import retrofit2.Retrofit
 import ua.com.wl.dlp.data.db.UployalDatabase
 
