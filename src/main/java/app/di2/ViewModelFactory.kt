@@ -5,7 +5,7 @@ import app.repository.AuthRepository
 import app.repository.CardsRepository
 import dagger.internal.c_2
 import inject.ConfigProvider
-import network.AuthInterceptor
+import app.auth.AuthInterceptor
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
