@@ -1,8 +1,8 @@
 package app.injection.factory
 
 import android.content.Context
-import api.ConsumerApiV1
-import api.ConsumerApiV2
+import api.RankFeedbackApi as ConsumerApiV1
+import api.ConsumerApi as ConsumerApiV2
 import app.event.EventType
 import dagger.internal.Factory
 import di.ToastUtils

@@ -1,8 +1,8 @@
 package app.injection.factory
 
 import android.app.Application
-import api.CouponsApi
-import api.PromotionsApi
+import api.CouponApi as CouponsApi
+import api.PromotionApi as PromotionsApi
 import dagger.internal.Factory
 import di.ToastUtils
 import errors.ErrorsMapper

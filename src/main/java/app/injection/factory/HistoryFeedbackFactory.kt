@@ -1,7 +1,7 @@
 package app.injection.factory
 
 import android.app.Application
-import api.HistoryApi
+import api.NotificationApi as HistoryApi
 import app.event.EventType
 import app.buildconfig.BuildConfigInfo
 import dagger.internal.Factory

@@ -1,7 +1,7 @@
 package app.injection.factory
 
 import android.content.Context
-import api.NewsFeedApi
+import api.NewsApi as NewsFeedApi
 import app.event.EventType
 import dagger.internal.Factory
 import di.ToastUtils

@@ -1,8 +1,8 @@
 package app.injection.factory
 
 import android.content.Context
-import api.OffersApiV1
-import api.OffersApiV2
+import api.FavoriteOffersApi as OffersApiV1
+import api.OfferApi as OffersApiV2
 import app.event.EventType
 import dagger.internal.Factory
 import di.ToastUtils

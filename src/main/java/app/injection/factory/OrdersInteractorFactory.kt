@@ -1,7 +1,7 @@
 package app.injection.factory
 
-import api.OrdersApiV1
-import api.OrdersApiV2
+import api.OrderRateApi as OrdersApiV1
+import api.PreOrderApi as OrdersApiV2
 import dagger.internal.Factory
 import di.ToastUtils
 import errors.ErrorsMapper

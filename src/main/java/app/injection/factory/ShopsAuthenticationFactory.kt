@@ -1,7 +1,7 @@
 package app.injection.factory
 
 import android.app.Application
-import api.ShopsApi
+import api.ShopApi as ShopsApi
 import app.event.EventType
 import dagger.internal.Factory
 import di.ToastUtils

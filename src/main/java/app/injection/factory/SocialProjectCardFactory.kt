@@ -1,7 +1,7 @@
 package app.injection.factory
 
 import android.app.Application
-import api.SocialProjectApi
+import api.CharityApi as SocialProjectApi
 import dagger.internal.Factory
 import di.ToastUtils
 import errors.ErrorsMapper
