@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** Checks whether a phone is registered and how the consumer signs in; phoneValid is the app's own check. */
 data class AuthenticationRequest(
-    @SerializedName("phone") val phone: String,
+    @SerializedName("mobile_phone") val phone: String,
     @Transient val phoneValid: Boolean = true
 )

@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** Exchanges the phone and the SMS code for a token pair. */
 data class SignInRequest(
-    @SerializedName("phone") val phone: String,
+    @SerializedName("mobile_phone") val phone: String,
     @SerializedName("code") val code: String
 )

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /** A message to the business; built with FeedbackRequest.build { ... }. */
 class FeedbackRequest private constructor(
-    @SerializedName("phone") val phone: String?,
+    @SerializedName("mobile_phone") val phone: String?,
     @SerializedName("email") val email: String?,
     @SerializedName("message") val message: String?,
     @SerializedName("app_version") val appVersion: String?

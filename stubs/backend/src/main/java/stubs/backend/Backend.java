@@ -540,12 +540,12 @@ public final class Backend {
     private void routes() {
         String auth = V2 + "consumer/auth/", reg = V2 + "consumer/registration/";
         open("POST", auth + "code/", c -> {
-            sendCode(s(c.body, "phone"));
+            sendCode(s(c.body, "mobile_phone"));
             return ok();
         });
         open("POST", auth + "token/", c -> {
-            checkCode(s(c.body, "phone"), s(c.body, "code"));
-            JsonObject me = byPhone(s(c.body, "phone"));
+            checkCode(s(c.body, "mobile_phone"), s(c.body, "code"));
+            JsonObject me = byPhone(s(c.body, "mobile_phone"));
             if (me == null) {
                 throw new Failure(400, "No consumer with this phone; register first.");
             }
@@ -583,7 +583,7 @@ public final class Backend {
         });
         open("POST", reg + "check/", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("is_registered", byPhone(s(c.body, "phone")) != null);
+            o.addProperty("is_registered", byPhone(s(c.body, "mobile_phone")) != null);
             o.addProperty("is_way_chosen", true);
             o.addProperty("auth_way", "SMS");
             return ok(o);
@@ -595,7 +595,7 @@ public final class Backend {
             return ok(o);
         });
         open("POST", reg, c -> {
-            String phone = s(c.body, "phone");
+            String phone = s(c.body, "mobile_phone");
             checkCode(phone, s(c.body, "code"));
             if (byPhone(phone) != null) {
                 throw new Failure(400, "A consumer with this phone is already registered.");
@@ -682,8 +682,9 @@ public final class Backend {
         on("GET", V1 + "consumer/ranks/(\\d+)/language/([^/]+)/", c -> rank(get("ranks", c.id(1)), c.me));
         on("POST", V1 + "consumer/feedback/", c -> {
             JsonObject o = c.body.deepCopy();
-            o.add("mobile_phone", c.body.has("phone") ? c.body.get("phone") : c.me.get("mobile_phone"));
-            o.remove("phone");
+            if (!o.has("mobile_phone") || o.get("mobile_phone").isJsonNull()) {
+                o.add("mobile_phone", c.me.get("mobile_phone"));
+            }
             o.addProperty("mobile_phone_info", String.valueOf(c.exchange.getRequestHeaders().getFirst("User-Agent")));
             db.getAsJsonArray("feedback").add(o);
             return o;
