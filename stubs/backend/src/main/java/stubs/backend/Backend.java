@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * from seed.json: sign-in by SMS code (the code is printed instead of sent), tokens checked on every call that is
  * not public ("Authorization: JWT <token>", else 401), registration, profile, paged and filtered lists, favourites,
  * pre-orders and orders, view bonuses, donations and the balance history they leave.
- * Start: {@code mvn -q -pl stubs/backend exec:java -Dexec.args=8080} (the port; 8080 when left out).
+ * Start: {@code mvn -q -pl stubs/backend compile exec:java -Dexec.args=8080} (the port; 8080 when left out).
  */
 public final class Backend {
 
@@ -51,7 +51,6 @@ public final class Backend {
 
     /** One request: its path parameters, query, body and the signed-in consumer (null on public calls). */
     private static final class Call {
-        String method;
         String[] path;
         Map<String, String> query = new LinkedHashMap<>();
         JsonObject body;
@@ -93,9 +92,7 @@ public final class Backend {
     public Backend(InputStream seed) {
         db = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         for (String list : new String[]{"pre_orders", "orders", "history", "favourites", "views", "feedback"}) {
-            if (!db.has(list)) {
-                db.add(list, new JsonArray());
-            }
+            if (!db.has(list)) db.add(list, new JsonArray());
         }
         routes();
     }
@@ -158,16 +155,11 @@ public final class Backend {
 
     private Object dispatch(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (!path.startsWith("/")) {
-            path = "/" + path;
-        }
+        if (!path.startsWith("/")) path = "/" + path;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
-            if (!m.matches() || !route.method.equals(ex.getRequestMethod())) {
-                continue;
-            }
+            if (!m.matches() || !route.method.equals(ex.getRequestMethod())) continue;
             Call call = new Call();
-            call.method = route.method;
             call.exchange = ex;
             call.uri = path;
             call.path = new String[m.groupCount() + 1];
@@ -186,18 +178,14 @@ public final class Backend {
             JsonElement body = in.length == 0 ? null : JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
             call.body = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
             call.me = signedIn(ex.getRequestHeaders().getFirst("Authorization"));
-            if (!route.open && call.me == null) {
-                throw new Failure(401, "Authentication credentials were not provided.");
-            }
+            if (!route.open && call.me == null) throw new Failure(401, "Authentication credentials were not provided.");
             return route.handler.handle(call);
         }
         throw new Failure(404, "Not found.");
     }
 
     private JsonObject signedIn(String authorization) {
-        if (authorization == null || !authorization.startsWith("JWT ")) {
-            return null;
-        }
+        if (authorization == null || !authorization.startsWith("JWT ")) return null;
         Integer id = tokens.get(authorization.substring(4));
         return id == null ? null : find("consumers", id);
     }
@@ -235,13 +223,9 @@ public final class Backend {
     private JsonObject page(Call call, List<JsonObject> items) {
         int page = call.q("page") == null ? 1 : Integer.parseInt(call.q("page"));
         int size = call.q("page_size") == null ? 20 : Integer.parseInt(call.q("page_size"));
-        if (page < 1 || size < 1) {
-            throw new Failure(400, "Invalid page.");
-        }
+        if (page < 1 || size < 1) throw new Failure(400, "Invalid page.");
         int pages = Math.max(1, (items.size() + size - 1) / size);
-        if (page > pages) {
-            throw new Failure(404, "Invalid page.");
-        }
+        if (page > pages) throw new Failure(404, "Invalid page.");
         JsonArray results = new JsonArray();
         items.subList((page - 1) * size, Math.min(items.size(), page * size)).forEach(results::add);
         JsonObject o = new JsonObject();
@@ -281,9 +265,7 @@ public final class Backend {
 
     private JsonObject get(String list, int id) {
         JsonObject o = find(list, id);
-        if (o == null) {
-            throw new Failure(404, "Not found.");
-        }
+        if (o == null) throw new Failure(404, "Not found.");
         return o;
     }
 
@@ -342,18 +324,14 @@ public final class Backend {
     }
 
     private void checkCode(String phone, String code) {
-        if (phone == null || code == null || !code.equals(codes.get(phone))) {
-            throw new Failure(400, "Wrong or expired code.");
-        }
+        if (phone == null || code == null || !code.equals(codes.get(phone))) throw new Failure(400, "Wrong or expired code.");
         codes.remove(phone);
     }
 
     /** Adds to (or, negative, takes from) the consumer's balance and writes the change to its history. */
     private long changeBalance(JsonObject me, long amount, String operation, String comment) {
         long balance = me.get("balance").getAsLong() + amount;
-        if (balance < 0) {
-            throw new Failure(400, "Not enough bonuses.");
-        }
+        if (balance < 0) throw new Failure(400, "Not enough bonuses.");
         me.addProperty("balance", balance);
         JsonObject item = new JsonObject();
         item.addProperty("id", ++nextId);
@@ -383,25 +361,18 @@ public final class Backend {
 
     // ---- views of the stored objects
 
-    private JsonObject city(int id) {
-        JsonObject c = get("cities", id).deepCopy();
-        return c;
-    }
-
     private JsonObject shop(JsonObject shop, String geo) {
         JsonObject o = shop.deepCopy();
         for (String key : new String[]{"happy_hours", "reward_receipt", "reward_regular", "lat", "lon"}) {
             o.remove(key);
         }
-        o.add("city", city(i(shop, "city")));
+        o.add("city", get("cities", i(shop, "city")));
         JsonObject chain = get("chains", i(shop, "shop_chain"));
         JsonObject c = new JsonObject();
         c.add("id", chain.get("id"));
         c.add("name", chain.get("name"));
         o.add("shop_chain", c);
-        if (geo != null) {
-            o.addProperty("distance", distance(shop, geo));
-        }
+        if (geo != null) o.addProperty("distance", distance(shop, geo));
         return o;
     }
 
@@ -462,7 +433,7 @@ public final class Backend {
         for (String key : new String[]{"id", "barcode", "rank", "referrer", "groups", "device", "deleted"}) {
             o.remove(key);
         }
-        o.add("city", me.has("city") && !me.get("city").isJsonNull() ? city(i(me, "city")) : JsonNull.INSTANCE);
+        o.add("city", me.has("city") && !me.get("city").isJsonNull() ? get("cities", i(me, "city")) : JsonNull.INSTANCE);
         o.addProperty("notification_unread", where("notifications", n -> i(n, "consumer") == i(me, "id") && !n.get("is_read").getAsBoolean()).size());
         JsonArray changes = new JsonArray();
         for (JsonObject h : where("history", h -> i(h, "consumer") == i(me, "id"))) {
@@ -487,16 +458,12 @@ public final class Backend {
 
     private JsonObject preOrder(JsonObject me, JsonObject body) {
         JsonObject shop = get("shops", i(body, "shop"));
-        if (!body.has("receipt") || body.getAsJsonArray("receipt").isEmpty()) {
-            throw new Failure(400, "The receipt is empty.");
-        }
+        if (!body.has("receipt") || body.getAsJsonArray("receipt").isEmpty()) throw new Failure(400, "The receipt is empty.");
         double total = 0;
         for (JsonElement e : body.getAsJsonArray("receipt")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject offer = get("offers", i(line, "offer"));
-            if (!has(offer, "shops", i(shop, "id"))) {
-                throw new Failure(400, "Offer " + i(offer, "id") + " is not sold in this shop.");
-            }
+            if (!has(offer, "shops", i(shop, "id"))) throw new Failure(400, "Offer " + i(offer, "id") + " is not sold in this shop.");
             total += offer.get("price").getAsDouble() * line.get("count").getAsDouble();
         }
         JsonObject o = new JsonObject();
@@ -529,9 +496,7 @@ public final class Backend {
 
     private JsonObject mine(String list, Call call) {
         JsonObject o = get(list, call.id(1));
-        if (i(o, "consumer") != i(call.me, "id")) {
-            throw new Failure(404, "Not found.");
-        }
+        if (i(o, "consumer") != i(call.me, "id")) throw new Failure(404, "Not found.");
         return o;
     }
 
@@ -546,23 +511,17 @@ public final class Backend {
         open("POST", auth + "token/", c -> {
             checkCode(s(c.body, "mobile_phone"), s(c.body, "code"));
             JsonObject me = byPhone(s(c.body, "mobile_phone"));
-            if (me == null) {
-                throw new Failure(400, "No consumer with this phone; register first.");
-            }
+            if (me == null) throw new Failure(400, "No consumer with this phone; register first.");
             return ok(tokenPair(me));
         });
         open("POST", auth + "token/refresh/", c -> {
             Integer id = refreshTokens.remove(s(c.body, "token"));
-            if (id == null) {
-                throw new Failure(401, "Token is invalid or expired.");
-            }
+            if (id == null) throw new Failure(401, "Token is invalid or expired.");
             return ok(tokenPair(get("consumers", id)));
         });
         open("POST", auth + "token/verify/", c -> {
             Integer id = tokens.get(s(c.body, "token"));
-            if (id == null) {
-                throw new Failure(401, "Token is invalid or expired.");
-            }
+            if (id == null) throw new Failure(401, "Token is invalid or expired.");
             JsonObject pair = new JsonObject();
             pair.add("token", c.body.get("token"));
             pair.addProperty("refresh_token", refreshTokens.entrySet().stream().filter(e -> e.getValue().equals(id))
@@ -570,9 +529,7 @@ public final class Backend {
             return ok(pair);
         });
         on("POST", auth + "token/migrate/", c -> {
-            if (!tokens.containsKey(s(c.body, "token"))) {
-                throw new Failure(400, "Token is invalid.");
-            }
+            if (!tokens.containsKey(s(c.body, "token"))) throw new Failure(400, "Token is invalid.");
             tokens.remove(s(c.body, "token"));
             return ok(tokenPair(c.me));
         });
@@ -597,9 +554,7 @@ public final class Backend {
         open("POST", reg, c -> {
             String phone = s(c.body, "mobile_phone");
             checkCode(phone, s(c.body, "code"));
-            if (byPhone(phone) != null) {
-                throw new Failure(400, "A consumer with this phone is already registered.");
-            }
+            if (byPhone(phone) != null) throw new Failure(400, "A consumer with this phone is already registered.");
             JsonObject me = new JsonObject();
             me.addProperty("id", ++nextId);
             me.addProperty("mobile_phone", phone);
@@ -639,9 +594,7 @@ public final class Backend {
         on("GET", V2 + "consumer/profile/", c -> ok(profile(c.me)));
         on("PATCH", V2 + "consumer/profile/", c -> {
             for (String key : new String[]{"first_name", "patronymic", "last_name", "email", "city", "birth_date", "gender", "language", "timezone", "notification_token", "address", "is_married", "comment"}) {
-                if (c.body.has(key)) {
-                    c.me.add(key, c.body.get(key));
-                }
+                if (c.body.has(key)) c.me.add(key, c.body.get(key));
             }
             return ok(profile(c.me));
         });
@@ -663,9 +616,7 @@ public final class Backend {
         on("POST", V2 + "consumer/refer-lead/", c -> {
             JsonObject lead = where("consumers", x -> s(c.body, "code").equals(s(x, "invite_code")) && x != c.me).stream().findFirst()
                     .orElseThrow(() -> new Failure(400, "Unknown invite code."));
-            if (c.me.has("referrer")) {
-                throw new Failure(400, "An invite code is already activated.");
-            }
+            if (c.me.has("referrer")) throw new Failure(400, "An invite code is already activated.");
             c.me.add("referrer", lead.get("id"));
             changeBalance(c.me, db.get("business").getAsJsonObject().get("invite_bonus").getAsLong(), "REF_SYS_FOLLOWER_REWARD", s(lead, "invite_code"));
             JsonObject o = new JsonObject();
@@ -730,9 +681,7 @@ public final class Backend {
             return ok(page(c, items));
         });
         on("GET", V2 + "shop/(\\d+)/", c -> ok(shop(get("shops", c.id(1)), null)));
-        on("GET", V2 + "shop/(\\d+)/happy-hours/", c -> page(c, all(get("shops", c.id(1)), "happy_hours")));
-        on("GET", V2 + "shop/(\\d+)/reward-receipt/", c -> page(c, all(get("shops", c.id(1)), "reward_receipt")));
-        on("GET", V2 + "shop/(\\d+)/reward-regular/", c -> page(c, all(get("shops", c.id(1)), "reward_regular")));
+        on("GET", V2 + "shop/(\\d+)/(happy-hours|reward-receipt|reward-regular)/", c -> page(c, all(get("shops", c.id(1)), c.path[2].replace('-', '_'))));
         on("GET", V2 + "store-chain/", c -> {
             Integer city = intQ(c, "city"), shopCity = intQ(c, "shop_city");
             String pending = c.q("shop_is_pending");
@@ -763,9 +712,7 @@ public final class Backend {
         });
         on("GET", V2 + "offer/(\\d+)/", c -> {
             JsonObject o = get("offers", c.id(1));
-            if (intQ(c, "shop") != null && !has(o, "shops", intQ(c, "shop"))) {
-                throw new Failure(404, "Not found.");
-            }
+            if (intQ(c, "shop") != null && !has(o, "shops", intQ(c, "shop"))) throw new Failure(404, "Not found.");
             return ok(offer(o, c.me));
         });
         on("POST", V2 + "offer/(\\d+)/view/", c -> ok(view(c.me, "offer", get("offers", c.id(1)))));
@@ -785,9 +732,7 @@ public final class Backend {
         on("POST", V1 + "consumer/favorite-offers/(\\d+)/", c -> {
             get("offers", c.id(1));
             JsonElement key = GSON.toJsonTree(i(c.me, "id") + ":" + c.id(1));
-            if (!db.getAsJsonArray("favourites").contains(key)) {
-                db.getAsJsonArray("favourites").add(key);
-            }
+            if (!db.getAsJsonArray("favourites").contains(key)) db.getAsJsonArray("favourites").add(key);
             return ok();
         });
         on("DELETE", V1 + "consumer/favorite-offers/(\\d+)/", c -> {
@@ -820,9 +765,7 @@ public final class Backend {
         on("GET", V2 + "coupon/(\\d+)/", c -> ok(coupon(get("coupons", c.id(1)), c.me)));
         on("GET", V2 + "coupon/(\\d+)/gpay/([^/]+)/", c -> {
             JsonObject coupon = get("coupons", c.id(1));
-            if (!c.path[2].equals(s(coupon, "barcode"))) {
-                throw new Failure(404, "Not found.");
-            }
+            if (!c.path[2].equals(s(coupon, "barcode"))) throw new Failure(404, "Not found.");
             JsonObject o = new JsonObject();
             o.addProperty("url", url() + "wallet/coupon/" + c.path[1] + "/" + c.path[2] + "/");
             return ok(o);
@@ -838,9 +781,7 @@ public final class Backend {
         on("POST", V2 + "charity/(\\d+)/donate/", c -> {
             JsonObject project = get("charities", c.id(1));
             long amount = c.body.get("amount").getAsLong();
-            if (amount <= 0 || !"ACTIVE".equals(s(project, "status"))) {
-                throw new Failure(400, "This donation can't be made.");
-            }
+            if (amount <= 0 || !"ACTIVE".equals(s(project, "status"))) throw new Failure(400, "This donation can't be made.");
             long balance = changeBalance(c.me, -amount, "DONATION", s(project, "name"));
             project.addProperty("collected", project.get("collected").getAsDouble() + amount);
             JsonObject o = new JsonObject();
@@ -861,9 +802,7 @@ public final class Backend {
         on("PATCH", V1 + "consumer/order-rates/(\\d+)/", c -> {
             JsonObject order = mine("orders", c);
             int value = c.body.get("value").getAsInt();
-            if (value < 1 || value > 5) {
-                throw new Failure(400, "A rating is from 1 to 5.");
-            }
+            if (value < 1 || value > 5) throw new Failure(400, "A rating is from 1 to 5.");
             order.addProperty("rate", value);
             order.add("rate_comment", c.body.get("comment"));
             return rate(order);
