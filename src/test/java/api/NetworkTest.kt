@@ -1,7 +1,10 @@
 package api
 
+import api.response.ApiResult
+import api.response.PagedResult
 import app.auth.AuthInterceptor
 import app.di2.ApiModule
+import app.di2.ConsumerServicesFactory
 import app.di2.LoggingInterceptorFactory
 import app.di2.OkHttpClientFactory
 import app.di2.RetrofitFactory
@@ -10,6 +13,9 @@ import authrequests.AuthCodeRequest
 import authrequests.BarcodeCheckRequest
 import authrequests.RegistrationRequest
 import authrequests.SignInRequest
+import charityrequests.DonateRequest
+import errors.ErrorsMapper
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -21,10 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import offer.Offer
+import retrofit2.Response
 import retrofit2.Retrofit
 import stubs.backend.Backend
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.AuthDataStore
+import ua.com.wl.dlp.domain.exceptions.api.social_project.SocialProjectDonateException
 
 /**
  * The Retrofit interfaces as the app's factories build them (Gson, AuthInterceptor, OkHttp, Retrofit), against the
@@ -103,5 +112,26 @@ class NetworkTest {
         val second = api.getOffers(1, null, null, null, 2, null, null, null, null, 2, 1).body()!!.results
         assertEquals(listOf(5), second.items.map { it.id })
         assertNull(second.getNextPageNumber())
+    }
+
+    @Test
+    fun offerDefaultsLeaveOutTheMaskedFilters() = runBlocking {
+        signIn("+380501234567")
+        val api = retrofit.create(OfferApi::class.java)
+        // Bit 0 clears the city (2: Lviv), so the rubric filter alone applies.
+        val response = suspendCoroutineUninterceptedOrReturn<Response<ApiResult<PagedResult<Offer>>>> {
+            OfferApi.OfferApiDefaults.getOffers(api, 2, null, null, null, 2, null, null, null, null, null, null, it, 0b1)
+        }
+        assertEquals(listOf(4, 5), response.body()!!.results.items.map { it.id })
+    }
+
+    @Test
+    fun aDonationBeyondTheBalanceIsRefusedWithTheServersMessage() = runBlocking {
+        signIn("+380501234567")
+        val response = retrofit.create(CharityApi::class.java).donateToCharity(1, DonateRequest(100_000))
+        val mapper = ConsumerServicesFactory(ApiModule(), Provider { PageUrlParser.createGson() }, 0).get() as ErrorsMapper
+        val e = mapper.mapError(response) { message, cause -> SocialProjectDonateException(message, cause) }
+        assertEquals(400, response.code())
+        assertEquals("Not enough bonuses.", e.message)
     }
 }
