@@ -9,10 +9,10 @@ private class UpdateShopBlock(
     override suspend operator fun invoke() {
         // The update runs only when a row with this shop's id already exists, so unknown shops are
         // never inserted here.
-        interactor.callExists(lambda = {
+        interactor.callExists(check = {
             interactor.shopDao.exists(shop.id)
         }) {
-            interactor.callUpdate(lazyObject = false) {
+            interactor.callUpdate(requireChanges = false) {
                 interactor.shopDao.update(shop)
             }
         }

@@ -33,7 +33,7 @@ internal class ShopChainInteractorImpl(
     override suspend fun fetchCurrentShop(
         isShopChainSupported: Boolean,
         isPendingShopAllowed: Boolean
-    ): Result<ShopChain?> = database.callQuery {
+    ): Result<ShopChain?> = callQuery(database) {
         trySql {
             // The row is read only after the existence check, so the unsafe select is never run
             // against an empty result.
@@ -43,7 +43,7 @@ internal class ShopChainInteractorImpl(
         }
     }
 
-    override suspend fun fetchCurrentChain(): Result<ShopChain?> = database.callQuery {
+    override suspend fun fetchCurrentChain(): Result<ShopChain?> = callQuery(database) {
         trySql {
             callExists({ dao.hasCurrentChain() }) {
                 callUnsafeSelect { dao.getCurrentChain() }
@@ -51,7 +51,7 @@ internal class ShopChainInteractorImpl(
         }
     }
 
-    override suspend fun markChainAsCurrent(chainId: Int): Result<Unit> = database.callQuery {
+    override suspend fun markChainAsCurrent(chainId: Int): Result<Unit> = callQuery(database) {
         trySql {
             callExists({ dao.chainExists(chainId) }) {
                 callUpdate(false) { dao.setCurrentChain(chainId) }
@@ -63,7 +63,7 @@ internal class ShopChainInteractorImpl(
         shopId: Int?,
         isShopChainSupported: Boolean,
         isPendingShopAllowed: Boolean
-    ): Result<Unit> = database.callQuery {
+    ): Result<Unit> = callQuery(database) {
         trySql { selectShop(shopId, isShopChainSupported, isPendingShopAllowed) }
     }.onSuccess {
         // The listener is told about the shop as it reads after the update, so it reflects what
