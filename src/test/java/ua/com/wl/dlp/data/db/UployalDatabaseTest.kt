@@ -8,6 +8,7 @@ import app.model.promotion.PromotionCriteria
 import app.offer.Offer
 import app.rank.Rank
 import app.rank3.RankPermissions
+import app.rank3.RankSelectionCriteria
 import app.shop.model.Chain
 import app.shop.model.Shop
 import app.shop.model.ShopChain
@@ -81,10 +82,14 @@ class UployalDatabaseTest {
         val dao = db.getOrderDao()
         val profile = Profile(firstName = "Ann", gender = Gender.FEMALE, bonusesBalance = 150L, cityId = 1)
         dao.insertShop(profile)
-        dao.insertCity(Rank(rankId = 3, name = "Gold", isCurrent = true, permissions = RankPermissions(cashBackPercentage = 5)))
+        val permissions = RankPermissions(cashBackPercentage = 5, isBookingAllowed = true, isOfferSharingAllowed = false)
+        val criteria = RankSelectionCriteria(daysRegisteredCurrentValue = 3, profileDataFilledCurrentValue = true,
+            referralCountRequiredValue = 2, spentMoneyCurrentValue = "10.50", collectedCashBackRequiredValue = 7)
+        dao.insertCity(Rank(rankId = 3, name = "Gold", isCurrent = true, permissions = permissions, nextRankCriteria = criteria))
         assertEquals(profile, dao.getShop())
         val rank = dao.getCity()!!
-        assertEquals(listOf(3, "Gold", true, 5), listOf(rank.rankId, rank.name, rank.isCurrent, rank.permissions?.cashBackPercentage))
+        assertEquals(listOf(3, "Gold", true, permissions, criteria),
+            listOf(rank.rankId, rank.name, rank.isCurrent, rank.permissions, rank.nextRankCriteria))
     }
 
     @Test
