@@ -99,7 +99,7 @@ class PreOrderRequestBlock(
 
         offers.forEach { offer ->
             val preOrderItemBuilder = PreOrderItem.PreOrderItemBuilder().apply {
-                offerId = offer.offerId
+                offerId = offer.id
                 count = if (offer.isWeight == true) {
                     when (offer.weightUnit) {
                         // A weight unit of exactly 0.05 keeps two decimals, e.g. 1.234 becomes
@@ -109,7 +109,7 @@ class PreOrderRequestBlock(
                         else -> BigDecimal(offer.weight.toDouble()).setScale(1, RoundingMode.HALF_EVEN).toFloat()
                     }
                 } else {
-                    offer.cachedHash
+                    offer.cachedHash.toFloat()
                 }
             }
 

@@ -1,0 +1,16 @@
+package ua.com.wl.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Dates as the app shows and sends them; only the members the compiled files call.
+ */
+object DateFormatter {
+
+    /** Today written with the pattern, e.g. "2026-12-13" for "yyyy-MM-dd"; no locale means the device's. */
+    @JvmStatic
+    fun currentDayFormat(pattern: String, locale: Locale?): String =
+        SimpleDateFormat(pattern, locale ?: Locale.getDefault()).format(Date())
+}
