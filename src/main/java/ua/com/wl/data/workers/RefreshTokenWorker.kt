@@ -3,13 +3,13 @@ package ua.com.wl.data.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import interactors.AuthInteractor
+import app.repository.AuthRepository
 import ua.com.wl.dlp.domain.Result as DomainResult
 
 class RefreshTokenWorker(
     context: Context,
     parameters: WorkerParameters,
-    private val authInteractor: AuthInteractor,
+    private val authInteractor: AuthRepository,
 ) : CoroutineWorker(context, parameters) {
 
     /**

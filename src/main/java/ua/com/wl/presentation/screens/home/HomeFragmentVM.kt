@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 
 import com.google.android.play.core.assetpacks.c1_2
 
-import interactors.AuthInteractor
+import app.repository.AuthRepository
 import interactors.CartInteractor
 import interactors.ConsumerInteractor
 import interactors.NewsFeedInteractor
@@ -58,7 +58,7 @@ class HomeFragmentVM(
     private val shopsInteractor: ShopsInteractor,
     private val offersInteractor: OffersInteractor,
     private val consumerInteractor: ConsumerInteractor,
-    private val authInteractor: AuthInteractor,
+    private val authInteractor: AuthRepository,
     private val socialProjectInteractor: SocialProjectInteractor,
     businessDataStore: BusinessDataStore
 ) : StatelessFragmentViewModel(application) {

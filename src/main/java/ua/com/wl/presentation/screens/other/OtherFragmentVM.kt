@@ -68,8 +68,7 @@ class OtherFragmentVM(
 
     suspend fun signOut(clearDatabase: Boolean) {
         withContext(CoroutineDefaults.defaultDispatcher) {
-            // The flag passed in is forwarded as the push-enabled value.
-            authInteractor.setPushEnabled(enabled = clearDatabase)
+            authInteractor.setPushEnabled(clearDatabase = clearDatabase)
         }
     }
 

@@ -7,13 +7,14 @@ import auth.TokenResponse
 import api.AuthApi
 import app.repository.AuthRepository
 import errors.ErrorsMapper
-import requests.AuthCodeRequest
-import requests.AuthenticationRequest
-import requests.BarcodeCheckRequest
-import requests.DeleteProfileRequest
-import requests.RegistrationRequest
-import requests.SignInRequest
-import requests.TokenRefreshRequest
+import authrequests.AuthCodeRequest
+import authrequests.AuthenticationRequest
+import authrequests.BarcodeCheckRequest
+import authrequests.DeleteProfileRequest
+import authrequests.RegistrationRequest
+import authrequests.SignInRequest
+import authrequests.TokenRefreshRequest
+import kotlinx.coroutines.flow.FlowCollector
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -21,7 +22,6 @@ import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.UseCase
 import ua.com.wl.dlp.domain.interactors.events.AuthEvents
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher
 import ua.com.wl.dlp.domain.interactors.events.publisher.SharedEventPublisher
 
 /**
@@ -30,128 +30,95 @@ import ua.com.wl.dlp.domain.interactors.events.publisher.SharedEventPublisher
  */
 class AuthInteractorImpl(
     errorsMapper: ErrorsMapper,
-    private val authApi: AuthApi,
-    private val database: UployalDatabase,
-    private val authDataStore: AuthDataStore,
-    private val businessDataStore: BusinessDataStore,
-    private val pagingKeysDataStore: PagingKeysDataStore
-) : UseCase(errorsMapper), AuthRepository, EventPublisher by SharedEventPublisher<AuthEvents>() {
+    internal val authApi: AuthApi,
+    internal val database: UployalDatabase,
+    internal val authDataStore: AuthDataStore,
+    internal val businessDataStore: BusinessDataStore,
+    internal val pagingKeysDataStore: PagingKeysDataStore
+) : UseCase(errorsMapper), AuthRepository {
 
-    override suspend fun signUp(
-        request: RegistrationRequest,
-        refreshToken: String
-    ): Result<SignResponse> {
-        return callApi({ authApi.register(request) }, { it })
-            .map { it.data }
-            .onSuccess {
-                authDataStore.authToken = it.accessToken
-            }
-            .map {
-                databaseCommand {
-                    authDataStore.refreshToken = refreshToken
-                }
-                it
-            }
-    }
+    internal val eventPublisher = SharedEventPublisher<AuthEvents>()
 
-    override suspend fun refreshToken(): Result<TokenResponse> {
-        // Reads the stored refresh token at call time; a successful reply replaces only the auth
-        // token.
-        val request = TokenRefreshRequest(authDataStore.refreshToken)
+    override val events get() = eventPublisher.events
 
-        return callApi({ authApi.refreshToken(request) }, { it })
-            .map { it.data }
-            .onSuccess {
-                authDataStore.authToken = it.accessToken
-            }
-    }
-
-    override suspend fun authentication(request: AuthenticationRequest): Result<AuthenticationResponse> =
-        callApi({
-            authApi.checkRegistration(request)
-        }, { it }).map { it.data }
-
-    override suspend fun cardsStatus(request: BarcodeCheckRequest): Result<BarcodeCheckResult> =
-        callApi({
-            authApi.checkBarcodeRegistration(request)
-        }, { it }).map { it.data }
+    override suspend fun publish(collector: FlowCollector<AuthEvents>) = eventPublisher.publish(collector)
 
     /**
-     * The response body is dropped; success alone means the profile deletion code was sent.
+     * Sign-up: both tokens of the reply are stored, then the device is registered with the app
+     * version.
      */
-    override suspend fun sendValidationCode(): Result<Boolean> =
-        callApi({ authApi.requestProfileDeleteCode() }, { it })
-            .map { true }
+    override suspend fun editProfile(registrationRequest: RegistrationRequest, appVersion: String): Result<SignResponse?> =
+        callApi({ authApi.register(registrationRequest) }, SignUpErrorFactory)
+            .map(SignUpResultMapper)
+            .onSuccess(SignUpTokenSaver(this))
+            .also { SignUpRegistrationAction(this, appVersion)(it is Result.Success) }
 
-    override suspend fun signIn(request: SignInRequest, refreshToken: String?): Result<SignResponse> =
-        callApi({ authApi.issueToken(request) }, { it })
-            .map { it.data }
-            .onSuccess {
-                authDataStore.authToken = it.accessToken
-            }
-            .map {
-                databaseCommand {
-                    authDataStore.refreshToken = refreshToken
-                }
-                it
-            }
+    /**
+     * Token refresh: sends the stored refresh token; a successful reply replaces both tokens.
+     */
+    override suspend fun getProfile(): Result<TokenResponse?> {
+        val request = TokenRefreshRequest(authDataStore.getRefreshToken())
+
+        return callApi({ authApi.refreshToken(request) }, RefreshTokenExceptionMapper)
+            .map(RefreshTokenResultExtractor)
+            .onSuccess(RefreshTokenPersister(this))
+    }
+
+    override suspend fun login(authenticationRequest: AuthenticationRequest): Result<AuthenticationResponse?> =
+        callApi({ authApi.checkRegistration(authenticationRequest) }, AuthenticationExceptionMapper)
+            .map(AuthenticationResultExtractor)
+
+    override suspend fun register(barcodeCheckRequest: BarcodeCheckRequest): Result<BarcodeCheckResult?> =
+        callApi({ authApi.checkBarcodeRegistration(barcodeCheckRequest) }, CardsStatusExceptionMapper)
+            .map(CardsStatusResultExtractor)
+
+    /**
+     * Sends the profile deletion code; true when the server answers OK.
+     */
+    override suspend fun checkSession(): Result<Boolean> =
+        callApi({ authApi.requestProfileDeleteCode() }, SendValidationCodeExceptionMapper)
+            .map(ValidationCodeOkMapper)
+
+    /**
+     * Sign-in with the SMS code: both tokens of the reply are stored, then the device is
+     * registered with the app version.
+     */
+    override suspend fun verifyCode(signInRequest: SignInRequest, appVersion: String): Result<SignResponse?> =
+        callApi({ authApi.issueToken(signInRequest) }, SignInErrorFactory)
+            .map(SignInResultMapper)
+            .onSuccess(SignInTokenSaver(this))
+            .also { SignInRegistrationAction(this, appVersion)(it is Result.Success) }
 
     /**
      * Only runs after the server accepts the deletion code; if the call fails, the chain
      * short-circuits and no local data is cleared.
      */
-    override suspend fun deleteProfile(code: String): Result<Boolean> = callApi({
-        authApi.deleteProfile(DeleteProfileRequest(code))
-    }, { it }).map { true }.map {
-        // Clear all locally stored session data
-        databaseCommand { authDataStore.removeAuthData() }
-        pagingKeysDataStore.clear()
-        // Resets the selected business, account, profile and static info so the next session
-        // starts without a previous selection.
-        businessDataStore.update {
-            clearField()
-            clearSelectedBusiness()
-            clearProfile()
-            clearSelectedAccountId()
-            clearStaticInfo()
-        }
-        // Tables are cleared after the data stores, once the auth tokens are already gone.
-        database.clear()
-        true
-    }
+    override suspend fun checkEmailAvailability(code: String): Result<Boolean> =
+        callApi({ authApi.deleteProfile(DeleteProfileRequest(code)) }, DeleteProfileExceptionMapper)
+            .map(DeleteProfileResultExtractor)
+            .onSuccess { SessionSignOutHandler(this)(it) }
 
     /**
-     * Returns isDisabled rather than true, so the caller learns why the session ended; local data
-     * is cleared only after logOut succeeds.
+     * Local data is cleared, and the session event published, only after logOut succeeds.
      */
-    override suspend fun signOut(isDisabled: Boolean): Result<Boolean> =
-        callApi({ authApi.logOut() }, { it }).map { true }.map {
-            // Clear all locally stored session data
-            databaseCommand { authDataStore.removeAuthData() }
-            pagingKeysDataStore.clear()
-            businessDataStore.update {
-                clearField()
-                clearSelectedBusiness()
-                clearProfile()
-                clearSelectedAccountId()
-                clearStaticInfo()
-            }
-            database.clear()
-            isDisabled
-        }
+    override suspend fun setPushEnabled(clearDatabase: Boolean): Result<Boolean> =
+        callApi({ authApi.logOut() }, SignOutErrorFactory)
+            .map(SignOutOkMapper)
+            .onSuccess { SignOutSessionAction(this)(clearDatabase) }
 
-    override suspend fun requestSmsCode(request: AuthCodeRequest): Result<Boolean> =
-        callApi({ authApi.requestAuthCode(request) }, { it }).map { true }
+    override suspend fun changePassword(authCodeRequest: AuthCodeRequest): Result<Boolean> =
+        callApi({ authApi.requestAuthCode(authCodeRequest) }, RequestSmsCodeExceptionMapper)
+            .map(RequestSmsCodeResultExtractor)
 
-    override suspend fun verification(): Result<TokenResponse> {
-        // Sends the stored access token, not the refresh token, wrapped in the refresh request
-        // type.
-        val request = TokenRefreshRequest(authDataStore.accessToken)
+    /**
+     * Verification: sends the stored access token, not the refresh token, wrapped in the refresh
+     * request type.
+     */
+    override suspend fun refreshProfile(): Result<TokenResponse?> {
+        val request = TokenRefreshRequest(authDataStore.getAuthToken())
 
-        return callApi({ authApi.verifyToken(request) }, { it })
-            .map { it.data }
-            .onSuccess {
-                authDataStore.authToken = it.accessToken
-            }
+        return callApi({ authApi.verifyToken(request) }, VerificationErrorFactory)
+            .map(VerificationResultMapper)
+            .onSuccess(VerificationTokenSaver(this))
     }
 }

@@ -7,6 +7,6 @@ import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
  * Wraps every failure from this call as an AuthException, keeping the original throwable as its
  * cause.
  */
-private object AuthenticationExceptionMapper : (String, Throwable) -> ApiException {
+internal object AuthenticationExceptionMapper : (String, Throwable) -> ApiException {
 	override fun invoke(message: String, throwable: Throwable): ApiException = AuthException(message, throwable)
 }

@@ -6,6 +6,6 @@ import auth.AuthenticationResponse
 /**
  * A null response or null results both yield null, never an exception.
  */
-private object AuthenticationResultExtractor : (ApiResult<AuthenticationResponse>?) -> AuthenticationResponse? {
+internal object AuthenticationResultExtractor : (ApiResult<AuthenticationResponse>?) -> AuthenticationResponse? {
 	override fun invoke(response: ApiResult<AuthenticationResponse>?) = response?.results
 }

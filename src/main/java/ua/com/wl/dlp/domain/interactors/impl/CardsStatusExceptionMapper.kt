@@ -6,6 +6,6 @@ import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 /**
  * Card status failures are also reported as AuthException, with the throwable kept as cause.
  */
-private object CardsStatusExceptionMapper : (String, Throwable) -> ApiException {
+internal object CardsStatusExceptionMapper : (String, Throwable) -> ApiException {
 	override fun invoke(message: String, throwable: Throwable): ApiException = AuthException(message, throwable)
 }

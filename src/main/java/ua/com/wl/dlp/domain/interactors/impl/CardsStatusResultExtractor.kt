@@ -6,6 +6,6 @@ import auth.BarcodeCheckResult
 /**
  * Returns null when the response itself or its results are missing.
  */
-private object CardsStatusResultExtractor : (ApiResult<BarcodeCheckResult>?) -> BarcodeCheckResult? {
+internal object CardsStatusResultExtractor : (ApiResult<BarcodeCheckResult>?) -> BarcodeCheckResult? {
 	override fun invoke(response: ApiResult<BarcodeCheckResult>?) = response?.results
 }

@@ -6,6 +6,6 @@ import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 /**
  * Profile deletion failures surface as AuthException, keeping the original throwable as cause.
  */
-private object DeleteProfileExceptionMapper : (String, Throwable) -> ApiException {
+internal object DeleteProfileExceptionMapper : (String, Throwable) -> ApiException {
 	override fun invoke(message: String, throwable: Throwable): ApiException = AuthException(message, throwable)
 }

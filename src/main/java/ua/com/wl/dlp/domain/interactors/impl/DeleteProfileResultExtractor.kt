@@ -5,6 +5,6 @@ import api.response.ApiResponse
 /**
  * A null response counts as failure; only an ok response yields true.
  */
-private object DeleteProfileResultExtractor : (ApiResponse?) -> Boolean {
+internal object DeleteProfileResultExtractor : (ApiResponse?) -> Boolean {
 	override fun invoke(response: ApiResponse?) = response?.isOk() == true
 }

@@ -6,6 +6,6 @@ import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 /**
  * Token refresh failures map to AuthException, with the original throwable kept as cause.
  */
-private object RefreshTokenExceptionMapper : (String, Throwable) -> ApiException {
+internal object RefreshTokenExceptionMapper : (String, Throwable) -> ApiException {
 	override fun invoke(message: String, throwable: Throwable): ApiException = AuthException(message, throwable)
 }

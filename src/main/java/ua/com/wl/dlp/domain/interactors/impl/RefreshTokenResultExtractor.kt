@@ -6,6 +6,6 @@ import auth.TokenResponse
 /**
  * Yields null when either the response or its results are missing.
  */
-private object RefreshTokenResultExtractor : (ApiResult<TokenResponse>?) -> TokenResponse? {
+internal object RefreshTokenResultExtractor : (ApiResult<TokenResponse>?) -> TokenResponse? {
 	override fun invoke(response: ApiResult<TokenResponse>?) = response?.results
 }

@@ -6,6 +6,6 @@ import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 /**
  * SMS code request failures map to AuthException, keeping the original throwable as cause.
  */
-private object RequestSmsCodeExceptionMapper : (String, Throwable) -> ApiException {
+internal object RequestSmsCodeExceptionMapper : (String, Throwable) -> ApiException {
 	override fun invoke(message: String, throwable: Throwable): ApiException = AuthException(message, throwable)
 }

@@ -5,6 +5,6 @@ import api.response.ApiResponse
 /**
  * Treats a missing response as failure; true only when isOk reports success.
  */
-private object RequestSmsCodeResultExtractor : (ApiResponse?) -> Boolean {
+internal object RequestSmsCodeResultExtractor : (ApiResponse?) -> Boolean {
 	override fun invoke(response: ApiResponse?) = response?.isOk() == true
 }

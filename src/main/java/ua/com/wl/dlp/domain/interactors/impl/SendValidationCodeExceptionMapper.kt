@@ -6,6 +6,6 @@ import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 /**
  * Validation code failures map to AuthException, with the original throwable kept as cause.
  */
-private object SendValidationCodeExceptionMapper : (String, Throwable) -> ApiException {
+internal object SendValidationCodeExceptionMapper : (String, Throwable) -> ApiException {
 	override fun invoke(message: String, throwable: Throwable): ApiException = AuthException(message, throwable)
 }

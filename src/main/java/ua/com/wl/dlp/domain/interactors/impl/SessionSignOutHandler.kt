@@ -9,7 +9,7 @@ import ua.com.wl.dlp.domain.interactors.events.AuthEvents
  * [Dispatchers.IO] and publishes an [AuthEvents.SessionEvent] with the
  * [AuthEvents.SessionEvent.FallbackType.SIGNED_OUT] fallback type.
  */
-private class SessionSignOutHandler(private val impl: AuthInteractorImpl) {
+internal class SessionSignOutHandler(private val impl: AuthInteractorImpl) {
 
 	/**
 	 * Does nothing when shouldSignOut is false, so no stores are cleared and no event is
@@ -30,7 +30,7 @@ private class SessionSignOutHandler(private val impl: AuthInteractorImpl) {
 		// stale session data.
 		val fallbackType = AuthEvents.SessionEvent.FallbackType.SIGNED_OUT
 		val event = AuthEvents.SessionEvent(fallbackType)
-		impl.eventPublisher.publish(event)
+		impl.eventPublisher.emit(event)
 	}
 
 }

@@ -11,7 +11,7 @@ internal class SignOutSessionAction(private val interactor: AuthInteractorImpl) 
         // clearDatabase is true.
         withContext(Dispatchers.IO) {
             if (clearDatabase) {
-                interactor.database.clear()
+                interactor.database.clearAllTables()
             }
             interactor.run {
                 authDataStore.clearDataStore()
@@ -20,7 +20,7 @@ internal class SignOutSessionAction(private val interactor: AuthInteractorImpl) 
             }
         }
         // Published after the clearing block returns, so listeners see the stores already emptied.
-        interactor.eventPublisher.publish(
+        interactor.eventPublisher.emit(
             AuthEvents.SessionEvent(AuthEvents.SessionEvent.FallbackType.SIGNED_OUT)
         )
     }

@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import request.AppVersionRequest
+import authrequests.AppVersionRequest
 
 internal class SignUpRegistrationAction(
     private val interactor: AuthInteractorImpl,

@@ -3,7 +3,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 import ua.com.wl.dlp.domain.exceptions.api.ApiException
 import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 
-object VerificationErrorFactory : Function2<String, Throwable?, ApiException?> {
+object VerificationErrorFactory : Function2<String, Throwable?, ApiException> {
 
     /**
      * Every failure becomes an AuthException carrying the message and the nullable cause, so the

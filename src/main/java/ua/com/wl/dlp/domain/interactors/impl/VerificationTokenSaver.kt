@@ -7,9 +7,9 @@ class VerificationTokenSaver(
 ) : Function1<TokenResponse?, Unit> {
 
     override fun invoke(p1: TokenResponse?) {
-        // A missing response yields a null token, which is still passed to saveToken rather than
+        // A missing response yields a null token, which is still passed to setAuthToken rather than
         // skipped.
         val token = p1?.token
-        authInteractor.authDataStore.saveToken(token)
+        authInteractor.authDataStore.setAuthToken(token)
     }
 }

@@ -15,7 +15,7 @@ import flow.setData
 import flow.setError
 import flow.setFalse
 import flow.setLoading
-import interactors.AuthInteractor
+import app.repository.AuthRepository
 import interactors.ConsumerInteractor
 import interactors.ShopsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ class SignInFragmentVM(
   application: Application,
   configurator: Configurator,
   private val shopsInteractor: ShopsInteractor,
-  private val authInteractor: AuthInteractor,
+  private val authInteractor: AuthRepository,
   private val consumerInteractor: ConsumerInteractor,
   private val validator: Validator,
   private val analytics: AnalyticsTracker,
