@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.paging.PagingData;
-import androidx.paging.l0_2;
+import androidx.paging.PagingConfig;
 
 import api.response.PagedResult;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import promos.Promo;
+import app.promotion.Promotion;
 
 import ua.com.wl.dlp.domain.Result;
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy;
@@ -23,10 +23,10 @@ import ua.com.wl.dlp.domain.interactors.PromoType;
  * order.
  */
 public interface PromoRepository {
-    Object getPromos(PromoSource promoSource, Integer chainId, PromoType promoType, PromoType promoType2, PromoStatus promoStatus, PromoOverallType promoOverallType, PromoOrderBy promoOrderBy, int page, int pageSize, Continuation<? super Result<? extends PagedResult<Promo>>> continuation);
-    Object getPromo(int promoId, Continuation<? super Result<Promo>> continuation);
+    Object getPromos(PromoSource promoSource, Integer chainId, PromoType promoType, PromoType promoType2, PromoStatus promoStatus, PromoOverallType promoOverallType, PromoOrderBy promoOrderBy, int page, int pageSize, Continuation<? super Result<? extends PagedResult<Promotion>>> continuation);
+    Object getPromo(int promoId, Continuation<? super Result<Promotion>> continuation);
 
-    Flow<PagingData<Promo>> pagedPromos(
+    Flow<PagingData<Promotion>> pagedPromos(
         PromoSource promoSource,
         Integer chainId,
         PromoType promoType,
@@ -36,12 +36,12 @@ public interface PromoRepository {
         PromoOrderBy promoOrderBy,
         int page,
         int pageSize,
-        l0_2 pagingConfig
+        PagingConfig pagingConfig
     );
 
     final class DefaultArgs {
         // Each set bit in the mask replaces the matching argument with its default; the status is always null.
-        public static Flow pagedPromos$default(PromoRepository promoRepository, PromoSource promoSource, Integer chainId, PromoType promoType, PromoType promoType2, PromoOverallType promoOverallType, PromoOrderBy promoOrderBy, l0_2 pagingConfig, int defaultsMask) {
+        public static Flow pagedPromos$default(PromoRepository promoRepository, PromoSource promoSource, Integer chainId, PromoType promoType, PromoType promoType2, PromoOverallType promoOverallType, PromoOrderBy promoOrderBy, PagingConfig pagingConfig, int defaultsMask) {
             // Bit 0x10 is never checked and status is passed as null. Bit 1 gives PromoSource.ALL;
             // bits 2, 4, 8, 0x20 and 0x40 null out their arguments. Bit 0x80 makes page -1 and bit
             // 0x100 makes pageSize 1; otherwise both are 0.

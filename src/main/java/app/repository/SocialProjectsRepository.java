@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.paging.PagingData;
-import androidx.paging.l0_2;
+import androidx.paging.PagingConfig;
 
 import api.response.PagedResult;
 
@@ -9,7 +9,7 @@ import charity.CharityItem;
 import charity.DonateResult;
 import charity.SocialProject;
 
-import donations.DonateRequest;
+import charityrequests.DonateRequest;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,6 +37,6 @@ public interface SocialProjectsRepository {
         SocialProjectStatus socialProjectStatus,
         int page,
         int pageSize,
-        l0_2 pagingConfig
+        PagingConfig pagingConfig
     );
 }

@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.paging.PagingData;
-import androidx.paging.l0_2;
+import androidx.paging.PagingConfig;
 
 import api.response.PagedResult;
 
@@ -25,5 +25,5 @@ public interface TransactionsRepository {
     /**
      * Paged variant driven by the given paging configuration instead of manual page numbers.
      */
-    Flow<PagingData<CouponResponse>> pagedTransactions(int page, int pageSize, l0_2 pagingConfig);
+    Flow<PagingData<CouponResponse>> pagedTransactions(int page, int pageSize, PagingConfig pagingConfig);
 }

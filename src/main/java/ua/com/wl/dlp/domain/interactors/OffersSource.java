@@ -10,12 +10,12 @@ public enum OffersSource
 	 * Returns the id only for CHAIN, so a caller passes one value and just the matching filter
 	 * gets set.
 	 */
-	public final Integer chainId$dlp_release(Integer num)
+	public final Integer chainId(Integer num)
 	{
 		return this == CHAIN ? num : null;
 	}
 
-	public final Integer shopId$dlp_release(Integer num)
+	public final Integer shopId(Integer num)
 	{
 		return this == SHOP ? num : null;
 	}

@@ -11,17 +11,17 @@ public enum PromoSource
 	OFFER,
 	CATEGORY;
 
-	public final Integer categoryId$dlp_release(Integer num)
+	public final Integer categoryId(Integer num)
 	{
 		return this == CATEGORY ? num : null;
 	}
 
-	public final Integer offerId$dlp_release(Integer num)
+	public final Integer offerId(Integer num)
 	{
 		return this == OFFER ? num : null;
 	}
 
-	public final Integer shopId$dlp_release(Integer num)
+	public final Integer shopId(Integer num)
 	{
 		return this == SHOP ? num : null;
 	}

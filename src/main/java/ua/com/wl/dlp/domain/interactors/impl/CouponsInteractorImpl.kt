@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import api.CouponApi
 import coupon.CouponResponse
 import coupon.CouponWalletResponse
-import interactors.CouponsInteractor
+import app.repository.TransactionsRepository
 import kotlinx.coroutines.flow.Flow
 import errors.ErrorsMapper
 import paging.CouponsPagingSource
@@ -23,8 +23,8 @@ class CouponsInteractorImpl(
     errorsMapper: ErrorsMapper,
     private val api: CouponApi
 ) : UseCase(errorsMapper),
-    CouponsInteractor {
-    override suspend fun loadCoupons(
+    TransactionsRepository {
+    override suspend fun getTransactions(
         pageNumber: Int,
         countPerPage: Int
     ): Result<PagedResult<CouponResponse>?> =
@@ -35,14 +35,14 @@ class CouponsInteractorImpl(
      * Every page is loaded by a CouponsPagingSource that calls back into this interactor, limited
      * to pagesCount pages.
      */
-    override fun couponsPagingData(
+    override fun pagedTransactions(
         pagesCount: Int,
         initialPage: Int,
         config: PagingConfig
     ): Flow<PagingData<CouponResponse>> =
-        Pager(config, initialPage, null) { CouponsPagingSource(pagesCount, this) }.flow
+        Pager(config, initialPage) { CouponsPagingSource(pagesCount, this) }.flow
 
-    override suspend fun loadCoupon(couponId: Int): Result<CouponResponse?> =
+    override suspend fun getTransaction(couponId: Int): Result<CouponResponse?> =
         callApi({ api.getCoupon(couponId) }, null)
             .map { it?.results }
 
@@ -50,7 +50,7 @@ class CouponsInteractorImpl(
      * Only this call supplies an exception factory, so its failures arrive as
      * CouponWalletException instead of the default mapping.
      */
-    override suspend fun addCouponToWallet(
+    override suspend fun getTransactionDetails(
         couponId: Int,
         barcode: String?
     ): Result<CouponWalletResponse?> =

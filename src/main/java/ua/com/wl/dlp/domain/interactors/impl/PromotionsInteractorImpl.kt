@@ -14,7 +14,7 @@ import api.response.PagedResult
 
 import errors.ErrorsMapper
 
-import promotion.Promotion
+import app.promotion.Promotion
 
 import paging.PromotionsPagingSource
 
@@ -31,7 +31,7 @@ class PromotionsInteractorImpl(
     val promotionsApi: PromotionApi
 ) : UseCase(errorsMapper), PromoRepository {
 
-    override suspend fun loadPromotions(
+    override suspend fun getPromos(
         source: PromoSource,
         sourceId: Int?,
         promoType: PromoType?,
@@ -66,7 +66,7 @@ class PromotionsInteractorImpl(
      * pagesCount goes to the paging source, while countPerPage is also passed to the Pager as the
      * initial key.
      */
-    override fun promotionsPagingData(
+    override fun pagedPromos(
         source: PromoSource,
         sourceId: Int?,
         promoType: PromoType?,
@@ -77,7 +77,7 @@ class PromotionsInteractorImpl(
         pagesCount: Int,
         countPerPage: Int,
         config: PagingConfig
-    ): Flow<PagingData<Promotion>> = Pager(config, countPerPage, null) {
+    ): Flow<PagingData<Promotion>> = Pager(config, countPerPage) {
         // Pager calls this block for every new paging source, so each refresh reads the filters
         // captured here.
         PromotionsPagingSource(
@@ -89,7 +89,7 @@ class PromotionsInteractorImpl(
     /**
      * Yields a null promotion on failure, through the same null fallback as the list load.
      */
-    override suspend fun loadPromotion(promoId: Int): Result<Promotion?> {
+    override suspend fun getPromo(promoId: Int): Result<Promotion?> {
         return callApi({ promotionsApi.getPromotion(promoId) }, null)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 import paging.SocialProjectPagingSource
 import app.repository.SocialProjectsRepository
-import request.DonateRequest
+import charityrequests.DonateRequest
 import api.response.PagedResult
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.domain.Result
@@ -27,13 +27,13 @@ class SocialProjectInteractorImpl(
     private val database: UployalDatabase
 ) : UseCase(errorsMapper), SocialProjectsRepository {
 
-    override suspend fun loadSocialProject(charityId: Int): Result<SocialProject?> {
+    override suspend fun getSocialProject(charityId: Int): Result<SocialProject?> {
         // The response envelope is unwrapped to its results field, which may be null.
         return callApi({ api.getCharity(charityId) }, null)
         .map { it?.results }
     }
 
-    override fun socialProjectPagingData(
+    override fun pagedSocialProjects(
         cityId: Int?,
         statusIn: SocialProjectStatus?,
         pagesCount: Int,
@@ -48,7 +48,7 @@ class SocialProjectInteractorImpl(
             // is fixed before the pager is built and every paging source gets the same value.
             runBlocking {
                 city = database.withTransaction {
-                    database.getShopDao().getShop()?.cityId
+                    database.getOrderDao().getShop()?.cityId
                 }
             }
         }
@@ -60,17 +60,17 @@ class SocialProjectInteractorImpl(
             }).flow
     }
 
-    override suspend fun loadSocialProjects(
+    override suspend fun getSocialProjects(
         cityId: Int?,
         statusIn: SocialProjectStatus?,
         pageNumber: Int,
         countPerPage: Int
-    ): Result<PagedResult<CharityItem>> {
+    ): Result<PagedResult<CharityItem>?> {
         // Same fallback as the paged flow; runBlocking here blocks this coroutine's thread even
         // though the function is already suspending.
         val city = cityId ?: runBlocking {
             database.withTransaction {
-                database.getShopDao().getShop()?.cityId
+                database.getOrderDao().getShop()?.cityId
             }
         }
         return callApi({
@@ -80,7 +80,7 @@ class SocialProjectInteractorImpl(
             .map { it?.results }
     }
 
-    override suspend fun donate(
+    override suspend fun updateSocialProject(
         charityId: Int,
         request: DonateRequest
     ): Result<DonateResult?> {

@@ -45,3 +45,7 @@ abstract class AbsPagingSource<V : Any>(
     override fun getRefreshKey(state: PagingState<Int, V>): Int? = null
 
 }
+
+/** A successful call without a body gives no page: NoElementsException, as an empty page does. */
+fun <V> Result<PagedResult<V>?>.requirePage(): Result<PagedResult<V>> =
+    flatMap { it?.let { page -> Result.Success(page) } ?: Result.Failure(NoElementsException()) }

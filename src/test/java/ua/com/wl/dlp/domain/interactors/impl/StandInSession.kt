@@ -1,0 +1,64 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+import api.AuthApi
+import app.auth.AuthInterceptor
+import app.di2.ApiModule
+import app.di2.ConsumerServicesFactory
+import app.di2.DatabaseFactory
+import app.di2.LoggingInterceptorFactory
+import app.di2.OkHttpClientFactory
+import app.di2.RetrofitFactory
+import app.util.net.PageUrlParser
+import authrequests.AuthCodeRequest
+import authrequests.SignInRequest
+import errors.ErrorsMapper
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import stubs.backend.Backend
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.store.AuthDataStore
+
+/** The app's Retrofit (base URL moved to the stand-in started here), ErrorsMapper and database, signed in as the seed's consumer. */
+abstract class StandInSession {
+    protected val context = RuntimeEnvironment.getApplication()
+    protected val backend = Backend.fromSeed().start(0)
+    private val store = AuthDataStore(context)
+    private val configurator = Configurator(context)
+    private val gson = PageUrlParser.createGson()
+    protected val retrofit = (RetrofitFactory(
+        ApiModule(), Provider { gson }, Provider { configurator },
+        OkHttpClientFactory(
+            ApiModule(),
+            Provider { AuthInterceptor(configurator.getProperty("DLP_APPLICATION_ID", ""), store) },
+            LoggingInterceptorFactory(ApiModule(), Provider { false }, 0), Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
+        )
+    ).get() as Retrofit).newBuilder().baseUrl(backend.url()).build()
+    protected val database = DatabaseFactory(Any(), { context }, 2).get() as UployalDatabase
+    protected val errorsMapper = ConsumerServicesFactory(ApiModule(), Provider { gson }, 0).get() as ErrorsMapper
+
+    init {
+        runBlocking {
+            val auth = retrofit.create(AuthApi::class.java)
+            auth.requestAuthCode(AuthCodeRequest(PHONE))
+            store.setAuthToken(auth.issueToken(SignInRequest(PHONE, backend.lastCode(PHONE))).body()!!.results.token)
+        }
+    }
+
+    protected inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    @After
+    fun stop() {
+        backend.stop()
+        database.close()
+        UployalDatabase.instance = null
+    }
+
+    companion object {
+        const val PHONE = "+380501234567"
+    }
+}
