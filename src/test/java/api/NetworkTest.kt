@@ -6,6 +6,7 @@ import app.auth.AuthInterceptor
 import app.di2.ApiModule
 import app.di2.ConsumerServicesFactory
 import app.di2.LoggingInterceptorFactory
+import app.di2.OffersOrdersServicesFactory
 import app.di2.OkHttpClientFactory
 import app.di2.RetrofitFactory
 import app.util.net.PageUrlParser
@@ -28,10 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import offer.Offer
+import profile.request.ProfileRequest
 import retrofit2.Response
 import retrofit2.Retrofit
 import stubs.backend.Backend
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.domain.exceptions.api.social_project.SocialProjectDonateException
 
@@ -133,5 +137,19 @@ class NetworkTest {
         val e = mapper.mapError(response) { message, cause -> SocialProjectDonateException(message, cause) }
         assertEquals(400, response.code())
         assertEquals("Not enough bonuses.", e.message)
+    }
+
+    @Test
+    fun theProfileLoadsThenAnUpdatePersists() = runBlocking {
+        signIn("+380501234567")
+        val api = OffersOrdersServicesFactory(ApiModule(), Provider { retrofit }, 0).get() as ConsumerApi
+        val profile = api.getProfile().body()!!.results
+        assertEquals("Kyiv", profile.city!!.name)
+        assertEquals(Gender.FEMALE, profile.gender)
+        assertEquals(listOf(OperationTypeEnum.REGISTRATION, OperationTypeEnum.CASH_BACK), profile.profileOperations.map { it.operationType })
+        api.updateProfile(ProfileRequest("Oksana", null, null, null, 2, null, Gender.FEMALE, null, "Europe/Kyiv", "fcm-token"))
+        val updated = api.getProfile().body()!!.results
+        assertEquals(listOf("Oksana", "Kovalenko", "Lviv", "fcm-token"),
+            listOf(updated.firstName, updated.familyName, updated.city!!.name, updated.notificationToken))
     }
 }

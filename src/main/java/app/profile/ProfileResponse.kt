@@ -1,9 +1,9 @@
 package app.profile
 
 import com.google.gson.annotations.SerializedName as b_2
-import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender as GenderEnum
 import app.mapping.TransactionModel
-import app.city.City
+import ua.com.wl.dlp.data.db.entities.shop.City
 
 /**
  * Profile payload; each field maps to the JSON key in its b_2 annotation, so renaming a Kotlin

@@ -3,7 +3,7 @@ package profile.request
 import functions.NoArgFunction
 import com.google.gson.annotations.SerializedName as JsonKey
 import java.util.TimeZone
-import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender as GenderEnum
 import utils.ToastUtils
 
 class ProfileRequest(
