@@ -85,8 +85,9 @@ class NetworkTest {
         assertEquals(1, rate.body()!!.orderId)
     }
 
-    // Without any stored token the interceptor reports to Crashlytics, which needs a running FirebaseApp; a token
-    // revoked by log-out reaches the server the same way as none.
+    // Without any stored token the interceptor reports to Crashlytics, which needs a running FirebaseApp (from the
+    // google-services values and Crashlytics build id the build doesn't have); a token revoked by log-out reaches the
+    // server the same way as none.
     @Test
     fun aCallWithoutAValidTokenIsRefused() = runBlocking {
         signIn("+380501234567")
