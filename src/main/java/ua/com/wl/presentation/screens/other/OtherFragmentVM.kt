@@ -68,7 +68,7 @@ class OtherFragmentVM(
 
     suspend fun signOut(clearDatabase: Boolean) {
         withContext(CoroutineDefaults.defaultDispatcher) {
-            authInteractor.setPushEnabled(clearDatabase = clearDatabase)
+            authInteractor.setPushEnabled(clearDatabase)
         }
     }
 

@@ -39,9 +39,9 @@ class AuthInteractorImpl(
 
     internal val eventPublisher = SharedEventPublisher<AuthEvents>()
 
-    override val events get() = eventPublisher.events
+    override fun getEvents() = eventPublisher.events
 
-    override suspend fun publish(collector: FlowCollector<AuthEvents>) = eventPublisher.publish(collector)
+    override suspend fun publish(collector: FlowCollector<in AuthEvents>) = eventPublisher.publish(collector)
 
     /**
      * Sign-up: both tokens of the reply are stored, then the device is registered with the app
