@@ -19,4 +19,8 @@ public final class NotificationCounts extends PagedResult<NotificationResponse> 
         // The items start empty (the Kotlin constructor refuses null) and the paging fields null; JSON reading fills them.
         super(java.util.Collections.emptyList(), null, null, null, null, null, null);
     }
+
+    public int getNotificationUnreadCount() {
+        return notificationUnreadCount;
+    }
 }
