@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.paging.PagingData;
-import androidx.paging.l0_2;
+import androidx.paging.PagingConfig;
 
 import api.response.PagedResult;
 
@@ -27,9 +27,9 @@ public interface NotificationsRepository extends EventPublisher<NotificationEven
      * The two ints select which counts to request.
      */
     Object getNotificationCounts(int groups, int messages, Continuation<? super Result<NotificationCounts>> continuation);
-    Flow<PagingData<BalanceHistoryItem>> pagedNotifications(int pageSize, l0_2 pagingConfig);
+    Flow<PagingData<BalanceHistoryItem>> pagedNotifications(int pageSize, PagingConfig pagingConfig);
     /**
      * Separate paging flow over notification summaries rather than history items.
      */
-    Flow<PagingData<NotificationResponse>> pagedNotificationSummaries(int pageSize, l0_2 pagingConfig);
+    Flow<PagingData<NotificationResponse>> pagedNotificationSummaries(int pageSize, PagingConfig pagingConfig);
 }

@@ -9,10 +9,11 @@ import errors.ErrorsMapper
 import app.event.NotificationEvent
 import inbox.NotificationsPagingSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.notifications.NotificationCounts
 import app.notifications.NotificationResponse
 import app.repository.NotificationsRepository
-import request.NotificationReadRequest
+import notificationrequests.NotificationReadRequest
 import api.response.PagedResult
 import transactions.TransactionsPagingSource
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -37,15 +38,17 @@ internal class HistoryInteractorImpl(
      */
     private val historyAssistant = HistoryAssistant(database) { event -> eventPublisher.emit(event) }
 
-    override val events get() = eventPublisher.flow
+    override val events get() = eventPublisher.events
 
-    override suspend fun loadTransactionsHistory(pageNumber: Int, countPerPage: Int): Result<PagedResult<BalanceHistoryItem>> {
+    override suspend fun publish(collector: FlowCollector<NotificationEvent>) = eventPublisher.publish(collector)
+
+    override suspend fun getNotifications(pageNumber: Int, countPerPage: Int): Result<PagedResult<BalanceHistoryItem>?> {
         // A missing body turns into a null page rather than an error.
         return callApi({ historyApi.getBalanceHistory(pageNumber, countPerPage) }, null)
                 .map { it?.results }
     }
 
-    override fun transactionsHistoryPagingData(
+    override fun pagedNotifications(
             initialKey: Int,
             config: PagingConfig
     ): Flow<PagingData<BalanceHistoryItem>> {
@@ -58,7 +61,7 @@ internal class HistoryInteractorImpl(
         ).flow
     }
 
-    override fun notificationsHistoryPagingData(
+    override fun pagedNotificationSummaries(
             initialKey: Int,
             config: PagingConfig
     ): Flow<PagingData<NotificationResponse>> {
@@ -77,14 +80,14 @@ internal class HistoryInteractorImpl(
                 .onSuccess { historyAssistant.processNotificationsRequest(request) }
     }
 
-    override suspend fun loadNotificationsHistory(pageNumber: Int, countPerPage: Int): Result<NotificationCounts> {
+    override suspend fun getNotificationCounts(pageNumber: Int, countPerPage: Int): Result<NotificationCounts?> {
         // Loading a page also marks that page's unread notifications as read, and only when the
         // page itself loaded successfully. A null body gives a null result, and nothing is marked.
         return callApi({ historyApi.getNotifications(pageNumber, countPerPage) }, null)
                 .map { it?.results }
                 .onSuccess { counts ->
                     counts?.let { history ->
-                        history.notifications.filter { !it.isRead }
+                        history.items.filter { !it.isRead }
                                 .map { it.id }
                                 .takeIf { it.isNotEmpty() }
                                 ?.let { markNotificationsAsRead(NotificationReadRequest(it)) }
