@@ -3,9 +3,8 @@ package ua.com.wl.dlp.domain.interactors.impl.assistants
 import app.data.profile.Profile
 import app.event.BalanceEvent
 import app.event.BalanceEvent.BonusesBalanceEvent
-import app.event.BalanceEvent.MoneyBalanceEvent
 import ua.com.wl.dlp.data.db.UployalDatabase
-import balance.BalanceChangeResponse
+import views.BalanceChangeResponse
 import androidx.room.withTransaction
 
 /**
@@ -21,13 +20,10 @@ class BalanceAssistant(
         profile: Profile,
         changeResponse: BalanceChangeResponse
     ) {
-        if (profile.moneyBalance != changeResponse.moneyBalance) {
-            notifier(MoneyBalanceEvent(changeResponse.moneyBalance))
-        }
-        // A null stored bonus balance always triggers a bonuses event, even when the response
-        // value is also null.
-        if (profile.bonusesBalance == null || profile.bonusesBalance != changeResponse.bonusesBalance) {
-            notifier(BonusesBalanceEvent(changeResponse.bonusesBalance))
+        // The response carries the new bonuses balance only (with the amount accrued); the money balance stays.
+        // A null stored bonus balance always triggers a bonuses event.
+        if (profile.bonusesBalance == null || profile.bonusesBalance != changeResponse.balance.toLong()) {
+            notifier(BonusesBalanceEvent(changeResponse.balance.toLong()))
         }
     }
 
@@ -37,8 +33,7 @@ class BalanceAssistant(
             val profile = database.getOrderDao().getShop() ?: return@withTransaction
 
             val newProfile = profile.copy(
-                moneyBalance = changeResponse.moneyBalance,
-                bonusesBalance = changeResponse.bonusesBalance
+                bonusesBalance = changeResponse.balance.toLong()
             )
 
             database.getOrderDao().insertShop(newProfile)
