@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.paging.PagingData;
-import androidx.paging.l0_2;
+import androidx.paging.PagingConfig;
 
 import api.response.PagedResult;
 
@@ -9,7 +9,7 @@ import app.event.BalanceEvent;
 import app.promotion.Article;
 import app.promotion.Promotion;
 
-import history.BalanceChangeResponse;
+import views.BalanceChangeResponse;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +31,7 @@ public interface ProjectRepository extends EventPublisher<BalanceEvent> {
         Integer regionId,
         int page,
         int pageSize,
-        l0_2 pagingConfig
+        PagingConfig pagingConfig
     );
 
     /**
@@ -39,7 +39,7 @@ public interface ProjectRepository extends EventPublisher<BalanceEvent> {
      */
     final class DefaultArgs {
         // Each set bit in the mask replaces the matching argument with its default.
-        public static Flow pagedProjects$default(ProjectRepository projectRepository, Integer chainId, Integer regionId, l0_2 pagingConfig, int defaultsMask) {
+        public static Flow pagedProjects$default(ProjectRepository projectRepository, Integer chainId, Integer regionId, PagingConfig pagingConfig, int defaultsMask) {
             // Mask bits 1, 2, 4 and 8 map to chainId, regionId, page and pageSize; a set page bit
             // gives -1 and a set pageSize bit gives 1, while cleared bits give 0 for both ints,
             // e.g. mask 12 yields page -1 and pageSize 1.

@@ -7,10 +7,11 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.room.withTransaction
 import api.NewsApi
-import balance.BalanceChangeResponse
+import views.BalanceChangeResponse
 import errors.ErrorsMapper
 import app.event.BalanceEvent
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import paging.NewsPagingSource
 import app.promotion.Article
@@ -23,7 +24,7 @@ import ua.com.wl.dlp.domain.UseCase
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher
 import ua.com.wl.dlp.domain.interactors.events.publisher.SharedEventPublisher
 import ua.com.wl.dlp.domain.interactors.impl.assistants.BalanceAssistant
-import utils.sendBroadcast
+import utils.sendAppBroadcast
 
 /**
  * Serves news paging and articles from NewsApi, and publishes balance events caused by article
@@ -34,7 +35,7 @@ class NewsFeedInteractorImpl(
     private val context: Context,
     private val newsService: NewsApi,
     private val database: UployalDatabase
-) : UseCase(errorsMapper), ProjectRepository, EventPublisher {
+) : UseCase(errorsMapper), ProjectRepository, EventPublisher<BalanceEvent> {
     private val balancePublisher = SharedEventPublisher<BalanceEvent>()
     /**
      * Balance changes are pushed to subscribers of getEvents; bonuses balances also go out as an
@@ -46,8 +47,7 @@ class NewsFeedInteractorImpl(
         } finally {
             // The bonuses balance is broadcast even when emitting the event fails
             if (event is BalanceEvent.BonusesBalanceEvent) {
-                sendBroadcast(
-                    context,
+                context.sendAppBroadcast(
                     "ua.com.wl.dlp.BONUSES_BALANCE",
                     bundleOf("DLP_BONUSES_BALANCE_VALUE" to event.balance)
                 )
@@ -55,7 +55,7 @@ class NewsFeedInteractorImpl(
         }
     }
 
-    override fun newsPagingData(
+    override fun pagedProjects(
         cityId: Int?,
         shopId: Int?,
         pagesCount: Int,
@@ -86,32 +86,29 @@ class NewsFeedInteractorImpl(
     /**
      * A successful call with no results maps to a successful null, not a failure.
      */
-    override suspend fun loadArticle(articleId: Int): Result<Article?> =
+    override suspend fun getProject(articleId: Int): Result<Article?> =
         callApi {
             newsService.getArticle(articleId)
         }.map { it?.results }
 
-    override suspend fun loadNews(
+    override suspend fun getProjects(
         cityId: Int?,
         shopId: Int?,
         pageNumber: Int,
         countPerPage: Int
     ): Result<PagedResult<Promotion>?> =
         callApi {
-            newsService.getNews(
-                cityId = cityId,
-                shopId = shopId,
-                pageSize = countPerPage,
-                pageNumber = pageNumber
-            )
+            newsService.getNews(cityId, shopId, pageNumber, countPerPage)
         }.map { it?.results }
 
-    override suspend fun collectBonusesPerArticleView(articleId: Int): Result<BalanceChangeResponse?> =
+    override suspend fun getProjectStatus(articleId: Int): Result<BalanceChangeResponse?> =
         callApi {
             newsService.recordNewsView(articleId)
         }.map { it?.results }.onSuccess { value ->
             value?.let { balanceAssistant.processBalanceChangeResponse(it) }
         }
 
-    override fun getEvents() = balancePublisher.events
+    override val events get() = balancePublisher.events
+
+    override suspend fun publish(collector: FlowCollector<BalanceEvent>) = balancePublisher.publish(collector)
 }
