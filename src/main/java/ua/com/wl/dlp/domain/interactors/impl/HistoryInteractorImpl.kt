@@ -38,7 +38,7 @@ internal class HistoryInteractorImpl(
      */
     private val historyAssistant = HistoryAssistant(database) { event -> eventPublisher.emit(event) }
 
-    override val events get() = eventPublisher.events
+    override fun getEvents() = eventPublisher.events
 
     override suspend fun publish(collector: FlowCollector<NotificationEvent>) = eventPublisher.publish(collector)
 

@@ -108,7 +108,7 @@ class NewsFeedInteractorImpl(
             value?.let { balanceAssistant.processBalanceChangeResponse(it) }
         }
 
-    override val events get() = balancePublisher.events
+    override fun getEvents() = balancePublisher.events
 
     override suspend fun publish(collector: FlowCollector<BalanceEvent>) = balancePublisher.publish(collector)
 }
