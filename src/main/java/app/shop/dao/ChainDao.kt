@@ -3,8 +3,16 @@ package app.shop.dao
 import booking.Booking
 
 /**
- * The bookings DAO (BookingDaoImpl); a suspend function.
+ * The bookings DAO (BookingDaoImpl); suspend functions, called by the BookingAssistant.
  */
 interface ChainDao {
-    suspend fun insert(item: Booking)
+    suspend fun insertBooking(item: Booking)
+
+    suspend fun isBookingExists(id: Int): Boolean
+
+    suspend fun getBookings(): List<Booking>
+
+    suspend fun getBooking(id: Int): Booking?
+
+    suspend fun clearBookings()
 }

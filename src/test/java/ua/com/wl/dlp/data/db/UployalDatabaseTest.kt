@@ -13,6 +13,8 @@ import app.shop.model.Chain
 import app.shop.model.Shop
 import app.shop.model.ShopChain
 import booking.Booking
+import booking2.BookingCity
+import booking2.BookingShop
 import common.Permission
 import indices.FavouriteIndex
 import kotlinx.coroutines.Dispatchers
@@ -141,12 +143,21 @@ class UployalDatabaseTest {
     }
 
     @Test
-    fun notificationsAndBookingsAreWritten() = runBlocking {
+    fun notificationsAndBookingsAreWrittenAndRead() = runBlocking {
         db.getCartDao().insert(Notification2(1, "NEWS", null, null, "Hi", null, listOf("x"), null, null, null, null, null, null,
             false, null, null, null))
-        db.getBookingDao().insert(Booking(2, "NEW", null, null, 1, true, 2, 0, false, false, null, null))
-        assertEquals(listOf(1, 1), listOf(count("notifications"), count("bookings")))
+        assertEquals(1, count("notifications"))
         db.getCartDao().deleteAll()
         assertEquals(0, count("notifications"))
+
+        val bookings = db.getBookingDao()
+        val booking = Booking(2, "NEW", null, null, 1, true, 2, 0, false, false, null,
+            BookingShop(9, "Cafe", BookingCity(3, "Kyiv", "Europe/Kyiv"), null, null)).apply { rowIndex = 4 }
+        bookings.insertBooking(booking)
+        assertEquals(listOf(true, false), listOf(bookings.isBookingExists(2), bookings.isBookingExists(3)))
+        assertEquals(booking to 4, bookings.getBooking(2)?.let { it to it.rowIndex })
+        assertEquals(listOf(booking), bookings.getBookings())
+        bookings.clearBookings()
+        assertEquals(null, bookings.getBooking(2))
     }
 }
