@@ -25,6 +25,18 @@ public final class PreOrderRequest {
   private PreOrderParams info;
   @SerializedName("receipt")
   private List<PreOrderItem> receipt;
+
+  public PreOrderRequest(int shopId, String readinessDate, String readinessTime, Boolean payWithBonuses, Long countOfBonuses,
+                         String comment, PreOrderParams info, List<PreOrderItem> receipt) {
+    this.shopId = shopId;
+    this.readinessDate = readinessDate;
+    this.readinessTime = readinessTime;
+    this.payWithBonuses = payWithBonuses;
+    this.countOfBonuses = countOfBonuses;
+    this.comment = comment;
+    this.info = info;
+    this.receipt = receipt;
+  }
   
   public static final class ReceiptItems {
     public final ArrayList items = new ArrayList<>();
