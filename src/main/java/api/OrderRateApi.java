@@ -5,7 +5,6 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.Path;
-import rating.OrderRate;
 import rating.OrderRateResult;
 import app.rating.RateOrderRequest;
 
@@ -17,10 +16,10 @@ import retrofit2.Response;
 public interface OrderRateApi {
 
     @GET("api/mobile/v1/consumer/order-rates/{order_id}/")
-    Object getOrderRate(@Path("order_id") int orderId, Continuation<? super Response<OrderRate>> cont);
+    Object getOrderRate(@Path("order_id") int orderId, Continuation<? super Response<OrderRateResult>> cont);
 
     @GET("api/mobile/v1/consumer/last-order-rate/")
-    Object getLastOrderRate(Continuation<? super Response<OrderRate>> cont);
+    Object getLastOrderRate(Continuation<? super Response<OrderRateResult>> cont);
 
     /**
      * The order id is both the path segment and the key of the rating being submitted.
