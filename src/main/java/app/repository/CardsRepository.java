@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.paging.PagingData;
-import androidx.paging.l0_2;
+import androidx.paging.PagingConfig;
 
 import api.response.PagedResult;
 
@@ -11,14 +11,14 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import orderdetails.OrderDetails;
+import orders.OrderDetails;
 
-import orders.Order;
-import orders.OrderItem;
+import order.Order;
+import order.OrderItem;
 
-import preorders.PreOrder;
+import preorder.PreOrder;
 
-import ratings.OrderRateResult;
+import rating.OrderRateResult;
 
 import ua.com.wl.dlp.domain.Result;
 
@@ -43,5 +43,5 @@ public interface CardsRepository {
     /**
      * Paging flow over card details with the given page size.
      */
-    Flow<PagingData<OrderDetails>> pagedCards(int pageSize, l0_2 pagingConfig);
+    Flow<PagingData<OrderDetails>> pagedCards(int pageSize, PagingConfig pagingConfig);
 }

@@ -3,7 +3,8 @@ package app.repository;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
+import app.shop.model.Cart;
+import kotlinx.coroutines.flow.Flow;
 
 import ua.com.wl.dlp.domain.Result;
 
@@ -18,5 +19,5 @@ public interface ExchangeRepository {
     /**
      * Returns a flow of rates for the given source and target pair.
      */
-    FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1 observeRate(int sourceType, int targetType);
+    Flow<Cart> observeRate(int sourceType, int targetType);
 }

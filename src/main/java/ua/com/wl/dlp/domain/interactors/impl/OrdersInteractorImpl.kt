@@ -6,16 +6,15 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import api.OrderRateApi
 import api.PreOrderApi
-import entities.OrderDetails
+import orders.OrderDetails
 import errors.ErrorsMapper
 import kotlinx.coroutines.flow.Flow
 import mediators.OrdersRemoteMediator
-import orders.Order
-import orders.OrderItem
-import preorders.PreOrder
-import preorders.PreOrderDetails
-import rates.OrderRate
-import rates.OrderRateResult
+import order.Order
+import order.OrderItem
+import preorder.PreOrder
+import preorder.PreOrder2 as PreOrderDetails
+import rating.OrderRateResult
 import app.rating.RateOrderRequest
 import app.repository.CardsRepository
 import api.response.PagedResult
@@ -37,7 +36,7 @@ class OrdersInteractorImpl(
 
     private val ordersAssistant = OrdersAssistant(database)
 
-    override suspend fun loadOrder(id: Int): Result<Order?> {
+    override suspend fun getCardDetails(id: Int): Result<Order?> {
         // The response body is unwrapped to its results, and a non-null order is handed to the
         // assistant to be stored locally; a null body is passed through without touching the
         // database.
@@ -46,13 +45,13 @@ class OrdersInteractorImpl(
             .onSuccess { result -> result?.let { orderResponse -> ordersAssistant.processOrderResponse(orderResponse) } }
     }
 
-    override suspend fun loadPreOrders(page: Int, countPerPage: Int): Result<PagedResult<PreOrder?>?> {
+    override suspend fun getCards(page: Int, countPerPage: Int): Result<PagedResult<PreOrder>?> {
         // Pre-order pages are returned without being stored locally.
         return callApi { orderApi.getPreOrders(page, countPerPage) }
             .map { it?.results }
     }
 
-    override suspend fun loadOrders(page: Int, countPerPage: Int): Result<PagedResult<OrderItem?>?> {
+    override suspend fun getCardHistory(page: Int, countPerPage: Int): Result<PagedResult<OrderItem>?> {
         // Each successful non-null page is passed to the assistant for storing, which keeps the
         // paged database view in step with the network.
         return callApi { orderApi.getOrders(page, countPerPage) }
@@ -60,10 +59,10 @@ class OrdersInteractorImpl(
             .onSuccess { it?.let { ordersAssistant.processOrdersResponse(it) } }
     }
 
-    override suspend fun rateOrder(id: Int, rateOrderRequest: RateOrderRequest): Result<OrderRateResult?> {
+    override suspend fun updateCard(id: Int, rateOrderRequest: RateOrderRequest): Result<OrderRateResult?> {
         // The rating result is stored as returned, without unwrapping results.
         return callApi { rateApi.submitOrderRate(id, rateOrderRequest) }
-            .onSuccess { it?.let { orderRateResult -> ordersAssistant.processOrderRateResultResponse(orderRateResult) } }
+            .onSuccess { it?.let { orderRateResult -> ordersAssistant.processOrderRateResponse(orderRateResult) } }
     }
 
     /**
@@ -74,7 +73,7 @@ class OrdersInteractorImpl(
     }
 
     @OptIn(ExperimentalPagingApi::class)
-    override fun ordersPagingData(ownerId: Int, config: PagingConfig): Flow<PagingData<OrderDetails>> {
+    override fun pagedCards(ownerId: Int, config: PagingConfig): Flow<PagingData<OrderDetails>> {
         // The database is the single source the pager reads from; the remote mediator fills it
         // from the network, and the paging key starts at ownerId rather than a page number.
         return Pager(
@@ -103,13 +102,13 @@ class OrdersInteractorImpl(
 
     // Load ...
 
-    suspend fun loadLastOrderRate(): Result<OrderRate?> {
+    suspend fun loadLastOrderRate(): Result<OrderRateResult?> {
         // A null rate is not stored.
         return callApi { rateApi.getLastOrderRate() }
             .onSuccess { it?.let { ordersAssistant.processOrderRateResponse(it) } }
     }
 
-    suspend fun loadOrderRate(id: Int): Result<OrderRate?> {
+    suspend fun loadOrderRate(id: Int): Result<OrderRateResult?> {
         return callApi { rateApi.getOrderRate(id) }
             .onSuccess { it?.let { ordersAssistant.processOrderRateResponse(it) } }
     }
@@ -125,4 +124,7 @@ class OrdersInteractorImpl(
             )
         }
     }
+
+    private suspend fun <R> selectIfExists(check: suspend () -> Boolean, select: suspend () -> R): R? =
+        if (check()) select() else null
 }

@@ -2,8 +2,8 @@ package ua.com.wl.dlp.domain.interactors.impl.assistants
 
 import androidx.room.withTransaction
 import app.shop.dao.OrderHistoryDao
-import entity.RateEntity
-import model.OrderDetails
+import rate.RateEntity
+import orders.OrderDetails
 import order.Order
 import order.OrderItem
 import api.response.PagedResult
@@ -24,14 +24,14 @@ class OrdersAssistant(private val database: UployalDatabase) {
         // the row between them.
         database.withTransaction {
             // A result without an order id cannot be matched to a cached row, so it is ignored.
-            val orderId = rateResponse.order?.id ?: return@withTransaction
+            val orderId = rateResponse.orderId
             // Only orders already in the cache get a rate; an unknown id creates no row.
             if (!database.orderHistoryDao.hasOrder(orderId)) return@withTransaction
             val order: OrderDetails? = database.orderHistoryDao.getOrder(orderId)
             if (order != null) {
                 val updatedModel = order.copy(
                     rate = RateEntity(
-                        rateResponse.rating,
+                        rateResponse.value,
                         rateResponse.comment
                     )
                 )

@@ -1,0 +1,19 @@
+package ua.com.wl.dlp.domain.interactors.impl.assistants
+
+import order.Order
+import order.OrderItem
+import orderinfo.ShopEntity
+import orders.OrderDetails
+
+/** An order as the orders table caches it: the server's id, date and shop over what the cached row already holds. */
+internal fun Order.toOrderDetails(cached: OrderDetails?): OrderDetails =
+    orderDetails(id, createdAt, shopId, cached).also { it.indexInResponse = cached?.indexInResponse ?: 0 }
+
+internal fun OrderItem.toOrderDetails(indexInResponse: Int, cached: OrderDetails?): OrderDetails =
+    orderDetails(id, createdAt, shopId, cached).also { it.indexInResponse = indexInResponse }
+
+private fun orderDetails(id: Int, openedAt: String?, shopId: Int, cached: OrderDetails?) = OrderDetails(
+    id, openedAt, cached?.closedAt, cached?.moneyCashBack, cached?.bonusesCashBack, cached?.comment, cached?.rate,
+    cached?.shop?.takeIf { it.id == shopId } ?: ShopEntity(shopId, null, null, null),
+    cached?.staff, cached?.rsInfo, cached?.receipt, cached?.promotions
+).also { it.isExpanded = cached?.isExpanded ?: false }
