@@ -334,6 +334,30 @@ public final class NextKeys extends
       NextKeys.internalGetMutableRubricsNextKeys(instance).putAll(values);
       return this;
     }
+
+    public NextKeysBuilder putRubricsNextKeys(int key, int value) {
+      copyOnWrite();
+      NextKeys.internalGetMutableRubricsNextKeys(instance).put(key, value);
+      return this;
+    }
+
+    public NextKeysBuilder removeRubricsNextKeys(int key) {
+      copyOnWrite();
+      NextKeys.internalGetMutableRubricsNextKeys(instance).remove(key);
+      return this;
+    }
+
+    public NextKeysBuilder clearSearchOffersNextKey() {
+      return setSearchOffersNextKey(0);
+    }
+
+    public NextKeysBuilder clearNoveltyOffersNextKey() {
+      return setNoveltyOffersNextKey(0);
+    }
+
+    public NextKeysBuilder clearBoundedNoveltyOffersNextKey() {
+      return setBoundedNoveltyOffersNextKey(0);
+    }
   }
 
   @Override
