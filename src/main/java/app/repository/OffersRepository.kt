@@ -1,63 +1,51 @@
-package app.repository;
+package app.repository
 
-import androidx.paging.PagingData;
-import androidx.paging.l0_2;
-
-import api.response.PagedResult;
-
-import app.event.EventType;
-import app.offer.Offer;
-
-import history.BalanceChangeResponse;
-
-import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.flow.Flow;
-
-import offers.OfferDetails;
-import offers.OfferItem;
-
-import ua.com.wl.dlp.domain.Result;
-import ua.com.wl.dlp.domain.interactors.OffersSource;
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher;
-import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig;
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import api.response.PagedResult
+import app.event.EventType
+import app.offer.Offer
+import kotlinx.coroutines.flow.Flow
+import offer.Offer as OfferItem
+import offer.OfferDetails
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher
+import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig
+import views.BalanceChangeResponse
 
 /**
- * Offer listing, search and detail calls, plus paged and cached flows.
+ * Offers as suspend calls (pages from the server, stored in the offers table) and paged flows read back from it;
+ * publishes the balance events of offer views.
  */
-public interface OffersRepository extends EventPublisher<EventType> {
-    Object getOffers(OffersSource source, Integer categoryId, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
-    Object getOffersByCategory(OffersSource source, int categoryId, Integer chainId, Integer recommended, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
-    Object searchOffers(OffersSource source, Integer value, Integer status, Integer offerType, String currencyType, int page, int pageSize, Continuation<? super Result<? extends PagedResult<OfferItem>>> continuation);
-    Object getOfferInfo(int offerId, Continuation<? super Result<BalanceChangeResponse>> continuation);
-    Object getOfferDetail(int offerId, Integer regionId, Continuation<? super Result<OfferDetails>> continuation);
+interface OffersRepository : EventPublisher<EventType> {
+    suspend fun getOffers(source: OffersSource, id: Int?, page: Int, pageSize: Int): Result<PagedResult<OfferItem>?>
 
-    Flow<Offer> observeOffer(int offerId);
+    suspend fun getOffersByCategory(
+        source: OffersSource, categoryId: Int, parentRubricId: Int?, rubricId: Int?, page: Int, pageSize: Int
+    ): Result<PagedResult<OfferItem>?>
 
-    Flow<PagingData<Offer>> pagedOffers(OffersSource source, Integer value, int page, int pageSize, l0_2 pagingConfig);
+    suspend fun searchOffers(
+        source: OffersSource, sourceId: Int?, promotionId: Int?, rubricId: Int?, searchQuery: String?, page: Int, pageSize: Int
+    ): Result<PagedResult<OfferItem>?>
+
+    suspend fun getOfferInfo(offerId: Int): Result<BalanceChangeResponse?>
+
+    suspend fun getOfferDetail(offerId: Int, regionId: Int?): Result<OfferDetails?>
+
+    fun observeOffer(offerId: Int): Flow<Offer?>
+
+    fun pagedOffers(source: OffersSource, value: Int?, page: Int, pageSize: Int, pagingConfig: PagingConfig): Flow<PagingData<Offer>>
 
     /**
      * Paged flow backed by a remote mediator with the given cache size and settings.
      */
-    Flow pagedOffersWithMediator(OffersSource source, Integer valueInt, int cacheSize, CacheConfig cacheConfig, l0_2 pagingConfig);
+    fun pagedOffersWithMediator(
+        source: OffersSource, value: Int?, cacheSize: Int, cacheConfig: CacheConfig, pagingConfig: PagingConfig
+    ): Flow<PagingData<Offer>>
 
-    Flow<PagingData<Offer>> pagedSearchOffers(OffersSource source, Integer regionId, Integer search, Integer offerType, String currencyType, int pageSize, l0_2 pagingConfig);
-
-    final class DefaultArgs {
-        /**
-         * Always requests page -1 with page size 1.
-         */
-        public static Flow pagedOffers$default(OffersRepository offersRepository, OffersSource offersSource, Integer categoryId, l0_2 pagingConfig) {
-            return offersRepository.pagedOffers(offersSource, categoryId, -1, 1, pagingConfig);
-        }
-
-        // Each set bit in the mask replaces the matching argument with its default.
-        public static Flow pagedSearchOffers$default(OffersRepository offersRepository, OffersSource offersSource, Integer categoryId, Integer regionId, Integer shopId, String search, l0_2 pagingConfig, int defaultsMask) {
-            // Bit 1 is unused; bits 2 to 0x10 null out categoryId, regionId, shopId and search in
-            // that order. Bit 0x20 chooses page size 1, otherwise 0. These are passed into
-            // regionId, search, offerType and currencyType positions respectively, so argument
-            // names here do not match the target parameters.
-            return offersRepository.pagedSearchOffers(offersSource, (defaultsMask & 2) != 0 ? null : categoryId, (defaultsMask & 4) != 0 ? null : regionId, (defaultsMask & 8) != 0 ? null : shopId, (defaultsMask & 0x10) != 0 ? null : search, (defaultsMask & 0x20) != 0 ? 1 : 0, pagingConfig);
-        }
-    }
+    fun pagedSearchOffers(
+        source: OffersSource, regionId: Int?, search: Int?, offerType: Int?, currencyType: String?, pageSize: Int,
+        pagingConfig: PagingConfig
+    ): Flow<PagingData<Offer>>
 }

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.PagedResult
 import ua.com.wl.dlp.domain.interactors.impl.assistants.OffersDestination
-import model.Offer
+import offer.Offer
 
 /**
  * Builds the step that hands a page to the rubric destination; a null page is skipped without

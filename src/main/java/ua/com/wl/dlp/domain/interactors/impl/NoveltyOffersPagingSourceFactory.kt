@@ -24,10 +24,10 @@ internal class NoveltyOffersPagingSourceFactory(
             // 60 items.
             OffersSource.SHOP -> when (pagesCount) {
                 -1 -> getCartItem(sourceId!!)
-                else -> getOffersPage(sourceId!!, pagesCount * pagingConfig.pageSize)
+                else -> getLimitedNovelties(sourceId!!, pagesCount * pagingConfig.pageSize)
             }
             else -> when (pagesCount) {
-                -1 -> promotions
+                -1 -> getPromotions()
                 else -> getPromoSource(pagesCount * pagingConfig.pageSize)
             }
         }

@@ -3,12 +3,12 @@ package ua.com.wl.dlp.domain.interactors.impl
 /**
  * Removes a favourite remotely, then updates the local favourite status only on success.
  */
-suspend fun OffersInteractorImpl.removeOfferFromFavourite(offerId: Int) =
+internal suspend fun OffersInteractorImpl.removeOfferFromFavourite(offerId: Int) =
     callApi(
         RemoveOfferFromFavouriteApiCall(this, offerId)::invoke,
         null
     ).map(
         RemoveOfferFromFavouriteMapper
-    ).onSuccess(
-        RemoveOfferFromFavouriteCallback(this, offerId)::invoke
-    )
+    ).onSuccess {
+        RemoveOfferFromFavouriteCallback(this, offerId)(it)
+    }

@@ -18,7 +18,7 @@ internal class OffersPagingSourceFactory(
     override fun invoke(): PagingSource<Int, Offer> = when (source) {
         // SHOP filters by both shop and rubric; every other source filters by rubric alone.
         OffersSource.SHOP -> impl.getOffersDao().getVariantRange(sourceId, rubricId)
-        else -> impl.getOffersDao().getShopSource(rubricId)
+        else -> impl.getOffersDao().getRubricOffers(rubricId)
     }
 
 }

@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.PagedResult
-import api.model.OfferItem
+import offer.Offer as OfferItem
 import ua.com.wl.dlp.domain.interactors.impl.assistants.OffersDestination
 
 internal class SearchOffersCallback(
@@ -17,7 +17,7 @@ internal class SearchOffersCallback(
             impl.offersAssistant.processOffersResponse(
                 null,
                 destination = OffersDestination.SEARCH,
-                result = it
+                pagedResponse = it
             )
         }
     }

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.ApiResult
 import api.response.PagedResult
-import api.model.OfferItem
+import offer.Offer as OfferItem
 
 /**
  * Unwraps search results; a null envelope yields null.

@@ -17,8 +17,8 @@ internal class SearchOffersPagingSourceFactory(
     override fun invoke(): PagingSource<Int, Offer> {
         return when (source) {
             // The non-null assertion throws when the source is SHOP and sourceId is null.
-            OffersSource.SHOP -> interactor.offersDao.getOfferIndex(sourceId!!)
-            else -> interactor.offersDao.getShopsPagingSource()
+            OffersSource.SHOP -> interactor.getOffersDao().getOfferIndex(sourceId!!)
+            else -> interactor.getOffersDao().getShopsPagingSource()
         }
     }
 }

@@ -2,14 +2,14 @@ package ua.com.wl.dlp.domain.interactors.impl.assistants
 
 import androidx.room.withTransaction
 import api.response.PagedResult
-import api.response.OfferDetails
-import api.response.Offer as ResponseOffer
+import offer.OfferDetails
+import offer.Offer as ResponseOffer
 import app.mapping.toOffer
-import app.offer.FavouriteIndex
-import app.offer.IndexInResponse
-import app.offer.NoveltyIndex
-import app.offer.OfferIndexInResponse
-import app.offer.PromoIndex
+import indices.FavouriteIndex
+import indices.IndexInResponse
+import indices.FavouriteIndex2 as NoveltyIndex
+import indices.OfferIndexInResponse
+import indices.PromoIndex
 import app.shop.dao.CatalogDao
 import ua.com.wl.dlp.data.db.UployalDatabase
 
@@ -40,10 +40,10 @@ class OffersAssistant(
             // not shifted itself.
             if (isFavourite) {
                 // Shift the existing favourites down so the offer goes first
-                dao.indicesInFavourites().forEach {
+                dao.getIndicesInFavourites().forEach {
                     upsertIndexInFavourites(
                         offerId = it.offerId,
-                        indexInFavourites = it.index + 1
+                        indexInFavourites = it.indexInResponse + 1
                     )
                 }
                 upsertIndexInFavourites(
@@ -51,10 +51,10 @@ class OffersAssistant(
                     indexInFavourites = 0
                 )
             } else {
-                if (dao.countShopOffers(offerId) > 0) {
+                if (dao.countOffers(offerId) > 0) {
                     // Renumbers the remaining favourites 0..n-1 in the order returned, closing
                     // gaps. This runs only when countShopOffers is above zero.
-                    dao.indicesInFavourites().forEachIndexed { index, it ->
+                    dao.getIndicesInFavourites().forEachIndexed { index, it ->
                         upsertIndexInFavourites(
                             offerId = it.offerId,
                             indexInFavourites = index
@@ -69,7 +69,7 @@ class OffersAssistant(
         dao.insertFavouriteIndex(
             FavouriteIndex(
                 offerId = offerId,
-                index = indexInFavourites
+                indexInResponse = indexInFavourites
             )
         )
     }
@@ -81,7 +81,7 @@ class OffersAssistant(
                 return@withTransaction
             }
             dao.loadOffer(offerId)?.let { offer ->
-                dao.insertOffer(offer.copy(bonusesCollected = true))
+                dao.insertOffer(offer.copy(isBonusesPerViewCollected = true))
             }
         }
     }
@@ -185,7 +185,7 @@ class OffersAssistant(
                         )
                     }
                     OffersDestination.NOVELTIES -> {
-                        dao.insertNoveltyIndex(
+                        dao.insertFavouriteIndex2(
                             NoveltyIndex(
                                 offerId,
                                 indexInResponse

@@ -1,6 +1,7 @@
 package ua.com.wl.dlp.domain.pagination.remote_mediators.offer
 
-import model.Offer
+import offer.Offer
+import ua.com.wl.dlp.domain.pagination.paging_sources.requirePage
 import app.repository.OffersRepository
 import api.response.PagedResult
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
@@ -29,14 +30,14 @@ class GeneralOffersRemoteMediator constructor(
             id = parentId,
             page = page,
             pageSize = pageSize
-        )
+        ).requirePage()
 
     override suspend fun getStoredKey(): Int =
         if (maxPage == -1) {
             // Must stay in step with saveKey and clearKeys, which branch on maxPage the same way.
-            keysDataStore.pagingKeys().getNoveltyOffersNextKey()
+            keysDataStore.pagingKeys().noveltyOffersNextKey
         } else {
-            keysDataStore.pagingKeys().getBoundedNoveltyOffersNextKey()
+            keysDataStore.pagingKeys().boundedNoveltyOffersNextKey
         }
 
     override suspend fun saveKey(page: Int) =

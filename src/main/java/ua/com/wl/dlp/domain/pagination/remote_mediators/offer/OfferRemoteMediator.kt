@@ -1,6 +1,7 @@
 package ua.com.wl.dlp.domain.pagination.remote_mediators.offer
 
-import model.Offer
+import offer.Offer
+import ua.com.wl.dlp.domain.pagination.paging_sources.requirePage
 import app.repository.OffersRepository
 import api.response.PagedResult
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
@@ -26,22 +27,22 @@ class OfferRemoteMediator(
      * Only the search-offers key is cleared; the other keys in the stored record are rebuilt
      * unchanged and written back.
      */
-    override fun clearKeys() {
+    override suspend fun clearKeys() {
         val keys = keysDataStore.pagingKeys().toBuilder()
         keys.clearSearchOffersNextKey()
         keysDataStore.savePagingKeys(keys.build())
     }
 
-    override fun getStoredKey(): Int? =
+    override suspend fun getStoredKey(): Int =
         keysDataStore.pagingKeys().searchOffersNextKey
 
     /**
      * Read, modify, save: the whole keys record is rewritten, so a save running at the same moment
      * for another key could be overwritten.
      */
-    override fun saveKey(key: Int) {
+    override suspend fun saveKey(key: Int) {
         val keys = keysDataStore.pagingKeys().toBuilder()
-        keys.searchOffersNextKey = key
+        keys.setSearchOffersNextKey(key)
         keysDataStore.savePagingKeys(keys.build())
     }
 
@@ -50,5 +51,5 @@ class OfferRemoteMediator(
      * new mediator.
      */
     override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResult<Offer>> =
-        interactor.searchOffers(source, categoryId, subcategoryId, partnerId, query, page, pageSize)
+        interactor.searchOffers(source, categoryId, subcategoryId, partnerId, query, page, pageSize).requirePage()
 }

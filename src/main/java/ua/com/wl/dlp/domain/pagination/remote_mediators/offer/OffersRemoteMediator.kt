@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.pagination.remote_mediators.offer
 
-import entity.ShopOffer
-import model.Offer
+import app.offer.Offer as ShopOffer
+import offer.Offer
 import api.response.PagedResult
 import ua.com.wl.dlp.domain.pagination.remote_mediators.AbsRemoteMediator
 import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig

@@ -1,7 +1,8 @@
 package ua.com.wl.dlp.domain.pagination.remote_mediators.offer
 
 import app.shop.dao.CatalogDao
-import model.Offer
+import offer.Offer
+import ua.com.wl.dlp.domain.pagination.paging_sources.requirePage
 import app.repository.OffersRepository
 import api.response.PagedResult
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
@@ -36,7 +37,7 @@ constructor(
             rubricId = rubricId,
             page = page,
             pageSize = pageSize
-        )
+        ).requirePage()
 
     // Fetch only when fewer rows are cached than the first row of the requested page.
     override suspend fun isLoadingNeeded(page: Int, pageSize: Int): Boolean {
@@ -47,23 +48,23 @@ constructor(
             // Page 1 needs just one cached row; e.g. page 3 with pageSize 20 needs 41 rows.
             page
         }
-        return dao.countCartRows(rubricId = rubricId) < offset
+        return dao.countShopOffers(rubricId) < offset
     }
 
     override suspend fun getStoredKey(): Int =
-        keysDataStore.pagingKeys().getRubricsNextKey(rubricId)
+        keysDataStore.pagingKeys().getRubricsNextKeysOrDefault(rubricId)
 
     override suspend fun saveKey(page: Int) =
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
-                .apply { putRubricsNextKey(rubricId, page) }
+                .apply { putRubricsNextKeys(rubricId, page) }
                 .build()
         )
 
     override suspend fun clearKeys() =
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
-                .apply { removeRubricsNextKey(rubricId) }
+                .apply { removeRubricsNextKeys(rubricId) }
                 .build()
         )
 }

@@ -1,0 +1,52 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import api.FavoriteOffersApi
+import api.OfferApi
+import app.offer.Offer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.OffersSource
+
+/** The offers interactor against the stand-in; each list is read back from the offers table it fills. */
+@RunWith(RobolectricTestRunner::class)
+class OffersInteractorTest : StandInSession() {
+
+    private val interactor = OffersInteractorImpl(errorsMapper, context, api<FavoriteOffersApi>(), api<OfferApi>(), database, database,
+        PagingKeysDataStore(context))
+    private val dao = interactor.getOffersDao()
+
+    private suspend fun ids(source: PagingSource<Int, Offer>) =
+        (source.load(LoadParams.Refresh(null, 10, false)) as LoadResult.Page).data.map { it.id }
+
+    @Test
+    fun offersOfARubricPaged() = runBlocking {
+        val first = interactor.getOffersByCategory(OffersSource.SHOP, 1, null, 1, 1, 2).requireValue()!!
+        assertEquals(listOf(1, 2) to 2, first.items.map { it.id } to first.getNextPageNumber())
+        interactor.getOffersByCategory(OffersSource.SHOP, 1, null, 1, 2, 2).requireValue()
+        assertEquals(listOf(1, 2, 3), ids(dao.getRubricOffers(1)))
+    }
+
+    @Test
+    fun searchIsStoredAsTheSearchList() = runBlocking {
+        assertEquals(listOf(2), interactor.searchOffers(OffersSource.SHOP, 1, null, null, "cappuccino", 1, 10).requireValue()!!.items.map { it.id })
+        assertEquals(listOf(2), ids(dao.getShopsPagingSource()))
+    }
+
+    @Test
+    fun anOffersDetailsThenAddedToAndRemovedFromTheFavourites() = runBlocking {
+        assertEquals("Espresso, freshly made", interactor.getOfferDetail(1, 1).requireValue()!!.description)
+        assertEquals("Espresso, freshly made", dao.loadOffer(1)!!.description)
+
+        interactor.addOfferToFavourite(1).requireValue()
+        assertEquals(true to listOf(1), dao.loadOffer(1)!!.isFavourite to ids(dao.getFavouriteSource()))
+        interactor.removeOfferFromFavourite(1).requireValue()
+        assertEquals(false to emptyList<Int>(), dao.loadOffer(1)!!.isFavourite to ids(dao.getFavouriteSource()))
+    }
+}
