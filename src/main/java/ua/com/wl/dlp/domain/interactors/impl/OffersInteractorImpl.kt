@@ -257,7 +257,7 @@ internal class OffersInteractorImpl(
     /**
      * Only balance events from getOfferInfo are published here.
      */
-    override val events get() = balanceChangePublisher.events
+    override fun getEvents() = balanceChangePublisher.events
 
     override suspend fun publish(collector: FlowCollector<EventType>) = balanceChangePublisher.publish(collector)
 

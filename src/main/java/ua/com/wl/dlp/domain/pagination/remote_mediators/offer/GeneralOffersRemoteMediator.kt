@@ -25,12 +25,7 @@ class GeneralOffersRemoteMediator constructor(
 ) {
 
     override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResult<Offer>> =
-        interactor.getOffers(
-            source = source,
-            id = parentId,
-            page = page,
-            pageSize = pageSize
-        ).requirePage()
+        interactor.getOffers(source, parentId, page, pageSize).requirePage()
 
     override suspend fun getStoredKey(): Int =
         if (maxPage == -1) {

@@ -30,14 +30,7 @@ constructor(
     private val rubricId = 0
 
     override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResult<Offer>> =
-        interactor.getOffersByCategory(
-            source = source,
-            categoryId = categoryId,
-            parentRubricId = parentRubricId,
-            rubricId = rubricId,
-            page = page,
-            pageSize = pageSize
-        ).requirePage()
+        interactor.getOffersByCategory(source, categoryId, parentRubricId, rubricId, page, pageSize).requirePage()
 
     // Fetch only when fewer rows are cached than the first row of the requested page.
     override suspend fun isLoadingNeeded(page: Int, pageSize: Int): Boolean {
