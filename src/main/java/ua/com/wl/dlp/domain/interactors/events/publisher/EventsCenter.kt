@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.events.publisher
 
-import com.google.android.play.core.appupdate.p
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class EventsCenter<E> {
      * published while nobody collects are dropped.
      */
     private val events = MutableSharedFlow<E>()
-    private val scope = CoroutineScope(p.j())
+    private val scope = CoroutineScope(SupervisorJob())
 
     // Never returns: the shared flow keeps delivering events until cancelled.
     suspend fun consume(collector: FlowCollector<E>): Nothing =
