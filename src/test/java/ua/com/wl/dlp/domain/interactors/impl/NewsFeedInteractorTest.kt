@@ -2,16 +2,20 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.NewsApi
 import app.data.profile.Profile
+import app.injection.factory.NewsFeedInteractorFactory
+import di.ToastUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedInteractorTest : StandInSession() {
 
-    private val interactor = NewsFeedInteractorImpl(errorsMapper, context, api<NewsApi>(), database)
+    private val interactor = NewsFeedInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<NewsApi>() }, { database }, { EventsCenter() })
+        .get() as NewsFeedInteractorImpl
 
     @Test
     fun newsOfACityThenAnArticleWhoseViewAddsTheBonus() = runBlocking {

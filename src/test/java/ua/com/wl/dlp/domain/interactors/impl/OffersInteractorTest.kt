@@ -5,7 +5,9 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import api.FavoriteOffersApi
 import api.OfferApi
+import app.injection.factory.OffersInteractorFactory
 import app.offer.Offer
+import di.ToastUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,13 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 
 /** The offers interactor against the stand-in; each list is read back from the offers table it fills. */
 @RunWith(RobolectricTestRunner::class)
 class OffersInteractorTest : StandInSession() {
 
-    private val interactor = OffersInteractorImpl(errorsMapper, context, api<FavoriteOffersApi>(), api<OfferApi>(), database, database,
-        PagingKeysDataStore(context))
+    private val interactor = OffersInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<FavoriteOffersApi>() }, { api<OfferApi>() },
+        { database }, { database }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as OffersInteractorImpl
     private val dao = interactor.getOffersDao()
 
     private suspend fun ids(source: PagingSource<Int, Offer>) =

@@ -2,7 +2,9 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.OrderRateApi
 import api.PreOrderApi
+import app.injection.factory.OrdersInteractorFactory
 import app.offer.Offer
+import di.ToastUtils
 import app.rating.RateOrderRequest
 import app.shop.model.Shop
 import kotlinx.coroutines.runBlocking
@@ -23,7 +25,8 @@ import ua.com.wl.dlp.domain.exceptions.api.orders.pre_order.PreOrderCreationExce
 class OrdersInteractorTest : StandInSession() {
 
     private val cart = CartInteractorImpl(errorsMapper, database)
-    private val orders = OrdersInteractorImpl(errorsMapper, api<OrderRateApi>(), api<PreOrderApi>(), database, PagingKeysDataStore(context))
+    private val orders = OrdersInteractorFactory(ToastUtils(), { errorsMapper }, { api<OrderRateApi>() }, { api<PreOrderApi>() }, { database },
+        { PagingKeysDataStore(context) }).get() as OrdersInteractorImpl
 
     private fun offer(id: Int) = Offer(id, "Offer $id", null, null, null, null, null, null, null, null, false, null, false, false,
         null, null, null, null, null, null, false, null)
