@@ -19,7 +19,7 @@ import flow.emitWithPayload
 import flow.latestValue
 import flow.setIdle
 import interactor.ConsumerInteractor
-import interactor.TransactionsInteractor
+import app.repository.TransactionsRepository
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -36,7 +36,7 @@ import ua.com.wl.utils.CoroutineDefaults
 internal class CouponFragmentVM(
     extras: Bundle,
     application: Application,
-    private val couponsInteractor: TransactionsInteractor,
+    private val couponsInteractor: TransactionsRepository,
     private val consumerInteractor: ConsumerInteractor,
     private val configurator: Configurator,
 ) : StatelessFragmentViewModel(application) {

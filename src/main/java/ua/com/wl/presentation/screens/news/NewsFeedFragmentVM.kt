@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import interactors.NewsFeedInteractor
+import app.repository.ProjectRepository
 import interactors.ShopsInteractor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class NewsFeedFragmentVM(
     application: Application,
     configurator: Configurator,
     private val shopsInteractor: ShopsInteractor,
-    private val newsFeedInteractor: NewsFeedInteractor
+    private val newsFeedInteractor: ProjectRepository
 ) : StatelessFragmentViewModel(application) {
 
     val loadState = MutableStateFlow(PagingState.IdleState)

@@ -13,8 +13,8 @@ import params.OffersParams
 import app.shop.model.Shop
 
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.dlp.domain.interactors.CartInteractor
-import ua.com.wl.dlp.domain.interactors.OffersInteractor
+import app.repository.ExchangeRepository
+import app.repository.OffersRepository
 import ua.com.wl.dlp.domain.interactors.OffersSource
 import ua.com.wl.dlp.domain.interactors.ShopInteractor
 import ua.com.wl.utils.emptyResultFlow
@@ -26,10 +26,10 @@ import ua.com.wl.utils.emptyResultFlow
 class SearchOffersFragmentVM protected constructor() : StatelessFragmentViewModel(null) {
 
     @Inject
-    lateinit var offersInteractor: OffersInteractor
+    lateinit var offersInteractor: OffersRepository
 
     @Inject
-    lateinit var cartInteractor: CartInteractor
+    lateinit var cartInteractor: ExchangeRepository
 
     @Inject
     lateinit var shopInteractor: ShopInteractor

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.promotions_retail.overall
 
 import android.app.Application
 import android.os.Bundle
-import interactors.PromotionsInteractor
+import app.repository.PromoRepository
 import interactors.ShopsInteractor
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.interactors.PromoOverallType
@@ -13,7 +13,7 @@ internal class OverallPromotionsFragmentVM(
     extras: Bundle,
     application: Application,
     shopsInteractor: ShopsInteractor,
-    promotionsInteractor: PromotionsInteractor,
+    promotionsInteractor: PromoRepository,
     configurator: Configurator
 ) : AbsPromotionsFragmentVM(application, shopsInteractor, promotionsInteractor, configurator) {
 
