@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.ApiResult
 import api.response.PagedResult
-import app.offer.model.Offer
+import offer.Offer
 import retrofit2.Response
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.OffersSource
@@ -20,7 +20,7 @@ internal suspend fun OffersInteractorImpl.loadFavouriteOffers(
 ): Result<Unit> =
     callApi({ favouriteOffersPage(source, sourceId, pageNumber, countPerPage) }, null)
         .map(::extractFavouritePage)
-        .flatMap { storeFavouriteOffers(it) }
+        .map { storeFavouriteOffers(it) }
 
 /**
  * Shop and chain ids both come from the same sourceId, as chosen by source; favorite is always
@@ -32,12 +32,8 @@ private suspend fun OffersInteractorImpl.favouriteOffersPage(
     pageNumber: Int,
     countPerPage: Int
 ): Response<ApiResult<PagedResult<Offer>>> =
-    offersApi.getOffers(loadCityId(),
-                        shopId = source.shopId(sourceId),
-                        chainId = source.chainId(sourceId),
-                        favorite = true,
-                        page = pageNumber,
-                        perPage = countPerPage)
+    offersApi.getOffers(loadCityId(), source.shopId(sourceId), null, source.chainId(sourceId), null, null, null, true, null,
+                        pageNumber, countPerPage)
 
 private fun extractFavouritePage(response: ApiResult<PagedResult<Offer>>?): PagedResult<Offer>? = response?.results
 

@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.ApiResult
-import app.offer.model.OfferDetails
+import offer.OfferDetails
 
 /**
  * Yields null when the response or its results are absent.

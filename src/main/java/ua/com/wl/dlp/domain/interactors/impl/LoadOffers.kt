@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.ApiResult
 import api.response.PagedResult
-import app.offer.model.Offer
+import offer.Offer
 
 /**
  * Yields null when the response or its results are absent.

@@ -17,5 +17,5 @@ internal suspend fun OffersInteractorImpl.loadOffersInMemory(
     // Chain is request, unwrap results, then store; a failure at any step ends as that Result.
     return callApi(loadOffersInMemorySource(source, sourceId, promotionId, rubricId, pageNumber, countPerPage), null)
         .map(LoadOffersInMemoryMapper)
-        .flatMap(loadOffersInMemoryRubricHandler(rubricId))
+        .map { loadOffersInMemoryRubricHandler(rubricId)(it) }
 }

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.ApiResult
 import api.response.PagedResult
-import model.Offer
+import offer.Offer
 
 /**
  * Keeps only the results page; a null response gives null, which the handler ignores.

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.PagedResult
 import ua.com.wl.dlp.domain.interactors.impl.assistants.OffersDestination
-import model.Offer
+import offer.Offer
 
 /**
  * Same as the rubric handler but stores under IN_MEMORY; a null page does nothing.

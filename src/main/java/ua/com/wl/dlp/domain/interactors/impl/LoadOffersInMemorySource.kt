@@ -4,7 +4,7 @@ import api.response.ApiResult
 import api.response.PagedResult
 import retrofit2.Response
 import ua.com.wl.dlp.domain.interactors.OffersSource
-import model.Offer
+import offer.Offer
 
 /**
  * Returns a deferred call, so the city id is read each time the request runs, not when the lambda
@@ -18,13 +18,6 @@ internal fun OffersInteractorImpl.loadOffersInMemorySource(
     pageNumber: Int,
     countPerPage: Int
 ): suspend () -> Response<ApiResult<PagedResult<Offer>>> = {
-    offersApi.getOffers(
-        cityId = loadCityId(),
-        shopId = source.shopId(sourceId),
-        promotionId = promotionId,
-        chainId = source.chainId(sourceId),
-        rubricId = rubricId,
-        pageNumber = pageNumber,
-        countPerPage = countPerPage
-    )
+    offersApi.getOffers(loadCityId(), source.shopId(sourceId), promotionId, source.chainId(sourceId), rubricId, null, null, null,
+        null, pageNumber, countPerPage)
 }

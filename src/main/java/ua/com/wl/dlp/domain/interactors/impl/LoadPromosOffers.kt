@@ -14,5 +14,5 @@ internal suspend fun OffersInteractorImpl.loadPromosOffers(
 ): Result<Unit> {
     return callApi(loadPromosOffersSource(source, sourceId, pageNumber, countPerPage), null)
         .map(LoadPromosOffersMapper)
-        .flatMap(loadPromosOffersHandler())
+        .map { loadPromosOffersHandler()(it) }
 }

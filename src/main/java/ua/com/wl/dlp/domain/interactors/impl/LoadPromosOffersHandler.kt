@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.PagedResult
 import ua.com.wl.dlp.domain.interactors.impl.assistants.OffersDestination
-import model.Offer
+import offer.Offer
 
 /**
  * Promos carry no rubric, so null is passed as the rubric id.

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.ApiResult
 import api.response.PagedResult
-import model.Offer
+import offer.Offer
 
 /**
  * Unwraps results; a null response maps to null and is later skipped.

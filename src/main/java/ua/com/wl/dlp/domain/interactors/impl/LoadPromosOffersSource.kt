@@ -4,7 +4,7 @@ import api.response.ApiResult
 import api.response.PagedResult
 import retrofit2.Response
 import ua.com.wl.dlp.domain.interactors.OffersSource
-import model.Offer
+import offer.Offer
 
 /**
  * didShops is set to true, and no promotion or rubric filter is sent for promos.
@@ -15,12 +15,6 @@ internal fun OffersInteractorImpl.loadPromosOffersSource(
     pageNumber: Int,
     countPerPage: Int
 ): suspend () -> Response<ApiResult<PagedResult<Offer>>> = {
-    offersApi.getOffers(
-        cityId = loadCityId(),
-        shopId = source.shopId(sourceId),
-        chainId = source.chainId(sourceId),
-        didShops = true,
-        pageNumber = pageNumber,
-        countPerPage = countPerPage
-    )
+    offersApi.getOffers(loadCityId(), source.shopId(sourceId), null, source.chainId(sourceId), null, true, null, null, null,
+        pageNumber, countPerPage)
 }

@@ -71,7 +71,7 @@ internal class OffersInteractorImpl(
     /**
      * Null when no profile is stored.
      */
-    private suspend fun cityId(): Int? =
+    internal suspend fun loadCityId(): Int? =
         database.withTransaction {
             database.getOrderDao().getShop()?.cityId
         }
@@ -97,7 +97,7 @@ internal class OffersInteractorImpl(
                 // The city id is read inside the API lambda, so a failure reading it is handled by
                 // callApi the same way as a network error.
                 callApi({
-                    val cityId = cityId()
+                    val cityId = loadCityId()
                     offersApi.getOffers(cityId, source.shopId(sourceId), promotionId, source.chainId(sourceId), rubricId,
                         null, null, null, null, pageNumber, countPerPage)
                 }, null).map {
@@ -114,7 +114,7 @@ internal class OffersInteractorImpl(
         countPerPage: Int,
     ): Result<PagedResult<OfferItem>?> {
         return callApi({
-            val cityId = cityId()
+            val cityId = loadCityId()
             offersApi.getOffers(cityId, source.shopId(sourceId), null, source.chainId(sourceId), null,
                 null, true, null, null, pageNumber, countPerPage)
         }, null).map {
@@ -136,7 +136,7 @@ internal class OffersInteractorImpl(
         // The results are stored under the SEARCH destination, apart from the rubric and novelty
         // pages that share the same offers table.
         return callApi({
-            val cityId = cityId()
+            val cityId = loadCityId()
             offersApi.getOffers(cityId, source.shopId(sourceId), promotionId, source.chainId(sourceId), rubricId,
                 null, null, null, searchQuery, pageNumber, countPerPage)
         }, null).map(SearchOffersMapper).onSuccess { SearchOffersCallback(this)(it) }

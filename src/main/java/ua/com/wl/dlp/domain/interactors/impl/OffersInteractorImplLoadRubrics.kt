@@ -1,14 +1,14 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import ua.com.wl.dlp.domain.Result
-import api.model.OfferShopItem
+import offer.OfferShopItem
 import api.response.PagedResult
 
 /**
  * Fetches one page of a shop's offers and keeps only the paged payload, or null when the wrapper
  * is absent.
  */
-suspend fun OffersInteractorImpl.loadRubrics(
+internal suspend fun OffersInteractorImpl.loadRubrics(
     shopId: Int,
     locale: String,
     pageNumber: Int,

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import api.response.ApiResult
 import api.response.PagedResult
-import api.model.OfferShopItem
+import offer.OfferShopItem
 
 /**
  * Unwraps the API envelope; a null result stays null instead of failing.
