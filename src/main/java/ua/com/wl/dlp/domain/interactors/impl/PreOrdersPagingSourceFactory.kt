@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import androidx.paging.PagingSource
 import paging.PreOrdersPagingSource
-import preorders.PreOrder
+import preorder.PreOrder
 
 internal class PreOrdersPagingSourceFactory(
     private val impl: OrdersInteractorImpl,
