@@ -5,6 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import api.FavoriteOffersApi
 import api.OfferApi
+import app.data.profile.Profile
 import app.injection.factory.OffersInteractorFactory
 import app.offer.Offer
 import di.ToastUtils
@@ -43,9 +44,12 @@ class OffersInteractorTest : StandInSession() {
     }
 
     @Test
-    fun anOffersDetailsThenAddedToAndRemovedFromTheFavourites() = runBlocking {
+    fun anOffersDetailsItsViewBonusThenAddedToAndRemovedFromTheFavourites() = runBlocking {
         assertEquals("Espresso, freshly made", interactor.getOfferDetail(1, 1).requireValue()!!.description)
         assertEquals("Espresso, freshly made", dao.loadOffer(1)!!.description)
+        database.getOrderDao().insertShop(Profile(firstName = "Olena", bonusesBalance = 320))
+        assertEquals(325.0, interactor.getOfferInfo(1).requireValue()!!.balance, 0.0) // the view bonus, once
+        assertEquals(325L to true, database.getOrderDao().getShop()!!.bonusesBalance to dao.loadOffer(1)!!.isBonusesPerViewCollected)
 
         interactor.addOfferToFavourite(1).requireValue()
         assertEquals(true to listOf(1), dao.loadOffer(1)!!.isFavourite to ids(dao.getFavouriteSource()))
