@@ -1,6 +1,8 @@
 package shop
 
 import app.shop.ShopCityDto
+import app.shop2.ShopPermissions
+import dto.LocationDto
 import com.google.gson.annotations.SerializedName
 
 /** A shop as listed inside a store chain. */
@@ -13,5 +15,8 @@ data class ShopItem(
     @SerializedName("phone") val phone: String?,
     @SerializedName("is_pending") val isPending: Boolean?,
     @SerializedName("thumb_logo") val thumbLogoUrl: String?,
-    @SerializedName("thumb_photo") val thumbPhotoUrl: String?
+    @SerializedName("thumb_photo") val thumbPhotoUrl: String?,
+    @SerializedName("location") val location: LocationDto? = null,
+    @SerializedName("permissions") val permissions: ShopPermissions? = null,
+    @SerializedName("thumb_photos") val thumbPhotoUrls: List<String>? = null
 )

@@ -1,20 +1,20 @@
 package app.repository
 
 import androidx.paging.PagingData
-import androidx.paging.l0_2
+import androidx.paging.PagingConfig as l0_2
 import api.response.PagedResult
-import cities.City2
+import ua.com.wl.dlp.data.db.entities.shop.City as City2
 import app.repository2.CitiesInteractor
 import app.repository2.ContentRepository
 import contracts.UserRepository
-import dto.ShopDto
+import shopdata.ShopDto
 import kotlinx.coroutines.flow.Flow
-import model.Shop
-import shops.DeliveryPriceInfo
-import shops.HappyHour
-import shops.ReceiptReward
-import shops.ShopItemWrapper
-import shops.ShopSchedule
+import app.shop.model.Shop
+import shop.DeliveryPriceInfo
+import shop.HappyHour
+import shop.ReceiptReward
+import shop.ShopItemWrapper
+import shop.Shop as ShopSchedule
 import ua.com.wl.dlp.domain.Result
 
 /**
@@ -23,7 +23,7 @@ import ua.com.wl.dlp.domain.Result
  */
 interface ApiService : ContentRepository, CitiesInteractor, UserRepository {
     // --- Shops ---
-    suspend fun fetchDeliveryPrices(shopId: Int): Result<List<DeliveryPriceInfo>>
+    suspend fun fetchDeliveryPrices(shopId: Int): Result<List<DeliveryPriceInfo>?>
 
     /**
      * Single-shop fetch returns Result, while observeShop streams the same shop.
@@ -34,7 +34,7 @@ interface ApiService : ContentRepository, CitiesInteractor, UserRepository {
      * Returns nothing, so a caller gets no success or failure value from a delete.
      */
     suspend fun deleteShop(shopId: Int)
-    fun observeShop(shopId: Int): Flow<Shop>
+    fun observeShop(shopId: Int): Flow<Shop?>
 
     /**
      * Passing null for cityId or categoryId leaves that filter unset; isOpen has no default and
@@ -58,7 +58,7 @@ interface ApiService : ContentRepository, CitiesInteractor, UserRepository {
         filter: String?,
         hasDelivery: Boolean,
         promo: Boolean = false,
-    ): Result<PagedResult<ShopItemWrapper<ShopDto>>>
+    ): Result<PagedResult<ShopItemWrapper<ShopDto>>?>
 
     // Paged shops list
     fun observeShopsPaged(
@@ -74,13 +74,13 @@ interface ApiService : ContentRepository, CitiesInteractor, UserRepository {
     ): Flow<PagingData<Shop>>
 
     // --- Additional Entities ---
-    suspend fun fetchShopSchedule(shopId: Int): Result<ShopSchedule>
+    suspend fun fetchShopSchedule(shopId: Int): Result<ShopSchedule?>
     /**
      * Staff are returned as ReceiptReward items and services as HappyHour items, so the return
      * types do not follow the method names.
      */
-    suspend fun fetchShopStaff(shopId: Int): Result<List<ReceiptReward>>
-    suspend fun fetchShopServices(shopId: Int): Result<List<HappyHour>>
+    suspend fun fetchShopStaff(shopId: Int): Result<List<ReceiptReward>?>
+    suspend fun fetchShopServices(shopId: Int): Result<List<HappyHour>?>
 
     /**
      * Takes a City2 value as the review argument.

@@ -15,7 +15,7 @@ interface ContentRepository {
     fun observePermissions(
         forceRefresh: Boolean = false,
         useCache: Boolean = false,
-    ): Flow<ShopChain>
+    ): Flow<ShopChain?>
 
     /**
      * Both flags default to false; failures come back inside Result rather than as exceptions.
@@ -38,6 +38,6 @@ interface ContentRepository {
         shopId: Int,
     ): Result<Unit>
 
-    fun observeRankSelection(): Flow<ShopChain>
+    fun observeRankSelection(): Flow<ShopChain?>
 
 }

@@ -2,11 +2,11 @@ package app.paging.mediators
 
 import api.response.PagedResult
 import app.repository2.CitiesInteractor
-import cities.City2
 import ua.com.wl.dlp.data.db.entities.shop.City
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.pagination.remote_mediators.AbsRemoteMediator
+import ua.com.wl.dlp.domain.pagination.paging_sources.requirePage
 
 /**
  * Keeps its next page key in citiesNextKey of the shared key store.
@@ -16,16 +16,16 @@ class CityPagingMediator(
     private val onlyAvailable: Boolean,
     private val interactor: CitiesInteractor,
     private val keysDataStore: PagingKeysDataStore
-) : AbsRemoteMediator<PagedResult<City2>, City2, City>(initialPage) {
+) : AbsRemoteMediator<PagedResult<City>, City, City>(initialPage) {
 
-    override fun getStoredKey(): Int? {
+    override suspend fun getStoredKey(): Int {
         return keysDataStore.pagingKeys().citiesNextKey
     }
 
     /**
      * Rewrites the whole keys record with only citiesNextKey changed.
      */
-    override fun saveKey(key: Int) {
+    override suspend fun saveKey(key: Int) {
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
                 .setCitiesNextKey(key)
@@ -36,7 +36,7 @@ class CityPagingMediator(
     /**
      * Removes citiesNextKey alone; keys held by other mediators survive.
      */
-    override fun clearKeys() {
+    override suspend fun clearKeys() {
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
                 .clearCitiesNextKey()
@@ -44,7 +44,7 @@ class CityPagingMediator(
         )
     }
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResult<City2>> {
-        return interactor.fetchCities(page, pageSize, onlyAvailable = onlyAvailable)
+    override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResult<City>> {
+        return interactor.fetchCities(page, pageSize, onlyUpdate = onlyAvailable).requirePage()
     }
 }

@@ -1,14 +1,15 @@
 package app.paging.mediators
 
 import api.response.PagedResult
-import app.repository2.ProductsInteractor
+import contracts.UserRepository
 import app.shop.model.Chain
-import chains.StoreChainItem
-import stores.ShopItem
+import chain.StoreChainItem
+import shop.ShopItem
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.internal.ChainOrderBy
 import ua.com.wl.dlp.domain.pagination.remote_mediators.AbsRemoteMediator
+import ua.com.wl.dlp.domain.pagination.paging_sources.requirePage
 
 /**
  * Stores its next page key in the chainsNextKey slot of the shared PagingKeysDataStore, separate
@@ -20,11 +21,11 @@ class ProductPagingMediator(
     private val ascending: Boolean?,
     private val primaryOrderBy: ChainOrderBy?,
     private val secondaryOrderBy: ChainOrderBy?,
-    private val interactor: ProductsInteractor,
+    private val interactor: UserRepository,
     private val keysDataStore: PagingKeysDataStore
 ) : AbsRemoteMediator<PagedResult<StoreChainItem<ShopItem>>, StoreChainItem<ShopItem>, Chain>(initialPage) {
 
-    override fun getStoredKey(): Int? {
+    override suspend fun getStoredKey(): Int {
         return keysDataStore.pagingKeys().chainsNextKey
     }
 
@@ -32,7 +33,7 @@ class ProductPagingMediator(
      * Reads the current keys, changes only chainsNextKey and writes them back, so the other
      * mediators' keys are kept.
      */
-    override fun saveKey(key: Int) {
+    override suspend fun saveKey(key: Int) {
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
                 .setChainsNextKey(key)
@@ -43,7 +44,7 @@ class ProductPagingMediator(
     /**
      * Clears only chainsNextKey, leaving the other stored keys as they are.
      */
-    override fun clearKeys() {
+    override suspend fun clearKeys() {
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
                 .clearChainsNextKey()
@@ -56,6 +57,6 @@ class ProductPagingMediator(
      * run.
      */
     override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResult<StoreChainItem<ShopItem>>> {
-        return interactor.fetchChains(categoryId, ascending, primaryOrderBy, secondaryOrderBy, page, pageSize)
+        return interactor.fetchChains(categoryId, ascending, primaryOrderBy, secondaryOrderBy, page, pageSize).requirePage()
     }
 }

@@ -3,11 +3,12 @@ package app.paging.mediators
 import api.response.PagedResult
 import app.repository.ApiService
 import app.shop.model.Shop
-import shops.ShopDto
-import stores.ShopItemWrapper
+import shopdata.ShopDto
+import shop.ShopItemWrapper
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.pagination.remote_mediators.AbsRemoteMediator
+import ua.com.wl.dlp.domain.pagination.paging_sources.requirePage
 
 /**
  * Keeps its key in shopsNextKey of the shared store; the constructor names do not match the
@@ -26,14 +27,14 @@ class SearchPagingMediator(
     private val keysDataStore: PagingKeysDataStore
 ) : AbsRemoteMediator<PagedResult<ShopItemWrapper<ShopDto>>, ShopItemWrapper<ShopDto>, Shop>(initialPage) {
 
-    override fun getStoredKey(): Int? {
+    override suspend fun getStoredKey(): Int {
         return keysDataStore.pagingKeys().shopsNextKey
     }
 
     /**
      * Changes only shopsNextKey in the stored keys record.
      */
-    override fun saveKey(key: Int) {
+    override suspend fun saveKey(key: Int) {
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
                 .setShopsNextKey(key)
@@ -44,7 +45,7 @@ class SearchPagingMediator(
     /**
      * Clears only shopsNextKey.
      */
-    override fun clearKeys() {
+    override suspend fun clearKeys() {
         keysDataStore.savePagingKeys(
             keysDataStore.pagingKeys().toBuilder()
                 .clearShopsNextKey()
@@ -58,16 +59,16 @@ class SearchPagingMediator(
     ): Result<PagedResult<ShopItemWrapper<ShopDto>>> {
         // Argument mapping: categoryId goes to chainId, inStock to freeDelivery, query to s,
         // sortKey to sort, and filter to cityId.
-        return interactor.searchShops(
-            chainId = categoryId,
-            brandId = brandId,
-            freeDelivery = inStock,
+        return interactor.searchShopsFiltered(
+            cityId = categoryId,
+            categoryId = brandId,
+            isOpen = inStock,
             page = page,
             pageSize = pageSize,
-            s = query,
+            query = query,
             sort = sortKey,
-            cityId = filter,
-            onSale = onSale
-        )
+            filter = filter,
+            hasDelivery = onSale
+        ).requirePage()
     }
 }

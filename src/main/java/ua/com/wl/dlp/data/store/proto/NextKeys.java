@@ -281,6 +281,30 @@ public final class NextKeys extends
       return this;
     }
 
+    public NextKeysBuilder clearCitiesNextKey() {
+      copyOnWrite();
+      NextKeys.clearCitiesNextKey(instance);
+      return this;
+    }
+
+    public NextKeysBuilder setChainsNextKey(int value) {
+      copyOnWrite();
+      NextKeys.setChainsNextKey(instance, value);
+      return this;
+    }
+
+    public NextKeysBuilder clearChainsNextKey() {
+      copyOnWrite();
+      NextKeys.clearChainsNextKey(instance);
+      return this;
+    }
+
+    public NextKeysBuilder clearShopsNextKey() {
+      copyOnWrite();
+      NextKeys.clearShopsNextKey(instance);
+      return this;
+    }
+
     public NextKeysBuilder setSearchOffersNextKey(int value) {
       copyOnWrite();
       NextKeys.setSearchOffersNextKey(instance, value);

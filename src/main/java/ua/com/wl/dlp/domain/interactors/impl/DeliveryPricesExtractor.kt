@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import dto.DeliveryPriceInfo
+import shop.DeliveryPriceInfo
 import api.response.PagedResult
 
 /**
@@ -8,6 +8,6 @@ import api.response.PagedResult
  */
 internal object DeliveryPricesExtractor : (PagedResult<DeliveryPriceInfo>?) -> List<DeliveryPriceInfo>? {
     override fun invoke(page: PagedResult<DeliveryPriceInfo>?): List<DeliveryPriceInfo>? {
-        return page?.getItems()
+        return page?.items
     }
 }

@@ -1,15 +1,15 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import model.Shop
+import app.shop.model.Shop
 
 internal class FetchShopBlock(private val impl: ShopsInteractorImpl, private val shopId: Int) {
     // Selects the stored shop only after checking that it is present.
-    suspend operator fun invoke(): Shop? {
+    suspend operator fun invoke(): Shop {
         // Any SQL failure is absorbed by trySql; the select runs only when hasShop confirms the
         // row exists.
         return impl.trySql {
-            impl.callExists({ impl.shopDao().hasShop(shopId) }) {
-                impl.callUnsafeSelect { impl.shopDao().getShop(shopId) }
+            impl.callExists({ impl.shopDao.existsShop(shopId) == true }) {
+                impl.callUnsafeSelect { impl.shopDao.getShop(shopId) }
             }
         }
     }

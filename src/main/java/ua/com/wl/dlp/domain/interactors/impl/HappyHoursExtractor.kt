@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import dto.HappyHour
+import shop.HappyHour
 import api.response.PagedResult
 
 /**
@@ -8,6 +8,6 @@ import api.response.PagedResult
  */
 internal object HappyHoursExtractor : (PagedResult<HappyHour>?) -> List<HappyHour>? {
     override fun invoke(page: PagedResult<HappyHour>?): List<HappyHour>? {
-        return page?.getItems()
+        return page?.items
     }
 }

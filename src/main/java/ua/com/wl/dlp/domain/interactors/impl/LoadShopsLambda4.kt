@@ -1,17 +1,17 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import dto.ShopDto
+import shopdata.ShopDto
 import app.shop.model.ShopChain
-import wrapper.ShopItemWrapper
+import shop.ShopItemWrapper
 import api.response.PagedResult
 import ua.com.wl.dlp.domain.Result
 
-private class LoadShopsLambda4(
+internal class LoadShopsLambda4(
     private val interactor: ShopsInteractorImpl,
     private val query: String?,
     private val onlyUpdate: Boolean,
     private val setDefaultShop: Boolean,
-    private val currentShop: Result<ShopChain?>,
+    private val currentShop: Result<ShopChain>,
 ) : suspend (PagedResult<ShopItemWrapper<ShopDto>>?) -> Unit {
     /**
      * Processes a loaded page of shops and updates the current shop selection.
@@ -23,13 +23,13 @@ private class LoadShopsLambda4(
         interactor.shopsAssistant.processShopsResponse(page, query, onlyUpdate)
         if (setDefaultShop) {
             // first() throws on an empty page when setDefaultShop is set.
-            interactor.setCurrentShop(page.items.first().id)
+            interactor.fetchRankCriteria(page.items.first().shop.id)
         }
         // Only a fresh first page restores the previously chosen shop, overriding any default set
         // just above; a null result clears it.
         if ((page.pageNumber == 1) && !onlyUpdate) {
             val id = (currentShop.getOrNull())?.shopId
-            interactor.setCurrentShop(id)
+            interactor.fetchRankCriteria(id)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import dto.ReceiptReward
+import shop.ReceiptReward
 import api.response.PagedResult
 
 /**
@@ -8,6 +8,6 @@ import api.response.PagedResult
  */
 internal object ReceiptRewardsExtractor : (PagedResult<ReceiptReward>?) -> List<ReceiptReward>? {
     override fun invoke(page: PagedResult<ReceiptReward>?): List<ReceiptReward>? {
-        return page?.getItems()
+        return page?.items
     }
 }

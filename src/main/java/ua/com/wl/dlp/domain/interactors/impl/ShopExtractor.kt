@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import dto.Shop
+import shop.Shop
 import api.response.ApiResult
 
 /**

@@ -1,9 +1,9 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import dto.ShopItemWrapper
+import shop.ShopItemWrapper
 import api.response.ApiResult
 import api.response.PagedResult
-import shop.ShopDto
+import shopdata.ShopDto
 
 /**
  * Unwraps the paged shop items from the API result; a null result gives null.

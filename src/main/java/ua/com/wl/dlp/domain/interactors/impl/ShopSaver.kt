@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import dto.Shop
+import shop.Shop
 
 internal class ShopSaver(private val impl: ShopsInteractorImpl) {
     /**

@@ -18,11 +18,11 @@ internal class ShopsPagingDataLambda(
                 // A null query lists by chain; any non-null query, even empty, goes to the search
                 // variant.
                 when (query) {
-                    null -> interactor.shopDao.byChain(
+                    null -> interactor.shopDao.getShops(
                         chainId,
                         isPending
                     )
-                    else -> interactor.shopDao.searchByChain(
+                    else -> interactor.shopDao.searchShops(
                         chainId,
                         isPending,
                         query
@@ -32,12 +32,12 @@ internal class ShopsPagingDataLambda(
             else -> {
                 // Same query split as above, with the city id added to both calls.
                 when (query) {
-                    null -> interactor.shopDao.byCityAndChain(
+                    null -> interactor.shopDao.getShopsByCity(
                         cityId,
                         chainId,
                         isPending
                     )
-                    else -> interactor.shopDao.searchByCityAndChain(
+                    else -> interactor.shopDao.searchShopsInCity(
                         cityId,
                         chainId,
                         isPending,

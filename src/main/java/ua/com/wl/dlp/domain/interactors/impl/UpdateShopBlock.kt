@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import app.shop.model.Shop
 
-private class UpdateShopBlock(
+internal class UpdateShopBlock(
     private val interactor: ShopsInteractorImpl,
     private val shop: Shop,
 ) : suspend () -> Unit {
@@ -10,10 +10,10 @@ private class UpdateShopBlock(
         // The update runs only when a row with this shop's id already exists, so unknown shops are
         // never inserted here.
         interactor.callExists(check = {
-            interactor.shopDao.exists(shop.id)
+            interactor.shopDao.existsShop(shop.id) == true
         }) {
             interactor.callUpdate(requireChanges = false) {
-                interactor.shopDao.update(shop)
+                interactor.shopDao.updateShop(shop)
             }
         }
     }

@@ -3,16 +3,15 @@ package ua.com.wl.dlp.domain.interactors.impl.assistants
 import androidx.lifecycle.asLiveData
 import androidx.room.withTransaction
 import citymapper.toCity
-import com.google.android.play.core.assetpacks.c1_2
-import kotlin.reflect.p
 import api.response.PagedResult
 import app.shop.model.ShopChain
 import app.shop.ShopChainDto
 import app.shop.ShopCityDto
-import shopitem.ShopDto
+import shopdata.ShopDto
+import shopmapper.toChain
 import shopmapper.toShop
-import shopresponse.Shop
-import shopresponse.ShopItemWrapper
+import shop.Shop
+import shop.ShopItemWrapper
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.shop.City
 
@@ -25,8 +24,8 @@ internal class ShopsAssistant constructor(
   private val database: UployalDatabase
 ) {
 
-  private val cityDao get() = database.offerDao()
-  private val shopDao get() = database.chargeDao()
+  private val cityDao get() = database.getOfferDao()
+  private val shopDao get() = database.getChargeDao()
 
   suspend fun processShopResponse(shopResponse: Shop) {
     database.withTransaction {
@@ -51,12 +50,12 @@ internal class ShopsAssistant constructor(
       if (pageNumber == 1 && searchQuery == null && !onlyUpdate) {
         // asLiveData().value is read without an observer, so it may be null here and the delete is
         // then skipped.
-        val nearest = shopDao.getShopChains(orderByDistance = false, required = false).asLiveData().value
-        nearest?.let { shopDao.deleteShopChainByShopId(it.shopId) }
+        val nearest = shopDao.observeCurrentShopChains(false, false).asLiveData().value
+        nearest?.let { shopDao.deleteShopChainsByShopId(it.shopId) }
       }
 
       pagedResponse.items.forEachIndexed { index, item ->
-        insertOrUpdateCity(item.city)
+        insertOrUpdateCity(item.shop.city)
         insertOrUpdateShop(pageNumber, pageSize, index, item)
       }
     }
@@ -69,20 +68,21 @@ internal class ShopsAssistant constructor(
     }
   }
 
-  private suspend fun insertOrUpdateCity(shopCity: ShopCityDto) {
-    val cityId = shopCity.cityId
+  private suspend fun insertOrUpdateCity(shopCity: ShopCityDto?) {
+    shopCity ?: return
+    val cityId = shopCity.id
     val city: City
     if (!cityDao.existsCityById(cityId)) {
-      val isClientCity = database.orderDao().getShop()?.cityId == cityId
+      val isClientCity = database.getOrderDao().getShop()?.cityId == cityId
       city = shopCity.toCity(isClientCity)
-      cityDao.deleteCity(city)
+      cityDao.insertCity(city)
     } else {
       val oldCity = cityDao.getCityById(cityId)
-      city = shopCity.toCity(isNative = oldCity?.isNative() ?: false)
+      city = shopCity.toCity(isNative = oldCity?.isNative ?: false)
       if (city != oldCity) cityDao.insertCity(city)
     }
     // Everything below applies to native cities only.
-    if (city.isNative().not()) return
+    if (city.isNative.not()) return
 
     if (cityDao.existsNativeCityById(city.id).not()) {
       cityDao.deleteCityById(city.id)
@@ -90,13 +90,13 @@ internal class ShopsAssistant constructor(
   }
 
   private suspend fun insertOrUpdateChain(chain: ShopChainDto) {
-    if (shopDao.existsChainById(chain.chainId).not()) {
-      val newChain = c1_2.B1(chain, null)
+    if (shopDao.existsChain(chain.id) != true) {
+      val newChain = chain.toChain(null)
       shopDao.insertChain(newChain)
     } else {
-      val oldChain = shopDao.getChainById(chain.chainId)
-      val newChain = c1_2.B1(chain, oldChain)
-      shopDao.updateChain(newChain)
+      val oldChain = shopDao.getChain(chain.id)
+      val newChain = chain.toChain(oldChain)
+      shopDao.upsertChain(newChain)
     }
   }
 
@@ -108,41 +108,41 @@ internal class ShopsAssistant constructor(
   ) {
     // Position of the shop across all loaded pages
     val shopOrder = ((pageNumber - 1) * pageSize + 1) + index - 1
-    if (shopDao.existsShopById(item.id).not()) {
+    if (shopDao.existsShop(item.shop.id) != true) {
       val newShop = item.toShop(shopOrder, oldShop = null)
       shopDao.insertShop(newShop)
     } else {
-      val oldShop = shopDao.getShopById(item.id)
+      val oldShop = shopDao.getShop(item.shop.id)
       val newShop = item.toShop(shopOrder, oldShop)
       shopDao.updateShop(newShop)
     }
     // The chain row is written before the shop-chain link that refers to it by chainId.
-    val chain = item.chain
+    val chain = item.shop.chain
     if (chain != null) insertOrUpdateChain(chain)
     insertOrUpdateShopChain(
-      shopId = item.id,
-      cityId = item.city.cityId,
-      chainId = chain?.chainId,
-      isPendingShop = item.isPending
+      shopId = item.shop.id,
+      cityId = item.shop.city?.id ?: return,
+      chainId = chain?.id,
+      isPendingShop = item.shop.isPending == true
     )
   }
 
   private suspend fun insertOrUpdateShop(shop: Shop) {
-    if (shopDao.existsShopById(shop.id).not()) {
-      val newShop = p.V(shop, null)
+    if (shopDao.existsShop(shop.id) != true) {
+      val newShop = shop.toShop(null)
       shopDao.insertShop(newShop)
     } else {
-      val oldShop = shopDao.getShopById(shop.id)
-      val newShop = p.V(shop, oldShop)
+      val oldShop = shopDao.getShop(shop.id)
+      val newShop = shop.toShop(oldShop)
       shopDao.updateShop(newShop)
     }
     val chain = shop.chain
     if (chain != null) insertOrUpdateChain(chain)
     insertOrUpdateShopChain(
       shopId = shop.id,
-      cityId = shop.city.cityId,
-      chainId = chain?.chainId,
-      isPendingShop = shop.isPending
+      cityId = shop.city?.id ?: return,
+      chainId = chain?.id,
+      isPendingShop = shop.isPending == true
     )
   }
 
@@ -152,7 +152,7 @@ internal class ShopsAssistant constructor(
     chainId: Int?,
     isPendingShop: Boolean
   ) {
-    if (shopDao.existsShopChainByShopId(shopId).not()) {
+    if (shopDao.existsByShopId(shopId) != true) {
       val shopChain = ShopChain(shopId, cityId, chainId, isPendingShop)
       shopDao.insertShopChain(shopChain)
     } else {
@@ -166,7 +166,7 @@ internal class ShopsAssistant constructor(
       )
       // Writes only when a field actually changed, which avoids needless updates and notifications
       // to observers.
-      if (newShopChain != oldShopChain) shopDao.updateShopChain(newShopChain)
+      if (newShopChain != oldShopChain) shopDao.upsertShopChain(newShopChain)
     }
   }
 

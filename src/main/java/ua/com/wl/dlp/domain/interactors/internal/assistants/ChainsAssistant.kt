@@ -1,19 +1,17 @@
 package ua.com.wl.dlp.domain.interactors.internal.assistants
 
 import androidx.room.withTransaction
-import chains.StoreChain
-import chains.StoreChainItem
+import chain.StoreChain
+import chain.StoreChainItem
 import app.shop.ShopCityDto
-import com.google.android.play.core.assetpacks.c1_2
 import converters.toPermissions
 import converters.toShopLocation
 import app.shop.model.Shop
 import app.shop.model.ShopChain
 import mappers.toChain
-import mappers.toCity
+import citymapper.toCity
 import api.response.PagedResult
-import shops.DetailedShopItem
-import shops.ShopItem
+import shop.ShopItem
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
 
@@ -25,13 +23,13 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
 internal class ChainsAssistant(private val database: UployalDatabase) {
 
     private val shopChainDao
-        get() = database.chargeDao
+        get() = database.getChargeDao()
 
     private val cityDao
-        get() = database.offerDao
+        get() = database.getOfferDao()
 
     private val cityShopDao
-        get() = database.orderDao
+        get() = database.getOrderDao()
 
     suspend fun processChainResponse(chainResponse: StoreChain) {
         // Cities and shops are written before the chain and its shop links, all in the same
@@ -46,8 +44,8 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
 
                 // вставка/обновление магазина
                 insertOrUpdateShop(it.id) { entity ->
-                    when (it) {
-                        is DetailedShopItem -> {
+                    when {
+                        it.thumbPhotoUrls != null -> {
                             // An existing row is copied rather than rebuilt, so fields the
                             // response does not carry keep their stored values. If the stored
                             // contacts are null they stay null, and the phone from the response is
@@ -157,8 +155,8 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
             if (pageNo == 1) {
                 // This runs only for page 1, so later pages of the same listing do not touch the
                 // current chain again.
-                shopChainDao.getCurrentShopChain()?.chainId?.let {
-                    shopChainDao.setCurrentChain(it)
+                shopChainDao.getCurrentChainLink()?.chainId?.let {
+                    shopChainDao.deleteShopChainsByShopId(it)
                 }
             }
 
@@ -172,8 +170,8 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
 
                     // вставка/обновление магазина
                     insertOrUpdateShop(shopItem.id) { entity ->
-                        when (shopItem) {
-                            is DetailedShopItem -> {
+                        when {
+                            shopItem.thumbPhotoUrls != null -> {
                                 entity?.let {
                                     entity.copy(
                                         id = shopItem.id,
@@ -267,11 +265,11 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
      * The stored entity is passed to toChain on update, so local chain fields can carry over.
      */
     private suspend fun insertOrUpdateChain(chain: StoreChain) {
-        if (!shopChainDao.existsChainById(chain.id)) {
+        if (shopChainDao.existsChain(chain.id) != true) {
             shopChainDao.insertChain(chain.toChain())
         } else {
-            val chainEntity = shopChainDao.getChainById(chain.id)
-            shopChainDao.updateChain(chain.toChain(chainEntity))
+            val chainEntity = shopChainDao.getChain(chain.id)
+            shopChainDao.upsertChain(chain.toChain(chainEntity))
         }
 
         // Links every shop in the response to this chain. There is one link row per shop, so a
@@ -279,9 +277,9 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
         chain.items.forEach {
             insertOrUpdateShopChain(
                 shopId = it.id,
-                cityId = it.city.cityId,
+                cityId = it.city?.id ?: return@forEach,
                 chainId = chain.id,
-                isPendingShop = it.isPending
+                isPendingShop = it.isPending == true
             )
         }
     }
@@ -296,19 +294,19 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
         // This gives a zero-based position across all pages. For example, page 2, page size 20 and
         // index 3 give (1*20)+1+3-1 = 23. The +1 and -1 cancel out.
         val sort = ((page - 1) * pageSize) + 1 + index - 1
-        if (!shopChainDao.existsChainById(chainItem.id)) {
-            shopChainDao.insertChain(c1_2.C1(chainItem, sort, null))
+        if (shopChainDao.existsChain(chainItem.id) != true) {
+            shopChainDao.insertChain(chainItem.toChain(sort, null))
         } else {
-            val chainEntity = shopChainDao.getChainById(chainItem.id)
-            shopChainDao.updateChain(c1_2.C1(chainItem, sort, chainEntity))
+            val chainEntity = shopChainDao.getChain(chainItem.id)
+            shopChainDao.upsertChain(chainItem.toChain(sort, chainEntity))
         }
 
         chainItem.items.forEach {
             insertOrUpdateShopChain(
                 shopId = it.id,
-                cityId = it.city.cityId,
+                cityId = it.city?.id ?: return@forEach,
                 chainId = chainItem.id,
-                isPendingShop = it.isPending
+                isPendingShop = it.isPending == true
             )
         }
     }
@@ -317,15 +315,16 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
      * isNative for a new city comes from whether its id matches the city of the shop returned by
      * getShop(). An existing city keeps its stored flag, and a null stored row counts as false.
      */
-    private suspend fun insertOrUpdateCity(cityDto: ShopCityDto) {
-        val city = if (!cityDao.existsCityById(cityDto.cityId)) {
+    private suspend fun insertOrUpdateCity(cityDto: ShopCityDto?) {
+        cityDto ?: return
+        val city = if (!cityDao.existsCityById(cityDto.id)) {
             cityDto.toCity(
                 isNative = (
-                        cityDto.cityId == cityShopDao.getShop()?.cityId
+                        cityDto.id == cityShopDao.getShop()?.cityId
                         )
-            ).also { cityDao.deleteCity(it) }
+            ).also { cityDao.insertCity(it) }
         } else {
-            cityDao.getCityById(cityDto.cityId).let {
+            cityDao.getCityById(cityDto.id).let {
                 cityDto.toCity(isNative = (it?.isNative ?: false)).apply {
                     // Writes only when the mapped city differs from the stored one, which avoids a
                     // redundant write on an unchanged refresh.
@@ -352,10 +351,10 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
         onShopInfoProcessed: (Shop?) -> Shop
     ) {
         // insert or update shop
-        if (!shopChainDao.shopExistsById(shopId)) {
+        if (shopChainDao.existsShop(shopId) != true) {
             shopChainDao.insertShop(onShopInfoProcessed(null))
         } else {
-            val entity = shopChainDao.getShopById(shopId)
+            val entity = shopChainDao.getShop(shopId)
             shopChainDao.updateShop(onShopInfoProcessed(entity))
         }
     }
@@ -367,7 +366,7 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
         isPendingShop: Boolean
     ) {
         // The link row is keyed by shopId alone, so a shop has at most one chain and city link.
-        if (!shopChainDao.shopChainExistsById(shopId)) {
+        if (shopChainDao.existsByShopId(shopId) != true) {
             shopChainDao.insertShopChain(
                 ShopChain(
                     shopId = shopId,
@@ -377,7 +376,7 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
                 )
             )
         } else {
-            val shopChain = shopChainDao.getShopChainById(shopId)
+            val shopChain = shopChainDao.getShopChainByShopId(shopId)
             val updatedShopChain = shopChain?.copy(
                 shopId = shopId,
                 cityId = cityId,
@@ -387,7 +386,7 @@ internal class ChainsAssistant(private val database: UployalDatabase) {
             // A null stored row yields no update. An unchanged row is skipped to avoid a needless
             // write.
             if (updatedShopChain != null && shopChain != updatedShopChain) {
-                shopChainDao.updateShopChain(updatedShopChain)
+                shopChainDao.upsertShopChain(updatedShopChain)
             }
         }
     }

@@ -9,7 +9,7 @@ import ua.com.wl.dlp.data.db.entities.shop.City
 class CitiesAssistant(private val database: UployalDatabase) {
 
     val cityDao: CityDao
-        get() = database.offerDao
+        get() = database.getOfferDao()
 
     suspend fun processCitiesResponse(setDefaultCity: Boolean, countPerPage: Int,
                                       pagedResponse: api.response.PagedResult<ua.com.wl.dlp.data.db.entities.shop.City>) {
@@ -35,7 +35,7 @@ class CitiesAssistant(private val database: UployalDatabase) {
         // resolve local city
         val existsCity = cityDao.existsCityById(remoteCity.id)
         if (!existsCity) {
-            val profile = database.orderDao.getShop()
+            val profile = database.getOrderDao().getShop()
             // A new city is native only when it matches the shop's cityId; with no shop it is
             // never native.
             val isCityNative = profile?.cityId == remoteCity.id
@@ -52,7 +52,7 @@ class CitiesAssistant(private val database: UployalDatabase) {
 
             // comparison of local and remote cities
             if (city != existingCity) {
-                cityDao.updateCity(city)
+                cityDao.insertCity(city)
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
-import repository.ChainsInteractor
+import contracts.UserRepository
 
 import app.shop.model.Chain
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.Flow
 
 import errors.ErrorsMapper
 
-import shops.ShopItem
-import chains.StoreChain
-import chains.StoreChainItem
+import shop.ShopItem
+import chain.StoreChain
+import chain.StoreChainItem
 
 import api.response.PagedResult
 
@@ -35,7 +35,7 @@ internal class ChainsInteractorImpl(
     private val chainsApi: ShopApi,
     private val database: UployalDatabase,
     private val pagingKeysStore: PagingKeysDataStore,
-) : UseCase(errorsMapper), ChainsInteractor {
+) : UseCase(errorsMapper), UserRepository {
 
     private val chainsAssistant = ChainsAssistant(database)
 
@@ -43,27 +43,27 @@ internal class ChainsInteractorImpl(
      * The response body may be null. Success with null results skips caching and yields a null
      * value, not a failure.
      */
-    override suspend fun loadChain(chainId: Int): Result<StoreChain> = callApi({ chainsApi.getChain(chainId) }, null)
+    override suspend fun fetchChain(chainId: Int): Result<StoreChain?> = callApi({ chainsApi.getChain(chainId) }, null)
         .map { it?.results }
         .onSuccess { it?.let { chainsAssistant.processChainResponse(it) } }
 
-    override suspend fun loadChains(
+    override suspend fun fetchChains(
         cityId: Int?,
         isPending: Boolean?,
         chainOrderBy: ChainOrderBy?,
         shopsOrderBy: ChainOrderBy?,
         pageNumber: Int,
         countPerPage: Int,
-    ): Result<PagedResult<StoreChainItem<ShopItem>>> {
+    ): Result<PagedResult<StoreChainItem<ShopItem>>?> {
         return callApi({
             chainsApi.getChains(
                 null,
-                cityId = cityId,
-                openNow = isPending,
-                sortChainsBy = chainOrderBy?.value,
-                sortShopsBy = shopsOrderBy?.value,
-                pageNumber = pageNumber,
-                countPerPage = countPerPage,
+                cityId,
+                isPending,
+                chainOrderBy?.value,
+                shopsOrderBy?.value,
+                pageNumber,
+                countPerPage,
             )
         }, null)
             .map { it?.results }
@@ -85,16 +85,16 @@ internal class ChainsInteractorImpl(
             config = pagingConfig,
             initialKey = countPerPage,
             remoteMediator = ProductPagingMediator(
-                countPerPage = countPerPage,
-                cityId = cityId,
-                openNow = openNow,
-                sortChainsBy = sortChainsBy,
-                sortShopsBy = sortShopsBy,
-                chainsInteractor = this,
-                pagingKeysStore = pagingKeysStore,
+                countPerPage,
+                cityId,
+                openNow,
+                sortChainsBy,
+                sortShopsBy,
+                this,
+                pagingKeysStore,
             ),
             pagingSourceFactory = {
-                if (cityId == null) chainsDao.pagingAll() else chainsDao.pagingByCity()
+                if (cityId == null) chainsDao.getChains() else chainsDao.getChainsWithCurrent()
             },
         ).flow
     }
@@ -102,19 +102,19 @@ internal class ChainsInteractorImpl(
     val chainsDao get() = database.getChargeDao()
 
     override fun observeChain(chainId: Int): Flow<Chain?> {
-        return chainsDao.observeEntityById(entityId = chainId)
+        return chainsDao.observeChain(chainId)
     }
 
     /**
      * The existence check runs before the select, so a missing id gives a result instead of a
      * failed single-row query. trySql wraps both in SQL error handling.
      */
-    private suspend fun fetchChainSafe(chainId: Int) = trySql { fetchChainChecked(chainId) }
+    private suspend fun fetchChainSafe(chainId: Int): Chain = trySql { fetchChainChecked(chainId) }
 
-    private suspend fun fetchChainChecked(chainId: Int) = callExists(
-        checkExistence = { chainsDao.checkExistenceById(id = chainId) },
-        unsafeFetch = { fetchChainUnsafe(chainId) }
+    private suspend fun fetchChainChecked(chainId: Int): Chain = callExists(
+        check = { chainsDao.existsChain(chainId) == true },
+        block = { fetchChainUnsafe(chainId) }
     )
 
-    private suspend fun fetchChainUnsafe(chainId: Int) = callUnsafeSelect { chainsDao.getById(chainId) }
+    private suspend fun fetchChainUnsafe(chainId: Int): Chain = callUnsafeSelect { chainsDao.getChain(chainId) }
 }

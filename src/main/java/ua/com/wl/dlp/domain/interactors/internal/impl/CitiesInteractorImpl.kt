@@ -1,10 +1,10 @@
 package ua.com.wl.dlp.domain.interactors.internal.impl
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import api.CityApi
 import app.shop.dao.CityDao
-import dto.City2
 import errors.ErrorsMapper
 import app.repository2.CitiesInteractor
 import kotlinx.coroutines.flow.Flow
@@ -24,21 +24,21 @@ import ua.com.wl.dlp.domain.interactors.internal.assistants.CitiesAssistant
 internal class CitiesInteractorImpl(
     errorsMapper: ErrorsMapper,
     private val remoteSource: CityApi,
-    override val database: UployalDatabase,
+    private val database: UployalDatabase,
     private val pagingKeysStore: PagingKeysDataStore,
 ) : UseCase(errorsMapper), CitiesInteractor {
 
     private val assistant = CitiesAssistant(database)
 
-    override suspend fun loadCities(
+    override suspend fun fetchCities(
         pageNumber: Int,
         countPerPage: Int,
         setDefaultCity: Boolean,
         onlyUpdate: Boolean,
-    ): Result<PagedResult<City2>?> {
+    ): Result<PagedResult<City>?> {
         // A null body or null results make the whole success path a no-op, so nothing stored is
         // deleted or replaced.
-        return callApi { remoteSource.getCities(pageNumber, countPerPage) }
+        return callApi({ remoteSource.getCities(pageNumber, countPerPage) }, null)
             .map { it?.results }
             .onSuccess { pagedResult ->
                 if (pagedResult == null)
@@ -68,6 +68,7 @@ internal class CitiesInteractorImpl(
      * DAO's paging source. Both get the same initialPage, so the first key matches the first
      * fetched page.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun getCitiesPagingData(
         onlyAvailable: Boolean,
         initialPage: Int,
@@ -76,12 +77,12 @@ internal class CitiesInteractorImpl(
         config = config,
         initialKey = initialPage,
         remoteMediator = CityPagingMediator(
-            initialPage = initialPage,
-            onlyAvailable = onlyAvailable,
-            citiesInteractor = this,
-            pagingKeysStore = pagingKeysStore,
+            initialPage,
+            onlyAvailable,
+            this,
+            pagingKeysStore,
         ),
-        pagingSourceFactory = { citiesDao.getCitiesPagingSource() }
+        pagingSourceFactory = { citiesDao.getPagingSource() }
     ).flow
 
     override suspend fun fetchNativeCity() =
@@ -97,6 +98,6 @@ internal class CitiesInteractorImpl(
     private suspend fun fetchCities() =
         callQuery(database) { trySql { callUnsafeSelect { citiesDao.getAllCities() } } }
 
-    override fun observeNativeCity(): Flow<City> = citiesDao.observeNativeCity()
+    override fun observeNativeCity(): Flow<City?> = citiesDao.observeNativeCity()
 
 }

@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.internal.impl
 
 import app.repository2.ContentRepository
-import app.shop.dao.ShopDao
+import dao.ShopDao
 import app.shop.model.ShopChain
 import app.event.ShopUpdateEvent
 import kotlinx.coroutines.flow.Flow
@@ -26,40 +26,40 @@ internal class ShopChainInteractorImpl(
     override fun observePermissions(
         isShopChainSupported: Boolean,
         isPendingShopAllowed: Boolean
-    ): Flow<ShopChain> = dao.observeShopChains(isShopChainSupported, isPendingShopAllowed)
+    ): Flow<ShopChain?> = dao.observeCurrentShopChains(isShopChainSupported, isPendingShopAllowed)
 
-    override fun observeRankSelection(): Flow<ShopChain> = dao.observeChains()
+    override fun observeRankSelection(): Flow<ShopChain?> = dao.observeCurrentChain()
 
-    override suspend fun fetchCurrentShop(
+    override suspend fun fetchPermissions(
         isShopChainSupported: Boolean,
         isPendingShopAllowed: Boolean
-    ): Result<ShopChain?> = callQuery(database) {
+    ): Result<ShopChain> = callQuery(database) {
         trySql {
             // The row is read only after the existence check, so the unsafe select is never run
             // against an empty result.
-            callExists({ dao.hasCurrentShop(isShopChainSupported, isPendingShopAllowed) }) {
-                callUnsafeSelect { dao.getCurrentShop(isShopChainSupported, isPendingShopAllowed) }
+            callExists({ dao.existsNativeCurrentShop(isShopChainSupported, isPendingShopAllowed) == true }) {
+                callUnsafeSelect { dao.getCurrentShopChain(isShopChainSupported, isPendingShopAllowed) }
             }
         }
     }
 
-    override suspend fun fetchCurrentChain(): Result<ShopChain?> = callQuery(database) {
+    override suspend fun fetchRankTable(): Result<ShopChain> = callQuery(database) {
         trySql {
-            callExists({ dao.hasCurrentChain() }) {
-                callUnsafeSelect { dao.getCurrentChain() }
+            callExists({ dao.existsCurrentChainShop() == true }) {
+                callUnsafeSelect { dao.getCurrentChainLink() }
             }
         }
     }
 
-    override suspend fun markChainAsCurrent(chainId: Int): Result<Unit> = callQuery(database) {
+    override suspend fun fetchSelectionCriteria(chainId: Int): Result<Unit> = callQuery(database) {
         trySql {
-            callExists({ dao.chainExists(chainId) }) {
-                callUpdate(false) { dao.setCurrentChain(chainId) }
+            callExists({ dao.existsChain(chainId) == true }) {
+                callUpdate(false) { dao.deleteShopChainsByShopId(chainId) }
             }
         }
     }
 
-    override suspend fun markShopAsCurrent(
+    override suspend fun fetchRankCriteria(
         shopId: Int?,
         isShopChainSupported: Boolean,
         isPendingShopAllowed: Boolean
@@ -68,7 +68,7 @@ internal class ShopChainInteractorImpl(
     }.onSuccess {
         // The listener is told about the shop as it reads after the update, so it reflects what
         // the database now holds rather than the requested shopId.
-        val result = fetchCurrentShop(isShopChainSupported, isPendingShopAllowed)
+        val result = fetchPermissions(isShopChainSupported, isPendingShopAllowed)
         if (result is Result.Success) {
             val shop = result.getOrNull()
             // A successful read with no current shop is reported as Cleared, the same as a failed
@@ -86,14 +86,14 @@ internal class ShopChainInteractorImpl(
         isPendingShopAllowed: Boolean
     ) {
         if (shopId !== null) {
-            callExists({ dao.shopExists(shopId) }) {
+            callExists({ dao.existsShop(shopId) == true }) {
                 val shop = callUnsafeSelect { dao.getShop(shopId) }
                 // A shop flagged as pending is made current only when pending shops are allowed; a
                 // null isPending counts as not eligible, and an ineligible shop is left unselected
                 // without an error.
                 if (isPendingShopAllowed || shop.isPending == false) {
                     callUpdate(false) {
-                        dao.setCurrentShop(
+                        dao.updateCurrentShop(
                             shopId,
                             isShopChainSupported,
                             isPendingShopAllowed
@@ -104,14 +104,14 @@ internal class ShopChainInteractorImpl(
         } else {
             // This check is what the no-shopId branch turns on, as the comment above selectShop
             // describes.
-            val isShopChainContinued = dao.isChainSupported(
+            val isShopChainContinued = dao.existsShopInNativeCity(
                 isShopChainSupported,
                 isPendingShopAllowed
-            )
+            ) == true
             if (!isShopChainContinued) {
-                callUpdate(false) { dao.clearCurrentShop() }
-            } else if (!dao.hasCurrentShop(isShopChainSupported, isPendingShopAllowed)) {
-                callUpdate(false) { dao.updateShopCurrent(isShopChainSupported, isPendingShopAllowed) }
+                callUpdate(false) { dao.deleteAllChainShops() }
+            } else if (dao.existsNativeCurrentShop(isShopChainSupported, isPendingShopAllowed) != true) {
+                callUpdate(false) { dao.updateChainCurrent(isShopChainSupported, isPendingShopAllowed) }
             }
         }
     }
