@@ -11,7 +11,7 @@ import flow.setError
 import flow.setFalse
 import com.google.android.play.core.assetpacks.c1_2
 import app.repository.ConsumerInteractor
-import app.repository.ShopsInteractor
+import app.repository.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.repository2.CitiesInteractor
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -23,7 +23,7 @@ internal class CitySelectorFragmentVM(
     extras: Bundle,
     application: Application,
     private val configurator: Configurator,
-    private val shopsInteractor: ShopsInteractor,
+    private val shopsInteractor: ApiService,
     private val consumerInteractor: ConsumerInteractor
 ) : StatelessFragmentViewModel(application) {
 

@@ -16,7 +16,7 @@ import interactors.ConsumerInteractor
 import interactors.NewsFeedInteractor
 import interactors.OffersInteractor
 import interactors.PromotionsInteractor
-import interactors.ShopsInteractor
+import app.repository.ApiService
 import interactors.SocialProjectInteractor
 import interactors.UserCouponsInteractor
 
@@ -55,7 +55,7 @@ class HomeFragmentVM(
     promotionsInteractor: PromotionsInteractor,
     private val configurator: Configurator,
     private val cartInteractor: CartInteractor,
-    private val shopsInteractor: ShopsInteractor,
+    private val shopsInteractor: ApiService,
     private val offersInteractor: OffersInteractor,
     private val consumerInteractor: ConsumerInteractor,
     private val authInteractor: AuthRepository,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.repository.ProjectRepository
-import interactors.ShopsInteractor
+import app.repository.ApiService
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -23,7 +23,7 @@ class NewsFeedFragmentVM(
     extras: Bundle,
     application: Application,
     configurator: Configurator,
-    private val shopsInteractor: ShopsInteractor,
+    private val shopsInteractor: ApiService,
     private val newsFeedInteractor: ProjectRepository
 ) : StatelessFragmentViewModel(application) {
 

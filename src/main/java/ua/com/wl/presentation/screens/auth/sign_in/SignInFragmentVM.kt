@@ -17,7 +17,7 @@ import flow.setFalse
 import flow.setLoading
 import app.repository.AuthRepository
 import interactors.ConsumerInteractor
-import interactors.ShopsInteractor
+import app.repository.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class SignInFragmentVM(
   extras: Bundle,
   application: Application,
   configurator: Configurator,
-  private val shopsInteractor: ShopsInteractor,
+  private val shopsInteractor: ApiService,
   private val authInteractor: AuthRepository,
   private val consumerInteractor: ConsumerInteractor,
   private val validator: Validator,

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
-import interactors.ShopsInteractor
+import app.repository.ApiService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -23,7 +23,7 @@ import ua.com.wl.utils.CoroutineDefaults
 class MapFragmentVM(
     application: Application,
     private val configurator: Configurator,
-    private val shopsInteractor: ShopsInteractor
+    private val shopsInteractor: ApiService
 ) : StatelessFragmentViewModel(application) {
     
     private var shopsJob: Job? = null

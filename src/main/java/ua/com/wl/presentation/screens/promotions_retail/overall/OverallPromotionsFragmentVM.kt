@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.promotions_retail.overall
 import android.app.Application
 import android.os.Bundle
 import app.repository.PromoRepository
-import interactors.ShopsInteractor
+import app.repository.ApiService
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.presentation.screens.promotions_retail.AbsPromotionsFragmentVM
@@ -12,7 +12,7 @@ import ua.com.wl.presentation.screens.promotions_retail.filter_retail.Promotions
 internal class OverallPromotionsFragmentVM(
     extras: Bundle,
     application: Application,
-    shopsInteractor: ShopsInteractor,
+    shopsInteractor: ApiService,
     promotionsInteractor: PromoRepository,
     configurator: Configurator
 ) : AbsPromotionsFragmentVM(application, shopsInteractor, promotionsInteractor, configurator) {
