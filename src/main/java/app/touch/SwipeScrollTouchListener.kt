@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.math.abs
 
-class SwipeScrollTouchListener : RecyclerView.r_2(), RecyclerView.q_2 {
+class SwipeScrollTouchListener : RecyclerView.OnScrollListener(), RecyclerView.OnItemTouchListener {
     var scrollState: Int = 0
 
     var initialX: Int = 0
@@ -17,11 +17,11 @@ class SwipeScrollTouchListener : RecyclerView.r_2(), RecyclerView.q_2 {
     var dx: Int = 0
     var dy: Int = 0
 
-    override fun a(rv: RecyclerView, e: MotionEvent) {
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
 
     }
 
-    override fun c(rv: RecyclerView, e: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 activePointerId = e.getPointerId(0)
@@ -41,7 +41,7 @@ class SwipeScrollTouchListener : RecyclerView.r_2(), RecyclerView.q_2 {
             MotionEvent.ACTION_MOVE -> {
                 val index = e.findPointerIndex(activePointerId)
                 // Once dragging has begun, dx and dy are frozen at their last values, so the check
-                // in d sees the offset measured just before the drag began.
+                // in onScrollStateChanged sees the offset measured just before the drag began.
                 if (index >= 0 && scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
                     // Adding 0.5 before truncating rounds a non-negative coordinate to the nearest
                     // pixel, so 12.6 becomes 13 rather than 12.
@@ -59,11 +59,11 @@ class SwipeScrollTouchListener : RecyclerView.r_2(), RecyclerView.q_2 {
         return false
     }
 
-    override fun b() {
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
 
     }
 
-    override fun d(state: Int, rv: RecyclerView) {
+    override fun onScrollStateChanged(rv: RecyclerView, state: Int) {
         val oldScrollState = scrollState
         scrollState = state
 
@@ -73,8 +73,8 @@ class SwipeScrollTouchListener : RecyclerView.r_2(), RecyclerView.q_2 {
             val m = rv.layoutManager
 
             if (m != null) {
-                val vert = m.e()
-                val horiz = m.d()
+                val vert = m.canScrollVertically()
+                val horiz = m.canScrollHorizontally()
 
                 // a drag that starts across the list's only scroll direction stops the scroll
                 if (vert != horiz) {
@@ -83,7 +83,7 @@ class SwipeScrollTouchListener : RecyclerView.r_2(), RecyclerView.q_2 {
                     val swipingVert = horiz && abs(dy) > abs(dx)
                     val swipingHoriz = vert && abs(dx) > abs(dy)
 
-                    if (swipingHoriz || swipingVert) rv.g0()
+                    if (swipingHoriz || swipingVert) rv.stopScroll()
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import compat.ColorResolver
-import drawables.DrawableCompat
+import androidx.appcompat.content.res.AppCompatResources as DrawableCompat
+import androidx.core.content.ContextCompat as ColorResolver
 import java.util.Locale
 
 /**
@@ -14,7 +14,7 @@ import java.util.Locale
  */
 fun Context.getDrawable(
     @DrawableRes id: Int
-): Drawable? = ColorResolver.DrawableResolver.getDrawable(this, id) ?: DrawableCompat.getDrawable(this, id)
+): Drawable? = ColorResolver.getDrawable(this, id) ?: DrawableCompat.getDrawable(this, id)
 
 /**
  * Gets the color for a particular resource.

@@ -1,13 +1,13 @@
 package app.util.pool
 
-import androidx.core.util.d
+import androidx.core.util.Pools
 import java.io.Serializable
 
 /**
  * Holds one of three kinds of data chosen by [kind]: 1 is a fixed-size object pool,
  * 2 is a numbered message, any other value is a vector of floats.
  */
-open class ObjectPool : d<Any> {
+open class ObjectPool : Pools.Pool<Any> {
 
     val kind: Int
     var size: Int = 0
@@ -52,7 +52,7 @@ open class ObjectPool : d<Any> {
      * Instances come out in last-in, first-out order. The slot is cleared so the pool keeps no
      * reference to a handed-out instance.
      */
-    override fun b(): Any? {
+    override fun acquire(): Any? {
         return if (size > 0) {
             val pool = elements as Array<Any?>
             --size
@@ -69,7 +69,7 @@ open class ObjectPool : d<Any> {
      * The duplicate scan is linear in size and throws instead of storing the same instance twice.
      * This returns false when the pool is full.
      */
-    override fun a(instance: Any): Boolean {
+    override fun release(instance: Any): Boolean {
         val pool = elements as Array<Any?>
         // Check that the instance isn't already in this pool.
         for (i in 0..<size) {

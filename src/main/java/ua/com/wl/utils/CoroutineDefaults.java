@@ -1,16 +1,18 @@
 package ua.com.wl.utils;
 
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Holds two dispatcher references that are assigned once when the class loads and never
  * reassigned.
  */
 public final class CoroutineDefaults {
-    public static final xb.a_2 defaultDispatcher;
-    public static final s1_2 fallbackDispatcher;
+    public static final CoroutineDispatcher defaultDispatcher;
+    public static final MainCoroutineDispatcher fallbackDispatcher;
     static {
-        defaultDispatcher = kotlinx.coroutines.r0_2.b;
-        fallbackDispatcher = kotlinx.coroutines.internal.p.a;
+        defaultDispatcher = Dispatchers.getDefault();
+        fallbackDispatcher = Dispatchers.getMain();
     }
 }

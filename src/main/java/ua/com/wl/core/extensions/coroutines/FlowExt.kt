@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import ua.com.wl.utils.collectMultipleOuter
 
 fun <T> Flow<T>.asLatestLiveData(context: CoroutineContext): LiveData<T> {
     // The 5000 ms timeout keeps collection alive across brief observer gaps such as rotation, and
@@ -29,3 +31,8 @@ fun <T> Flow<T>.throttleFirst(duration: Long): Flow<T> {
         }
     }
 }
+
+/**
+ * One flow of every item the given flows emit, each collected in its own coroutine.
+ */
+fun <T> collectMultiple(vararg flows: Flow<T>): Flow<T> = channelFlow { collectMultipleOuter(flows) }

@@ -17,7 +17,7 @@ fun Fragment.fragmentContext() = ownerLifecycleScope.coroutineContext
  */
 val Fragment.lifecycleScope get() = viewLifecycleOwner.ownerLifecycleScope
 
-fun BindingFragment.ifResumed(block: () -> Unit) {
+fun BindingFragment<*, *>.ifResumed(block: () -> Unit) {
     // Skips entirely when no view exists, since lifecycleScope needs viewLifecycleOwner.
     if (view != null) {
         lifecycleScope.launch(Dispatchers.Main) {
@@ -30,7 +30,7 @@ fun BindingFragment.ifResumed(block: () -> Unit) {
     }
 }
 
-fun BindingFragment.launchIfResumed(block: suspend CoroutineScope.() -> Unit) {
+fun BindingFragment<*, *>.launchIfResumed(block: suspend CoroutineScope.() -> Unit) {
     if (view != null) {
         lifecycleScope.launch(Dispatchers.Main) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {

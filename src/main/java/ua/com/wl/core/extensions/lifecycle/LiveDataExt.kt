@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
  */
 fun <T> MutableLiveData<T>.requireValue(): T = value!!
 
-infix fun <T, K, R> LiveData<T>.merge(liveData: LiveData<K>, transformation: (T?, K?) -> R?) =
+fun <T, K, R> LiveData<T>.merge(liveData: LiveData<K>, transformation: (T?, K?) -> R?) =
     MediatorLiveData<R?>().apply {
         addSource(this@merge) {
             // Either source reads both current values, so transformation gets null for a source

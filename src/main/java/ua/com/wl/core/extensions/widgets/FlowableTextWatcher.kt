@@ -25,7 +25,7 @@ class FlowableTextWatcher<out T : Any>(
         try {
             // Any exception, including one from sending on a closed channel, is swallowed so that
             // typing never crashes the widget.
-            channel.s(transformFunction(newText))
+            channel.trySend(transformFunction(newText))
         } catch (exception: Exception) {
             // Failures of the transform or of sending are ignored.
         }

@@ -3,7 +3,7 @@ package ua.com.wl.core.extensions.widgets;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import kotlin.text.m_2;
+import kotlin.text.StringsKt;
 
 public final class TrimInputFilter implements InputFilter {
   
@@ -12,8 +12,8 @@ public final class TrimInputFilter implements InputFilter {
     // Only the inserted range start..end is checked, not the existing text in dest.
     for (int i = start; i<end; i++) {
       if (Character.isSpaceChar(source.charAt(i))) {
-        // Any space character makes the whole inserted text get replaced by the result of m_2.C0.
-        return m_2.C0(source);
+        // Any space character makes the whole inserted text get replaced by the source with its leading and trailing whitespace trimmed.
+        return StringsKt.trim(source);
       }
     }
     // Null tells InputFilter to accept the input unchanged.

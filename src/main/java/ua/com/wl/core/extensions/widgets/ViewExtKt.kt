@@ -62,7 +62,7 @@ fun View.makeVisible() {
     visibility = View.VISIBLE
 }
 
-fun View.setFocusable(focusable: Boolean) {
+fun View.setClickableAndFocusable(focusable: Boolean) {
     isClickable = focusable
     isFocusable = focusable
 }

@@ -1,12 +1,12 @@
 package ua.com.wl.archetype.mvvm.view.fragment;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Screen callbacks for loading, error and empty states, plus view-model binding and data
  * subscription.
  */
-public interface FragmentViewContract extends g_2 {
+public interface FragmentViewContract extends LifecycleObserver {
     void showLoading();
     void hideLoading();
     void showError();
