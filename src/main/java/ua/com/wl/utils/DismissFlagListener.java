@@ -3,19 +3,19 @@ package ua.com.wl.utils;
 import android.content.DialogInterface;
 
 public final class DismissFlagListener implements DialogInterface.OnDismissListener {
-    public final androidx.lifecycle.a0_2 dismissed;
+    public final androidx.lifecycle.MutableLiveData<Boolean> dismissed;
 
-    public DismissFlagListener(androidx.lifecycle.a0_2 dismissed) {
+    public DismissFlagListener(androidx.lifecycle.MutableLiveData<Boolean> dismissed) {
         this.dismissed = dismissed;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        androidx.lifecycle.a0_2 dismissed = this.dismissed;
+        androidx.lifecycle.MutableLiveData<Boolean> dismissed = this.dismissed;
         // A null flag means the dismissal is simply ignored; otherwise it is set to true and never
         // back to false here.
         if (dismissed != null) {
-            dismissed.l(Boolean.TRUE);
+            dismissed.setValue(Boolean.TRUE);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.net.NetworkRequest
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class NetworkStatusTracker(context: Context) {
     private val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -24,7 +25,7 @@ class NetworkStatusTracker(context: Context) {
         }.build()
     }
 
-    val isAvailable: Flow<Boolean> = i6.a_2.o0(callbackFlow {
+    val isAvailable: Flow<Boolean> = callbackFlow {
         val networkStatusCallback = StatusCallback(
             channel = this
         )
@@ -32,5 +33,5 @@ class NetworkStatusTracker(context: Context) {
         // collector is cancelled, so it is never left registered.
         manager.registerNetworkCallback(request, networkStatusCallback)
         awaitClose { manager.unregisterNetworkCallback(networkStatusCallback) }
-    })
+    }.distinctUntilChanged()
 }

@@ -8,24 +8,24 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards only the selection callback; the other two tab events are ignored.
  */
-public final class TabSelectionListener implements TabLayout.d {
-    public final Function1<TabLayout.f_2, Unit> onSelected;
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
+    public final Function1<TabLayout.Tab, Unit> onSelected;
 
-    public TabSelectionListener(Function1<? super TabLayout.f_2, Unit> onSelected) {
-        this.onSelected = (Function1<TabLayout.f_2, Unit>) onSelected;
+    public TabSelectionListener(Function1<? super TabLayout.Tab, Unit> onSelected) {
+        this.onSelected = (Function1<TabLayout.Tab, Unit>) onSelected;
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Called with the newly selected tab and never with null from this class.
         onSelected.invoke(tab);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.compose;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs on every global layout pass and updates the keyboard state each time, so the update must
@@ -12,9 +12,9 @@ import androidx.compose.runtime.j0_2;
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
 	public final View view;
-	public final j0_2 keyboardState;
+	public final MutableState<Boolean> keyboardState;
 
-	public KeyboardVisibilityListener(View view, j0_2 keyboardState)
+	public KeyboardVisibilityListener(View view, MutableState<Boolean> keyboardState)
 	{
 		this.view = view;
 		this.keyboardState = keyboardState;
@@ -23,6 +23,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 	@Override
 	public final void onGlobalLayout()
 	{
-		ComposeUtilsKt$keyboardAsState$1.updateKeyboardState(view, keyboardState);
+		KeyboardAsStateLambda.Companion.updateKeyboardState(view, keyboardState);
 	}
 }

@@ -1,5 +1,11 @@
 package com.google.android.play.core.appupdate
 
+import androidx.annotation.DimenRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+
 /**
  * Helpers that the minifier merged under this name; only the members the compiled files call.
  */
@@ -8,4 +14,13 @@ object p {
     /** A money amount sent as text ("1500.50") as a whole number, truncated; not a number throws. */
     @JvmStatic
     fun y(value: String): Int = value.toDouble().toInt()
+
+    /** Compose's dimensionResource: the dimension resource in dp, as its plain value. */
+    @JvmStatic
+    @Composable
+    fun s(@DimenRes id: Int): Float = dimensionResource(id).value
+
+    /** Compose's FontFamily of the given fonts. */
+    @JvmStatic
+    fun e(vararg fonts: Font): FontFamily = FontFamily(*fonts)
 }

@@ -40,7 +40,7 @@ fun CounterButton(
     val lightColor = if (counterVisible) R.color.color_thirty else R.color.color_branded
     val iconTint = if (counterVisible) R.color.color_text_primary else R.color.color_text_secondary
     Row(
-        horizontalArrangement = Arrangement.e,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .background(

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.util.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 import io.uployal.pro.R
 
 /**
