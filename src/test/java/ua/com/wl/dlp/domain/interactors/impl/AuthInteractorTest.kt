@@ -9,17 +9,21 @@ import app.di2.DatabaseFactory
 import app.di2.LoggingInterceptorFactory
 import app.di2.OkHttpClientFactory
 import app.di2.RetrofitFactory
+import app.event.EventType
+import app.injection.factory.AuthInteractorFactory
 import app.util.net.PageUrlParser
 import authrequests.AuthCodeRequest
 import authrequests.RegistrationRequest
 import authrequests.SignInRequest
+import di.ToastUtils
 import errors.ErrorsMapper
 import javax.inject.Provider
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.yield
+import kotlinx.coroutines.withTimeout
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +43,9 @@ import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 import ua.com.wl.dlp.domain.interactors.events.AuthEvents
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 
-/** The auth interactor over the app's Retrofit, ErrorsMapper, database and stores, against the stand-in backend. */
+/** The auth interactor as AuthInteractorFactory builds it (the app's Retrofit, ErrorsMapper, database, stores and events center), against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthInteractorTest {
 
@@ -59,11 +64,14 @@ class AuthInteractorTest {
     ).get() as Retrofit).newBuilder().baseUrl(backend.url()).build()
     private val database = DatabaseFactory(Any(), { context }, 2).get() as UployalDatabase
 
-    private val interactor = AuthInteractorImpl(
-        ConsumerServicesFactory(ApiModule(), Provider { gson }, 0).get() as ErrorsMapper,
-        AuthRetrofitServicesFactory(ApiModule(), Provider { retrofit }, 0).get() as AuthApi,
-        database, store, BusinessDataStore(context), PagingKeysDataStore(context)
-    )
+    private val eventsCenter = EventsCenter<EventType>()
+
+    private val interactor = AuthInteractorFactory(
+        ToastUtils(),
+        { ConsumerServicesFactory(ApiModule(), Provider { gson }, 0).get() as ErrorsMapper },
+        { AuthRetrofitServicesFactory(ApiModule(), Provider { retrofit }, 0).get() as AuthApi },
+        { database }, { store }, { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { eventsCenter }
+    ).get() as AuthInteractorImpl
 
     private val phone = "+380671112233"
 
@@ -111,14 +119,18 @@ class AuthInteractorTest {
     }
 
     @Test
-    fun signOutClearsTheSessionAndTellsTheSubscribers() = runBlocking {
+    fun signOutClearsTheSessionAndTellsTheEventsCenter() = runBlocking {
         signUpAndSignIn()
-        val event = async(Dispatchers.Default) { interactor.events.first() }
-        while (interactor.events.subscriptionCount.value == 0) yield()
+        val event = CompletableDeferred<EventType>()
+        // Unconfined: subscribed before launch returns, as the center drops events nobody collects.
+        val subscriber = launch(Dispatchers.Unconfined) { eventsCenter.consume(FlowCollector { event.complete(it) }) }
+        // The center forwards the interactor's events once its own collector (started by the factory) runs.
+        withTimeout(5_000) { while (interactor.events.subscriptionCount.value == 0) kotlinx.coroutines.delay(10) }
 
         assertEquals(Result.Success(true), interactor.setPushEnabled(true))
 
-        assertEquals(AuthEvents.SessionEvent(AuthEvents.SessionEvent.FallbackType.SIGNED_OUT), event.await())
+        assertEquals(AuthEvents.SessionEvent(AuthEvents.SessionEvent.FallbackType.SIGNED_OUT), withTimeout(5_000) { event.await() })
+        subscriber.cancel()
         assertNull(store.getAuthToken())
         assertTrue(interactor.checkSession() is Result.Failure)
     }
