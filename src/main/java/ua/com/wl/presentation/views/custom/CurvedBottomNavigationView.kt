@@ -5,19 +5,18 @@ import android.content.res.TypedArray
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.activity.j_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import bottomnav.BottomNavigationBase
+import androidx.core.graphics.drawable.DrawableCompat
+import com.google.android.material.bottomnavigation.BottomNavigationView as BottomNavigationBase
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationBarView
-import shape.EdgePath
-import shape.EdgeShape
-import shape.ShapeModel
-import shape.ShapedDrawable
-import styleable.CoroutineUtils
-import tint.DrawableTint
+import com.google.android.material.shape.EdgeTreatment as EdgeShape
+import com.google.android.material.shape.MaterialShapeDrawable as ShapedDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapePath as EdgePath
+import io.uployal.pro.R.styleable as CoroutineUtils
 import kotlin.math.atan
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -72,17 +71,17 @@ class CurvedBottomNavigationView(
         cradleTopEdge.fabMargin = fabMargin
 
         val shapeBuilder = ShapeModel.Builder()
-        shapeBuilder.topEdge = cradleTopEdge
-        val shape = ShapeModel(shapeBuilder)
+        shapeBuilder.setTopEdge(cradleTopEdge)
+        val shape = shapeBuilder.build()
         // create a new Drawable with the new BottomNavigationView shape
         val materialShapeDrawable = ShapedDrawable(shape)
         materialShapeDrawable.setElevation(4.0f)
         materialShapeDrawable.setPaintStyle(Paint.Style.FILL_AND_STROKE)
-        materialShapeDrawable.setShadowMode(0)
-        materialShapeDrawable.initElevationOverlay(context)
+        materialShapeDrawable.setShadowCompatibilityMode(0)
+        materialShapeDrawable.initializeElevationOverlay(context)
         // extract fillColor from default background to set as background tint
         val colorState = if (background is ShapedDrawable) {
-            (background as? ShapedDrawable)?.drawableState?.fillColor
+            (background as? ShapedDrawable)?.fillColor
         } else {
             null
         }
@@ -90,7 +89,7 @@ class CurvedBottomNavigationView(
         if (colorState != null) {
             // The tint is only copied when the previous background was a ShapedDrawable with a
             // fill color.
-            DrawableTint.Impl.setTintList(materialShapeDrawable, colorState)
+            DrawableCompat.setTintList(materialShapeDrawable, colorState)
         }
         // Runs after the old background has been read. Swapping first would read the fill color
         // from the new drawable instead.
@@ -175,7 +174,7 @@ class CurvedBottomNavigationView(
             //center of cradle x-axis
             val cradleCenterOffset = length / 2f
             val verticalOffset =
-                j_2.e(1.0f, interpolation, midpoint, cradleVerticalOffset * interpolation)
+                (1.0f - interpolation) * midpoint + cradleVerticalOffset * interpolation
 
             //cradle arc corner radius
             val arcCornerRadius = cornerRadius * interpolation

@@ -89,12 +89,12 @@ class ProgressWheel(context: Context, attrs: AttributeSet?) : View(context, attr
             field = value
             invalidate()
         }
-    var textSize: Float = NavActions.resolveAttr(context, R.attr.textSize).toFloat()
+    var textSize: Float = NavActions.resolveAttr(context, android.R.attr.textSize).toFloat()
         set(value) {
             field = value
             invalidate()
         }
-    var textColor: Int = NavActions.resolveAttr(context, R.attr.textColor)
+    var textColor: Int = NavActions.resolveAttr(context, android.R.attr.textColor)
         set(value) {
             field = value
             invalidate()
