@@ -15,7 +15,7 @@ sealed class PagingState(
     /**
      * Loading state
      */
-    data class Loading(
+    data class LoadingState(
         val isInitial: Boolean = false
     ) : PagingState(isLoading = true)
 
@@ -27,7 +27,7 @@ sealed class PagingState(
     /**
      * Loaded result
      */
-    data class Loaded(
+    data class LoadedState(
         override val isEmpty: Boolean = false,
         val isEndOfPagination: Boolean = true
     ) : PagingState(isEmpty = isEmpty, isLoaded = true)
@@ -35,12 +35,12 @@ sealed class PagingState(
     /**
      * Failure result
      */
-    data class Failure(
+    data class FailureState(
         val throwable: Throwable? = null
     ) : PagingState(isFailure = true)
 
     /**
-     * emptyFlag hides a view only for Loaded with isEmpty true; Loading, IdleState and Failure
+     * emptyFlag hides a view only for LoadedState with isEmpty true; Loading, IdleState and Failure
      * give 0, even though IdleState inherits isEmpty = true from the base defaults.
      */
     companion object {
@@ -49,6 +49,6 @@ sealed class PagingState(
          * View.GONE for a loaded empty state, otherwise 0 (View.VISIBLE)
          */
         inline val PagingState.emptyFlag: Int
-            get() = if (this is Loaded && this.isEmpty) View.GONE else 0
+            get() = if (this is LoadedState && this.isEmpty) View.GONE else 0
     }
 }
