@@ -56,8 +56,8 @@ internal object PageUrlParser {
 
     fun errorTypeOf(throwable: Throwable?): ApiErrorType? =
         when (throwable) {
-            is IOException -> ApiErrorType.NETWORK_CONNECTION
             is SSLException -> ApiErrorType.SSL_CERTIFICATE
+            is IOException -> ApiErrorType.NETWORK_CONNECTION
             is JsonParseException -> ApiErrorType.RESPONSE_PARSING
             is HttpException -> when(throwable.code()) {
                 // Only 500, 502 and 503 are mapped; any other HTTP code gives null.
