@@ -60,6 +60,10 @@ interface CityDao {
     @Query("UPDATE cities SET is_native = 1 WHERE id = :id;")
     suspend fun setNativeCity(id: Int)
 
+    /** Clears the native flag on every city but the given one (what the profile assistant calls after storing it). */
+    @Query("UPDATE cities SET is_native = 0 WHERE id != :id")
+    suspend fun makeOtherCitesInactive(id: Int)
+
     @Delete
     suspend fun deleteCity(city: City)
 

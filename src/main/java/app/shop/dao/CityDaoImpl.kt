@@ -397,6 +397,19 @@ init {
     })
   }
 
+  public override suspend fun makeOtherCitesInactive(id: Int): Unit =
+      CoroutinesRoom.execute(__db, true, Callable {
+    val _stmt: SupportSQLiteStatement = __db.compileStatement("UPDATE cities SET is_native = 0 WHERE id != ?")
+    _stmt.bindLong(1, id.toLong())
+    __db.beginTransaction()
+    try {
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  })
+
   /**
    * Deletion matches on id only; the other fields of the passed city are ignored.
    */

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import interactors.ConsumerInteractor
+import app.repository.ShopRepository
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,7 +23,7 @@ class FirebaseTokenDeliveryWorker(
     context: Context,
     parameters: WorkerParameters,
     private val authDataStore: AuthDataStore,
-    private val consumerInteractor: ConsumerInteractor,
+    private val consumerInteractor: ShopRepository,
 ) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result {

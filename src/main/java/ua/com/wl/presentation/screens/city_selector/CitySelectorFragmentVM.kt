@@ -10,7 +10,7 @@ import flow.setData
 import flow.setError
 import flow.setFalse
 import com.google.android.play.core.assetpacks.c1_2
-import app.repository.ConsumerInteractor
+import app.repository.ShopRepository
 import app.repository.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.repository2.CitiesInteractor
@@ -24,7 +24,7 @@ internal class CitySelectorFragmentVM(
     application: Application,
     private val configurator: Configurator,
     private val shopsInteractor: ApiService,
-    private val consumerInteractor: ConsumerInteractor
+    private val consumerInteractor: ShopRepository
 ) : StatelessFragmentViewModel(application) {
 
     private val pagingState = MutableStateFlow(PagingState.IdleState)

@@ -18,7 +18,7 @@ import flow.emitResource
 import flow.emitWithPayload
 import flow.latestValue
 import flow.setIdle
-import interactor.ConsumerInteractor
+import app.repository.ShopRepository
 import app.repository.TransactionsRepository
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ internal class CouponFragmentVM(
     extras: Bundle,
     application: Application,
     private val couponsInteractor: TransactionsRepository,
-    private val consumerInteractor: ConsumerInteractor,
+    private val consumerInteractor: ShopRepository,
     private val configurator: Configurator,
 ) : StatelessFragmentViewModel(application) {
     private val uiStateFlow: MutableStateFlow<CouponState> = MutableStateFlow(CouponState.Default)

@@ -12,7 +12,7 @@ import com.google.android.play.core.assetpacks.c1_2
 
 import app.repository.AuthRepository
 import interactors.CartInteractor
-import interactors.ConsumerInteractor
+import app.repository.ShopRepository
 import interactors.NewsFeedInteractor
 import interactors.OffersInteractor
 import interactors.PromotionsInteractor
@@ -57,7 +57,7 @@ class HomeFragmentVM(
     private val cartInteractor: CartInteractor,
     private val shopsInteractor: ApiService,
     private val offersInteractor: OffersInteractor,
-    private val consumerInteractor: ConsumerInteractor,
+    private val consumerInteractor: ShopRepository,
     private val authInteractor: AuthRepository,
     private val socialProjectInteractor: SocialProjectInteractor,
     businessDataStore: BusinessDataStore

@@ -21,7 +21,7 @@ internal class BusinessInfoSaver(
                     .setPhone(response.phone.orEmpty())
                     .setEmail(response.email.orEmpty())
                     .setAddress(response.address.orEmpty())
-                    .setHomePageUrl(response.homePage.orEmpty())
+                    .setHomePageUrl(response.homePageUrl.orEmpty())
                     .setFeedbackEmail(response.feedbackEmail.orEmpty())
                     .setApplicationLink(response.applicationLink.orEmpty())
                     .setHasTableReservation(response.permission?.tableReservation ?: true)

@@ -15,9 +15,9 @@ internal class CurrentRankUpdater(
         val currentRank = rank?.first
         val upComingRank = rank?.second
         consumerInteractor.rankAssistant.processRankResponse(
-            isLastRank = upComingRank == null,
-            currentRank = currentRank,
-            selectionCriteria = rankSelectionCriteria(upComingRank?.selectionCriteria)
+            isFinalRank = upComingRank == null,
+            rankResponse = currentRank,
+            nextRankCriteria = rankSelectionCriteria(upComingRank?.selectionCriteria)
         )
     }
 

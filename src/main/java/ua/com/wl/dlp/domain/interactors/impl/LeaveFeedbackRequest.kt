@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import feedback.FeedbackRequest
+import feedbackrequests.FeedbackRequest
 import io.uployal.pro.R
 import app.data.profile.Profile
 

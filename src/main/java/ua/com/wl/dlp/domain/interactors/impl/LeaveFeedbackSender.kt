@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import feedback.FeedbackResponse
-import request.FeedbackRequest
+import feedbackrequests.FeedbackRequest
 import retrofit2.Response
 
 internal class LeaveFeedbackSender(

@@ -16,25 +16,25 @@ internal suspend fun loadRanksResult(ranks: PagedResult<RankResponse>?): Result<
     )
 
     // The next rank is looked up in priority order
-    val nextRankPriority = ranksSourceList.sortedBy { it.rankPriority }.firstOrNull { it.isNextRank }?.rankPriority ?: -1
+    val nextRankPriority = ranksSourceList.sortedBy { it.pid }.firstOrNull { it.isNext }?.pid ?: -1
     // Every rank sharing the lowest next-rank priority is expanded; -1 means none found.
     if (nextRankPriority > -1) {
         ranksSourceList.forEach {
-            if (it.rankPriority == nextRankPriority) it.isExpanded = true
+            if (it.pid == nextRankPriority) it.isExpanded = true
         }
     }
 
-    val currentRankPriority = ranksSourceList.firstOrNull { it.isCurrentRank }?.rankPriority ?: -1
+    val currentRankPriority = ranksSourceList.firstOrNull { it.isCurrent }?.pid ?: -1
     // Ranks below the first current rank's priority are checked; the current one is not.
     if (currentRankPriority > -1) {
         ranksSourceList.forEach {
-            if (it.rankPriority < currentRankPriority) it.isChecked = true
+            if (it.pid < currentRankPriority) it.isChecked = true
         }
     }
 
     // Sorting runs on Dispatchers.Default and the page is rebuilt with the sorted items.
     val ranksList = withContext(Dispatchers.Default) {
-        ranksSourceList.sortedBy { it.rankPriority }
+        ranksSourceList.sortedBy { it.pid }
     }
     return Result.Success(ranks.withItems(ranksList))
 }

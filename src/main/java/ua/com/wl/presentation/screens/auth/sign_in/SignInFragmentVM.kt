@@ -16,7 +16,7 @@ import flow.setError
 import flow.setFalse
 import flow.setLoading
 import app.repository.AuthRepository
-import interactors.ConsumerInteractor
+import app.repository.ShopRepository
 import app.repository.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -40,7 +40,7 @@ class SignInFragmentVM(
   configurator: Configurator,
   private val shopsInteractor: ApiService,
   private val authInteractor: AuthRepository,
-  private val consumerInteractor: ConsumerInteractor,
+  private val consumerInteractor: ShopRepository,
   private val validator: Validator,
   private val analytics: AnalyticsTracker,
   networkStatusTracker: NetworkStatusTracker,

@@ -8,7 +8,7 @@ import app.event.BalanceEvent
 import app.event.EventType
 import app.event.NotificationEvent
 import app.event.UserEvent
-import mapper.toCity
+import api.mappers.toCity
 import app.profile.ProfileResponse
 import app.profile.QrCodeResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -71,7 +71,7 @@ internal class ProfileAssistant(
             // creates a profile.
             val oldProfile = profileDao.getShop() ?: return@withTransaction
             val newProfile = oldProfile.copy(
-                bonusesBalance = inviteResponse.consumerBalance,
+                bonusesBalance = inviteResponse.balance,
                 inviteCode = inviteResponse.inviteCode
             )
             profileDao.insertShop(newProfile)
@@ -92,7 +92,7 @@ internal class ProfileAssistant(
             val newProfile = Profile(
                 firstName = profileResponse.firstName,
                 patronymic = profileResponse.patronymic,
-                familyName = profileResponse.lastName,
+                familyName = profileResponse.familyName,
                 email = profileResponse.email,
                 phone = profileResponse.phone,
                 cityId = cityResponse?.id,
@@ -104,12 +104,12 @@ internal class ProfileAssistant(
                 comment = profileResponse.comment,
                 language = profileResponse.language,
                 timezone = profileResponse.timezone,
-                moneyBalance = profileResponse.balanceMoney,
-                bonusesBalance = profileResponse.balance,
+                moneyBalance = profileResponse.moneyBalance,
+                bonusesBalance = profileResponse.bonusesBalance,
                 qrCode = oldProfile?.qrCode, // the stored qr code is kept
                 inviteCode = profileResponse.inviteCode,
                 referralCode = profileResponse.referralCode,
-                unreadNotificationsCount = profileResponse.notificationUnread.coerceAtLeast(0)
+                unreadNotificationsCount = profileResponse.unreadNotificationsCount.coerceAtLeast(0)
             )
             profileDao.insertShop(newProfile)
             // City rows are touched only when the city id changed. A response without a city
@@ -117,14 +117,14 @@ internal class ProfileAssistant(
             if (newProfile.cityId != oldProfile?.cityId) {
                 if (cityResponse != null) {
                     val city = cityResponse.toCity(true)
-                    if (database.cityDao.cityExists(city.id)) {
-                        database.cityDao.updateCity(city)
+                    if (database.offerDao.existsCityById(city.id)) {
+                        database.offerDao.insertCity(city)
                     } else {
-                        database.cityDao.insertCity(city)
+                        database.offerDao.insertCity(city)
                     }
                     // This runs after the upsert, so the city just written is the one left out
                     // when the others are made inactive.
-                    database.cityDao.makeOtherCitesInactive(city.id)
+                    database.offerDao.makeOtherCitesInactive(city.id)
                 }
             }
             notifyAboutProfileChanges(newProfile, oldProfile)
@@ -136,7 +136,7 @@ internal class ProfileAssistant(
             // With no stored profile, nothing is written or emitted, as with invite responses.
             val oldProfile = profileDao.getShop() ?: return@withTransaction
             val newProfile = oldProfile.copy(
-                isBlocked = qrCodeResponse.isUserBlocked,
+                isBlocked = qrCodeResponse.isConsumerBlocked,
                 qrCode = qrCodeResponse.qrCode
             )
             profileDao.insertShop(newProfile)

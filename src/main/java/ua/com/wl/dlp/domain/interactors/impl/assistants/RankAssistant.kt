@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl.assistants
 
 import androidx.room.withTransaction
-import dao.RankDao
+import app.shop.dao.CityShopDao as RankDao
 import rank.RankResponse
 import app.event.UserEvent
 import app.rank.Rank
@@ -19,7 +19,7 @@ class RankAssistant(
     suspend fun processRankResponse(
             isFinalRank: Boolean,
             rankResponse: RankResponse?,
-            nextRankCriteria: RankSelectionCriteria
+            nextRankCriteria: RankSelectionCriteria?
     ) {
         database.withTransaction {
             val mappedRank = rankResponse?.let {
@@ -27,15 +27,15 @@ class RankAssistant(
                 val rankCriteria = if (!isFinalRank) nextRankCriteria else null
                 with(rankResponse) {
                     Rank(
-                        rankId = rankId,
-                        parentId = rankPriority,
+                        rankId = id,
+                        parentId = pid,
                         name = name,
-                        about = description,
-                        iconUrl = thumbIcon,
-                        colorHex = color,
-                        isNext = isNextRank,
-                        isCurrent = isCurrentRank,
-                        isPrevious = isPreviousRank,
+                        about = about,
+                        iconUrl = iconUrl,
+                        colorHex = colorHex,
+                        isNext = isNext,
+                        isCurrent = isCurrent,
+                        isPrevious = isPrevious,
                         isReached = isChecked,
                         permissions = with(permissions) {
                             RankPermissions(
