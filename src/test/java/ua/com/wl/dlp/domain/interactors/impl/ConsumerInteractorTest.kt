@@ -6,10 +6,14 @@ import app.injection.factory.ConsumerInteractorFactory
 import di.ToastUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profile.request.ProfileRequest
+import referralrequests.ReferLeadRequest
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.exceptions.api.consumer.referral.ReferralException
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
@@ -44,5 +48,12 @@ class ConsumerInteractorTest : StandInSession() {
         val stored = interactor.clearCache().requireValue()!!
         assertEquals(listOf(2, 3), listOf(stored.rankId, stored.permissions!!.cashBackPercentage))
         assertEquals(10L, stored.nextRankCriteria!!.paymentsCountRequiredValue)
+    }
+
+    @Test
+    fun anUnknownInviteCodeFailsWithTheServersMessage() = runBlocking {
+        val error = (interactor.updateBooking(ReferLeadRequest("NOPE")) as Result.Failure).throwable
+        assertTrue(error is ReferralException)
+        assertEquals("Unknown invite code.", error.message)
     }
 }
