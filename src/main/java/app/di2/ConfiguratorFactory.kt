@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import app.repository.SocialProjectsRepository
-import dagger.internal.c_2
-import inject.ConfigProvider
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as ConfigProvider
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM
