@@ -31,19 +31,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.f0_2
 
-import callbacks.BaseApp
-import collections.ArrayToListKt
-import converters.ListConverter
+import ua.com.wl.core.ActivityCallbacks as BaseApp
+import app.preferences.PreferencesModule as ArrayToListKt
+import app.worker.WorkerModule as ListConverter
 import di.AppComponent
 import app.di.AppComponentImpl
-import filters.InputFilters
-import injection.AppComponentProvider
+import app.modules.AppModule as InputFilters
+import dagger.android.HasAndroidInjector as AppComponentProvider
 import app.di2.ApiModule
-import modules.ServiceModule
+import app.di2.DatabaseModule as ServiceModule
 import notifications.NotificationsSetup
 import app.settings.ThemePreferences
 import app.theme.ThemeApplier
-import toast.ToastUtils
+import di.ToastUtils
 import ua.com.wl.data.system.NetworkHelper
 import ua.com.wl.dlp.core.android.preferences.BasePreferences
 import ua.com.wl.dlp.domain.interactors.events.AuthEvents
@@ -102,7 +102,7 @@ class App : MultiDexApplication(), AppComponentProvider, Configuration.Provider 
         ThemeApplier.run {
             applyTheme(
                 this@App,
-                themePreferences.sharedPreferences.getString("app_theme", AppTheme.SYSTEM.theme)
+                themePreferences.preferences.getString("app_theme", AppTheme.SYSTEM.theme)
                     ?: AppTheme.SYSTEM.theme
             )
         }

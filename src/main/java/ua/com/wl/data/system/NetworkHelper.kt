@@ -20,28 +20,28 @@ import ua.com.wl.core.extensions.lifecycle.setValueOnMain
  */
 class NetworkHelper(context: Context): DefaultLifecycleObserver {
 
-    private val connectivityManager = context.getSystemService<ConnectivityManager>()
+    val connectivityManager = context.getSystemService<ConnectivityManager>()
     /**
      * Only networks carrying one of these transports trigger the callback.
      */
-    private val networkRequest = NetworkRequest.Builder()
+    val networkRequest = NetworkRequest.Builder()
         .addTransportType(NetworkCapabilities.TRANSPORT_VPN)
         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         .build()
-    private val networkCallback = ConnectivityCallback()
+    val networkCallback = ConnectivityCallback()
     /**
      * The first value is read synchronously from the deprecated active-network query, so observers
      * get a status before any callback fires.
      */
     @Suppress("DEPRECATION")
-    private val statusLiveData = MutableLiveData(
+    val statusLiveData = MutableLiveData(
         if (context.getSystemService<ConnectivityManager>()
                 ?.activeNetworkInfo?.isConnectedOrConnecting == true
         ) Status.AVAILABLE else Status.UNAVAILABLE
     )
-    private val statusObserver = StatusObserver(context)
+    val statusObserver = StatusObserver(context)
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -66,7 +66,7 @@ class NetworkHelper(context: Context): DefaultLifecycleObserver {
     /**
      * Sends each status as a broadcast whose extra holds the enum name, for example "LOST".
      */
-    private inner class StatusObserver(private val context: Context) :
+    inner class StatusObserver(private val context: Context) :
         Observer<Status> {
         override fun onChanged(value: Status) {
             Intent().apply {
@@ -77,7 +77,7 @@ class NetworkHelper(context: Context): DefaultLifecycleObserver {
         }
     }
 
-    private inner class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
+    inner class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // Callbacks arrive on a binder thread, so the value is posted through the main-thread

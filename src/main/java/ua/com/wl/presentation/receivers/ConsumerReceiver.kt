@@ -7,7 +7,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import app.settings.ThemePreferences
 import com.google.android.play.core.assetpacks.c1_2
-import injection.AppComponentProvider
+import dagger.android.HasAndroidInjector as AppComponentProvider
 import io.uployal.pro.R
 import javax.inject.Inject
 import ua.com.wl.data.system.MediaPlayerReleaser

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Helpers that the minifier merged under this name; only the members the compiled files call.
@@ -23,4 +25,8 @@ object p {
     /** Compose's FontFamily of the given fonts. */
     @JvmStatic
     fun e(vararg fonts: Font): FontFamily = FontFamily(*fonts)
+
+    /** kotlinx.coroutines' SupervisorJob(): a job whose children fail independently (App's scope). */
+    @JvmStatic
+    fun j(): CompletableJob = SupervisorJob()
 }

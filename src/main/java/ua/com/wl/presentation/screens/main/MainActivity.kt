@@ -21,7 +21,7 @@ import com.google.android.play.core.assetpacks.c1_2
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.MainActivityBinding
 import app.event.EventType
-import injection.AppComponentProvider
+import dagger.android.HasAndroidInjector as AppComponentProvider
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
