@@ -34,7 +34,7 @@ import kotlinx.coroutines.f0_2
 import ua.com.wl.core.ActivityCallbacks as BaseApp
 import app.preferences.PreferencesModule as ArrayToListKt
 import app.worker.WorkerModule as ListConverter
-import di.AppComponent
+import app.di.AppComponent
 import app.di.AppComponentImpl
 import app.modules.AppModule as InputFilters
 import dagger.android.HasAndroidInjector as AppComponentProvider
@@ -90,7 +90,7 @@ class App : MultiDexApplication(), AppComponentProvider, Configuration.Provider 
     override val workManagerConfiguration: Configuration
         get() =
             Configuration.Builder()
-                .setWorkerFactory(_appComponent.value.screenComponent())
+                .setWorkerFactory(_appComponent.value.screenComponent)
                 .setMinimumLoggingLevel(Log.DEBUG)
                 .build()
 
