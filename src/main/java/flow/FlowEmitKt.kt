@@ -1,6 +1,6 @@
 package flow
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import paging.ArticleAction
@@ -8,11 +8,11 @@ import paging.PagingResult
 import paging.PagingState
 
 /**
- * Wraps the current value in EmptyResult so observers keep the old data; latestValue unwraps one
- * EmptyResult layer first, and a null value throws IllegalStateException.
+ * Wraps the current value in Empty so observers keep the old data; latestValue unwraps one
+ * Empty layer first, and a null value throws IllegalStateException.
  */
 suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitLastValue() {
-    emit(PagingResult.EmptyResult(latestValue ?: error("There is no last value")))
+    emit(PagingResult.Empty(latestValue ?: error("There is no last value")))
 }
 
 /**
@@ -23,21 +23,21 @@ suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitLoading() {
 }
 
 suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitError(error: Throwable) {
-    emit(PagingResult.FailureResult(error))
+    emit(PagingResult.Failure(error))
 }
 
 suspend inline fun <T, S> LiveDataScope<PagingResult<T>>.emitWithPayload(
     data: PagingResult<T>,
     payload: S
 ) {
-    emit(PagingResult.SideEffectResult(data, payload))
+    emit(PagingResult.SideEffectState(data, payload))
 }
 
 /**
- * Wraps data in EmptyResult rather than emitting it as is.
+ * Wraps data in Empty rather than emitting it as is.
  */
 suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitResource(data: PagingResult<T>) {
-    emit(PagingResult.EmptyResult(data))
+    emit(PagingResult.Empty(data))
 }
 
 suspend inline fun LiveDataScope<PagingState>.emitFailure(throwable: Throwable) {
@@ -56,55 +56,55 @@ suspend inline fun LiveDataScope<PagingState>.emitStatus(refresh: Boolean, empty
 }
 
 /**
- * Only for nullable payloads: a SuccessResult carrying null stands for an empty outcome.
+ * Only for nullable payloads: a Success carrying null stands for an empty outcome.
  */
 suspend inline fun <T> LiveDataScope<PagingResult<T?>>.emitEmpty() {
-    emit(PagingResult.SuccessResult(null))
+    emit(PagingResult.Success(null))
 }
 
 /**
- * The flag travels in LoadingResult; setFalse writes the same shape with false.
+ * The flag travels in Loading; setFalse writes the same shape with false.
  */
 suspend inline fun LiveDataScope<PagingResult<Boolean>>.emitBoolean(bool: Boolean) {
-    emit(PagingResult.LoadingResult(bool))
+    emit(PagingResult.Loading(bool))
 }
 
 // Properties
 
-val CoroutineLiveData<PagingResult<*>>.latestValue
+val LiveData<out PagingResult<*>>.latestValue
     get() = when (val current = value) {
-        is PagingResult.EmptyResult -> current.lastState
+        is PagingResult.Empty -> current.lastState
         else -> current
     }
 
 // Setters
 
-inline fun <T> MutableStateFlow<PagingResult<T>?>.setLoading() {
+inline fun <T> MutableStateFlow<in PagingResult<T>>.setLoading() {
     value = PagingResult.IdleResult
 }
 
-fun <T> MutableStateFlow<PagingResult<T>?>.setError(error: Throwable) {
-    value = PagingResult.FailureResult(error)
+fun <T> MutableStateFlow<in PagingResult<T>>.setError(error: Throwable) {
+    value = PagingResult.Failure(error)
 }
 
-fun <T> MutableStateFlow<PagingResult<T>?>.setData(data: T) {
-    value = PagingResult.SuccessResult(data)
+fun <T> MutableStateFlow<in PagingResult<T>>.setData(data: T) {
+    value = PagingResult.Success(data)
 }
 
 /**
- * Wraps the current value, which may itself be an EmptyResult, so repeated calls nest one layer
+ * Wraps the current value, which may itself be an Empty, so repeated calls nest one layer
  * per call.
  */
 fun <T> MutableStateFlow<PagingResult<T>>.markStale() {
-    value = PagingResult.EmptyResult(value)
+    value = PagingResult.Empty(value)
 }
 
 fun MutableStateFlow<ArticleAction>.setIdle() {
     value = ArticleAction.Idle
 }
 
-inline fun <T> MutableStateFlow<PagingResult<T>?>.setFalse() {
-    value = PagingResult.LoadingResult(false)
+inline fun <T> MutableStateFlow<in PagingResult<T>>.setFalse() {
+    value = PagingResult.Loading(false)
 }
 
 // These always fail with a NullPointerException.

@@ -6,7 +6,7 @@ import app.util.net.PageUrlParser
 /**
  * Request Result
  */
-sealed class PagingResult<T>(
+sealed class PagingResult<out T>(
     val isFailure: Boolean = false,
     val isSuccess: Boolean = false,
     val isEmpty: Boolean = false,

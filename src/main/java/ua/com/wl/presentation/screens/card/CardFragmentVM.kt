@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
-import com.google.android.play.core.assetpacks.F0
-import com.google.android.play.core.assetpacks.N1
+import kotlinx.coroutines.launch as F0
+import kotlinx.coroutines.withContext as N1
 import flow.setLoading
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.coroutineContext
@@ -16,7 +16,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelMainContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.CoroutineDefaults
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class CardFragmentVM(
     application: Application,
@@ -33,7 +33,7 @@ class CardFragmentVM(
     val businessInfo = liveData(viewModelMainContext) {
         val businessInfoResult = consumerInteractor.fetchUserProfile()
         // Once the request has finished, keep emitting the stored settings
-        businessInfoResult.observeSuspend {
+        businessInfoResult.onComplete {
             emitSource(consumerInteractor.observeSettings().asLiveData(coroutineContext))
         }
     }
@@ -50,11 +50,11 @@ class CardFragmentVM(
     suspend fun loadQrCode(isRefreshing: Boolean) {
         // Publish the loading state before the request starts so observers see the refresh flag
         // for the whole fetch; the state begins at ResetResult.
-        qrCodeState.value = PagingResult.LoadingResult(isRefreshing)
-        N1(CoroutineDefaults.dispatcher) { consumerInteractor.fetchQrCode() }.observe { qrCodeState.setLoading() }
+        qrCodeState.value = PagingResult.Loading(isRefreshing)
+        N1(CoroutineDefaults.defaultDispatcher) { consumerInteractor.fetchQrCode() }.onComplete { qrCodeState.setLoading() }
     }
 
-    suspend fun signOut() = N1(CoroutineDefaults.dispatcher) { authInteractor.setPushEnabled(false) }
+    suspend fun signOut() = N1(CoroutineDefaults.defaultDispatcher) { authInteractor.setPushEnabled(false) }
 
-    suspend fun loadProfile() = N1(CoroutineDefaults.dispatcher) { consumerInteractor.fetchSettings() }
+    suspend fun loadProfile() = N1(CoroutineDefaults.defaultDispatcher) { consumerInteractor.fetchSettings() }
 }

@@ -1,7 +1,9 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import api.CharityApi
+import app.injection.factory.SocialProjectCardFactory
 import charityrequests.DonateRequest
+import di.ToastUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +14,8 @@ import ua.com.wl.dlp.domain.interactors.SocialProjectStatus
 @RunWith(RobolectricTestRunner::class)
 class SocialProjectInteractorTest : StandInSession() {
 
-    private val interactor = SocialProjectInteractorImpl(errorsMapper, api<CharityApi>(), database)
+    private val interactor =
+        SocialProjectCardFactory(ToastUtils(), { errorsMapper }, { api<CharityApi>() }, { database }).get() as SocialProjectInteractorImpl
 
     @Test
     fun charitiesOfACityThenADonationLowersTheBalance() = runBlocking {

@@ -1,0 +1,9 @@
+package paging
+
+/**
+ * A screen's action or event: the screens' sealed action classes extend it; Idle is the nothing-pending value a
+ * screen's action flow is reset to (flow.setIdle).
+ */
+abstract class ArticleAction {
+    object Idle : ArticleAction()
+}
