@@ -3,7 +3,7 @@ package ua.com.wl.archetype.mvvm.view.fragment.dialog
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import viewmodel.AppViewModel
-import ui.base.BaseViewModel
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 
 /**
  * Dialog view model with saved state; the handle is used only in construction.
@@ -11,4 +11,4 @@ import ui.base.BaseViewModel
 open class StatefulDialogFragmentViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
-) : AppViewModel(application), BaseViewModel
+) : AppViewModel(application), FragmentViewContract
