@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 
-abstract class BaseBindingFragment<B : ViewDataBinding, VM : BaseViewModel> : fragments.BaseFragment() {
+abstract class BaseBindingFragment<B : ViewDataBinding, VM : FragmentViewContract> : fragments.BaseFragment() {
 
     protected var binding: B? = null
         private set
@@ -28,9 +29,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : BaseViewModel> : fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model must exist before the binding gets it as a variable, and it is registered
-        // with l0 here and released through l0 in onDestroy, so the two calls stay paired.
+        // with the lifecycle here and released from it in onDestroy, so the two calls stay paired.
         viewModel = createViewModel(binding)
-        l0.a(viewModel!!)
+        lifecycle.addObserver(viewModel!!)
         binding?.setLifecycleOwner(viewLifecycleOwner)
         // 18 and 3 are generated data binding variable ids
         binding?.let {
@@ -42,14 +43,14 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : BaseViewModel> : fr
         binding?.setVariable(3, this@BaseBindingFragment)
         // Runs only after every variable is set, so the binding never evaluates with a missing
         // view model or fragment.
-        binding?.d()
-        viewModel?.n()
+        binding?.executePendingBindings()
+        viewModel?.subscribeToData()
     }
 
     override fun onDestroyView() {
         // Notifies the view model before the view is torn down, while the binding still holds its
         // views.
-        viewModel?.m()
+        viewModel?.showLoading()
         super.onDestroyView()
     }
 
@@ -60,16 +61,16 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : BaseViewModel> : fr
 
     override fun onResume() {
         super.onResume()
-        viewModel?.h()
+        viewModel?.showError()
     }
 
     override fun onPause() {
-        viewModel?.i()
+        viewModel?.bindViewModel()
         super.onPause()
     }
 
     override fun onStop() {
-        viewModel?.f()
+        viewModel?.showEmptyState()
         super.onStop()
     }
 
@@ -77,8 +78,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : BaseViewModel> : fr
         // Skipped when onViewCreated never ran, since then no view model was created or
         // registered.
         viewModel?.let {
-            it.g()
-            l0.c(it)
+            it.hideLoading()
+            lifecycle.removeObserver(it)
         }
         super.onDestroy()
     }

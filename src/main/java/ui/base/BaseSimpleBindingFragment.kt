@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 
-abstract class BaseSimpleBindingFragment<B : ViewDataBinding, VM : BaseViewModel> : fragments.BaseSimpleFragment() {
+abstract class BaseSimpleBindingFragment<B : ViewDataBinding, VM : FragmentViewContract> : fragments.BaseSimpleFragment() {
 
     protected var binding: B? = null
         private set
@@ -27,10 +28,10 @@ abstract class BaseSimpleBindingFragment<B : ViewDataBinding, VM : BaseViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The view model must exist before the binding gets it as a variable; l0 registration here
-        // pairs with the l0 release in onDestroy.
+        // The view model must exist before the binding gets it as a variable; its lifecycle registration here
+        // pairs with the release in onDestroy.
         viewModel = createViewModel(binding)
-        l0.a(viewModel!!)
+        lifecycle.addObserver(viewModel!!)
         binding?.setLifecycleOwner(viewLifecycleOwner)
         // 18 is a generated data binding variable id
         binding?.let {
@@ -41,14 +42,14 @@ abstract class BaseSimpleBindingFragment<B : ViewDataBinding, VM : BaseViewModel
         }
         // Unlike the other base fragment, no fragment variable is bound; this runs once the view
         // model variable is set.
-        binding?.d()
-        viewModel?.n()
+        binding?.executePendingBindings()
+        viewModel?.subscribeToData()
     }
 
     override fun onDestroyView() {
         // Called before the superclass tears down the view, so the view model sees the binding
         // still attached.
-        viewModel?.m()
+        viewModel?.showLoading()
         super.onDestroyView()
     }
 
@@ -59,24 +60,24 @@ abstract class BaseSimpleBindingFragment<B : ViewDataBinding, VM : BaseViewModel
 
     override fun onResume() {
         super.onResume()
-        viewModel?.h()
+        viewModel?.showError()
     }
 
     override fun onPause() {
-        viewModel?.i()
+        viewModel?.bindViewModel()
         super.onPause()
     }
 
     override fun onStop() {
-        viewModel?.f()
+        viewModel?.showEmptyState()
         super.onStop()
     }
 
     override fun onDestroy() {
-        // Only a view model created in onViewCreated is finalised and released through l0.
+        // Only a view model created in onViewCreated is finalised and released from the lifecycle.
         viewModel?.let {
-            it.g()
-            l0.c(it)
+            it.hideLoading()
+            lifecycle.removeObserver(it)
         }
         super.onDestroy()
     }

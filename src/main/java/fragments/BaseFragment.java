@@ -1,0 +1,11 @@
+package fragments;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Base of the binding bottom sheets (ui.base.BaseBindingFragment): its screens take their dialog
+ * from super.onCreateDialog and their show listeners read it as a BottomSheetDialog.
+ */
+public class BaseFragment extends BottomSheetDialogFragment {
+
+}
