@@ -92,3 +92,16 @@ fun xLargePrimaryTextStyle(weight: FontWeight = FontWeight.Normal): TextStyle = 
     fontWeight = weight,
     fontFamily = p.e(l_2.a())
 )
+
+// The state screens' styles (no file held them): the message under a stub picture, the label of a text button.
+
+@Composable
+fun messageTextStyle(): TextStyle = regularGreyTextStyle()
+
+@Composable
+fun buttonTextStyle(): TextStyle = regularPrimaryTextStyle(FontWeight.Medium).copy(color = colorResource(R.color.color_branded))
+
+object TextStyles {
+    val error: TextStyle
+        @Composable get() = messageTextStyle()
+}

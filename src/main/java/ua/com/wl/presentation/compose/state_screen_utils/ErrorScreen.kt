@@ -25,7 +25,7 @@ import errors.getErrorResourceText
 
 import io.uployal.pro.R
 
-import state.UiState
+import paging.PagingResult as UiState
 
 import ua.com.wl.presentation.compose.buttonTextStyle
 import ua.com.wl.presentation.compose.messageTextStyle
@@ -41,12 +41,12 @@ fun ErrorScreen(
 ) {
     val context = LocalContext.current
     // An empty result is judged by the state that preceded it
-    val errorResult = if (uiState is UiState.EmptyResult) {
+    val errorResult = if (uiState is UiState.Empty) {
         uiState.lastState
     } else {
         uiState
     }
-    if (errorResult is UiState.FailureResult) {
+    if (errorResult is UiState.Failure) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -60,13 +60,13 @@ fun ErrorScreen(
                     painter = painterResource(
                         id = getErrorResourceRes(
                             context,
-                            errorResult.cause
+                            errorResult.throwable
                         )
                     ),
                     contentDescription = "Empty Image",
                 )
                 Text(
-                    text = getErrorResourceText(context, errorResult.cause),
+                    text = getErrorResourceText(context, errorResult.throwable),
                     modifier = Modifier.padding(top = 12.dp),
                     textAlign = TextAlign.Center,
                     style = messageTextStyle(),

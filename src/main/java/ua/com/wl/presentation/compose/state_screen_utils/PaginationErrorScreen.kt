@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import errors.resolveErrorImage
-import errors.resolveErrorMessage
+import errors.getErrorResourceRes
+import errors.getErrorResourceText
 import paging.PagingState
 import ua.com.wl.presentation.compose.TextStyles
 
@@ -36,11 +36,11 @@ fun PaginationErrorScreen(uiState: PagingState?) {
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // Image and message both come from the same cause, so they always describe one error.
-            val resId = context.resolveErrorImage(uiState.cause)
+            val resId = getErrorResourceRes(context, uiState.throwable)
             val painter = painterResource(id = resId)
 
             Image(painter = painter, contentDescription = "Empty Image")
-            val errorString = context.resolveErrorMessage(uiState.cause)
+            val errorString = getErrorResourceText(context, uiState.throwable)
             Text(
                 modifier = Modifier.padding(top = 12.dp),
                 text = errorString,

@@ -23,7 +23,7 @@ fun PaginationStateScreen(
         // shown as not found.
         pagingState?.isEmpty == true && pagingState.isLoaded -> {
             EmptyScreen(
-                text = emptyScreenMessage,
+                message = emptyScreenMessage,
                 stub = emptyScreenStub
             )
         }
@@ -33,7 +33,7 @@ fun PaginationStateScreen(
             )
         }
         // Content stays visible once loaded and while further pages are loading
-        pagingState is PagingState.LoadedState && !pagingState.isEmpty2 ||
+        pagingState is PagingState.LoadedState && !pagingState.isEmpty ||
                 pagingState is PagingState.LoadingState && !pagingState.isInitial -> {
             content.invoke()
         }

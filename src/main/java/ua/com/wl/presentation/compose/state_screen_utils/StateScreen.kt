@@ -20,7 +20,7 @@ fun StateScreen(
         uiState?.isFailure == true -> {
             ErrorScreen(
                 uiState = uiState,
-                actionError = { actionError() }
+                action = { actionError() }
             )
         }
     }
