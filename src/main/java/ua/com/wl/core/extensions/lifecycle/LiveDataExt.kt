@@ -10,15 +10,15 @@ import androidx.lifecycle.MutableLiveData
  */
 fun <T> MutableLiveData<T>.requireValue(): T = value!!
 
-fun <T, K, R> LiveData<T>.merge(liveData: LiveData<K>, transformation: (T?, K?) -> R?) =
-    MediatorLiveData<R?>().apply {
+fun <T, K, R> LiveData<T>.merge(other: LiveData<K>, transform: (T?, K?) -> R) =
+    MediatorLiveData<R>().apply {
         addSource(this@merge) {
             // Either source reads both current values, so transformation gets null for a source
             // that has not emitted yet.
-            setValueOnMain(transformation.invoke(this@merge.value, liveData.value))
+            setValueOnMain(transform.invoke(this@merge.value, other.value))
         }
-        addSource(liveData) {
-            setValueOnMain(transformation.invoke(this@merge.value, liveData.value))
+        addSource(other) {
+            setValueOnMain(transform.invoke(this@merge.value, other.value))
         }
     }
 

@@ -77,9 +77,9 @@ fun HomeNewsFeedAdapter.toMergedPagingUiState(
 ): LiveData<PagingState> {
     // Each source emits only after its first load state arrives; until then its side is null and
     // the other side's state is used alone.
-    return asLatestLiveData(loadStateFlow, coroutineContext)
+    return loadStateFlow.asLatestLiveData(coroutineContext)
         .merge(
-            other = asLatestLiveData(firstAdapter.loadStateFlow, coroutineContext),
+            other = firstAdapter.loadStateFlow.asLatestLiveData(coroutineContext),
             transform = { innerState, outerState ->
                 mergeLoadStates(
                     adapter = this@toMergedPagingUiState,
@@ -89,7 +89,7 @@ fun HomeNewsFeedAdapter.toMergedPagingUiState(
                 )
             }
         ).merge(
-            other = asLatestLiveData(secondAdapter.loadStateFlow, coroutineContext),
+            other = secondAdapter.loadStateFlow.asLatestLiveData(coroutineContext),
             transform = { state, loadStates ->
                 mergeLoadStatesWith(
                     state = state,
@@ -98,7 +98,7 @@ fun HomeNewsFeedAdapter.toMergedPagingUiState(
                 )
             })
         .merge(
-            other = asLatestLiveData(thirdAdapter.loadStateFlow, coroutineContext),
+            other = thirdAdapter.loadStateFlow.asLatestLiveData(coroutineContext),
             transform = { state, loadStates ->
                 mergeLoadStatesWith(
                     state = state,
@@ -107,7 +107,7 @@ fun HomeNewsFeedAdapter.toMergedPagingUiState(
                 )
             })
         .merge(
-            other = asLatestLiveData(fourthAdapter.loadStateFlow, coroutineContext),
+            other = fourthAdapter.loadStateFlow.asLatestLiveData(coroutineContext),
             transform = { state, loadStates ->
                 mergeLoadStatesWith(
                     state = state,
@@ -116,7 +116,7 @@ fun HomeNewsFeedAdapter.toMergedPagingUiState(
                 )
             })
         .merge(
-            other = asLatestLiveData(fifthAdapter.loadStateFlow, coroutineContext),
+            other = fifthAdapter.loadStateFlow.asLatestLiveData(coroutineContext),
             transform = { state, loadStates ->
                 mergeLoadStatesWith(
                     state = state,
@@ -131,7 +131,7 @@ fun HomeNewsFeedAdapter.toMergedPagingUiState(
  */
 fun <T : Any, VH : RecyclerView.ViewHolder> PagingDataAdapter<T, VH>.toPagingUiState(
     coroutineContext: CoroutineContext
-): LiveData<PagingState> = asLatestLiveData(loadStateFlow, coroutineContext)
+): LiveData<PagingState> = loadStateFlow.asLatestLiveData(coroutineContext)
     .map { loadStates ->
         mergeLoadStatesWith(
             state = null,
