@@ -1,14 +1,12 @@
 package api
 
 import api.response.ApiResult
+import ua.com.wl.dlp.domain.interactors.impl.appRetrofit
 import api.response.PagedResult
 import app.auth.AuthInterceptor
 import app.di2.ApiModule
 import app.di2.ConsumerServicesFactory
-import app.di2.LoggingInterceptorFactory
 import app.di2.OffersOrdersServicesFactory
-import app.di2.OkHttpClientFactory
-import app.di2.RetrofitFactory
 import app.util.net.PageUrlParser
 import authrequests.AuthCodeRequest
 import authrequests.BarcodeCheckRequest
@@ -19,7 +17,6 @@ import errors.ErrorsMapper
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,14 +47,7 @@ class NetworkTest {
     private val backend = Backend.fromSeed().start(0)
     private val store = AuthDataStore(context)
     private val configurator = Configurator(context)
-    private val factoryRetrofit = RetrofitFactory(
-        ApiModule(), Provider { PageUrlParser.createGson() }, Provider { configurator },
-        OkHttpClientFactory(
-            ApiModule(),
-            Provider { AuthInterceptor(configurator.getProperty("DLP_APPLICATION_ID", ""), store) },
-            LoggingInterceptorFactory(ApiModule(), Provider { false }, 0), Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
-        )
-    ).get() as Retrofit
+    private val factoryRetrofit = appRetrofit(configurator, store)
 
     // The app's Retrofit, with only its base URL moved from DLP_HOST_URL to the test's server.
     private val retrofit = factoryRetrofit.newBuilder().baseUrl(backend.url()).build()

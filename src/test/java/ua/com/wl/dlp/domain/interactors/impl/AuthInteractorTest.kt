@@ -1,14 +1,10 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import api.AuthApi
-import app.auth.AuthInterceptor
 import app.di2.ApiModule
 import app.di2.AuthRetrofitServicesFactory
 import app.di2.ConsumerServicesFactory
 import app.di2.DatabaseFactory
-import app.di2.LoggingInterceptorFactory
-import app.di2.OkHttpClientFactory
-import app.di2.RetrofitFactory
 import app.event.EventType
 import app.injection.factory.AuthInteractorFactory
 import app.util.net.PageUrlParser
@@ -24,7 +20,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -54,14 +49,7 @@ class AuthInteractorTest {
     private val store = AuthDataStore(context)
     private val configurator = Configurator(context)
     private val gson = PageUrlParser.createGson()
-    private val retrofit = (RetrofitFactory(
-        ApiModule(), Provider { gson }, Provider { configurator },
-        OkHttpClientFactory(
-            ApiModule(),
-            Provider { AuthInterceptor(configurator.getProperty("DLP_APPLICATION_ID", ""), store) },
-            LoggingInterceptorFactory(ApiModule(), Provider { false }, 0), Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
-        )
-    ).get() as Retrofit).newBuilder().baseUrl(backend.url()).build()
+    private val retrofit = appRetrofit(configurator, store).newBuilder().baseUrl(backend.url()).build()
     private val database = DatabaseFactory(Any(), { context }, 2).get() as UployalDatabase
 
     private val eventsCenter = EventsCenter<EventType>()

@@ -30,14 +30,7 @@ abstract class StandInSession {
     private val store = AuthDataStore(context)
     private val configurator = Configurator(context)
     private val gson = PageUrlParser.createGson()
-    protected val retrofit = (RetrofitFactory(
-        ApiModule(), Provider { gson }, Provider { configurator },
-        OkHttpClientFactory(
-            ApiModule(),
-            Provider { AuthInterceptor(configurator.getProperty("DLP_APPLICATION_ID", ""), store) },
-            LoggingInterceptorFactory(ApiModule(), Provider { false }, 0), Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
-        )
-    ).get() as Retrofit).newBuilder().baseUrl(backend.url()).build()
+    protected val retrofit = appRetrofit(configurator, store).newBuilder().baseUrl(backend.url()).build()
     protected val database = DatabaseFactory(Any(), { context }, 2).get() as UployalDatabase
     protected val errorsMapper = ConsumerServicesFactory(ApiModule(), Provider { gson }, 0).get() as ErrorsMapper
 
@@ -62,3 +55,13 @@ abstract class StandInSession {
         const val PHONE = "+380501234567"
     }
 }
+
+/** The app's Retrofit as its factories build it (Gson, AuthInterceptor over the store, OkHttp); host from DLP_HOST_URL. */
+fun appRetrofit(configurator: Configurator, store: AuthDataStore): Retrofit = RetrofitFactory(
+    ApiModule(), Provider { PageUrlParser.createGson() }, Provider { configurator },
+    OkHttpClientFactory(
+        ApiModule(),
+        Provider { AuthInterceptor(configurator.getProperty("DLP_APPLICATION_ID", ""), store) },
+        LoggingInterceptorFactory(ApiModule(), Provider { false }, 0), Provider { false }, Provider { Interceptor { it.proceed(it.request()) } }
+    )
+).get() as Retrofit
