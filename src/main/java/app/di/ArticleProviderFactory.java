@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of the ArticleFragment injector factory. Every get() builds a new factory from this
  * activity subcomponent.
  */
-public final class ArticleProviderFactory implements ConfigProvider<Object> {
+public final class ArticleProviderFactory implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of the CitySelectorFragment injector factory. Every get() builds a new factory bound to
  * this activity subcomponent.
  */
-public final class CitySelectorInjectorFactoryProvider implements ConfigProvider<Object> {
+public final class CitySelectorInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of the CouponsFragment injector factory. Every get() builds a new factory bound to this
  * activity subcomponent.
  */
-public final class CouponsProviderFactoryCoupon implements ConfigProvider<Object> {
+public final class CouponsProviderFactoryCoupon implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

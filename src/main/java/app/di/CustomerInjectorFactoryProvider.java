@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new NoveltyOffersFragmentSubcomponentFactory from this activity
  * subcomponent and its parent.
  */
-public final class CustomerInjectorFactoryProvider implements ConfigProvider<Object> {
+public final class CustomerInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new MainActivitySubcomponentFactory wired to the app component's own
  * reference. Nothing is cached.
  */
-public final class DataSourceProvider implements ConfigProvider<Object> {
+public final class DataSourceProvider implements Provider<Object> {
     public final AppComponentImpl appComponent;
 
     @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new factory over the component's self reference.
  */
-public final class J0Provider implements ConfigProvider<Object> {
+public final class J0Provider implements Provider<Object> {
 
     public final AppComponentImpl component;
 

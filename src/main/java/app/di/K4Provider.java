@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new factory bound to this subcomponent on each get.
  */
-public final class K4Provider implements ConfigProvider<Object> {
+public final class K4Provider implements Provider<Object> {
 
     public final MainActivitySubcomponent parent;
 

@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new notifications factory for the component's self reference.
  */
-public final class NotificationsServiceProvider implements ConfigProvider<Object> {
+public final class NotificationsServiceProvider implements Provider<Object> {
 
     public final AppComponentImpl component;
 

@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Every get returns a new offer fragment factory for this subcomponent.
  */
-public final class OfferFragmentSubcomponentFactoryProvider implements ConfigProvider<Object> {
+public final class OfferFragmentSubcomponentFactoryProvider implements Provider<Object> {
 
     public final MainActivitySubcomponent parent;
 

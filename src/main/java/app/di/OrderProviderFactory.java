@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new OrderFactory from this activity subcomponent's component and self
  * reference.
  */
-public final class OrderProviderFactory implements ConfigProvider<Object> {
+public final class OrderProviderFactory implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Factory that creates {@link FeedbackSubcomponentFactory} instances
@@ -9,7 +9,7 @@ import inject.ConfigProvider;
  * @see FeedbackSubcomponentFactory
  */
 public final class OrdersProvider
-        implements ConfigProvider<Object> {
+        implements Provider<Object> {
 
     /**
      * Held for its component and self fields, which are passed on to each factory built.

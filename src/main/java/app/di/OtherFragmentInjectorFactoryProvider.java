@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of the OtherFragment injector factory. Every get() creates a new factory from this
  * activity subcomponent's parents.
  */
-public final class OtherFragmentInjectorFactoryProvider implements ConfigProvider<Object> {
+public final class OtherFragmentInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

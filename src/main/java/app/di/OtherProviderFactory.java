@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ChainInfoFragmentSubcomponentFactory bound to this activity
  * subcomponent and its parent.
  */
-public final class OtherProviderFactory implements ConfigProvider<Object> {
+public final class OtherProviderFactory implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ShopsFactory bound to this activity subcomponent and its parent.
  */
-public final class OtherProviderFactoryData implements ConfigProvider<Object> {
+public final class OtherProviderFactoryData implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

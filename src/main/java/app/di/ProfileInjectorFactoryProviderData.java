@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new OtherFactory from this activity subcomponent's component and self
  * reference.
  */
-public final class ProfileInjectorFactoryProviderData implements ConfigProvider<Object> {
+public final class ProfileInjectorFactoryProviderData implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

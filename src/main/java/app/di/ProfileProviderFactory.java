@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SplashFragmentSubcomponentFactory from this auth activity subcomponent
  * and its parent.
  */
-public final class ProfileProviderFactory implements ConfigProvider<Object> {
+public final class ProfileProviderFactory implements Provider<Object> {
     public final AuthActivitySubcomponent shellComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new OrdersFactory from this activity subcomponent's component and self
  * reference.
  */
-public final class ProfileProviderFactoryData implements ConfigProvider<Object> {
+public final class ProfileProviderFactoryData implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new RanksFragmentSubcomponentFactory from this activity subcomponent and
  * its parent component.
  */
-public final class PurchasesInjectorFactoryProvider implements ConfigProvider<Object> {
+public final class PurchasesInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SignUpSubcomponentFactory from this auth activity subcomponent and its
  * parent.
  */
-public final class ShellProviderFactory implements ConfigProvider<Object> {
+public final class ShellProviderFactory implements Provider<Object> {
     public final AuthActivitySubcomponent shellComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new OnboardingViewPagerFragmentSubcomponentFactory bound to this auth
  * activity subcomponent.
  */
-public final class ShellServiceProvider implements ConfigProvider<Object> {
+public final class ShellServiceProvider implements Provider<Object> {
     public final AuthActivitySubcomponent shellComponent;
 
     @Override

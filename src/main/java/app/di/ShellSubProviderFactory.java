@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SignUpByLoyaltyCardSubcomponentFactory from this auth activity
  * subcomponent and its parent.
  */
-public final class ShellSubProviderFactory implements ConfigProvider<Object> {
+public final class ShellSubProviderFactory implements Provider<Object> {
     public final AuthActivitySubcomponent shellComponent;
 
     @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get creates a new happy hours dialog factory for this subcomponent.
  */
-public final class ShopHappyHoursBottomSheetDialogSubcomponentFactoryProvider implements ConfigProvider<Object> {
+public final class ShopHappyHoursBottomSheetDialogSubcomponentFactoryProvider implements Provider<Object> {
 
     public final MainActivitySubcomponent parent;
 

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of the ShopInfoFragment injector factory. Each call to get() creates a new factory
  * bound to this activity subcomponent.
  */
-public final class ShopInfoInjectorFactoryProvider implements ConfigProvider<Object> {
+public final class ShopInfoInjectorFactoryProvider implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

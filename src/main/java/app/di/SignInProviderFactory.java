@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ArticleFactory bound to this activity subcomponent's component and self
  * reference.
  */
-public final class SignInProviderFactory implements ConfigProvider<Object> {
+public final class SignInProviderFactory implements Provider<Object> {
     public final MainActivitySubcomponent dataComponent;
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new AuthenticationSubcomponentFactory from this auth activity subcomponent
  * and its parent component.
  */
-public final class SignInProviderFactoryShell implements ConfigProvider<Object> {
+public final class SignInProviderFactoryShell implements Provider<Object> {
     public final AuthActivitySubcomponent shellComponent;
 
     @Override

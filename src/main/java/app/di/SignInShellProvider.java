@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SignInInjectorFactory bound to this auth activity subcomponent's
  * component and self reference.
  */
-public final class SignInShellProvider implements ConfigProvider<Object> {
+public final class SignInShellProvider implements Provider<Object> {
     public final AuthActivitySubcomponent shellComponent;
 
     @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get creates a new factory for the participation fragment, bound to this subcomponent.
  */
-public final class ToParticipateInSocialProjectFragmentSubcomponentFactoryProvider implements ConfigProvider<Object> {
+public final class ToParticipateInSocialProjectFragmentSubcomponentFactoryProvider implements Provider<Object> {
 
     public final MainActivitySubcomponent parent;
 

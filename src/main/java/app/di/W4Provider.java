@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new factory tied to the main activity subcomponent.
  */
-public final class W4Provider implements ConfigProvider<Object> {
+public final class W4Provider implements Provider<Object> {
 
     public final MainActivitySubcomponent parent;
 

@@ -1,11 +1,11 @@
 package app.di;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new factory bound to the main activity subcomponent.
  */
-public final class Z4Provider implements ConfigProvider<Object> {
+public final class Z4Provider implements Provider<Object> {
 
     public final MainActivitySubcomponent parent;
 

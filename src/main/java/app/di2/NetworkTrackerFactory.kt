@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import dagger.internal.c_2
-import inject.ConfigProvider
+import javax.inject.Provider as ConfigProvider
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.utils.NetworkStatusTracker
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import providers.ConfigProvider;
+import javax.inject.Provider;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.utils.Validator;
 
@@ -23,9 +23,9 @@ public final class ValueProvider implements dagger.internal.c_2 {
                 return "2023.09.04.09.32";
 
             default:
-                // Any other type requires source to be a ConfigProvider, otherwise the cast throws
+                // Any other type requires source to be a Provider, otherwise the cast throws
                 // ClassCastException.
-                return new Validator( (Configurator) ((ConfigProvider) source).get() );
+                return new Validator( (Configurator) ((Provider) source).get() );
         }
     }
 }

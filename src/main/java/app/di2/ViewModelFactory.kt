@@ -4,7 +4,7 @@ import android.app.Application
 import app.repository.AuthRepository
 import app.repository.CardsRepository
 import dagger.internal.c_2
-import inject.ConfigProvider
+import javax.inject.Provider as ConfigProvider
 import app.auth.AuthInterceptor
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.AuthDataStore

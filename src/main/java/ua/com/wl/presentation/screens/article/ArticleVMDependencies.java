@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.article;
 
 import android.app.Application;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 import analytics.AnalyticsTracker;
 import app.repository.ProjectRepository;
 
@@ -14,17 +14,17 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * view model.
  */
 public final class ArticleVMDependencies {
-    public final ConfigProvider<Application> application;
-    public final ConfigProvider<ProjectRepository> articleApi;
-    public final ConfigProvider<Configurator> configurator;
-    public final ConfigProvider<NetworkStatusTracker> networkStatus;
-    public final ConfigProvider<AnalyticsTracker> analyticsTracker;
+    public final Provider<Application> application;
+    public final Provider<ProjectRepository> articleApi;
+    public final Provider<Configurator> configurator;
+    public final Provider<NetworkStatusTracker> networkStatus;
+    public final Provider<AnalyticsTracker> analyticsTracker;
 
     /**
      * The parameter order differs from the field order: analyticsTracker comes before
      * networkStatus and configurator.
      */
-    public ArticleVMDependencies(dagger.internal.d application, ConfigProvider articleApi, ConfigProvider analyticsTracker, ConfigProvider networkStatus, ConfigProvider configurator) {
+    public ArticleVMDependencies(dagger.internal.d application, Provider articleApi, Provider analyticsTracker, Provider networkStatus, Provider configurator) {
         this.application = application;
         this.articleApi = articleApi;
         this.analyticsTracker = analyticsTracker;

@@ -13,7 +13,7 @@ import app.repository.ApiService;
 import app.repository.ShopRepository;
 import app.repository.SocialProjectsRepository;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.chain.ChainFragmentVM;
@@ -47,12 +47,12 @@ public final class ViewModelFactory implements BundleViewModelFactory {
                 // The dependencies object has fields b and c, read here as the Application and the
                 // ApiService.
                 u_2 chainDependencies = (u_2) this.dependencies;
-                return new ChainFragmentVM(bundle, (Application) ((ConfigProvider) chainDependencies.b).get(), (ApiService) ((ConfigProvider) chainDependencies.c).get());
+                return new ChainFragmentVM(bundle, (Application) ((Provider) chainDependencies.b).get(), (ApiService) ((Provider) chainDependencies.c).get());
             case 2:
                 // Fields a to d are read as Application, Configurator, ApiService and
                 // ShopRepository, in that order.
                 androidx.coordinatorlayout.widget.a_2 citySelectorDependencies = (androidx.coordinatorlayout.widget.a_2) this.dependencies;
-                return new CitySelectorFragmentVM(bundle, (Application) ((ConfigProvider) citySelectorDependencies.a).get(), (Configurator) ((ConfigProvider) citySelectorDependencies.b).get(), (ApiService) ((ConfigProvider) citySelectorDependencies.c).get(), (ShopRepository) ((ConfigProvider) citySelectorDependencies.d).get());
+                return new CitySelectorFragmentVM(bundle, (Application) ((Provider) citySelectorDependencies.a).get(), (Configurator) ((Provider) citySelectorDependencies.b).get(), (ApiService) ((Provider) citySelectorDependencies.c).get(), (ShopRepository) ((Provider) citySelectorDependencies.d).get());
             // Any type other than 0, 1 or 2 lands here. The provider names do not match their
             // contents: configuratorProvider yields the ShopRepository and repositoryProvider the
             // SocialProjectsRepository.

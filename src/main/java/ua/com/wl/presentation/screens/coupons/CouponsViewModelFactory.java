@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 import app.repository.ShopRepository;
 import app.repository.TransactionsRepository;
 import ua.com.wl.presentation.screens.ranks.RanksFragmentVM;
@@ -15,10 +15,10 @@ import ua.com.wl.presentation.screens.ranks.RanksFragmentVM;
  */
 public final class CouponsViewModelFactory implements Factory {
     public final int factoryId;
-    public final ConfigProvider applicationProvider;
-    public final ConfigProvider repositoryProvider;
+    public final Provider applicationProvider;
+    public final Provider repositoryProvider;
 
-    public CouponsViewModelFactory(ConfigProvider applicationProvider, ConfigProvider repositoryProvider, int factoryId) {
+    public CouponsViewModelFactory(Provider applicationProvider, Provider repositoryProvider, int factoryId) {
         this.factoryId = factoryId;
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;

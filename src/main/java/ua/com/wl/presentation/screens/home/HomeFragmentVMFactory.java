@@ -14,7 +14,7 @@ import app.repository.ShopRepository;
 import app.repository.SocialProjectsRepository;
 import app.repository.TransactionsRepository;
 
-import jb.ConfigProvider;
+import javax.inject.Provider;
 
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
@@ -25,36 +25,36 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
  */
 public final class HomeFragmentVMFactory implements c_2 {
 
-    public final ConfigProvider<Application> applicationProvider;
-    public final ConfigProvider<TransactionsRepository> repositoryProvider;
-    public final ConfigProvider<ProjectRepository> useCaseProvider;
-    public final ConfigProvider<PromoRepository> interactorProvider;
-    public final ConfigProvider<Configurator> configuratorProvider;
-    public final ConfigProvider<ExchangeRepository> settingsProvider;
-    public final ConfigProvider<ApiService> bannerProvider;
-    public final ConfigProvider<OffersRepository> catalogProvider;
-    public final ConfigProvider<ShopRepository> cartProvider;
-    public final ConfigProvider<AuthRepository> profileProvider;
-    public final ConfigProvider<SocialProjectsRepository> notificationsProvider;
-    public final ConfigProvider<BusinessDataStore> dataStoreProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<TransactionsRepository> repositoryProvider;
+    public final Provider<ProjectRepository> useCaseProvider;
+    public final Provider<PromoRepository> interactorProvider;
+    public final Provider<Configurator> configuratorProvider;
+    public final Provider<ExchangeRepository> settingsProvider;
+    public final Provider<ApiService> bannerProvider;
+    public final Provider<OffersRepository> catalogProvider;
+    public final Provider<ShopRepository> cartProvider;
+    public final Provider<AuthRepository> profileProvider;
+    public final Provider<SocialProjectsRepository> notificationsProvider;
+    public final Provider<BusinessDataStore> dataStoreProvider;
 
     /**
      * Argument order must match the HomeFragmentVM constructor order used in get(); all providers
      * share one generic type, so a swap of two same-typed slots would still compile.
      */
     public HomeFragmentVMFactory(
-            ConfigProvider<Application> applicationProvider,
-            ConfigProvider<TransactionsRepository> repositoryProvider,
-            ConfigProvider<ProjectRepository> useCaseProvider,
-            ConfigProvider<PromoRepository> interactorProvider,
-            ConfigProvider<Configurator> configuratorProvider,
-            ConfigProvider<ExchangeRepository> settingsProvider,
-            ConfigProvider<ApiService> bannerProvider,
-            ConfigProvider<OffersRepository> catalogProvider,
-            ConfigProvider<ShopRepository> cartProvider,
-            ConfigProvider<AuthRepository> profileProvider,
-            ConfigProvider<SocialProjectsRepository> notificationsProvider,
-            ConfigProvider<BusinessDataStore> dataStoreProvider
+            Provider<Application> applicationProvider,
+            Provider<TransactionsRepository> repositoryProvider,
+            Provider<ProjectRepository> useCaseProvider,
+            Provider<PromoRepository> interactorProvider,
+            Provider<Configurator> configuratorProvider,
+            Provider<ExchangeRepository> settingsProvider,
+            Provider<ApiService> bannerProvider,
+            Provider<OffersRepository> catalogProvider,
+            Provider<ShopRepository> cartProvider,
+            Provider<AuthRepository> profileProvider,
+            Provider<SocialProjectsRepository> notificationsProvider,
+            Provider<BusinessDataStore> dataStoreProvider
     ) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.c_2;
 
-import jb.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.ApiService;
 import app.repository.ExchangeRepository;
@@ -25,18 +25,18 @@ public final class MainScreensVMFactory implements c_2 {
      */
     public final int kind;
 
-    public final ConfigProvider applicationProvider;
-    public final ConfigProvider configuratorProvider;
-    public final ConfigProvider repositoryProvider;
-    public final ConfigProvider interactorProvider;
-    public final ConfigProvider useCaseProvider;
+    public final Provider applicationProvider;
+    public final Provider configuratorProvider;
+    public final Provider repositoryProvider;
+    public final Provider interactorProvider;
+    public final Provider useCaseProvider;
 
     public MainScreensVMFactory(
-            ConfigProvider applicationProvider,
-            ConfigProvider repositoryProvider,
-            ConfigProvider interactorProvider,
-            ConfigProvider configuratorProvider,
-            ConfigProvider useCaseProvider,
+            Provider applicationProvider,
+            Provider repositoryProvider,
+            Provider interactorProvider,
+            Provider configuratorProvider,
+            Provider useCaseProvider,
             int kind
     ) {
         this.kind = kind;

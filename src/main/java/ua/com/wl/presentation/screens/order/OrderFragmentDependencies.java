@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.order;
 
 import android.app.Application;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.CardsRepository;
 
@@ -14,16 +14,16 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
  * only when a view model is built.
  */
 public final class OrderFragmentDependencies {
-    public final ConfigProvider<Application> applicationProvider;
-    public final ConfigProvider<CardsRepository> sessionProvider;
-    public final ConfigProvider<Configurator> configuratorProvider;
-    public final ConfigProvider<BusinessDataStore> businessDataStoreProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<CardsRepository> sessionProvider;
+    public final Provider<Configurator> configuratorProvider;
+    public final Provider<BusinessDataStore> businessDataStoreProvider;
 
     /**
      * The application provider is typed as dagger.internal.d. Any other provider type needs a
      * matching change at the construction site.
      */
-    public OrderFragmentDependencies(dagger.internal.d applicationProvider, ConfigProvider sessionProvider, ConfigProvider configuratorProvider, ConfigProvider businessDataStoreProvider) {
+    public OrderFragmentDependencies(dagger.internal.d applicationProvider, Provider sessionProvider, Provider configuratorProvider, Provider businessDataStoreProvider) {
         this.applicationProvider = applicationProvider;
         this.sessionProvider = sessionProvider;
         this.configuratorProvider = configuratorProvider;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.AuthRepository;
 import app.repository.ShopRepository;
@@ -18,19 +18,19 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * called.
  */
 public final class OtherFragmentVMFactory implements Factory {
-    public final ConfigProvider<Application> applicationProvider;
-    public final ConfigProvider<AuthRepository> firstRepositoryProvider;
-    public final ConfigProvider<ShopRepository> secondRepositoryProvider;
-    public final ConfigProvider<BusinessDataStore> businessDataStoreProvider;
-    public final ConfigProvider<Configurator> configuratorProvider;
-    public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<AuthRepository> firstRepositoryProvider;
+    public final Provider<ShopRepository> secondRepositoryProvider;
+    public final Provider<BusinessDataStore> businessDataStoreProvider;
+    public final Provider<Configurator> configuratorProvider;
+    public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
     /**
      * The parameter order is the order the injection graph passes the providers in. Reordering two
      * parameters of different types will fail to compile. Two of the same type would swap
      * silently.
      */
-    public OtherFragmentVMFactory(ConfigProvider<Application> applicationProvider, ConfigProvider<AuthRepository> firstRepositoryProvider, ConfigProvider<ShopRepository> secondRepositoryProvider, ConfigProvider<BusinessDataStore> businessDataStoreProvider, ConfigProvider<Configurator> configuratorProvider, ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+    public OtherFragmentVMFactory(Provider<Application> applicationProvider, Provider<AuthRepository> firstRepositoryProvider, Provider<ShopRepository> secondRepositoryProvider, Provider<BusinessDataStore> businessDataStoreProvider, Provider<Configurator> configuratorProvider, Provider<NetworkStatusTracker> networkStatusTrackerProvider) {
         this.applicationProvider = applicationProvider;
         this.firstRepositoryProvider = firstRepositoryProvider;
         this.secondRepositoryProvider = secondRepositoryProvider;

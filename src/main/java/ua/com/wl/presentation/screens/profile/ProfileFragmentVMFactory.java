@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.profile;
 
 import android.app.Application;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.ApiService;
 import app.repository.ShopRepository;
@@ -14,12 +14,12 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * called.
  */
 public final class ProfileFragmentVMFactory implements dagger.internal.Factory {
-    public final ConfigProvider<Application> applicationProvider;
-    public final ConfigProvider<ApiService> profileRepositoryProvider;
-    public final ConfigProvider<ShopRepository> secondRepositoryProvider;
-    public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ApiService> profileRepositoryProvider;
+    public final Provider<ShopRepository> secondRepositoryProvider;
+    public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
-    public ProfileFragmentVMFactory(ConfigProvider<Application> applicationProvider, ConfigProvider<ApiService> profileRepositoryProvider, ConfigProvider<ShopRepository> secondRepositoryProvider, ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+    public ProfileFragmentVMFactory(Provider<Application> applicationProvider, Provider<ApiService> profileRepositoryProvider, Provider<ShopRepository> secondRepositoryProvider, Provider<NetworkStatusTracker> networkStatusTrackerProvider) {
         this.applicationProvider = applicationProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.secondRepositoryProvider = secondRepositoryProvider;

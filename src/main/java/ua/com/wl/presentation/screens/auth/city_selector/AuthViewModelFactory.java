@@ -16,7 +16,7 @@ import app.repository.SocialProjectsRepository;
 import app.repository.TransactionsRepository;
 import app.buildconfig.BuildConfigInfo;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 import analytics.AnalyticsTracker;
 
 import ua.com.wl.data.properties.Configurator;
@@ -58,7 +58,7 @@ public final class AuthViewModelFactory implements BundleViewModelFactory {
                 return new SignUpFragmentVM(bundle, (Application) signUpProvidersFactory.applicationProvider.get(), (Configurator) signUpProvidersFactory.offerRepositoryProvider.get(), (ShopRepository) signUpProvidersFactory.userRepositoryProvider.get(), (AuthRepository) signUpProvidersFactory.cartRepositoryProvider.get(), (ApiService) signUpProvidersFactory.shopRepositoryProvider.get(), (Validator) signUpProvidersFactory.dataStoreProvider.get(), (AnalyticsTracker) signUpProvidersFactory.analyticsProvider.get(), (BuildConfigInfo) signUpProvidersFactory.configuratorProvider.get(), (NetworkStatusTracker) signUpProvidersFactory.networkStatusTrackerProvider.get());
             case 2:
                 CouponProviders couponProviders = (CouponProviders) this.dependencies;
-                return new CouponFragmentVM(bundle, (Application) ((ConfigProvider) couponProviders.application).get(), (TransactionsRepository) ((ConfigProvider) couponProviders.transactionsRepository).get(), (ShopRepository) ((ConfigProvider) couponProviders.shopRepository).get(), (Configurator) ((ConfigProvider) couponProviders.configurator).get());
+                return new CouponFragmentVM(bundle, (Application) ((Provider) couponProviders.application).get(), (TransactionsRepository) ((Provider) couponProviders.transactionsRepository).get(), (ShopRepository) ((Provider) couponProviders.shopRepository).get(), (Configurator) ((Provider) couponProviders.configurator).get());
             case 3:
                 // This case reads cityRepository as the Configurator and configurator as the
                 // ApiService. That is the reverse of how case 0 reads the same fields.

@@ -13,7 +13,7 @@ import app.repository.OffersRepository;
 import app.repository.PromoRepository;
 import app.repository.ShopRepository;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 import analytics.AnalyticsTracker;
 
 import ua.com.wl.data.properties.Configurator;
@@ -54,14 +54,14 @@ public final class MultiViewModelFactory implements ViewModelCreator {
       // auth, shop, validator, analytics, network) must match how the holder was filled.
       case 0: {
          AssetPackStatesFactory providers = (AssetPackStatesFactory)dependencies;
-         Application application = (Application)((ConfigProvider)providers.packStateProvider).get();
-         Configurator configurator = (Configurator)((ConfigProvider)providers.listenerProvider).get();
-         ApiService apiService = (ApiService)((ConfigProvider)providers.extractorProvider).get();
-         AuthRepository authRepository = (AuthRepository)((ConfigProvider)providers.executorProvider).get();
-         ShopRepository shopRepository = (ShopRepository)((ConfigProvider)providers.fileStoreProvider).get();
-         Validator validator = (Validator)((ConfigProvider)providers.sessionProvider).get();
-         AnalyticsTracker analyticsTracker = (AnalyticsTracker)((ConfigProvider)providers.errorProvider).get();
-         NetworkStatusTracker tracker = (NetworkStatusTracker)((ConfigProvider)providers.fallbackProvider).get();
+         Application application = (Application)((Provider)providers.packStateProvider).get();
+         Configurator configurator = (Configurator)((Provider)providers.listenerProvider).get();
+         ApiService apiService = (ApiService)((Provider)providers.extractorProvider).get();
+         AuthRepository authRepository = (AuthRepository)((Provider)providers.executorProvider).get();
+         ShopRepository shopRepository = (ShopRepository)((Provider)providers.fileStoreProvider).get();
+         Validator validator = (Validator)((Provider)providers.sessionProvider).get();
+         AnalyticsTracker analyticsTracker = (AnalyticsTracker)((Provider)providers.errorProvider).get();
+         NetworkStatusTracker tracker = (NetworkStatusTracker)((Provider)providers.fallbackProvider).get();
          return new SignInFragmentVM(bundle, application, configurator, apiService, authRepository, shopRepository, validator, analyticsTracker, tracker);
       }
       // Id 1 builds the offer screen from SignUpProvidersFactory; its provider field names differ
@@ -92,14 +92,14 @@ public final class MultiViewModelFactory implements ViewModelCreator {
       // different types in them, so a holder built for one branch cannot serve the other.
       default: {
          AssetPackStatesFactory providers = (AssetPackStatesFactory)dependencies;
-         Application application = (Application)((ConfigProvider)providers.packStateProvider).get();
-         ExchangeRepository exchangeRepository = (ExchangeRepository)((ConfigProvider)providers.listenerProvider).get();
-         Configurator configurator = (Configurator)((ConfigProvider)providers.extractorProvider).get();
-         ApiService apiService = (ApiService)((ConfigProvider)providers.executorProvider).get();
-         OffersRepository offersRepository = (OffersRepository)((ConfigProvider)providers.fileStoreProvider).get();
-         PromoRepository promoRepository = (PromoRepository)((ConfigProvider)providers.sessionProvider).get();
-         BusinessDataStore store = (BusinessDataStore)((ConfigProvider)providers.errorProvider).get();
-         AnalyticsTracker analyticsTracker = (AnalyticsTracker)((ConfigProvider)providers.fallbackProvider).get();
+         Application application = (Application)((Provider)providers.packStateProvider).get();
+         ExchangeRepository exchangeRepository = (ExchangeRepository)((Provider)providers.listenerProvider).get();
+         Configurator configurator = (Configurator)((Provider)providers.extractorProvider).get();
+         ApiService apiService = (ApiService)((Provider)providers.executorProvider).get();
+         OffersRepository offersRepository = (OffersRepository)((Provider)providers.fileStoreProvider).get();
+         PromoRepository promoRepository = (PromoRepository)((Provider)providers.sessionProvider).get();
+         BusinessDataStore store = (BusinessDataStore)((Provider)providers.errorProvider).get();
+         AnalyticsTracker analyticsTracker = (AnalyticsTracker)((Provider)providers.fallbackProvider).get();
          return new PromotionFragmentVM(bundle, application, exchangeRepository, configurator, apiService, offersRepository, promoRepository, store, analyticsTracker);
       }
       }

@@ -1,23 +1,23 @@
 package ua.com.wl.presentation.screens.auth.sign_up;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 /**
  * Holder of nine providers consumed positionally by MultiViewModelFactory id 1; the field names do
  * not match the types actually read from them, so keep constructor order in step with that branch.
  */
 public final class SignUpProvidersFactory {
-   public final ConfigProvider applicationProvider;
-   public final ConfigProvider offerRepositoryProvider;
-   public final ConfigProvider userRepositoryProvider;
-   public final ConfigProvider cartRepositoryProvider;
-   public final ConfigProvider shopRepositoryProvider;
-   public final ConfigProvider dataStoreProvider;
-   public final ConfigProvider analyticsProvider;
-   public final ConfigProvider configuratorProvider;
-   public final ConfigProvider networkStatusTrackerProvider;
+   public final Provider applicationProvider;
+   public final Provider offerRepositoryProvider;
+   public final Provider userRepositoryProvider;
+   public final Provider cartRepositoryProvider;
+   public final Provider shopRepositoryProvider;
+   public final Provider dataStoreProvider;
+   public final Provider analyticsProvider;
+   public final Provider configuratorProvider;
+   public final Provider networkStatusTrackerProvider;
 
-   public SignUpProvidersFactory(ConfigProvider applicationProvider, ConfigProvider offerRepositoryProvider, ConfigProvider userRepositoryProvider, ConfigProvider cartRepositoryProvider, ConfigProvider shopRepositoryProvider, ConfigProvider dataStoreProvider, ConfigProvider analyticsProvider, ConfigProvider configuratorProvider, ConfigProvider networkStatusTrackerProvider) {
+   public SignUpProvidersFactory(Provider applicationProvider, Provider offerRepositoryProvider, Provider userRepositoryProvider, Provider cartRepositoryProvider, Provider shopRepositoryProvider, Provider dataStoreProvider, Provider analyticsProvider, Provider configuratorProvider, Provider networkStatusTrackerProvider) {
 
       super();
       this.applicationProvider = applicationProvider;

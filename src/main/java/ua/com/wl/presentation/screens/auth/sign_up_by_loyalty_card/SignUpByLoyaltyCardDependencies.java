@@ -6,7 +6,7 @@ import app.buildconfig.BuildConfigInfo;
 import app.repository.AuthRepository;
 import app.repository.ShopRepository;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 import analytics.AnalyticsTracker;
 
 import ua.com.wl.data.properties.Configurator;
@@ -19,15 +19,15 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * Constructor order fixes which provider lands in which field.
  */
 public final class SignUpByLoyaltyCardDependencies {
-   public final ConfigProvider<Application> applicationProvider;
-   public final ConfigProvider<Configurator> configuratorProvider;
-   public final ConfigProvider<ShopRepository> profileRepositoryProvider;
-   public final ConfigProvider<AuthRepository> authRepositoryProvider;
-   public final ConfigProvider<AnalyticsTracker> analyticsProvider;
-   public final ConfigProvider<BuildConfigInfo> cardValidatorProvider;
-   public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+   public final Provider<Application> applicationProvider;
+   public final Provider<Configurator> configuratorProvider;
+   public final Provider<ShopRepository> profileRepositoryProvider;
+   public final Provider<AuthRepository> authRepositoryProvider;
+   public final Provider<AnalyticsTracker> analyticsProvider;
+   public final Provider<BuildConfigInfo> cardValidatorProvider;
+   public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
-   public SignUpByLoyaltyCardDependencies(ConfigProvider<Application> applicationProvider, ConfigProvider<Configurator> configuratorProvider, ConfigProvider<ShopRepository> profileRepositoryProvider, ConfigProvider<AuthRepository> authRepositoryProvider, ConfigProvider<AnalyticsTracker> analyticsProvider, ConfigProvider<BuildConfigInfo> cardValidatorProvider, ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+   public SignUpByLoyaltyCardDependencies(Provider<Application> applicationProvider, Provider<Configurator> configuratorProvider, Provider<ShopRepository> profileRepositoryProvider, Provider<AuthRepository> authRepositoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<BuildConfigInfo> cardValidatorProvider, Provider<NetworkStatusTracker> networkStatusTrackerProvider) {
 
       super();
       this.applicationProvider = applicationProvider;

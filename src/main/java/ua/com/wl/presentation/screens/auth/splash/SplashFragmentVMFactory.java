@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import app.settings.ThemePreferences;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.ApiService;
 import app.repository.AuthRepository;
@@ -21,27 +21,27 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * construction.
  */
 public final class SplashFragmentVMFactory implements Factory {
-  public final ConfigProvider<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final ConfigProvider<ThemePreferences> idProvider;
+  public final Provider<ThemePreferences> idProvider;
 
-  public final ConfigProvider<AuthDataStore> authDataStoreProvider;
+  public final Provider<AuthDataStore> authDataStoreProvider;
 
-  public final ConfigProvider<AuthRepository> repositoryProvider;
+  public final Provider<AuthRepository> repositoryProvider;
 
-  public final ConfigProvider<ApiService> useCaseProvider;
+  public final Provider<ApiService> useCaseProvider;
 
-  public final ConfigProvider<ShopRepository> configProvider;
+  public final Provider<ShopRepository> configProvider;
 
-  public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+  public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
-  public SplashFragmentVMFactory(ConfigProvider<Application> applicationProvider,
-      ConfigProvider<ThemePreferences> idProvider,
-      ConfigProvider<AuthDataStore> authDataStoreProvider,
-      ConfigProvider<AuthRepository> repositoryProvider,
-      ConfigProvider<ApiService> useCaseProvider,
-      ConfigProvider<ShopRepository> configProvider,
-      ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+  public SplashFragmentVMFactory(Provider<Application> applicationProvider,
+      Provider<ThemePreferences> idProvider,
+      Provider<AuthDataStore> authDataStoreProvider,
+      Provider<AuthRepository> repositoryProvider,
+      Provider<ApiService> useCaseProvider,
+      Provider<ShopRepository> configProvider,
+      Provider<NetworkStatusTracker> networkStatusTrackerProvider) {
     this.applicationProvider = applicationProvider;
     this.idProvider = idProvider;
     this.authDataStoreProvider = authDataStoreProvider;

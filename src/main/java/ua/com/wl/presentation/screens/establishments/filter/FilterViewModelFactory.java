@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.u1;
 import androidx.lifecycle.m0_2;
 
 import dependencies.NewsFeedDependencies;
-import provider.ConfigProvider;
+import javax.inject.Provider;
 import app.repository.ApiService;
 import app.repository.ProjectRepository;
 import ua.com.wl.data.properties.Configurator;
@@ -35,10 +35,10 @@ public final class FilterViewModelFactory implements ViewModelAssistedFactory {
         switch (this.factoryId) {
             case 0:
                 u1 holder = (u1) this.dependencies;
-                return new CitiesFilterFragmentVM(bundle, (Application) ((ConfigProvider) holder.b).get(), (ApiService) ((ConfigProvider) holder.c).get());
+                return new CitiesFilterFragmentVM(bundle, (Application) ((Provider) holder.b).get(), (ApiService) ((Provider) holder.c).get());
             default:
                 NewsFeedDependencies newsFeedDependencies = (NewsFeedDependencies) this.dependencies;
-                return new NewsFeedFragmentVM(bundle, (Application) ((ConfigProvider) newsFeedDependencies.applicationProvider).get(), (Configurator) ((ConfigProvider) newsFeedDependencies.configuratorProvider).get(), (ApiService) ((ConfigProvider) newsFeedDependencies.apiServiceProvider).get(), (ProjectRepository) ((ConfigProvider) newsFeedDependencies.projectRepositoryProvider).get());
+                return new NewsFeedFragmentVM(bundle, (Application) ((Provider) newsFeedDependencies.applicationProvider).get(), (Configurator) ((Provider) newsFeedDependencies.configuratorProvider).get(), (ApiService) ((Provider) newsFeedDependencies.apiServiceProvider).get(), (ProjectRepository) ((Provider) newsFeedDependencies.projectRepositoryProvider).get());
         }
     }
 }

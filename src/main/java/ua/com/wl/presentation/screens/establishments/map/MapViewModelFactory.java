@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 import app.repository.ApiService;
 import ua.com.wl.data.properties.Configurator;
 
@@ -12,11 +12,11 @@ import ua.com.wl.data.properties.Configurator;
  * Builds a new MapFragmentVM on every get() from the current values of the three typed providers.
  */
 public final class MapViewModelFactory implements Factory {
-    public final ConfigProvider<Application> applicationProvider;
-    public final ConfigProvider<Configurator> configuratorProvider;
-    public final ConfigProvider<ApiService> repositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<Configurator> configuratorProvider;
+    public final Provider<ApiService> repositoryProvider;
 
-    public MapViewModelFactory(ConfigProvider<Application> applicationProvider, ConfigProvider<Configurator> configuratorProvider, ConfigProvider<ApiService> repositoryProvider) {
+    public MapViewModelFactory(Provider<Application> applicationProvider, Provider<Configurator> configuratorProvider, Provider<ApiService> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.configuratorProvider = configuratorProvider;
         this.repositoryProvider = repositoryProvider;

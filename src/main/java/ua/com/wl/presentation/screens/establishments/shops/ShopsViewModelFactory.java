@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 import app.repository.ApiService;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.shop_selector.ShopSelectorFragmentVM;
@@ -14,11 +14,11 @@ import ua.com.wl.presentation.screens.shop_selector.ShopSelectorFragmentVM;
  */
 public final class ShopsViewModelFactory implements Factory {
     public final int factoryId;
-    public final ConfigProvider applicationProvider;
-    public final ConfigProvider configuratorProvider;
-    public final ConfigProvider repositoryProvider;
+    public final Provider applicationProvider;
+    public final Provider configuratorProvider;
+    public final Provider repositoryProvider;
 
-    public ShopsViewModelFactory(ConfigProvider applicationProvider, ConfigProvider configuratorProvider, ConfigProvider repositoryProvider, int factoryId) {
+    public ShopsViewModelFactory(Provider applicationProvider, Provider configuratorProvider, Provider repositoryProvider, int factoryId) {
         this.factoryId = factoryId;
         this.applicationProvider = applicationProvider;
         this.configuratorProvider = configuratorProvider;

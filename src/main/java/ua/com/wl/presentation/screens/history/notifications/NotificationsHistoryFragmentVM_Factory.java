@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.history.notifications;
 
 import android.app.Application;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.ApiService;
 import app.repository.NotificationsRepository;
@@ -15,28 +15,28 @@ import ua.com.wl.utils.NetworkStatusTracker;
  */
 @SuppressWarnings("all")
 public final class NotificationsHistoryFragmentVM_Factory implements dagger.internal.c_2 {
-  public final ConfigProvider<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Despite the name, this provider supplies the NotificationsRepository.
    */
-  public final ConfigProvider<NotificationsRepository> settingsProvider;
+  public final Provider<NotificationsRepository> settingsProvider;
 
-  public final ConfigProvider<Configurator> configuratorProvider;
+  public final Provider<Configurator> configuratorProvider;
 
   /**
    * Despite the name, this provider supplies the ApiService.
    */
-  public final ConfigProvider<ApiService> propertiesProvider;
+  public final Provider<ApiService> propertiesProvider;
 
-  public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+  public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
   public NotificationsHistoryFragmentVM_Factory(
-      ConfigProvider<Application> applicationProvider,
-      ConfigProvider<NotificationsRepository> settingsProvider,
-      ConfigProvider<Configurator> configuratorProvider,
-      ConfigProvider<ApiService> propertiesProvider,
-      ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<NotificationsRepository> settingsProvider,
+      Provider<Configurator> configuratorProvider,
+      Provider<ApiService> propertiesProvider,
+      Provider<NetworkStatusTracker> networkStatusTrackerProvider) {
     this.applicationProvider = applicationProvider;
     this.settingsProvider = settingsProvider;
     this.configuratorProvider = configuratorProvider;

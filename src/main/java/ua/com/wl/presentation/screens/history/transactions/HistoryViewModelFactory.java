@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.c_2;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.NotificationsRepository;
 import repository.ProfileRepository;
@@ -21,19 +21,19 @@ public final class HistoryViewModelFactory implements c_2 {
   /** Selects the view model to build: 0 for transactions history, anything else for invite. */
   public final int providerId;
 
-  public final ConfigProvider applicationProvider;
+  public final Provider applicationProvider;
 
-  public final ConfigProvider settingsProvider;
+  public final Provider settingsProvider;
 
-  public final ConfigProvider configuratorProvider;
+  public final Provider configuratorProvider;
 
-  public final ConfigProvider networkStatusTrackerProvider;
+  public final Provider networkStatusTrackerProvider;
 
   public HistoryViewModelFactory(
-      ConfigProvider applicationProvider,
-      ConfigProvider settingsProvider,
-      ConfigProvider configuratorProvider,
-      ConfigProvider networkStatusTrackerProvider,
+      Provider applicationProvider,
+      Provider settingsProvider,
+      Provider configuratorProvider,
+      Provider networkStatusTrackerProvider,
       int providerId) {
     this.providerId = providerId;
     this.applicationProvider = applicationProvider;

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.order.rate;
 
 import android.app.Application;
 
-import inject.ConfigProvider;
+import javax.inject.Provider;
 
 import app.repository.CardsRepository;
 
@@ -14,16 +14,16 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * a network tracker in place of the business data store.
  */
 public final class OrderRateDependencies {
-    public final ConfigProvider<Application> applicationProvider;
-    public final ConfigProvider<CardsRepository> sessionProvider;
-    public final ConfigProvider<Configurator> configuratorProvider;
-    public final ConfigProvider<NetworkStatusTracker> networkStatusTrackerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<CardsRepository> sessionProvider;
+    public final Provider<Configurator> configuratorProvider;
+    public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
     /**
      * The application provider is typed as dagger.internal.d. Any other provider type needs a
      * matching change at the construction site.
      */
-    public OrderRateDependencies(dagger.internal.d applicationProvider, ConfigProvider sessionProvider, ConfigProvider configuratorProvider, ConfigProvider networkStatusTrackerProvider) {
+    public OrderRateDependencies(dagger.internal.d applicationProvider, Provider sessionProvider, Provider configuratorProvider, Provider networkStatusTrackerProvider) {
         this.applicationProvider = applicationProvider;
         this.sessionProvider = sessionProvider;
         this.configuratorProvider = configuratorProvider;
