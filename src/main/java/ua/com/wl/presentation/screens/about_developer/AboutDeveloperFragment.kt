@@ -11,7 +11,7 @@ import app.buildconfig.BuildConfigInfo
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.toolbarContent
+import app.menu.toolbarContent
 import com.google.android.play.core.assetpacks.c1_2
 import fragment.BaseFragment
 import utils.CoroutineUtils

@@ -15,7 +15,7 @@ import io.uployal.pro.R
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.toolbarContent
+import app.menu.toolbarContent
 import paging.PagingResult
 import toasts.makeToast
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment

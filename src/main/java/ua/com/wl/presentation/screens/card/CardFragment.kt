@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks

@@ -18,7 +18,7 @@ import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.StateListener
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.presentation.views.adapters.CartItemsDiffCallback
 import ua.com.wl.utils.currentNavDestination

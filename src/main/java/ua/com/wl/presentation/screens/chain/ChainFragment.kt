@@ -16,8 +16,8 @@ import app.di.factories.ViewModelFactories
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.toolbarContent
-import screens.Screen
+import app.menu.toolbarContent
+import annotations.Screen
 import io.uployal.pro.R
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract

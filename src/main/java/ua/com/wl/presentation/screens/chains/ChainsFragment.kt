@@ -20,11 +20,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import loading.LoadingFooterAdapter
-import screen.Screen
+import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentScope
 import ua.com.wl.core.extensions.lifecycle.ifResumed

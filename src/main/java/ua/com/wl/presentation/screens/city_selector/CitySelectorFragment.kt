@@ -16,9 +16,9 @@ import io.uployal.pro.R
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.ToolbarContentProvider
-import menu.createMenuItem
-import navigation.Screen
+import app.menu.ToolbarContentProvider
+import app.menu.createMenuItem
+import annotations.Screen
 import app.ui.paging.LoadStateAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -30,7 +30,7 @@ import ua.com.wl.utils.ScaleType
 import ua.com.wl.utils.load
 import ua.com.wl.utils.showMessageDialog
 import ua.com.wl.utils.showProgressDialog
-import wc.Screen
+import annotations.Screen
 import app.di.factories.ViewModelFactories
 import yh.getErrorMessage
 import app.menu.ContainerHolder

@@ -12,10 +12,10 @@ import io.uployal.pro.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import marker.Screen
+import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
-import menu.toolbarContent
+import app.menu.toolbarContent
 import paging.PagingState
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentContext

@@ -16,7 +16,7 @@ import kotlin.reflect.p
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.core.extensions.widgets.attachScrollListener
 import ua.com.wl.presentation.screens.establishments.map.MapFragment
 import ua.com.wl.presentation.screens.establishments.shops.ShopsFragment

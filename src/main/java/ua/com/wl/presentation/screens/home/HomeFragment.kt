@@ -25,7 +25,7 @@ import app.menu.ContainerHolder
 import app.menu.LiveDataOwner
 import menu.MainMenuActivity
 import app.menu.MenuItemConfig
-import menu.createMenuItem
+import app.menu.createMenuItem
 import app.settings.ThemePreferences
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentContext

@@ -34,7 +34,7 @@ import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.StateListener
 import menu.TabScreen
-import menu.createMenuItem
+import app.menu.createMenuItem
 import navigation.BackStackListener
 import navigation.BottomNavListener
 import navigation.NavHostHelper

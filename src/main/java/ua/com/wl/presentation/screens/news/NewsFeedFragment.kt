@@ -12,7 +12,7 @@ import app.menu.toolbarContent
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
-import wc.Screen
+import annotations.Screen
 
 @Screen
 class NewsFeedFragment :

@@ -24,7 +24,7 @@ import ua.com.wl.utils.showMessageDialog
 import ua.com.wl.utils.showProgressDialog
 import app.menu.ContainerHolder
 import app.menu.LiveDataOwner
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import app.di.factories.ViewModelFactories
 import paging.PagingResult
 import paging.UiEvent

@@ -11,9 +11,9 @@ import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import markers.Screen
+import annotations.Screen
 import app.menu.ContainerHolder
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks

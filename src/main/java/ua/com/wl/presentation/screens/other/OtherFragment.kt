@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.menu.ContainerHolder
 import app.menu.StateListener
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.utils.showMessageDialog
 

@@ -18,7 +18,7 @@ import app.di.factories.ViewModelFactories
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import tracking.AnalyticsTracker
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentContext

@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 import loadstate.PagingLoadStateAdapter
 import paging.PagingState
 import app.menu.ContainerHolder
-import toolbar.ToolbarContent
-import toolbar.toolbarContent
+import app.menu.ToolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.core.extensions.lifecycle.viewOwner

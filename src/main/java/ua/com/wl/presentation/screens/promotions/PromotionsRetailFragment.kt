@@ -25,7 +25,7 @@ import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.showDeliveryBottomSheet
 import ua.com.wl.presentation.screens.promotions_retail.filter_retail.PromotionsRetailFilter
 import app.menu.ContainerHolder
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import annotations.Screen
 import analytics.AnalyticsTracker
 import app.ui.paging.LoadStateAdapter

@@ -15,7 +15,7 @@ import io.uployal.pro.R
 import kotlin.reflect.p
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.core.extensions.widgets.attachScrollListener
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragment2
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.createMenuItem
+import app.menu.createMenuItem
 import pager.PagerSynchronizer
 import pager.PagerTransformer
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment

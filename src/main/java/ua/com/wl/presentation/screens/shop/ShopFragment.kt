@@ -22,11 +22,11 @@ import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
 import javax.inject.Inject
 import app.shop.model.Shop
-import screen.Screen
+import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.presentation.screens.image_view.ImageSliderAdapter

@@ -36,7 +36,7 @@ import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.LocationPermissions
 import ua.com.wl.utils.pagination.RemotePresentationState
 import ua.com.wl.utils.pagination.presentationStates
-import wc.Screen
+import annotations.Screen
 import app.menu.ToolbarContent
 import app.menu.ToolbarContentProvider
 import app.menu.ToolbarScreen

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.toolbarContent
+import app.menu.toolbarContent
 import paging.PagingResult
-import screen.Screen
+import annotations.Screen
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.core.extensions.lifecycle.ifResumed

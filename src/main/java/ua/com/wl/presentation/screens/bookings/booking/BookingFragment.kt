@@ -14,7 +14,7 @@ import io.uployal.pro.R
 import kotlinx.coroutines.launch
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
-import menu.toolbarContent
+import app.menu.toolbarContent
 import navigation.currentBackStackEntry
 import navigation.destinationLabel
 import navigation.findNavController

@@ -17,12 +17,12 @@ import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.utils.showBindingDialog
 import ua.com.wl.utils.showMessageDialog
 import app.binding.OrderingBinding
-import annotation.Screen
+import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.StateListener
-import toolbar.createMenuItem
+import app.menu.createMenuItem
 import io.uployal.pro.R
 
 @Screen

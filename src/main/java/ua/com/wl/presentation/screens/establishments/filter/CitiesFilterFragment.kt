@@ -24,7 +24,7 @@ import app.binding.CitiesFilterBinding
 import app.di.factories.ViewModelFactories
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentContext
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleCoroutineScope
 import ua.com.wl.core.extensions.navigation.currentNavDestination

@@ -25,7 +25,7 @@ import paging.PagingUiState
 import app.menu.ContainerHolder
 import app.menu.LiveDataOwner
 import app.menu.MenuItemConfig
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentContext
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope

@@ -18,7 +18,7 @@ import oc.BaseActivity
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.utils.showMessageDialog
-import wc.Screen
+import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent

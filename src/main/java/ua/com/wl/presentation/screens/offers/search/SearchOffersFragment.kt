@@ -11,7 +11,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
-import annotation.Screen
+import annotations.Screen
 import app.binding.SearchOffersFragmentBinding
 import app.menu.ContainerHolder
 import app.menu.LiveDataOwner

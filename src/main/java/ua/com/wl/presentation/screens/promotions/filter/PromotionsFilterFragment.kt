@@ -13,7 +13,7 @@ import io.uployal.pro.R
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
-import menu.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.core.extensions.lifecycle.fragmentScope
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy

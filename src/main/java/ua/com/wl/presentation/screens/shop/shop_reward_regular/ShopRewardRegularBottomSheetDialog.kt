@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.binding.ShopRewardRegularBottomSheetBinding
 import app.di.factories.ViewModelFactories
 import ui.base.BaseBindingFragment
-import ua.com.wl.presentation.ui.base.Screen
+import annotations.Screen
 
 /**
  * Bottom sheet listing the rewards of one shop, whose id comes from the navigation arguments.

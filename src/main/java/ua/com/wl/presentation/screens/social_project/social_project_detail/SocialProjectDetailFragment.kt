@@ -19,7 +19,7 @@ import javax.inject.Inject
 import paging.ArticleAction
 import app.menu.ContainerHolder
 import app.menu.ScreenDelegate
-import toolbar.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks

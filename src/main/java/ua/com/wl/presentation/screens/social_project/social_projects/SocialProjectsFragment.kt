@@ -16,7 +16,7 @@ import io.uployal.pro.R
 import kotlin.reflect.p
 import app.menu.ContainerHolder
 import app.menu.ScreenDelegate
-import menu.toolbarContent
+import app.menu.toolbarContent
 import ua.com.wl.core.extensions.widgets.RecyclerViewExt
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragment
 import util.CoroutineUtils
