@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import colors.ColorResolver
-import tint.ColorUtils
+import colors.ColorUtils
 import io.uployal.pro.R
 
 class MenuOnboardingFragment : Fragment() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
-import a1.ColorResolver
+import colors.ColorResolver
 import d1.ColorAlphaHelper
 import io.uployal.pro.R
 

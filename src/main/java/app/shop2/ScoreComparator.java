@@ -2,7 +2,7 @@ package app.shop2;
 
 import jallalia.JallaLiaDeliveryPrice;
 import com.google.android.play.core.assetpacks.c1_2;
-import coroutines.CoroutineUtils;
+import util.CoroutineUtils;
 import java.util.Comparator;
 
 public final class ScoreComparator<T> implements Comparator {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import colors.ColorResolver
-import utils.CursorUtil
+import util.CursorUtil
 import androidx.appcompat.widget.AppCompatImageButton
 import io.uployal.pro.R
 import ua.com.wl.presentation.helpers.zxing.CapturePortraitActivity

@@ -14,7 +14,7 @@ import app.menu.ScreenDelegate
 import app.menu.toolbarContent
 import com.google.android.play.core.assetpacks.c1_2
 import fragment.BaseFragment
-import utils.CoroutineUtils
+import util.CoroutineUtils
 import io.uployal.pro.R
 import javax.inject.Inject
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.city_selector
 
 import android.app.Application
 import android.os.Bundle
-import ab.CursorUtil
+import util.CursorUtil
 import androidx.paging.cachedIn
 import paging.PagingResult
 import paging.PagingState

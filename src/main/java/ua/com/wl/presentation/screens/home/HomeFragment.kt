@@ -20,7 +20,7 @@ import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lifecycle.fragmentScope
+import ua.com.wl.core.extensions.lifecycle.fragmentScope
 import app.menu.ContainerHolder
 import app.menu.LiveDataOwner
 import menu.MainMenuActivity

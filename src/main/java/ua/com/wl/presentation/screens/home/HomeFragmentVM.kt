@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-import paging.CursorUtil
+import util.CursorUtil
 
 import app.shop.model.Shop
 

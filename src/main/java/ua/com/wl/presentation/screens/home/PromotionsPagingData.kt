@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import app.shop.model.ShopChain
 import app.repository.PromoRepository
-import common.CursorUtil
+import util.CursorUtil
 import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.store.proto.BusinessInfo
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy

@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
-import compat.ColorResolver
+import colors.ColorResolver
 import io.uployal.pro.R
 
 class ShopSelectorMenuProvider(private val fragment: ShopSelectorFragment) : MenuProvider {

@@ -19,7 +19,7 @@ import navigation.currentBackStackEntry
 import navigation.destinationLabel
 import navigation.findNavController
 import navigation.navigateBack
-import sharing.CursorUtil
+import util.CursorUtil
 import toasts.ToastUtils
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope

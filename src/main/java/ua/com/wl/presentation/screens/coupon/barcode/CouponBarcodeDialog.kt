@@ -10,7 +10,7 @@ import app.util.ResourceUtils
 import base.BaseDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import common.CoroutineUtils
+import util.CoroutineUtils
 import io.uployal.pro.R
 import javax.inject.Inject
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope

@@ -17,7 +17,7 @@ import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.OffersSource
 import ua.com.wl.presentation.errors.CurrentShopException
 import ua.com.wl.utils.emptyPagingFlow
-import utils.CursorUtil
+import util.CursorUtil
 
 class NoveltyOffersFragmentVM(
     application: Application,

@@ -24,8 +24,8 @@ import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.FlowUtils
 import ua.com.wl.utils.NetworkStatusTracker
 
-import ab.CursorUtil
-import i6.CoroutineUtils
+import util.CursorUtil
+import util.CoroutineUtils
 import j8.ToastUtils
 import nf.OfferShopItem
 import api.response.PagedResult
