@@ -1,9 +1,9 @@
 package app.menu;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.a0_2;
-import activities.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import ua.com.wl.archetype.core.android.view.activity.BaseActivity;
 
 public interface LiveDataOwner {
 
@@ -14,13 +14,13 @@ public interface LiveDataOwner {
          *
          * @return 取得した{@code a0_2<Boolean>}。フラグメントでない場合、またはアタッチ先が{@link BaseActivity}でない場合は{@code null}。
          */
-        public static a0_2<Boolean> findLiveData(LiveDataOwner liveDataOwner) {
+        public static MutableLiveData<Boolean> findLiveData(LiveDataOwner liveDataOwner) {
             // Only a Fragment owner can reach an activity; any other owner yields null.
             if (liveDataOwner instanceof Fragment) {
                 Fragment fragment            = (Fragment) liveDataOwner;
                 // This activity may be null when the fragment is not attached, and then the
                 // instanceof check fails.
-                t_2      fragmentActivity    = fragment.m();
+                FragmentActivity fragmentActivity = fragment.getActivity();
 
                 BaseActivity      baseActivity = fragmentActivity instanceof BaseActivity
                         ? (BaseActivity) fragmentActivity
