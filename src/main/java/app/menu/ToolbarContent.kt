@@ -57,10 +57,6 @@ class ToolbarContentBuilder {
         get() = clickListener
         set(value) { clickListener = value }
 
-    /** The builder itself, for screens that configure it in one call ([configure]). */
-    val configurator: ToolbarContentBuilder
-        get() = this
-
     fun iconRes(init: () -> Int) { iconRes = init }
 
     fun titleRes(init: () -> Int) { titleRes = init }
@@ -92,20 +88,6 @@ class ToolbarContentBuilder {
     fun showTitle(init: () -> Boolean) { enabled = init }
 
     fun clickListener(init: () -> View.OnClickListener) { clickListener = init }
-
-    fun configure(
-        showTitle: () -> Boolean,
-        titleRes: () -> Int,
-        menu: () -> Int,
-        clickListener: () -> View.OnClickListener,
-        selectedListener: (MenuItem) -> Boolean
-    ) {
-        this.enabled = showTitle
-        this.titleRes = titleRes
-        this.summaryRes = menu
-        this.clickListener = clickListener
-        this.selectedListener = selectedListener
-    }
 
     fun build(): ToolbarContent = MenuItemConfig(
         iconRes = iconRes?.invoke(),
