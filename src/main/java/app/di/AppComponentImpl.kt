@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import java.util.Collections
 import javax.inject.Provider
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.collections.InjectorMapBuilder
 import app.di.factories.MapWorkerFactory
 import app.di.factories.ProvidersFactory

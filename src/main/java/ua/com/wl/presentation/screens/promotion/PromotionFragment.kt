@@ -19,7 +19,7 @@ import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.toolbarContent
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentContext
 import ua.com.wl.core.extensions.lifecycle.fragmentScope

@@ -14,7 +14,7 @@ import app.binding.MotionBinding
 import io.uployal.pro.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import oc.BaseActivity
+import ua.com.wl.archetype.core.android.view.activity.BaseActivity
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.utils.showMessageDialog

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.offers.rubrics.rubric
 
-import activities.BaseActivity
+import ua.com.wl.archetype.core.android.view.activity.BaseActivity
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
