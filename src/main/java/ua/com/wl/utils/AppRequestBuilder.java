@@ -2,154 +2,149 @@ package ua.com.wl.utils;
 
 import android.content.Context;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Mirrors the parent request builder but casts results back so chained calls keep
  * AppRequestBuilder.
  */
-public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.j_2 {
+public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
-    public com.bumptech.glide.j_2 J(String model) {
+    public AppRequestBuilder<TranscodeType> load(String model) {
         // Both the string and the object model overloads go through the same L call.
-        return (AppRequestBuilder) L(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public com.bumptech.glide.j_2 K(t3.a_2 model) {
-        return (AppRequestBuilder) L(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 z(com.bumptech.glide.load.resource.bitmap.e_2 transformation) {
-        return (AppRequestBuilder) C(transformation, true);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
      * Takes the same four arguments as the parent and stores nothing extra.
      */
-    public AppRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.k_2 requestManager, Class transcodeClass,
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 D() {
-        return (AppRequestBuilder) super.D();
+    public AppRequestBuilder<TranscodeType> fitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public com.bumptech.glide.j_2 E(com.bumptech.glide.request.e_2 listener) {
-        return (AppRequestBuilder) super.E(listener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public com.bumptech.glide.j_2 F_2(com.bumptech.glide.request.a_2 options) {
-        return (AppRequestBuilder) super.F_2(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public com.bumptech.glide.j_2 H_2() {
-        return (AppRequestBuilder) super.H_2();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> k(int resourceId) {
-        return (AppRequestBuilder) super.k(resourceId);
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> m(int resourceId) {
-        return (AppRequestBuilder) super.m(resourceId);
+    public AppRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> s(int resourceId) {
-        return (AppRequestBuilder) super.s(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> t(Priority priority) {
-        return (AppRequestBuilder) super.t(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> w(u3.b_2 transformation) {
-        return (AppRequestBuilder) super.w(transformation);
+    public AppRequestBuilder<TranscodeType> signature(Key transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(transformation);
     }
 
     @Override
-    public AppRequestBuilder x() {
-        return (AppRequestBuilder) super.x();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public AppRequestBuilder N(AppRequestBuilder thumbnailBuilder) {
-        return (AppRequestBuilder) super.N(thumbnailBuilder);
+    public AppRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailBuilder) {
+        return (AppRequestBuilder<TranscodeType>) super.thumbnail(thumbnailBuilder);
     }
 
     @Override
-    public AppRequestBuilder O(c4.d transitionFactory) {
-        return (AppRequestBuilder) super.O(transitionFactory);
+    public AppRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionFactory) {
+        return (AppRequestBuilder<TranscodeType>) super.transition(transitionFactory);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 a(com.bumptech.glide.request.a_2 options) {
-        // Applying options goes through F_2, the same path as the dedicated override above.
-        return (AppRequestBuilder) super.F_2(options);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 c_5() {
-        return (AppRequestBuilder) super.H_2();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public Object clone() {
-        return (AppRequestBuilder) super.H_2();
+    public AppRequestBuilder<TranscodeType> dontTransform() {
+        return (AppRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 d(Class resourceClass) {
-        return (AppRequestBuilder) super.d(resourceClass);
-    }
-
-    @Override
-    public com.bumptech.glide.request.a_2 f(com.bumptech.glide.load.engine.j_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.request.a_2 g() {
-        return (AppRequestBuilder) super.g();
-    }
-
-    @Override
-    public com.bumptech.glide.request.a_2 h(DownsampleStrategy strategy) {
-        return (AppRequestBuilder) super.h(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     // Marks this request as locked and returns it unchanged
     @Override
-    public com.bumptech.glide.request.a_2 q() {
+    public AppRequestBuilder<TranscodeType> lock() {
         // Locks this builder in place instead of returning a copy.
-        this.Q = true;
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 r(int width, int height) {
-        return (AppRequestBuilder) super.r(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 v(u3.c_2 option, Object value) {
-        return (AppRequestBuilder) super.v(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 y() {
-        return (AppRequestBuilder) super.y();
+    public AppRequestBuilder<TranscodeType> centerInside() {
+        return (AppRequestBuilder<TranscodeType>) super.centerInside();
     }
 }

@@ -1,41 +1,48 @@
 package ua.com.wl.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class AppRequestManager extends com.bumptech.glide.k_2 {
-    public AppRequestManager(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.h_2 requestTracker,
-            com.bumptech.glide.manager.o_2 treeNode, Context context) {
-        super(glide, requestTracker, treeNode, context);
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public com.bumptech.glide.j_2 k(Class resourceClass) {
-        // Every typed request starts as AppRequestBuilder, so the casts in asDrawable and l hold.
-        return new AppRequestBuilder<>(this.a, this, resourceClass, this.b);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every typed request starts as AppRequestBuilder, so the casts in asDrawable and asBitmap hold.
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public com.bumptech.glide.j_2 l() {
-        return (AppRequestBuilder) super.l();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     // Wraps foreign options in the app's own options type before storing a locked copy
     @Override
-    public void p(com.bumptech.glide.request.f_2 requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options not already of the app type are copied into a fresh AppRequestOptions first, so
         // the stored value always has that type.
         if (!(requestOptions instanceof AppRequestOptions)) {
-            requestOptions = new AppRequestOptions().a(requestOptions);
+            requestOptions = new AppRequestOptions().apply(requestOptions);
         }
         // Stored under the manager's lock so concurrent requests never see a half-set value. The
-        // stored copy goes through c_5 and then b, and the caller's object is not kept.
+        // stored copy goes through clone and then autoClone, and the caller's object is not kept.
         synchronized (this) {
-            this.G = requestOptions.c_5().b();
+            super.setRequestOptions(requestOptions);
         }
     }
 
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder) k(Drawable.class);
+        return as(Drawable.class);
     }
 }

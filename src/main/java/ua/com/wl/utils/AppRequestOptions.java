@@ -3,6 +3,12 @@ package ua.com.wl.utils;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
@@ -10,124 +16,118 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * Overrides narrow each inherited option method's result to this type so chained calls stay
  * AppRequestOptions.
  */
-public final class AppRequestOptions extends com.bumptech.glide.request.f_2 {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public com.bumptech.glide.request.a_2 z(com.bumptech.glide.load.resource.bitmap.e_2 transformation) {
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
         // The true flag is passed through with the transformation to C.
-        return (AppRequestOptions) C(transformation, true);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 D() {
-        return (AppRequestOptions) super.D();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.request.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 d(Class resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 f(com.bumptech.glide.load.engine.j_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 g() {
-        return (AppRequestOptions) super.g();
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 h(DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.h(strategy);
+    public AppRequestOptions encodeFormat(Bitmap.CompressFormat format) {
+        return (AppRequestOptions) super.encodeFormat(format);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 i(Bitmap.CompressFormat format) {
-        return (AppRequestOptions) super.i(format);
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 k(int resourceId) {
-        return (AppRequestOptions) super.k(resourceId);
+    public AppRequestOptions fallback(int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 m(int resourceId) {
-        return (AppRequestOptions) super.m(resourceId);
-    }
-
-    @Override
-    public com.bumptech.glide.request.a_2 n(DecodeFormat format) {
-        return (AppRequestOptions) super.n(format);
+    public AppRequestOptions format(DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     // Marks these options as locked and returns them unchanged
     @Override
-    public com.bumptech.glide.request.a_2 q() {
+    public AppRequestOptions lock() {
         // Sets the lock flag on this same instance with no copy, so later changes made through it
         // are affected.
-        this.Q = true;
-        return this;
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 r(int width, int height) {
-        return (AppRequestOptions) super.r(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 s(int resourceId) {
-        return (AppRequestOptions) super.s(resourceId);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 t(Priority priority) {
-        return (AppRequestOptions) super.t(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 v(u3.c_2 option, Object value) {
-        return (AppRequestOptions) super.v(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 w(u3.b_2 transformation) {
-        return (AppRequestOptions) super.w(transformation);
+    public AppRequestOptions signature(Key transformation) {
+        return (AppRequestOptions) super.signature(transformation);
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 x() {
-        return (AppRequestOptions) super.x();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.a_2 y() {
-        return (AppRequestOptions) super.y();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 }

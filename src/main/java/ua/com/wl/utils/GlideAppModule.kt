@@ -7,8 +7,10 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
@@ -20,7 +22,7 @@ class GlideAppModule : AppGlideModule() {
 
         b.run {
             setDiskCache(
-                w3.f_2(context)
+                InternalCacheDiskCacheFactory(context)
             )
 
             // Memory cache limit in bytes: 50 * 1024 * 1024 = 52,428,800, computed as Int and then
@@ -31,13 +33,13 @@ class GlideAppModule : AppGlideModule() {
         }
 
         val options = RequestOptions()
-            .set(e4.h_2.b, true)
-            .g()
+            .set(GifOptions.DISABLE_ANIMATION, true)
+            .dontTransform()
             .format(DecodeFormat.PREFER_RGB_565)
-            .downsample(DownsampleStrategy.c)
+            .downsample(DownsampleStrategy.CENTER_INSIDE)
             .encodeFormat(Bitmap.CompressFormat.PNG) // PNG - bigger, lossless
-            .j()
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .disallowHardwareConfig()
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
 
         // These options become the defaults for every request; per-request options can still
         // override them.

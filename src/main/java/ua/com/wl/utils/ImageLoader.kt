@@ -47,7 +47,7 @@ object ImageLoader {
                 }
                 .priority(Priority.NORMAL)
                 .thumbnail(requestThumbnail)
-                .transformOption(ImageUrlOption(urlToDraw))
+                .signature(ImageUrlOption(urlToDraw))
                 .transition(
                     DrawableTransitionOptions().crossFade(
                         DrawableCrossFadeFactory.Builder(300)

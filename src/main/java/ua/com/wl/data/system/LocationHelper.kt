@@ -63,7 +63,7 @@ class LocationHelper(
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private val activityProvider: (() -> Activity?)? = null
-    private val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>?
+    val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>?
 
     init {
         if (context is Activity) {
