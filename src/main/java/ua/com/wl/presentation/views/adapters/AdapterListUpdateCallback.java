@@ -3,7 +3,7 @@ package ua.com.wl.presentation.views.adapters;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListUpdateCallback;
 
-import viewholder.BaseViewHolder;
+import viewholders.BaseViewHolder;
 
 /**
  * Forwards each list change to the adapter one to one, so the adapter's notifications follow the
@@ -18,25 +18,25 @@ public final class AdapterListUpdateCallback implements ListUpdateCallback {
     }
     
     @java.lang.Override
-    public final void a(int start, int count) {
+    public final void onInserted(int start, int count) {
         // Each range is forwarded with the same start and count; shifting either would animate the
         // wrong rows.
-        adapter.j(start, count);
+        adapter.notifyItemRangeInserted(start, count);
     }
     
     @java.lang.Override
-    public final void b(int position, int count) {
-        adapter.k(position, count);
+    public final void onRemoved(int position, int count) {
+        adapter.notifyItemRangeRemoved(position, count);
     }
     
     @java.lang.Override
-    public final void c(@org.jetbrains.annotations.Nullable
-    java.lang.Object payload, int position, int count) {
-        adapter.i(payload, position, count);
+    public final void onChanged(int position, int count, @org.jetbrains.annotations.Nullable
+    java.lang.Object payload) {
+        adapter.notifyItemRangeChanged(position, count, payload);
     }
     
     @java.lang.Override
-    public final void d(int position, int count) {
-        adapter.h(position, count);
+    public final void onMoved(int position, int count) {
+        adapter.notifyItemMoved(position, count);
     }
 }

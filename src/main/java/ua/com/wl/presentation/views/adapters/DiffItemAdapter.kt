@@ -2,9 +2,9 @@ package ua.com.wl.presentation.views.adapters
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import kotlin.NotImplementedError
-import ua.com.wl.utils.DhItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DhItemDiffCallback
 
 /**
  * Adapter whose updates are diffed through differ rather than DataListAdapter's list calls.
@@ -14,7 +14,8 @@ abstract class DiffItemAdapter<T, VH : BaseViewHolder<out ViewDataBinding, T>>(
         DataListAdapter<T, VH>() {
 
     internal val diffCallback: DiffUtil.ItemCallback<T> = diffItemCallback
-    internal val differ: ItemDiffer = ItemDiffer(this)
+    @Suppress("UNCHECKED_CAST")
+    internal val differ = AdapterListUpdateCallback(this as DiffItemAdapter<Any, BaseViewHolder<out ViewDataBinding, Any>>)
 
     /**
      * Always throws, so callers must use submitData; append has no meaning for a diffed list.

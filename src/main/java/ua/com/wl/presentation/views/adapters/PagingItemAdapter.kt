@@ -3,13 +3,13 @@ package ua.com.wl.presentation.views.adapters
 import androidx.databinding.ViewDataBinding
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 
 /**
  * Paged adapter; diffing runs on Dispatchers.Default and results are applied on Dispatchers.Main.
  */
-abstract class PagingItemAdapter<T, VH : BaseViewHolder<out ViewDataBinding, T>>(
+abstract class PagingItemAdapter<T : Any, VH : BaseViewHolder<out ViewDataBinding, T>>(
         diffCallback: DiffUtil.ItemCallback<T>) :
         PagingDataAdapter<T, VH>(diffCallback, Dispatchers.Main, Dispatchers.Default) {
 

@@ -22,9 +22,9 @@ public final class SpannedLinearLayoutManager extends LinearLayoutManager {
         switch (getOrientation()) {
             case RecyclerView.HORIZONTAL -> {
                 int tempWidth = getWidth() - getPaddingStart();
-                params.width = ((tempWidth - getPaddingEnd()) / 0);
+                params.width = ((tempWidth - getPaddingEnd()) / Math.max(1, getItemCount()));
             }
-            case RecyclerView.VERTICAL -> params.height = ((getHeight() - getPaddingTop() - getPaddingBottom()) / 0);
+            case RecyclerView.VERTICAL -> params.height = ((getHeight() - getPaddingTop() - getPaddingBottom()) / Math.max(1, getItemCount()));
             default -> throw new IllegalStateException("Unsupported orientation");
         }
     }
