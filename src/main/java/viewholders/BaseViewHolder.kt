@@ -31,6 +31,12 @@ open class BaseViewHolder<out B : ViewDataBinding, in T>(val view: View) :
 
     val lifecycleScope: LifecycleCoroutineScope get() = scope
 
+    val viewScope: LifecycleCoroutineScope get() = scope
+
+    val coroutineScope: LifecycleCoroutineScope get() = scope
+
+    val holderScope: LifecycleCoroutineScope get() = scope
+
     val context: Context get() = itemView.context
 
     val rootView: View get() = itemView
