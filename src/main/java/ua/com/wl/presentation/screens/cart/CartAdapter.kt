@@ -9,7 +9,7 @@ import io.uployal.pro.R
 
 import app.offer.Offer
 
-import viewholders.BaseViewHolder
+import holders.BaseViewHolder
 
 import extensions.inflate
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import binding.CardItemBinding
 import com.bumptech.glide.request.d
 import extensions.inflate
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import io.uployal.pro.R
 import app.shop.model.Chain
 import ua.com.wl.core.extensions.widgets.clicks

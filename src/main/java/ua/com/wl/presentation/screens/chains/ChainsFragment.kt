@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
-import loading.LoadingFooterAdapter
+import app.ui.paging.LoadStateAdapter as LoadingFooterAdapter
 import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig

@@ -8,7 +8,7 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dlp.data.db.entities.shop.City
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.CityDiffCallback
-import views.inflate
+import extensions.inflate
 
 class CitySelectorAdapter: PagingItemAdapter<City, CitySelectorAdapter.CityItemViewHolder>(CityDiffCallback.instance) {
     /**

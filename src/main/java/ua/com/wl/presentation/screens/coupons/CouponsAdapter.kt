@@ -15,8 +15,8 @@ import ua.com.wl.utils.ImageLoader
 import ua.com.wl.utils.ScaleType
 import v7.f_2
 import v7.i_2
-import viewholder.BaseViewHolder
-import views.inflate
+import viewholders.BaseViewHolder
+import extensions.inflate
 
 internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter.CouponItemViewHolder>(
     diffCallback = CouponItemDiffCallback

@@ -24,7 +24,7 @@ import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.paging.reload
 import ua.com.wl.core.extensions.paging.toPagingUiState
 import ua.com.wl.utils.CoroutineDefaults
-import ui.LoadStateFooterAdapter
+import app.ui.paging.LoadStateAdapter as LoadStateFooterAdapter
 
 @Screen
 class CouponsFragment :

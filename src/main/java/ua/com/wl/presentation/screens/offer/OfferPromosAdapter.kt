@@ -7,8 +7,8 @@ import promotions.Promotion
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.EmptyDiffCallback
-import viewextensions.inflate
-import viewholders.BaseViewHolder
+import extensions.inflate
+import holders.BaseViewHolder
 
 /**
  * Uses EmptyDiffCallback, so item changes are not detected through content comparison.

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import com.bumptech.glide.request.Request
 import databinding.ItemOfferBinding
-import holder.BaseViewHolder
-import inflater.inflate
+import viewholder.BaseViewHolder
+import extensions.inflate
 import io.uployal.pro.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
 import viewholders.BaseViewHolder
-import layouts.inflate
+import extensions.inflate
 import promotions.OrderPromotion
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter

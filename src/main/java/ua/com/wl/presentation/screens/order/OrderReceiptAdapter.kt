@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardTextBinding
 import io.uployal.pro.R
 import viewholders.BaseViewHolder
-import layouts.inflate
+import extensions.inflate
 import ua.com.wl.presentation.views.adapters.DataListAdapter
 
 class OrderReceiptAdapter : DataListAdapter<OrderReceiptWrapper, OrderReceiptAdapter.OrderReceiptViewHolder>() {

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.orders
 
-import adapters.FooterLoadStateAdapter
+import app.ui.paging.LoadStateAdapter as FooterLoadStateAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding

@@ -6,7 +6,7 @@ import io.uployal.pro.R
 import preorder2.PreOrderReceiptDto
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import viewholder.BaseViewHolder
+import holders.BaseViewHolder
 
 /**
  * Adapter for the receipts of a pre-order; a tap passes the offer id to onItemClick.

@@ -15,7 +15,7 @@ import io.uployal.pro.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadstate.PagingLoadStateAdapter
+import app.ui.paging.LoadStateAdapter as PagingLoadStateAdapter
 import paging.PagingState
 import app.menu.ContainerHolder
 import app.menu.ToolbarContent

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import annotations.Screen
 import fragment.BaseFragment
-import bindings.inflate
+import extensions.inflate
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.TabPagerBinding
 import io.uployal.pro.R

@@ -10,7 +10,7 @@ import io.uployal.pro.R
 import app.onboarding.ColorizeAnimationListener
 import rank.RankResponse
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import viewgroups.inflate
+import extensions.inflate
 import viewholders.BindingViewHolder
 
 /**

@@ -6,7 +6,7 @@ import databinding.ItemContainerRankSelectionCriteriaBinding
 import io.uployal.pro.R
 import rankcriteria.RankSelectionCriterion
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import viewgroups.inflate
+import extensions.inflate
 import viewholders.BindingViewHolder
 
 /**

@@ -6,7 +6,7 @@ import io.uployal.pro.R
 import rank.RankResponse
 import ua.com.wl.core.extensions.widgets.onThrottledClick
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import viewgroups.inflate
+import extensions.inflate
 import viewholders.BindingViewHolder
 
 internal class RanksViewPagerAdapter : DataListAdapter<RankResponse, RanksViewPagerAdapter.RankItemViewHolder>() {

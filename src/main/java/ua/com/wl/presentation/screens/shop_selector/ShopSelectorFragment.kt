@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.paging.PagingLoadStateAdapter
+import app.ui.paging.LoadStateAdapter as PagingLoadStateAdapter
 import app.settings.AppPreferences
 import app.binding.ShopSelectorFragmentBinding
 import io.uployal.pro.R

@@ -8,7 +8,7 @@ import androidx.lifecycle.observe
 import androidx.lifecycle.s_2
 import app.binding.TextBinding
 import extensions.inflate
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import io.uployal.pro.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest

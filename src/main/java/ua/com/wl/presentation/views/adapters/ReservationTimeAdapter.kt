@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.s_2
 import app.binding.ActionButtonBinding
 import extensions.inflate
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import io.uployal.pro.R
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.properties.Configurator

@@ -7,7 +7,7 @@ import io.uployal.pro.R
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.FilterItemDiffCallback
-import viewholder.BaseViewHolder
+import holders.BaseViewHolder
 
 class CitiesFilterAdapter
 	: PagingItemAdapter<CityFilterWrapper, CitiesFilterAdapter.CityItemViewHolder>(FilterItemDiffCallback.instance) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
-import adapters.LoadStateFooterAdapter
+import app.ui.paging.LoadStateAdapter as LoadStateFooterAdapter
 import annotations.Screen
 import com.google.android.play.core.assetpacks.c1_2
 import contracts.MultiplePermissionsContract

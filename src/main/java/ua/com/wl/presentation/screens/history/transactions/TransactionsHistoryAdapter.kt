@@ -11,9 +11,9 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.DateFormatter
 import ua.com.wl.utils.TransactionDiffCallback
-import viewholders.BaseViewHolder
+import viewholder.BaseViewHolder
 import viewholders.SeparatorViewHolder
-import views.inflate
+import extensions.inflate
 
 /**
  * Paged list of transactions mixed with date separator rows; the layout resource id of each row

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.history.transactions
 
-import adapters.PagingLoadStateAdapter
+import app.ui.paging.LoadStateAdapter as PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

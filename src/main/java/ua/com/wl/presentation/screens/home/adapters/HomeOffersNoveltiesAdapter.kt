@@ -25,8 +25,8 @@ import ua.com.wl.utils.DhItemDiffCallback
 import ua.com.wl.utils.ScaleType
 import ua.com.wl.utils.loadImage
 import ua.com.wl.utils.nullPagingFlow
-import viewholder.BaseViewHolder
-import viewutils.inflate
+import holders.BaseViewHolder
+import extensions.inflate
 
 class HomeOffersNoveltiesAdapter(
         val configurator: Configurator,

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadstate.LoadStateFooterAdapter
+import app.ui.paging.LoadStateAdapter as LoadStateFooterAdapter
 import paging.PagingUiState
 import app.menu.ContainerHolder
 import app.menu.LiveDataOwner

@@ -15,7 +15,7 @@ import fragment.BaseFragment
 import io.uployal.pro.R
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks
-import views.inflate
+import extensions.inflate
 
 /**
  * First screen of the account deletion flow; it only moves on to the second step or back, and

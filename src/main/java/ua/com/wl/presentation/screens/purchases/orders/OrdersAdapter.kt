@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingCardBinding
 import extensions.inflate
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import io.uployal.pro.R
 import orders.OrderDetails
 import ua.com.wl.core.extensions.widgets.clicks

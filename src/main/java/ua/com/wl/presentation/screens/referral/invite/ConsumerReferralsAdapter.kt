@@ -7,7 +7,7 @@ import io.uployal.pro.R
 import consumer.ConsumerReferralsResponse
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.ItemDiffCallback
-import viewgroups.inflate
+import extensions.inflate
 import viewholders.BindingViewHolder
 
 /**

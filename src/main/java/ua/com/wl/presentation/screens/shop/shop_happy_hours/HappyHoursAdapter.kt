@@ -10,7 +10,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.shop.extensions.WeekDay
 import ua.com.wl.presentation.views.adapters.DataListAdapter
 import ua.com.wl.utils.DateFormatter2
-import viewholders.BaseHappyHoursViewHolder
+import holders.BaseHappyHoursViewHolder
 
 /**
  * Lists a shop's happy hours, one row per entry with a day label and a time range.

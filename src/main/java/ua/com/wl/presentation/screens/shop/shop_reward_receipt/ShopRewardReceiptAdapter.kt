@@ -8,7 +8,7 @@ import io.uployal.pro.R
 import javax.inject.Inject
 import models.ReceiptReward
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import viewholders.BaseHappyHoursViewHolder
+import holders.BaseHappyHoursViewHolder
 
 class ShopRewardReceiptAdapter @Inject constructor() : DataListAdapter<ReceiptReward, ShopRewardReceiptAdapter.ViewHolder>() {
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
 import app.binding.BoundObjectBinding
 import ua.com.wl.app.delivery.DeliveryPriceInfo
-import ua.com.wl.app.utils.inflate
-import ua.com.wl.presentation.views.adapters.BaseHappyHoursViewHolder
+import extensions.inflate
+import holders.BaseHappyHoursViewHolder
 import ua.com.wl.presentation.views.adapters.DataListAdapter
 
 /**

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.social_project.social_project_list
 
-import adapters.PagingLoadStateAdapter
+import app.ui.paging.LoadStateAdapter as PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 import annotations.Screen
 import app.binding.SocialProjectsListBinding
 import com.google.android.play.core.assetpacks.c1_2
-import common.defaultPagingConfig
+import ua.com.wl.utils.defaultPagingConfig
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
