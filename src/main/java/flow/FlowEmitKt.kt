@@ -83,7 +83,7 @@ inline fun <T> MutableStateFlow<in PagingResult<T>>.setLoading() {
     value = PagingResult.IdleResult
 }
 
-fun <T> MutableStateFlow<in PagingResult<T>>.setError(error: Throwable) {
+fun <T> MutableStateFlow<in PagingResult<T>>.setError(error: Throwable?) {
     value = PagingResult.Failure(error)
 }
 

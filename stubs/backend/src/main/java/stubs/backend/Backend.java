@@ -542,7 +542,7 @@ public final class Backend {
             JsonObject o = new JsonObject();
             o.addProperty("is_registered", byPhone(s(c.body, "mobile_phone")) != null);
             o.addProperty("is_way_chosen", true);
-            o.addProperty("auth_way", "SMS");
+            o.addProperty("auth_way", "ALWAYS_SEND_SMS");
             return ok(o);
         });
         open("POST", reg + "barcode/check/", c -> {

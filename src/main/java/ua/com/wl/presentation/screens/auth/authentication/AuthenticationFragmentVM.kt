@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.ApiService
 import app.repository.AuthRepository
-import auth.AuthenticationRequest
+import authrequests.AuthenticationRequest
 import flow.markStale
 import flow.setData
 import flow.setError
@@ -38,10 +38,10 @@ class AuthenticationFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     val networkAvailable = MutableLiveData<Boolean>()
-    val uiEvents = MutableStateFlow<ArticleAction>(ArticleAction.Initial)
+    val uiEvents = MutableStateFlow<ArticleAction>(ArticleAction.Idle)
 
     //data for UI
-    val authState = MutableStateFlow<PagingResult>(PagingResult.ResetResult)
+    val authState = MutableStateFlow<PagingResult<AuthenticationEvent>>(PagingResult.ResetResult)
     val phone = MutableLiveData<String>()
 
 
@@ -49,7 +49,7 @@ class AuthenticationFragmentVM(
         viewModelScope.launch {
             // collectLatest keeps only the newest availability value, so networkAvailable always
             // holds the last reported state.
-            networkStatusTracker.availability.collectLatest {
+            networkStatusTracker.isAvailable.collectLatest {
                 networkAvailable.value = it
             }
         }
@@ -83,7 +83,7 @@ class AuthenticationFragmentVM(
                     phone.requireValue()
                 )
             ).let { authInteractor.login(it) }
-        }.onLoading {
+        }.onComplete {
             authState.setLoading()
         }.onSuccess {
             when (it) {
@@ -95,15 +95,15 @@ class AuthenticationFragmentVM(
                         it.isWayChosen -> AuthenticationEvent.WayChosen(phone.requireValue(), it.authWay!!)
                         // the way is not chosen yet
                         else -> AuthenticationEvent.WayRequested(
-                            phone = phone.requireValue(),
-                            authWays = it.authWay!!
+                            phone.requireValue(),
+                            it.authWay!!
                         )
                     }
                 )
             }
-        }.onError {
+        }.onFailure {
             authState.setError(it)
-        }.onLoading {
+        }.onComplete {
             // A loading result reaching this point marks the state stale rather than clearing it.
             authState.markStale()
         }
@@ -112,13 +112,13 @@ class AuthenticationFragmentVM(
     /**
      * Fetches the native city; null when the result carries none.
      */
-    suspend fun fetchNativeCity(): City? = shopsInteractor.fetchCity().data
+    suspend fun fetchNativeCity(): City? = shopsInteractor.fetchNativeCity().getOrNull()
 
     /**
      * The action runs only when a native city exists or the city list fetch succeeds; fetch errors
      * go to authState instead.
      */
-    private fun setDefaultCity(action: () -> Unit) {
+    fun setDefaultCity(action: () -> Unit) {
         viewModelScope.launch {
             fetchNativeCity()?.let {
                 action()
@@ -129,16 +129,16 @@ class AuthenticationFragmentVM(
             withContext(CoroutineDefaults.defaultDispatcher) {
                 // fetching the list of cities
                 shopsInteractor.fetchCities(
-                    page = 1,
-                    enabled = true
+                    pageNumber = 1, countPerPage = 1,
+                    setDefaultCity = true
                 )
-            }.onSuccessSuspend {
+            }.onSuccess {
                 // trying to perform the corresponding action
                 action()
-            }.onError {
+            }.onFailure {
                 // on error it will set the error state
                 authState.setError(it)
-            }.onLoading {
+            }.onComplete {
                 authState.markStale()
             }
         }
