@@ -313,6 +313,12 @@ public final class Backend {
         return pair;
     }
 
+    /** The body's phone as digits with its leading +: the app's phone field writes it masked, "+38(050)123-45-67". */
+    private static String phone(JsonObject body) {
+        String phone = s(body, "mobile_phone");
+        return phone == null ? null : phone.replaceAll("[^+0-9]", "");
+    }
+
     private JsonObject byPhone(String phone) {
         return where("consumers", c -> phone.equals(s(c, "mobile_phone"))).stream().findFirst().orElse(null);
     }
@@ -505,12 +511,12 @@ public final class Backend {
     private void routes() {
         String auth = V2 + "consumer/auth/", reg = V2 + "consumer/registration/";
         open("POST", auth + "code/", c -> {
-            sendCode(s(c.body, "mobile_phone"));
+            sendCode(phone(c.body));
             return ok();
         });
         open("POST", auth + "token/", c -> {
-            checkCode(s(c.body, "mobile_phone"), s(c.body, "code"));
-            JsonObject me = byPhone(s(c.body, "mobile_phone"));
+            checkCode(phone(c.body), s(c.body, "code"));
+            JsonObject me = byPhone(phone(c.body));
             if (me == null) throw new Failure(400, "No consumer with this phone; register first.");
             return ok(tokenPair(me));
         });
@@ -540,7 +546,7 @@ public final class Backend {
         });
         open("POST", reg + "check/", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("is_registered", byPhone(s(c.body, "mobile_phone")) != null);
+            o.addProperty("is_registered", byPhone(phone(c.body)) != null);
             o.addProperty("is_way_chosen", true);
             o.addProperty("auth_way", "ALWAYS_SEND_SMS");
             return ok(o);
@@ -552,7 +558,7 @@ public final class Backend {
             return ok(o);
         });
         open("POST", reg, c -> {
-            String phone = s(c.body, "mobile_phone");
+            String phone = phone(c.body);
             checkCode(phone, s(c.body, "code"));
             if (byPhone(phone) != null) throw new Failure(400, "A consumer with this phone is already registered.");
             JsonObject me = new JsonObject();

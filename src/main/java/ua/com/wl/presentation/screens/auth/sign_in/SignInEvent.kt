@@ -1,10 +1,10 @@
 package ua.com.wl.presentation.screens.auth.sign_in
 
-import paging.ArticleAction
+import events.UiEvent
 
 /**
  * Each subclass carries one user input from the sign-in screen as an ArticleAction.
  */
-sealed class SignInEvent: ArticleAction() {
+sealed class SignInEvent: UiEvent() {
     data class SmsCode(val smsCode: String) : SignInEvent()
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appinfo.getVersionName
+import app.util.getVersionName
 import deeplink.DeepLinkEnum
 import deeplink.parseDeepLink
 import events.UiEvent
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import profile.profileRequest
 import requests.signInRequest
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
 import ua.com.wl.data.properties.Configurator
@@ -32,7 +32,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
 import ua.com.wl.presentation.screens.auth.BaseSignFragmentVM
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
-import ua.com.wl.utils.defaultContext
+import ua.com.wl.utils.CoroutineDefaults.defaultDispatcher as defaultContext
 
 class SignInFragmentVM(
   extras: Bundle,
@@ -77,8 +77,8 @@ class SignInFragmentVM(
     // Observe network availability
     viewModelScope.launch {
       // collectLatest drops handling of an older availability value once a newer one arrives.
-      networkStatusTracker.availability.collectLatest {
-        networkAvailable.l(it)
+      networkStatusTracker.isAvailable.collectLatest {
+        networkAvailable.postValue(it)
       }
     }
   }
@@ -100,13 +100,13 @@ class SignInFragmentVM(
       .onComplete { state.setLoading() }
       .onSuccess {
         analytics.trackSignIn()
-        state.setData(SignInState.SignInIdle)
+        state.setData(SignInState.SignInIdle.INSTANCE)
       }
-      .onError { error -> state.setError(error) }
+      .onFailure { error -> state.setError(error) }
       .onComplete { state.markStale() }
   }
 
-  private suspend fun fetchProfile() = consumerInteractor.getProfile().getOrNull()
+  private suspend fun fetchProfile() = consumerInteractor.fetchSettings().getOrNull()
 
   /**
    *  Stores the city of the shop referenced by a deep link in the profile
@@ -118,8 +118,8 @@ class SignInFragmentVM(
       is DeepLinkEnum.ShopDetails -> deepLink.id
       else -> null
     } ?: return@launch
-    withContext(defaultContext) { shopsInteractor.observeShop(id) }
-      .onSuccessSuspend { shop ->
+    withContext(defaultContext) { shopsInteractor.fetchShopSchedule(id) }
+      .onSuccess { shop ->
         consumerInteractor.submitBooking(
           profileRequest {
             // cityId stays null when the shop or its city is null, and the request is still
@@ -130,8 +130,8 @@ class SignInFragmentVM(
       }
   }
 
-  override fun d(owner: LifecycleOwner) {
-    super.d(owner)
+  override fun onCreate(owner: LifecycleOwner) {
+    super.onCreate(owner)
 
     // Request the sms code once, only for a valid phone number
     val isPhoneNumberValid = phoneNumber.toString().isValidPhoneNumber()

@@ -1,0 +1,78 @@
+package ua.com.wl.presentation.screens.auth.sign_up
+
+import analytics.AnalyticsTracker
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import api.AuthApi
+import api.ConsumerApi
+import api.RankFeedbackApi
+import api.ShopApi
+import app.buildconfig.BuildConfigInfo
+import app.injection.factory.AuthInteractorFactory
+import app.injection.factory.ConsumerInteractorFactory
+import app.injection.factory.ShopsAuthenticationFactory
+import app.repository.ApiService
+import app.repository.AuthRepository
+import app.repository.ShopRepository
+import di.ToastUtils
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import paging.PagingResult
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.store.AuthDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import ua.com.wl.dlp.domain.interactors.impl.StandInSession
+import ua.com.wl.utils.NetworkStatusTracker
+import ua.com.wl.utils.Validator
+
+/**
+ * The sign-up screen's view model with the arguments AuthViewModelFactory (type 1) hands it (that factory also builds
+ * the coupon, shop and social project screens, not in the build yet), against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpFragmentVMTest : StandInSession() {
+
+    @Test
+    fun signUpCreatesTheConsumerWithTheChosenCity() = runBlocking {
+        store.clearDataStore()
+        val configurator = Configurator(context)
+        val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { store },
+            { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
+        val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
+            { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+        val shops = ShopsAuthenticationFactory(ToastUtils(), { errorsMapper }, { EventsCenter() }, { api<ShopApi>() }, { database },
+            { PagingKeysDataStore(context) }).get() as ApiService
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
+        val vm = SignUpFragmentVM(bundleOf("auth_way" to "ALWAYS_SEND_SMS", "phone_number" to "+38(067)111-22-33"), context,
+            configurator, consumer, auth, shops, Validator(configurator), analytics, BuildConfigInfo("1.0"), NetworkStatusTracker(context))
+
+        // The screen opens: the code goes to the phone; then the consumer types it, a name, picks Lviv, accepts the terms.
+        vm.onCreate(object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) })
+        val code = withTimeout(10_000) {
+            while (backend.lastCode("+380671112233") == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
+            backend.lastCode("+380671112233")
+        }
+        for (event in listOf(SignUpEvent.SmsCode(code), SignUpEvent.Name("Olena"), SignUpEvent.City(2), SignUpEvent.TermsAccept(true))) {
+            vm.eventsFlow.value = event
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        vm.signUp()
+
+        assertEquals(PagingResult.Success(SignUpState.SignUpError.INSTANCE), (vm.state.value as PagingResult.Empty).lastState)
+        val profile = consumer.fetchSettings().requireValue()!!
+        assertEquals(2, profile.city?.id)
+        assertEquals("Olena", profile.firstName)
+    }
+}
