@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.auth.splash
 
 import android.app.Application
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData as a0_2
 import deeplink.DeepLink
 import deeplink.parseDeepLink
 import flow.markStale
@@ -18,15 +18,14 @@ import kotlinx.coroutines.withContext
 import app.repository.ApiService
 import app.repository.AuthRepository
 import app.repository.ShopRepository
-import request.profileRequest
+import profile.profileRequest
 import app.settings.ThemePreferences
-import state.RequestState
+import paging.PagingResult
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.dlp.core.android.preferences.BasePreferences
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.NetworkStatusTracker
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class SplashFragmentVM(
     application: Application,
@@ -41,7 +40,7 @@ class SplashFragmentVM(
     /**
      * Reports no network until the tracker emits, and stops collecting when no one observes.
      */
-    val networkStatus: StateFlow<Boolean> = networkStatusTracker.availability
+    val networkStatus: StateFlow<Boolean> = networkStatusTracker.isAvailable
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -55,10 +54,10 @@ class SplashFragmentVM(
     /**
      * Starts in ErrorIdle so observers see no loading before authentication runs.
      */
-    val authState = MutableStateFlow<RequestState>(RequestState.ErrorIdle)
+    val authState = MutableStateFlow<PagingResult<Nothing?>>(PagingResult.ResetResult)
 
     suspend fun authentication() {
-        val token = authDataStore.authToken
+        val token = authDataStore.getAuthToken()
         // With no stored token the state becomes an error with no cause, and no network call is
         // made.
         if (token.isNullOrEmpty()) {
@@ -68,18 +67,18 @@ class SplashFragmentVM(
         // The onboarding flag defaults to true when absent, so any stored token clears it once;
         // later launches skip the clear.
         if (appPreferences.preferences.getBoolean("show_onboarding", true)) {
-            BasePreferences.clearFlag(appPreferences, "show_onboarding")
+            appPreferences.resetBoolean("show_onboarding")
         }
         authState.setFalse()
         withContext(CoroutineDefaults.defaultDispatcher) {
             // The booking is submitted only when a deep-linked shop resolved to a city; the
             // profile refresh runs either way.
-            deepLinkShopId.d()?.let { id -> consumerInteractor.submitBooking(profileRequest { cityId = id }) }
+            deepLinkShopId.value?.let { id -> consumerInteractor.submitBooking(profileRequest { cityId = id }) }
             authInteractor.refreshProfile()
         }
-            .onStart { authState.setLoading() }
+            .onComplete { authState.setLoading() }
             .onSuccess { authState.setData(null) }
-            .onErrorSuspend { err ->
+            .onFailure { err ->
                 when (err.message) {
                     // The token was rejected: try once more through the auth interactor
                     "ERROR_JWT_EXPIRED", "ERROR_JWT_INVALID" -> {
@@ -88,27 +87,27 @@ class SplashFragmentVM(
                         authState.setFalse()
                         withContext(CoroutineDefaults.defaultDispatcher) {
                             authInteractor.getProfile()
-                                .onStart { authState.setLoading() }
+                                .onComplete { authState.setLoading() }
                                 .onSuccess { authState.setData(null) }
-                                .onError { refreshTokenError -> authState.setError(refreshTokenError) }
+                                .onFailure { refreshTokenError -> authState.setError(refreshTokenError) }
                         }
                     }
                     else -> authState.setError(err)
                 }
             }
-            .onStart { authState.markStale() }
+            .onComplete { authState.markStale() }
     }
 
-    suspend fun fetchProfile() = consumerInteractor.fetchCurrentCity().getOrThrow()
+    suspend fun fetchProfile() = consumerInteractor.fetchCurrentCity().requireValue()
 
-    override fun getDeepLinkShopId() {
+    fun getDeepLinkShopId() {
         // The URL is parsed only for a shop link; other links or a null URL leave deepLinkShopId
         // unchanged.
         viewModelScope.launch {
-            (parseDeepLink(deepLinkUrl.d()) as? DeepLink.Shop)?.shopId?.let { shopId ->
+            (parseDeepLink(deepLinkUrl.value) as? DeepLink.Shop)?.shopId?.let { shopId ->
                 withContext(CoroutineDefaults.defaultDispatcher) {
                     shopsInteractor.fetchShopSchedule(shopId)
-                }.onSuccessSuspend { shop -> deepLinkShopId.l(shop?.city?.cityId) }
+                }.onSuccess { shop -> deepLinkShopId.postValue(shop?.city?.id) }
             }
         }
     }
