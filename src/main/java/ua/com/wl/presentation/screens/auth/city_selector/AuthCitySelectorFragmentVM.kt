@@ -9,6 +9,7 @@ import paging.PagingState
 import app.repository.ApiService
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.utils.defaultPagingConfig
 
 class AuthCitySelectorFragmentVM(
     application: Application,
@@ -27,5 +28,5 @@ class AuthCitySelectorFragmentVM(
      * cachedIn keeps loaded pages across recomposition and rotation for as long as viewModelScope
      * lives.
      */
-    val cities = shopsInteractor.getAllCities().cachedIn(viewModelScope)
+    val cities = shopsInteractor.getCitiesPagingData(true, 1, defaultPagingConfig()).cachedIn(viewModelScope)
 }
