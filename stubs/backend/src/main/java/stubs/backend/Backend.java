@@ -324,7 +324,7 @@ public final class Backend {
     }
 
     private void sendCode(String phone) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         System.out.println("SMS to " + phone + ": your code is " + code);
     }
