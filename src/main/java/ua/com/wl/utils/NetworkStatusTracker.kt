@@ -25,7 +25,7 @@ class NetworkStatusTracker(context: Context) {
         }.build()
     }
 
-    val isAvailable: Flow<Boolean> = callbackFlow {
+    val availability: Flow<Boolean> = callbackFlow {
         val networkStatusCallback = StatusCallback(
             channel = this
         )

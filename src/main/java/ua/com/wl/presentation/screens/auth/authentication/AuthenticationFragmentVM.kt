@@ -49,7 +49,7 @@ class AuthenticationFragmentVM(
         viewModelScope.launch {
             // collectLatest keeps only the newest availability value, so networkAvailable always
             // holds the last reported state.
-            networkStatusTracker.isAvailable.collectLatest {
+            networkStatusTracker.availability.collectLatest {
                 networkAvailable.value = it
             }
         }

@@ -77,7 +77,7 @@ class SignInFragmentVM(
     // Observe network availability
     viewModelScope.launch {
       // collectLatest drops handling of an older availability value once a newer one arrives.
-      networkStatusTracker.isAvailable.collectLatest {
+      networkStatusTracker.availability.collectLatest {
         networkAvailable.postValue(it)
       }
     }

@@ -82,7 +82,7 @@ class SignUpFragmentVM(
         emit(withContext(CoroutineDefaults.defaultDispatcher) { shopsInteractor.fetchCities(1, CITIES_PAGE_SIZE) }.getOrNull()?.items.orEmpty())
     }
 
-    val isNetworkAvailable = networkStatusTracker.isAvailable.asLiveData()
+    val isNetworkAvailable = networkStatusTracker.availability.asLiveData()
 
     /** The screen's request state. */
     val errorsLiveFlow get() = state

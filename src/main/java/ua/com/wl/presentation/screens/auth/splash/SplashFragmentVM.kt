@@ -40,7 +40,7 @@ class SplashFragmentVM(
     /**
      * Reports no network until the tracker emits, and stops collecting when no one observes.
      */
-    val networkStatus: StateFlow<Boolean> = networkStatusTracker.isAvailable
+    val networkStatus: StateFlow<Boolean> = networkStatusTracker.availability
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
