@@ -2,6 +2,7 @@ package order
 
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderItem
 import com.google.gson.annotations.SerializedName
+import app.rating.RateOrderRequest
 
 /** One order in full, with its receipt lines. */
 data class Order(
@@ -10,5 +11,10 @@ data class Order(
     @SerializedName("status") val status: String?,
     @SerializedName("total") val total: Double?,
     @SerializedName("created_at") val createdAt: String?,
-    @SerializedName("receipt") val receipt: List<PreOrderItem>?
-)
+    @SerializedName("receipt") val receipt: List<PreOrderItem>?,
+    @SerializedName("rate") val rate: Int? = null,
+    @SerializedName("rate_comment") val rateComment: String? = null
+) {
+    /** Its rating (value and comment) as the rate screen shows it, when it has one. */
+    val rating: RateOrderRequest? get() = rate?.let { RateOrderRequest(it, rateComment.orEmpty()) }
+}

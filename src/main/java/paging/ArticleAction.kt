@@ -6,4 +6,8 @@ package paging
  */
 abstract class ArticleAction {
     object Idle : ArticleAction()
+    object BookingStateDefaults : ArticleAction()
+    object Refresh : ArticleAction()
+    object Reload : ArticleAction()
+    object Other : ArticleAction()
 }

@@ -3,7 +3,7 @@ package app.di2
 import android.app.Application
 import app.repository.AuthRepository
 import app.repository.CardsRepository
-import dagger.internal.c_2
+import dagger.internal.Factory as c_2
 import javax.inject.Provider as ConfigProvider
 import app.auth.AuthInterceptor
 import ua.com.wl.data.properties.Configurator

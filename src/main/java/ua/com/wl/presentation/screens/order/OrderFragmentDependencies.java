@@ -23,7 +23,7 @@ public final class OrderFragmentDependencies {
      * The application provider is typed as dagger.internal.d. Any other provider type needs a
      * matching change at the construction site.
      */
-    public OrderFragmentDependencies(dagger.internal.d applicationProvider, Provider sessionProvider, Provider configuratorProvider, Provider businessDataStoreProvider) {
+    public OrderFragmentDependencies(dagger.internal.InstanceFactory applicationProvider, Provider sessionProvider, Provider configuratorProvider, Provider businessDataStoreProvider) {
         this.applicationProvider = applicationProvider;
         this.sessionProvider = sessionProvider;
         this.configuratorProvider = configuratorProvider;

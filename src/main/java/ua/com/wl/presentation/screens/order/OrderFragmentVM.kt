@@ -46,7 +46,7 @@ class OrderFragmentVM(
 	 * Starting from BookingStateDefaults makes the first observer of uiState trigger the initial,
 	 * non-refresh load.
 	 */
-	private val uiStateFlow = MutableStateFlow<ArticleAction?>(ArticleAction.BookingStateDefaults)
+	private val uiStateFlow = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
 	// Reloads the order each time the UI state asks for a first load or a refresh
 	val uiState: LiveData<PagingResult<Unit>> = liveData(viewModelContext) {
@@ -76,10 +76,10 @@ class OrderFragmentVM(
 		}
 
 		result
-			.i { emitLastValue() }
-			.k { emitEmpty() }
-			.j { emitError(it) }
-			.i {
+			.onComplete { emitLastValue() }
+			.onSuccess { emitEmpty() }
+			.onFailure { emitError(it) }
+			.onComplete {
 				uiStateFlow.setIdle()
 				emitLoading()
 			}

@@ -23,7 +23,7 @@ public final class OrderRateDependencies {
      * The application provider is typed as dagger.internal.d. Any other provider type needs a
      * matching change at the construction site.
      */
-    public OrderRateDependencies(dagger.internal.d applicationProvider, Provider sessionProvider, Provider configuratorProvider, Provider networkStatusTrackerProvider) {
+    public OrderRateDependencies(dagger.internal.InstanceFactory applicationProvider, Provider sessionProvider, Provider configuratorProvider, Provider networkStatusTrackerProvider) {
         this.applicationProvider = applicationProvider;
         this.sessionProvider = sessionProvider;
         this.configuratorProvider = configuratorProvider;

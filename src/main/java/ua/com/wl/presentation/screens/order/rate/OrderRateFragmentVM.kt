@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rating.rateOrderRequest
 import app.repository.CardsRepository
-import state.BaseState
+import paging.ArticleAction as BaseState
 import paging.PagingResult
 import ua.com.wl.archetype.mvvm.view.fragment.dialog.StatelessDialogFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.requireValue
@@ -48,22 +48,22 @@ class OrderRateFragmentVM(
      * Missing "rate_id" in the extras gives 0, which is then used for both observing and loading.
      */
     private val rateId = extras.getInt("rate_id")
-    private val stateFlow = MutableStateFlow<BaseState>(BaseState.BookingStateDefaults)
+    val stateFlow = MutableStateFlow<BaseState>(BaseState.BookingStateDefaults)
 
     // Reacts to each state: initial load, rating submission or a newly picked rating
-    val uiState: LiveData<PagingResult<Unit>> = liveData(viewModelContext()) {
+    val uiState: LiveData<PagingResult<Unit>> = liveData(viewModelContext) {
         // collectLatest cancels an unfinished load or submission when a newer state arrives, so
         // only the latest state's work completes.
         stateFlow.collectLatest { stateFlow ->
             when (stateFlow) {
-                is RatingState.Rating -> setValueOnMain(rating, stateFlow.value)
+                is RatingState.Rating -> rating.setValueOnMain(stateFlow.value)
                 is RatingState.Unrated -> rateOrder()
                 is BaseState.BookingStateDefaults -> loadOrder()
             }
         }
     }
 
-    val order = ordersInteractor.observeCard(rateId).asLiveData(viewModelMainContext())
+    val order = ordersInteractor.observeCard(rateId).asLiveData(viewModelMainContext)
     val rating = MutableLiveData<Int>()
     val comment = MutableLiveData("")
 
@@ -71,18 +71,18 @@ class OrderRateFragmentVM(
         // Emits false before loading begins, ahead of any loading, result or error emission.
         emitBoolean(false)
         withContext(CoroutineDefaults.defaultDispatcher) { ordersInteractor.getCardDetails(rateId) }
-            .onLoading { emitLoading() }
+            .onComplete { emitLoading() }
             .onSuccess {
                 // A card without a rating leaves the rating and comment fields unchanged, so the
                 // comment stays empty.
                 it?.rating?.also { rating ->
-                    setValueOnMain(this@OrderRateFragmentVM.rating, rating.value)
-                    setValueOnMain(this@OrderRateFragmentVM.comment, rating.comment)
+                    this@OrderRateFragmentVM.rating.setValueOnMain(rating.value)
+                    this@OrderRateFragmentVM.comment.setValueOnMain(rating.comment)
                 }
                 emitEmpty()
             }
-            .onError { emitError(it) }
-            .onLoading {
+            .onFailure { emitError(it) }
+            .onComplete {
                 // Resets the state flow so the next state of the same kind is emitted again rather
                 // than being dropped as equal.
                 stateFlow.setIdle()
@@ -94,7 +94,7 @@ class OrderRateFragmentVM(
         // Returns early when uiState has no value yet, so a rating is submitted only after a load
         // has produced a result to attach payloads to.
         val lastValue = uiState.latestValue ?: return
-        emitWithPayload(lastValue, RatePayload.Idle)
+        emitWithPayload(lastValue, OrderRateState.Idle)
         withContext(CoroutineDefaults.defaultDispatcher) {
             rateOrderRequest {
                 value = rating.requireValue()
@@ -103,9 +103,9 @@ class OrderRateFragmentVM(
                 comment = this@OrderRateFragmentVM.comment.requireValue().trim()
             }.let { ordersInteractor.updateCard(rateId, it) }
         }
-            .onSuccess { emitWithPayload(lastValue, RatePayload.Rated(isSuccess = true)) }
-            .onError { emitWithPayload(lastValue, RatePayload.Rated(isSuccess = false, throwable = it)) }
-            .onLoading {
+            .onSuccess { emitWithPayload(lastValue, OrderRateState.OrderRated(isSuccess = true)) }
+            .onFailure { emitWithPayload(lastValue, OrderRateState.OrderRated(isSuccess = false, throwable = it)) }
+            .onComplete {
                 // Returns the state to idle after submission so the same rating can be submitted
                 // again.
                 stateFlow.setIdle()
@@ -115,7 +115,7 @@ class OrderRateFragmentVM(
 
     init {
         viewModelScope.launch {
-            networkStatusTracker.availability.collectLatest {
+            networkStatusTracker.isAvailable.collectLatest {
                 // Runs on viewModelScope's main dispatcher, so value is set directly rather than
                 // posted.
                 networkConnected.value = it

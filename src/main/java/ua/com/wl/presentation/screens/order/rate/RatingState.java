@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.order.rate;
 
-import androidx.activity.j_2;
 
 import paging.ArticleAction;
 
@@ -25,7 +24,7 @@ public abstract class RatingState extends ArticleAction {
 
         @Override
         public String toString() {
-            return j_2.l(new StringBuilder("Rating(value="), value, ")");
+            return "Rating(value=" + value + ")";
         }
 
         @Override

@@ -26,7 +26,7 @@ class OrdersFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     val loginWithoutRegistration = MutableLiveData(false)
-    val state = MutableStateFlow(PagingState.Idle.state)
+    val state = MutableStateFlow<PagingState>(PagingState.IdleState)
 
     /**
      * Paged orders, cached in viewModelScope so collectors after a configuration change reuse the
@@ -37,7 +37,7 @@ class OrdersFragmentVM(
     init {
         pagedOrders = ordersInteractor.pagedCards(
             1,
-            pagingConfig = pagingConfig()
+            pagingConfig()
         ).cachedIn(viewModelScope)
     }
 
@@ -47,7 +47,7 @@ class OrdersFragmentVM(
      */
     suspend fun signOut() {
         withContext(CoroutineDefaults.defaultDispatcher) {
-            authInteractor.pushDisable(false)
+            authInteractor.setPushEnabled(false)
         }
     }
 }
