@@ -37,7 +37,7 @@ fun Shop.currentStatus(): WorkingHours = Calendar.getInstance().get(Calendar.DAY
 /**
  * A missing or empty pre-order schedule yields RoundTheClock.
  */
-private fun Shop.resolveStatus(dayNumber: Int, time: String): WorkingHours = permissions
+internal fun Shop.resolveStatus(dayNumber: Int, time: String): WorkingHours = permissions
     ?.preOrderAvailableWorkSchedule
     ?.takeIf { it.isNotEmpty() }
     ?.let { schedule ->
@@ -77,6 +77,6 @@ private fun Shop.resolveStatus(dayNumber: Int, time: String): WorkingHours = per
     } ?: WorkingHours.RoundTheClock
 
 
-private fun List<JallaLiaSchedule>.toWeekDays(): ArrayList<WeekDayTimeRange> = ArrayList<WeekDayTimeRange>(size).apply {
+internal fun List<JallaLiaSchedule>.toWeekDays(): ArrayList<WeekDayTimeRange> = ArrayList<WeekDayTimeRange>(size).apply {
     this@toWeekDays.forEach { add(WeekDayTimeRange(WeekDay.parse(it.weekDay), it.timeFrom, it.timeUntil)) }
 }
