@@ -115,7 +115,7 @@ class OrderRateFragmentVM(
 
     init {
         viewModelScope.launch {
-            networkStatusTracker.isAvailable.collectLatest {
+            networkStatusTracker.availability.collectLatest {
                 // Runs on viewModelScope's main dispatcher, so value is set directly rather than
                 // posted.
                 networkConnected.value = it
