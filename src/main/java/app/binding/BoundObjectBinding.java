@@ -13,7 +13,7 @@ public abstract class BoundObjectBinding extends ViewDataBinding {
 
     public BoundObjectBinding(View root, Object data) {
         // Note that the argument order is root then data, which differs from the sibling bases.
-        super(0, root, data);
+        super(data, root, 0);
     }
 
 }

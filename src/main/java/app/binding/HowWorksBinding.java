@@ -15,6 +15,6 @@ public abstract class HowWorksBinding extends ViewDataBinding {
     }
 
     public HowWorksBinding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -22,49 +22,49 @@ public final class HowWorksBindingImpl extends HowWorksBinding {
     }
 
     @Override
-    public final boolean k(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean q(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Returns true for every variable id, so any set call is reported as handled and ignored.
         return true;
     }
 
-    public HowWorksBindingImpl(View root, f_2 bindingComponent) {
+    public HowWorksBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Three slots: the root plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private HowWorksBindingImpl(f_2 bindingComponent, View root, Object[] objArr) {
+    private HowWorksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root);
         this.mDirtyFlags = -1L;
         MaterialTextView projectListView = (MaterialTextView) objArr[2];
         MaterialTextView titleView = (MaterialTextView) objArr[1];
         ((ConstraintLayout) objArr[0]).setTag(null);
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only one flag bit exists here, since no variables are bound.
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -64,7 +64,7 @@ public final class MapAnimationBinding extends PlainLayoutBinding {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

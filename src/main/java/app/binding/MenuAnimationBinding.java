@@ -72,7 +72,7 @@ public final class MenuAnimationBinding extends PlainLayoutBinding {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so change callbacks never request a rebind.
         return false;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -27,8 +27,8 @@ public final class PromotionAnimationBinding extends PlainLayoutBinding {
 
     public long dirtyFlags;
 
-    public PromotionAnimationBinding(View root, f_2 bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.j(
+    public PromotionAnimationBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(
                 bindingComponent, // component
                 root, // bindingsRoot
                 3, // bindingsCount
@@ -37,7 +37,7 @@ public final class PromotionAnimationBinding extends PlainLayoutBinding {
         ));
     }
 
-    private PromotionAnimationBinding(View root, f_2 bindingComponent, Object[] bindings) {
+    private PromotionAnimationBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root);
 
         // All bits set until h() replaces them with the single rebind bit 0x1.
@@ -51,22 +51,22 @@ public final class PromotionAnimationBinding extends PlainLayoutBinding {
 
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as handled although nothing is stored.
         return true;
     }
 
     @Override
-    public final boolean k(Object variable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no bound expressions, so clearing the mask is the whole rebind.
             this.dirtyFlags = 0L;
@@ -74,17 +74,17 @@ public final class PromotionAnimationBinding extends PlainLayoutBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 }

@@ -54,7 +54,7 @@ public final class ReferralAnimationBinding extends PlainLayoutBinding {
 		requestRebind();
 	}
 	@Override
-	public final boolean k(Object localFieldObj, int nodeKey, int parentIndex) {
+	public final boolean onFieldChange(int nodeKey, Object localFieldObj, int parentIndex) {
 		return false;
 	}
 	@Override

@@ -13,22 +13,22 @@ public final class SingleTextBindingImpl extends TextBinding {
 
     public long dirtyFlags;
 
-    public SingleTextBindingImpl(View root, androidx.databinding.f_2 component) {
+    public SingleTextBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
         super(
                 component,
                 root,
-                (MaterialTextView) ViewDataBinding.j(component, root, 1, null, null)[0]
+                (MaterialTextView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]
         );
         // All bits set so the first pass binds everything.
         this.dirtyFlags = -1L;
 
         this.labelTextView.setTag(null);
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyVal;
         synchronized (this) {
             dirtyVal = this.dirtyFlags;
@@ -36,17 +36,17 @@ public final class SingleTextBindingImpl extends TextBinding {
         }
 
         // Text is read after the lock, so a value set mid-pass is still flagged for the next pass.
-        String textVal = this.text;
+        String textVal = this.mText;
 
         // Bit 0 is the text variable, bit 1 a full rebind; either rewrites the label, including
         // with null.
         if ((dirtyVal & 0x3L) != 0) {
-            p1.c_2.a(this.labelTextView, textVal);
+            widgets.TextBindingAdapter.setText(this.labelTextView, textVal);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0)
                 return true;
@@ -56,33 +56,33 @@ public final class SingleTextBindingImpl extends TextBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone is the full-rebind bit.
             this.dirtyFlags = 2;
         }
 
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, Object vm) {
+    public final boolean setVariable(int variableId, Object vm) {
         // Only variable id 8 is accepted; other ids return false.
         if (8 != variableId)
             return false;
 
-        this.text = (String) vm;
+        this.mText = (String) vm;
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 0x1L;
         }
 
         notifyPropertyChanged(8);
-        m();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean k(Object actionItem, int fieldId, int fieldValue) {
+    public final boolean onFieldChange(int fieldId, Object actionItem, int fieldValue) {
         return false;
     }
 

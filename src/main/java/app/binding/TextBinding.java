@@ -16,7 +16,7 @@ public abstract class TextBinding extends ViewDataBinding {
         , final MaterialTextView labelTextView
     ) {
         // 0 is passed, so nothing is registered for observation.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.labelTextView = labelTextView;
     }
 

@@ -14,6 +14,6 @@ fun MaterialTextView.setCart(cartDiscount: Float?) {
     span.append("($psc)")
     span.append(" ")
     // A null cartDiscount is passed to the format string unchanged.
-    span.append(kotlin.reflect.p.N { context.getString(R.string.currency, cartDiscount) })
+    span.append(run { context.getString(R.string.currency, cartDiscount) })
     setText(SpannedString(span))
 }

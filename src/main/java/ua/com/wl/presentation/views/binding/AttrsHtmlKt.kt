@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.views.binding
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -18,7 +18,7 @@ fun ComposeView.setHtmlDescription(html: String?) {
     }
     setContent {
         HtmlView(
-            modifier = SizeKt.g(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             html = html
         )
     }

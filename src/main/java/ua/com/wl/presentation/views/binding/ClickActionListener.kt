@@ -13,7 +13,7 @@ class ClickActionListener<T : Comparable<T>>(private val view: View, private val
         // Type 0 needs a MaterialButton view and a Uri link. Any other type needs a String link. A
         // mismatch, or a null link, throws at the cast.
         when (type) {
-            0 -> LinkOpener.openLink(
+            0 -> LinkOpener.open(
                 (view as MaterialButton).context,
                 link as Uri
             )

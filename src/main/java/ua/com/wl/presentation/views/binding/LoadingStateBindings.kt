@@ -47,7 +47,7 @@ object LoadingStateBindings {
             // Deferred update of the refresh layout
             @SuppressLint("RestrictedApi")
             swipeRefreshLayout.post(
-                androidx.activity.k_2(swipeRefreshLayout, 6)
+                SwipeRefreshRunnable(swipeRefreshLayout, false)
             )
         }
     }

@@ -11,7 +11,7 @@ import io.uployal.pro.R;
  * Bolds and colours the tab text on selection and returns it to normal style and the other colour
  * on unselection.
  */
-public final class TabSelectedColorListener implements TabLayout.d {
+public final class TabSelectedColorListener implements TabLayout.OnTabSelectedListener {
     public final int selectedColor;
     public final int unselectedColor;
     
@@ -21,14 +21,14 @@ public final class TabSelectedColorListener implements TabLayout.d {
     }
     
     @java.lang.Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
     
     @java.lang.Override
-    public final void b(@org.jetbrains.annotations.Nullable
+    public final void onTabSelected(@org.jetbrains.annotations.Nullable
     TabLayout.Tab tab) {
         if (tab != null) {
-            View tabView = tab.e;
+            View tabView = tab.getCustomView();
             if (tabView != null) {
                 // Tabs without a tab_text view, or with no custom view, are left unchanged.
                 TextView text = (TextView) tabView.findViewById(R.id.tab_text);
@@ -42,9 +42,9 @@ public final class TabSelectedColorListener implements TabLayout.d {
     }
     
     @java.lang.Override
-    public final void c(@org.jetbrains.annotations.NotNull
+    public final void onTabUnselected(@org.jetbrains.annotations.NotNull
     TabLayout.Tab tab) {
-        View tabView = tab.e;
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             TextView text = (TextView) tabView.findViewById(R.id.tab_text);
             if (text != null) {
