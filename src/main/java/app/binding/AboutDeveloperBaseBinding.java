@@ -15,7 +15,7 @@ public abstract class AboutDeveloperBaseBinding extends ViewDataBinding {
     public final MaterialTextView versionNameText;
 
     public AboutDeveloperBaseBinding(Object key, View root, MaterialTextView titleText, MaterialTextView versionNameText) {
-        super(0, root, key);
+        super(key, root, 0);
         this.titleText = titleText;
         this.versionNameText = versionNameText;
     }

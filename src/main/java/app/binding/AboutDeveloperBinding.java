@@ -18,10 +18,10 @@ public final class AboutDeveloperBinding extends AboutDeveloperBaseBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.uployal.pro.R.ViewIds.appCompatImageView, 1);
-        viewIdMap.put(io.uployal.pro.R.ViewIds.about_developer_link, 2);
-        viewIdMap.put(io.uployal.pro.R.ViewIds.about_developer_version_name, 3);
-        viewIdMap.put(io.uployal.pro.R.ViewIds.materialTextView, 4);
+        viewIdMap.put(io.uployal.pro.R.id.appCompatImageView, 1);
+        viewIdMap.put(io.uployal.pro.R.id.about_developer_link, 2);
+        viewIdMap.put(io.uployal.pro.R.id.about_developer_version_name, 3);
+        viewIdMap.put(io.uployal.pro.R.id.materialTextView, 4);
     }
 
     public long pendingFlags;
@@ -49,8 +49,8 @@ public final class AboutDeveloperBinding extends AboutDeveloperBaseBinding {
 
         view.setTag(
 
-                io.uployal.pro.R.ViewIds.dataBinding, this);
-        this.h();
+                io.uployal.pro.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AboutDeveloperBinding extends AboutDeveloperBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // No expressions to evaluate; the pass only clears pending bits.
         synchronized (this) {
             this.pendingFlags = 0L;
@@ -68,23 +68,23 @@ public final class AboutDeveloperBinding extends AboutDeveloperBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because there is nothing to distinguish between changes.
             this.pendingFlags = 0x1L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(Object value, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object value, int state) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class BadgeCountBinding extends ViewDataBinding {
     public Integer badgeCount;
 
     public BadgeCountBinding(Object data, View root) {
-        super(0, root, data);
+        super(data, root, 0);
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class ButtonLayoutBaseBinding extends ViewDataBinding {
     public Integer visibility;
 
     public ButtonLayoutBaseBinding(Object key, View root, MaterialButton actionButton, ConstraintLayout container) {
-        super(0, root, key);
+        super(key, root, 0);
         this.actionButton = actionButton;
         this.container = container;
     }

@@ -20,7 +20,7 @@ public abstract class DayTimeBaseBinding extends ViewDataBinding {
     public final MaterialTextView timeText;
 
     public DayTimeBaseBinding(Object data, View root, MaterialTextView dayText, MaterialTextView timeText) {
-        super(0, root, data);
+        super(data, root, 0);
         this.dayText = dayText;
         this.timeText = timeText;
     }

@@ -41,11 +41,11 @@ public final class DayTimeBinding extends DayTimeBaseBinding {
                 = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,15 +55,15 @@ public final class DayTimeBinding extends DayTimeBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -84,7 +84,7 @@ public final class DayTimeBinding extends DayTimeBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // b() only clears flags, so the day and time texts are never written by this binding.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -15,7 +15,7 @@ public abstract class DividerBinding extends ViewDataBinding {
 	 * the subclass uses.
 	 */
 	public DividerBinding(Object bindingComponent, View root, int localFieldCount, View leftDivider, View rightDivider) {
-		super(localFieldCount, root, bindingComponent);
+		super(bindingComponent, root, localFieldCount);
 		this.leftDivider = leftDivider;
 		this.rightDivider = rightDivider;
 	}

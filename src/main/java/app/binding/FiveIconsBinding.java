@@ -18,7 +18,7 @@ public abstract class FiveIconsBinding extends ViewDataBinding {
 	
 	public FiveIconsBinding(Object localFieldObj, View root, AppCompatImageView iconFirst, AppCompatImageView iconSecond, AppCompatImageView iconThird, AppCompatImageView iconFourth, AppCompatImageView iconFifth) {
 		// No observable fields; the icons are set directly by callers.
-		super(0, root, localFieldObj);
+		super(localFieldObj, root, 0);
 		this.iconFirst = iconFirst;
 		this.iconSecond = iconSecond;
 		this.iconThird = iconThird;

@@ -26,8 +26,8 @@ public final class FragmentHostBinding extends PairViewBinding {
 
         view.setTag(
 
-                io.uployal.pro.R.ViewIds.dataBinding, this);
-        this.h();
+                io.uployal.pro.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class FragmentHostBinding extends PairViewBinding {
 
         // Variable ids 3 and 1 only assign fields; no dirty bit is set and no rebind is scheduled.
         if (3 == variableId) {
-            this.first = (Fragment) value;
+            this.mFirst = (Fragment) value;
         } else if (1 == variableId) {
-            this.second = (androidx.fragment.app.t_2) value;
+            this.mSecond = value;
         } else {
             flag = false;
         }
@@ -47,7 +47,7 @@ public final class FragmentHostBinding extends PairViewBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing to apply, so the pass only clears the dirty bits.
         synchronized (this) {
             this.pendingFlags = 0L;
@@ -55,23 +55,23 @@ public final class FragmentHostBinding extends PairViewBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 keeps f() true until the first pass runs.
             this.pendingFlags = 0x4L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(Object value, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object value, int state) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class IconMessageBase extends ViewDataBinding {
     public Integer value;
 
     public IconMessageBase(final Object bindingComponent, final View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     public abstract void setValue(Integer value);

@@ -56,7 +56,7 @@ public final class IconMessageBinding extends IntegerValueBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass binds the initial state.
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -69,11 +69,11 @@ public final class IconMessageBinding extends IntegerValueBinding {
         }
         // Id 19 must match the id that setVariable accepts for the badge count.
         notifyPropertyChanged(19);
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,15 +83,15 @@ public final class IconMessageBinding extends IntegerValueBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -112,7 +112,7 @@ public final class IconMessageBinding extends IntegerValueBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Takes the flags and clears them under one lock, so a change made during binding is kept
         // for the next pass.
         long dirtyFlags = 0;

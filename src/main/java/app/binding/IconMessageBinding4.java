@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -26,8 +26,8 @@ public final class IconMessageBinding4 extends IconMessageBase {
 
     public long dirtyFlags;
 
-    public IconMessageBinding4(View root, f_2 bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.j(
+    public IconMessageBinding4(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(
                 bindingComponent, // component
                 root, // bindingsRoot
                 3, // bindingsCount
@@ -36,7 +36,7 @@ public final class IconMessageBinding4 extends IconMessageBase {
         ));
     }
 
-    private IconMessageBinding4(View root, f_2 bindingComponent, Object[] bindings) {
+    private IconMessageBinding4(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 root
@@ -53,11 +53,11 @@ public final class IconMessageBinding4 extends IconMessageBase {
 
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         // Variable id 19 goes through setValue so the dirty bit and the change notice stay in one
@@ -72,12 +72,12 @@ public final class IconMessageBinding4 extends IconMessageBase {
     }
 
     @Override
-    public final boolean k(Object variable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -93,7 +93,7 @@ public final class IconMessageBinding4 extends IconMessageBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // The visibility comes from n(value) in the base class; when nothing is dirty it is 0,
             // but it is not applied then.
-            visibility = n(value);
+            visibility = safeUnbox(value);
         } else {
             visibility = 0;
         }
@@ -104,19 +104,19 @@ public final class IconMessageBinding4 extends IconMessageBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; 0x1 marks value changes.
             dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -129,6 +129,6 @@ public final class IconMessageBinding4 extends IconMessageBase {
         }
 
         notifyPropertyChanged(19);
-        m();
+        requestRebind();
     }
 }

@@ -44,7 +44,7 @@ public final class IconMessageBinding5 extends BadgeBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (19 == variableId) {
-            setVisibilityValue((Integer) variable);
+            setValue((Integer) variable);
         } else {
             variableSet = false;
         }
@@ -52,7 +52,7 @@ public final class IconMessageBinding5 extends BadgeBinding {
     }
 
     @Override
-    public final void setVisibilityValue(Integer VisibilityValue) {
+    public final void setValue(Integer VisibilityValue) {
         this.value = VisibilityValue;
         synchronized (this) {
             // Bit 0x1 marks the value as changed. invalidateAll uses bit 0x2 to force a full

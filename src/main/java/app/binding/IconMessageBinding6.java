@@ -19,8 +19,8 @@ public final class IconMessageBinding6 extends IconVisibilityBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.uployal.pro.R.ViewIds.icon_image_view, 1);
-        viewIdMap.put(io.uployal.pro.R.ViewIds.message_text_view, 2);
+        viewIdMap.put(io.uployal.pro.R.id.icon_image_view, 1);
+        viewIdMap.put(io.uployal.pro.R.id.message_text_view, 2);
     }
 
     public long pendingFlags;
@@ -43,8 +43,8 @@ public final class IconMessageBinding6 extends IconVisibilityBinding {
 
         view.setTag(
 
-                io.uployal.pro.R.ViewIds.dataBinding, this);
-        this.h();
+                io.uployal.pro.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class IconMessageBinding6 extends IconVisibilityBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags = 0L;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -87,24 +87,24 @@ public final class IconMessageBinding6 extends IconVisibilityBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full-rebind bit; mask 0x3 in b() covers it together with the variable
             // bit.
             this.pendingFlags = 0x2L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(Object value, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object value, int state) {
         return false;
     }
 
@@ -118,6 +118,6 @@ public final class IconMessageBinding6 extends IconVisibilityBinding {
             this.pendingFlags |= 0x1L;
         }
         this.notifyPropertyChanged(19);
-        this.m();
+        this.requestRebind();
     }
 }

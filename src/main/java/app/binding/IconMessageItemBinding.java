@@ -52,7 +52,7 @@ public final class IconMessageItemBinding extends BadgeCountBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets the rebind bit so the first pass applies the count.
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class IconMessageItemBinding extends BadgeCountBinding {
         }
         // Id 19 must match the id that setVariable accepts.
         notifyPropertyChanged(19);
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,15 +78,15 @@ public final class IconMessageItemBinding extends BadgeCountBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -106,7 +106,7 @@ public final class IconMessageItemBinding extends BadgeCountBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are copied and cleared atomically, and changes made during binding set bits
         // again for the next pass.
         long dirtyFlags = 0;

@@ -11,7 +11,7 @@ public abstract class IconVisibilityBinding extends ViewDataBinding {
     public Integer visibility;
 
     public IconVisibilityBinding(Object key, View root) {
-        super(0, root, key);
+        super(key, root, 0);
     }
 
     public abstract void setVisibility(Integer value);

@@ -20,37 +20,37 @@ public final class ImageBlurBinding extends ImageOnlyBinding {
         sViewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array: 1 for the image, 2 for the blur view, 0 is
         // the root.
-        sViewsWithIds.put(R.ViewIds.image, 1);
-        sViewsWithIds.put(R.ViewIds.blur, 2);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.blur, 2);
     }
 
     public long dirtyFlags = -1L;
-    public ImageBlurBinding(final View root, final androidx.databinding.f_2 component) {
+    public ImageBlurBinding(final View root, final androidx.databinding.DataBindingComponent component) {
         // 3 slots: root, image and blur view.
-        this(root, component, ViewDataBinding.j(component, root, 3,
+        this(root, component, ViewDataBinding.mapBindings(component, root, 3,
                 null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private ImageBlurBinding(final View root, final androidx.databinding.f_2 component,
+    private ImageBlurBinding(final View root, final androidx.databinding.DataBindingComponent component,
             final Object[] bindings) {
         super(component, root, (AppCompatImageView) bindings[1]);
         // The blur view is cast but held only locally, so it gets no field.
         View blurView = (View) bindings[2];
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,21 +60,21 @@ public final class ImageBlurBinding extends ImageOnlyBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0 is the only flag here because there are no variables to track.
                 dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(final Object localFieldObject, final int fieldId, final int state) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Always reports the variable as set, for any id, without storing anything.
         return true;
     }

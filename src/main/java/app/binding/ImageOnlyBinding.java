@@ -15,7 +15,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
 	
 	public ImageOnlyBinding(Object localFieldObj, View root, AppCompatImageView imageView) {
 		// It has no observable fields, so nothing is registered.
-		super(0, root, localFieldObj);
+		super(localFieldObj, root, 0);
 		this.imageView = imageView;
 	}
 }

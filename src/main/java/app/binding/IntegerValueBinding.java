@@ -13,6 +13,6 @@ public abstract class IntegerValueBinding extends ViewDataBinding {
     public abstract void setBadgeCount(Integer badgeCount);
 
     public IntegerValueBinding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -12,7 +12,7 @@ public abstract class IntegerValueBinding2 extends ViewDataBinding {
     public Integer value;
 
     public IntegerValueBinding2(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     /**

@@ -12,7 +12,7 @@ public abstract class IntegerValueViewFirstBinding extends ViewDataBinding {
     public Integer value;
 
     public IntegerValueViewFirstBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     /**

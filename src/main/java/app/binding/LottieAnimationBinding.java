@@ -29,7 +29,7 @@ public abstract class LottieAnimationBinding extends ViewDataBinding {
                                  LottieAnimationView animationView, MaterialTextView titleView,
                                  MaterialTextView subtitleView) {
         // Zero observable fields, so the animation state is never observed from here.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.animationView = animationView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

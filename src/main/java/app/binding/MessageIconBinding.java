@@ -27,7 +27,7 @@ public final class MessageIconBinding extends ButtonLayoutBaseBinding {
 		// Slot 0 is the root layout and slot 1 is the button; the mapped ids take 2 and 3.
 		super(bindingComponent, root, ((MaterialButton) bindings[1]), ((ConstraintLayout) bindings[0]));
 		this.actionButton.setTag(null);
-		this.root.setTag(null);
+		this.container.setTag(null);
 		root.setTag(io.uployal.pro.R.id.dataBinding, this);
 		invalidateAll();
 	}	
@@ -52,7 +52,7 @@ public final class MessageIconBinding extends ButtonLayoutBaseBinding {
 		}
 		// Mask 6 is the visibility bit 2 plus the full-refresh bit 4.
 		if ((dirtyFlags & 6L) != 0) {
-			this.root.setVisibility(safeVisibility);
+			this.container.setVisibility(safeVisibility);
 		}
 	}
 	@Override
@@ -73,7 +73,7 @@ public final class MessageIconBinding extends ButtonLayoutBaseBinding {
 		requestRebind();
 	}
 	@Override
-	public final boolean k(Object localFieldObj, int nodeKey, int parentIndex) {
+	public final boolean onFieldChange(int nodeKey, Object localFieldObj, int parentIndex) {
 		return false;
 	}
 	@Override

@@ -89,7 +89,7 @@ public final class OfferFilterBinding extends TabbedRadioBinding {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered here, so a change callback never needs a rebind.
         return false;
     }

@@ -13,7 +13,7 @@ public abstract class ProgressBarBaseBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public ProgressBarBaseBinding(Object data, View root, ProgressBar progressBar) {
-        super(0, root, data);
+        super(data, root, 0);
         this.progressBar = progressBar;
     }
 

@@ -27,11 +27,11 @@ public final class ProgressBarBinding extends ScreenBinding {
         // The root's tag is cleared even though nothing is bound to it later.
         progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -41,15 +41,15 @@ public final class ProgressBarBinding extends ScreenBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -63,7 +63,7 @@ public final class ProgressBarBinding extends ScreenBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // There is nothing to bind. This only resets the flag so f() reports clean.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -72,7 +72,7 @@ public final class ProgressBindingImpl extends IntegerValueViewFirstBinding {
 	}
 
 	@Override // androidx.databinding.ViewDataBinding
-	public final boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 

@@ -37,11 +37,11 @@ public final class ProgressFrameBinding extends ProgressBarBaseBinding {
         // Only the root has a tag to clear, because the bar was found by id.
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,15 +51,15 @@ public final class ProgressFrameBinding extends ProgressBarBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -73,7 +73,7 @@ public final class ProgressFrameBinding extends ProgressBarBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Resets the flags only, and no views are written.
         synchronized (this) {
             this.dirtyFlags = 0;

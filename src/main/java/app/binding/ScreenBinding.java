@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ScreenBinding extends ViewDataBinding {
     public ScreenBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public ScreenBinding(Object obj, View view, MaterialButton materialButton, NumberPicker numberPicker, TimePicker timePicker) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public ScreenBinding(Object obj, View view, MaterialButton materialButton, NumberPicker numberPicker, NumberPicker numberPicker2, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -28,7 +28,7 @@ public abstract class TabbedRadioBinding extends ViewDataBinding {
     public TabbedRadioBinding(Object obj, View view, MaterialRadioButton materialRadioButton, MaterialButton materialButton, MaterialRadioButton materialRadioButton2, MaterialRadioButton materialRadioButton3, MaterialRadioButton materialRadioButton4, MaterialRadioButton materialRadioButton5, TabLayout tabLayout2, MaterialRadioButton materialRadioButton6, MaterialRadioButton materialRadioButton7, RadioGroup radioGroup) {
         // The first argument to the base constructor is the count of observable fields this
         // binding watches; zero means no field or LiveData listeners are registered here.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstRadioButton = materialRadioButton;
         this.actionButton = materialButton;
         this.secondRadioButton = materialRadioButton2;

@@ -16,7 +16,7 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
         , final TabLayout tabLayout, final ViewPager2 viewPager
     ) {
         // 0 is passed to the superclass, as in the other bindings without a view model.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

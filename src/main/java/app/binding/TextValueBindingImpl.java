@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -14,15 +14,15 @@ public final class TextValueBindingImpl extends DividerBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean k(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    public TextValueBindingImpl(View view, f_2 bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null, null));
+    public TextValueBindingImpl(View view, DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private TextValueBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
+    private TextValueBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (MaterialTextView) objArr[1], (MaterialTextView) objArr[2]);
         this.mDirtyFlags = -1L;
         ((MaterialTextView) this.leftDivider).setTag(null);
@@ -31,43 +31,43 @@ public final class TextValueBindingImpl extends DividerBinding {
         // Tagging the root lets the binding be found again from the view.
         view.setTag(io.uployal.pro.R.id.dataBinding, this);
         // Marks everything dirty so the first pass pushes the initial value.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind flag; bit 1 marks the value changed.
             this.mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 8 is accepted; other ids return false so the caller can try elsewhere.
         if (8 != i) {
             return false;
         }
-        this.mValue = (String) obj;
+        this.viewModel = (String) obj;
         synchronized (this) {
             // Set under the lock so a concurrent pass in b() does not lose this change.
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(8);
-        m();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so changes made during the update are
@@ -75,7 +75,7 @@ public final class TextValueBindingImpl extends DividerBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = (String) this.mValue;
+        String str = (String) this.viewModel;
         // Mask 3 covers both the value bit and the rebind bit, so the first pass also writes the
         // text.
         if ((j & 3) != 0) {
