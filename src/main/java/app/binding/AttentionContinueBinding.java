@@ -57,7 +57,7 @@ public final class AttentionContinueBinding extends ButtonBaseBinding {
 		requestRebind();
 	}
 	@Override
-	public final boolean k(Object localFieldObj, int nodeKey, int parentIndex) {
+	public final boolean onFieldChange(int nodeKey, Object localFieldObj, int parentIndex) {
 		return false;
 	}
 	@Override

@@ -27,7 +27,7 @@ public abstract class BarcodeScannerBaseBinding extends ViewDataBinding {
      */
     public BarcodeScannerBaseBinding(Object data, View root, DecoratedBarcodeView qrCodeReader, AppCompatImageButton crossButton,
       AppCompatImageButton flashImageView, FrameLayout frameLayout) {
-        super(DEFAULT_VALUE, root, data);
+        super(data, root, DEFAULT_VALUE);
         this.scannerView = qrCodeReader;
         this.closeButton = crossButton;
         this.flashButton = flashImageView;

@@ -44,11 +44,11 @@ public final class BarcodeScannerViewBinding extends BarcodeScannerBaseBinding {
         // Tagged like the other roots, although nothing is bound here later.
         frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,16 +58,16 @@ public final class BarcodeScannerViewBinding extends BarcodeScannerBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There is one bit for full rebind, because there are no variables.
             dirtyFlags = 1;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -81,7 +81,7 @@ public final class BarcodeScannerViewBinding extends BarcodeScannerBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags, so the first pass after h() does no view work.
             this.dirtyFlags = 0;

@@ -13,7 +13,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
     public final MaterialButton button;
 
     public ButtonBaseBinding(Object key, View root, MaterialButton button) {
-        super(0, root, key);
+        super(key, root, 0);
         this.button = button;
     }
 }

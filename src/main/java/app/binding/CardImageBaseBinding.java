@@ -20,7 +20,7 @@ public abstract class CardImageBaseBinding extends ViewDataBinding {
                                 View root,
                                 MaterialCardView cardView,
                                 AppCompatImageView thumbnailImage) {
-        super(0, root, data);
+        super(data, root, 0);
         this.cardView = cardView;
         // The thumbnail argument is stored as thumbImage.
         this.thumbImage = thumbnailImage;

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import widgets.TextBindingAdapter;
 import ua.com.wl.dlp.data.db.entities.shop.City;
 
 /**
@@ -20,8 +20,8 @@ public final class CityItemBinding extends DividerBinding {
 
     public long dirtyFlags;
 
-    public CityItemBinding(View root, f_2 bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.j(
+    public CityItemBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(
                 bindingComponent, // component
                 root, // bindingsRoot
                 3, // bindingsCount
@@ -30,7 +30,7 @@ public final class CityItemBinding extends DividerBinding {
         ));
     }
 
-    private CityItemBinding(View root, f_2 bindingComponent, Object[] bindings) {
+    private CityItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // The 0 means no observable fields; slot 1 is the text and slot 2 the mark icon.
         super(
                 bindingComponent,
@@ -45,16 +45,16 @@ public final class CityItemBinding extends DividerBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
 
         ((MaterialTextView) this.leftDivider).setTag(null);
-        ((AppCompatImageView) this.markView).setTag(null);
+        ((AppCompatImageView) this.rightDivider).setTag(null);
         rootView.setTag(null);
 
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
 
         // Only variable id 8 is stored; other ids return false.
@@ -66,7 +66,7 @@ public final class CityItemBinding extends DividerBinding {
             }
 
             notifyPropertyChanged(8);
-            m();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -75,12 +75,12 @@ public final class CityItemBinding extends DividerBinding {
     }
 
     @Override
-    public final boolean k(Object variable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -116,23 +116,23 @@ public final class CityItemBinding extends DividerBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText((MaterialTextView) this.leftDivider, name);
-            ((AppCompatImageView) this.markView).setVisibility(markVisibility);
+            ((AppCompatImageView) this.rightDivider).setVisibility(markVisibility);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 requests a full rebind; 0x1 is reserved for city changes.
             dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public abstract class OfferTypeFilterBinding extends ViewDataBinding {
                                  TabLayout promotionTabLayout) {
         // Zero observable fields; selection state is read from the views directly, not through
         // bindings.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.allTypesRadioButton = allTypesRadioButton;
         this.applyButton = applyButton;
         this.categoryCashbackRadioButton = categoryCashbackRadioButton;

@@ -88,7 +88,7 @@ public final class OrderFilterBindingImpl extends OfferTypeFilterBinding {
 	}
 
 	@Override // androidx.databinding.ViewDataBinding
-	public final boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 

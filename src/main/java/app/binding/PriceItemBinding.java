@@ -22,7 +22,7 @@ public abstract class PriceItemBinding extends ViewDataBinding {
      * The two text views are matched by position: the first becomes minValue, the second maxValue.
      */
     public PriceItemBinding(Object obj, View view, MaterialCardView materialCardView, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cardView = materialCardView;
         this.minValue = materialTextView;
         this.maxValue = materialTextView2;

@@ -57,11 +57,11 @@ public final class ThumbCardBinding extends PriceItemBinding {
         AppCompatImageView thumbImageView
                 = (AppCompatImageView) bindings[3];
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public final class ThumbCardBinding extends PriceItemBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -91,12 +91,12 @@ public final class ThumbCardBinding extends PriceItemBinding {
         boolean variableSet = true;
         // Id 8 is the item variable. A value that is not a Promotion throws ClassCastException.
         if (8 == variableId) {
-            this.item = (Promotion) value;
+            this.promotion = (Promotion) value;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             notifyPropertyChanged(8);
-            m();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -104,13 +104,13 @@ public final class ThumbCardBinding extends PriceItemBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Promotion localizedFieldObject = this.item;
+        Promotion localizedFieldObject = this.promotion;
         String VariableAttribute = null;
         String SharedGetterName1 = null;
         // With a null item both texts stay null, so the texts are cleared rather than left stale.
@@ -120,8 +120,8 @@ public final class ThumbCardBinding extends PriceItemBinding {
         }
         if ((dirtyFlags & 0x3) != 0) {
             // The title goes to valueText and the short description goes to descriptionText.
-            widgets.TextBindingAdapter.setText(this.descriptionText, SharedGetterName1);
-            widgets.TextBindingAdapter.setText(this.valueText, VariableAttribute);
+            widgets.TextBindingAdapter.setText(this.minValue, SharedGetterName1);
+            widgets.TextBindingAdapter.setText(this.maxValue, VariableAttribute);
         }
     }
 }
