@@ -14,3 +14,10 @@ fun disableItemAnimation(recyclerView: RecyclerView) {
     if (itemAnimator is SimpleItemAnimator) (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
         false else recyclerView.itemAnimator = null
 }
+
+/** The name the bindings call it under. */
+object RecyclerViewBindings {
+    @JvmStatic
+    fun disableItemAnimation(recyclerView: RecyclerView) =
+        ua.com.wl.presentation.views.binding.disableItemAnimation(recyclerView)
+}
