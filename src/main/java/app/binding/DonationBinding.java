@@ -61,7 +61,7 @@ public final class DonationBinding extends LottieBaseBinding {
 		requestRebind();
 	}
 	@Override
-	public final boolean k(Object localFieldObj, int nodeKey, int parentIndex) {
+	public final boolean onFieldChange(int nodeKey, Object localFieldObj, int parentIndex) {
 		return false;
 	}
 	@Override

@@ -29,7 +29,7 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
     }
 
     public LottieBaseBinding(Object key, View root, LottieAnimationView animationView, MaterialButton actionButton, MaterialTextView messageText) {
-        super(0, root, key);
+        super(key, root, 0);
         this.animationView = animationView;
         this.actionButton = actionButton;
         this.messageText = messageText;

@@ -22,7 +22,7 @@ class ProjectBonusesBinding private constructor(
     constructor(root: View, f: DataBindingComponent?) : this(f, root, ViewDataBinding.mapBindings(f, root, 4, null, sViewsWithIds))
 
     init {
-        secondaryView.tag = null
+        rightDivider.tag = null
         (os[0] as ConstraintLayout).tag = null
         this.detailText = os[2] as MaterialTextView
         this.detailText.tag = null
@@ -88,7 +88,7 @@ class ProjectBonusesBinding private constructor(
                         }
                     }
                     // Initials: first letters of the first and last names
-                    (secondaryView as MaterialTextView).text = buildString {
+                    (rightDivider as MaterialTextView).text = buildString {
                         if (!viewModelFirstName.isNullOrBlank()) {
                             append(viewModelFirstName.first())
                         }
