@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import widgets.TextBindingAdapter;
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM;
 import ua.com.wl.presentation.views.custom.phone_edit_text.PhoneEditText;
 import ua.com.wl.utils.Validator;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import widgets.TextBindingAdapter;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM;
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField;
 import ua.com.wl.utils.Validator;

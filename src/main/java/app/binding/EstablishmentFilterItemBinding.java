@@ -9,7 +9,7 @@ import androidx.databinding.f_2;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import widgets.TextBindingAdapter;
 import ua.com.wl.presentation.screens.establishments.filter.CityFilterWrapper;
 
 /**

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.TextBindingAdapter;
+import widgets.TextBindingAdapter;
 import io.uployal.pro.R;
 
 /**

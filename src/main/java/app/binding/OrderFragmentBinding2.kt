@@ -24,7 +24,7 @@ import ua.com.wl.presentation.screens.order.OrderFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsOrder
 import ua.com.wl.presentation.views.binding.ImageBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
-import ua.com.wl.presentation.views.binding.ViewBindings
+import ua.com.wl.presentation.views.binding.ProgressBarBindings as ViewBindings
 import ua.com.wl.presentation.views.custom.RatingView
 import ua.com.wl.utils.DateFormatter
 import io.uployal.pro.R

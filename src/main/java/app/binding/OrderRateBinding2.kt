@@ -1,6 +1,6 @@
 package app.binding
 
-import adapters.TextBindingAdapter
+import widgets.TextBindingAdapter
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils

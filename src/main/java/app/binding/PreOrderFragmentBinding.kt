@@ -26,11 +26,11 @@ import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.PreOrd
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
 import ua.com.wl.presentation.views.binding.ImageBindings
 import ua.com.wl.presentation.views.binding.PreOrderStatusBindings
-import ua.com.wl.presentation.views.binding.ProgressBindings
+import ua.com.wl.presentation.views.binding.ProgressBarBindings as ProgressBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
 import ua.com.wl.utils.DateFormatter
 import widgets.TextBindingAdapter
-import widgets.decoration.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 
 public class PreOrderFragmentBinding private constructor(
     component: DataBindingComponent?,
