@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import booking.Booking
 import helpers.ViewHelpers
 import io.uployal.pro.R
-import resources.ResourceUtils
+import app.util.ResourceUtils
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
 import ua.com.wl.presentation.views.binding.setBarcode
 import widgets.TextBindingAdapter

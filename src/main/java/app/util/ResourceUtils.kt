@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -47,4 +48,30 @@ fun Context.getFormattedStringByName(stringName: String?, vararg args: Any): Str
     // If the lookup found nothing, null is returned and no formatting happens; a mismatched
     // argument list makes String.format throw.
     return unformattedString?.let { String.format(Locale.getDefault(), it, *args) }
+}
+
+/**
+ * The same lookups for the callers that name their holder (`ResourceUtils.getColor(context, id)`, from Java and
+ * Kotlin alike).
+ */
+object ResourceUtils {
+    @JvmStatic
+    fun getColor(context: Context, @ColorRes id: Int) = ColorResolver.getColor(context, id)
+
+    @JvmStatic
+    fun resolveColor(context: Context, @ColorRes id: Int) = getColor(context, id)
+
+    @JvmStatic
+    fun getColorDrawable(context: Context, @ColorRes id: Int) = ColorDrawable(getColor(context, id))
+
+    @JvmStatic
+    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? =
+        ColorResolver.getDrawable(context, id) ?: DrawableCompat.getDrawable(context, id)
+
+    @JvmStatic
+    fun getStringByName(context: Context, resName: String?) = context.getStringByName(resName)
+
+    @JvmStatic
+    fun getFormattedStringByName(context: Context, resName: String?, vararg args: Any) =
+        context.getFormattedStringByName(resName, *args)
 }
