@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.mapLatest
 import paging.PagingState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.utils.PagingDataUtils
+import androidx.lifecycle.viewModelScope
+import ua.com.wl.utils.defaultPagingConfig
+import ua.com.wl.utils.emptyPagingFlow
 
 class ChainsFragmentVM(
     application: Application,
@@ -30,16 +32,16 @@ class ChainsFragmentVM(
         .flatMapLatest {
             // With no native city, an empty paging stream is shown instead of querying shops.
             if (it == null) {
-                PagingDataUtils.emptyPagingFlow()
+                emptyPagingFlow()
             } else {
-                shopsInteractor.getShops(
+                shopsInteractor.chainsPagingData(
                     it,
                     configurator.isPendingShopAllowed,
                     null,
                     null,
                     1,
-                    ab.a_2.H()
-                ).cachedIn(ab.a_2.N(this@ChainsFragmentVM))
+                    defaultPagingConfig()
+                ).cachedIn(viewModelScope)
             }
         }
 
@@ -54,17 +56,17 @@ class ChainsFragmentVM(
         }
 
     /**
-     * Selects the chain first, then refreshes selection criteria; position is sent as the chain id
-     * and chainKey as the city id, exactly as passed.
+     * Selects the chain first, then the shop the screen picked in it; position is the chain id
+     * and chainKey the shop id, as ChainsFragment passes them.
      */
     suspend fun selectChain(position: Int, chainKey: Int) {
-        shopsInteractor.selectChain(
-            chainId = position
-        )
         shopsInteractor.fetchSelectionCriteria(
-            cityId = chainKey,
-            isShopChainSupported = configurator.isShopChainSupported,
-            isPendingShopAllowed = configurator.isPendingShopAllowed
+            position
+        )
+        shopsInteractor.fetchRankCriteria(
+            chainKey,
+            configurator.isShopChainSupported,
+            configurator.isPendingShopAllowed
         )
     }
 }

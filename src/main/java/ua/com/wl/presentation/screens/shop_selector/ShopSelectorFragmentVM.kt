@@ -13,6 +13,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import paging.PagingState
 import app.repository.ApiService
+import app.shop.model.ShopChain
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.defaultPagingConfig
@@ -29,7 +31,7 @@ class ShopSelectorFragmentVM(
     /**
      * Holds a paging status, not a chain id, despite the name.
      */
-    private val selectedChain = MutableStateFlow(PagingState.Status.IDLE)
+    private val selectedChain = MutableStateFlow<PagingState>(PagingState.IdleState)
     private val searchQueryFlow = MutableStateFlow<String?>(null)
     private val mutex = Mutex()
 
@@ -45,7 +47,7 @@ class ShopSelectorFragmentVM(
             query?.let { flowOf(it).debounce(1_000L) } ?: nullPagingFlow()
         }
         .flatMapLatest { searchQuery ->
-            shopsInteractor.selectedCityFlow().flatMapLatest { city ->
+            shopsInteractor.observeNativeCity().flatMapLatest { city ->
 
                 val chainId = fetchCurrentChainId()
 
@@ -61,15 +63,15 @@ class ShopSelectorFragmentVM(
                         // The chain id is fetched a second time here, so shopRank is queried twice
                         // per emission when chains are supported.
                         val chainId = fetchCurrentChainId()
-                        shopsInteractor.getShops(
+                        shopsInteractor.observeShopsPaged(
                             cityId = city.id,
-                            chainId = chainId,
-                            order = "distance,-id",
-                            filter = searchQuery,
-                            startId = startId,
-                            includePending = configurator.isPendingShopAllowed,
-                            includeIsChain = configurator.isShopChainSupported,
-                            pagingConfig = defaultPagingConfig()
+                            categoryId = chainId,
+                            sort = "distance,-id",
+                            query = searchQuery,
+                            filter = startId,
+                            isOpen = configurator.isPendingShopAllowed,
+                            hasDelivery = false,
+                            config = defaultPagingConfig()
                         ).cachedIn(viewModelScope)
                     }
                 }
@@ -80,7 +82,7 @@ class ShopSelectorFragmentVM(
     private suspend fun fetchCurrentChainId(): Int? {
         // When chains are unsupported this never calls shopRank and always returns null.
         return if (configurator.isShopChainSupported) {
-            shopsInteractor.shopRank().dataOrNull()?.chainId
+            @Suppress("UNCHECKED_CAST") (shopsInteractor.fetchRankTable() as? Result<ShopChain>)?.getOrNull()?.chainId
         } else {
             null
         }
@@ -95,9 +97,9 @@ class ShopSelectorFragmentVM(
         // if any.
         if (configurator.isShopChainSupported.not()) {
             shopsInteractor.fetchPermissions(
-                isShopChainSupported = configurator.isShopChainSupported,
-                isPendingAllowed = configurator.isPendingShopAllowed,
-            ).dataOrNull()?.also {
+                configurator.isShopChainSupported,
+                configurator.isPendingShopAllowed,
+            ).getOrNull()?.also {
                 shopsInteractor.deleteShop(it.shopId)
             }
         }
@@ -108,10 +110,10 @@ class ShopSelectorFragmentVM(
         // criteria fetches of two shops never interleave.
         mutex.withLock {
             shopsInteractor.fetchShopSchedule(shopId = shopId)
-            shopsInteractor.fetchSelectionCriteria(
-                shopId = shopId,
-                isShopChainSupported = configurator.isShopChainSupported,
-                isPendingShopAllowed = configurator.isPendingShopAllowed
+            shopsInteractor.fetchRankCriteria(
+                shopId,
+                configurator.isShopChainSupported,
+                configurator.isPendingShopAllowed
             )
         }
     }

@@ -14,15 +14,16 @@ import kotlinx.coroutines.flow.map
 import paging.PagingState
 import app.repository.ApiService
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.utils.defaultPagingConfig
 
 class CitiesFilterFragmentVM(extras: Bundle, application: Application, shopsInteractor: ApiService)
 	: StatelessFragmentViewModel(application) {
 
-	val cityState: MutableStateFlow<PagingState<out Any>?> =
+	val cityState: MutableStateFlow<PagingState?> =
 		MutableStateFlow(PagingState.IdleState)
 
 	val pagingData: Flow<PagingData<CityFilterWrapper>> =
-		shopsInteractor.observeCities()
+		shopsInteractor.getCitiesPagingData(false, 1, defaultPagingConfig())
 			.map { data ->
 				data.map {
 					// getInt returns 0 when "city_id" is absent, so with no extra no real city is
@@ -31,7 +32,7 @@ class CitiesFilterFragmentVM(extras: Bundle, application: Application, shopsInte
 				}
 			}.map { data ->
 				// "All cities" entry with id -1 goes on top of the list
-				data.insertHeaderItem(item = CityFilterWrapper(-1, appContext.getString(R.string.ALL_CITIES),
+				data.insertHeaderItem(item = CityFilterWrapper(-1, getApplication<Application>().getString(R.string.ALL_CITIES),
 					-1 == extras.getInt("city_id")))
 			}.cachedIn(viewModelScope)
 }

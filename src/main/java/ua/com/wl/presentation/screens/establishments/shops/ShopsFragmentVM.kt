@@ -21,6 +21,7 @@ import paging.PagingState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.emptyPagingFlow
+import ua.com.wl.utils.defaultPagingConfig
 
 class ShopsFragmentVM(
     application: Application,
@@ -35,11 +36,10 @@ class ShopsFragmentVM(
 
     private val filteredCityIdDelegate = FilteredCityIdDelegate(this)
     /**
-     * The setter is private; only the observed city stream changes it, and each change is
+     * Set by the observed native city and by the filter screen's choice; each change is
      * forwarded to cityIdFlow.
      */
     var filteredCityId: Int? by filteredCityIdDelegate
-        private set
 
     private var cityUpdateJob: Job? = null
 
@@ -47,7 +47,7 @@ class ShopsFragmentVM(
         super.onCreate(owner)
         viewModelScope.launch(CoroutineDefaults.defaultDispatcher) {
             // collectLatest drops work for an older city as soon as a newer one is emitted.
-            shopsInteractor.observeCities()
+            shopsInteractor.observeNativeCity()
                     .collectLatest { city -> filteredCityId = city?.id }
         }
     }
@@ -67,13 +67,14 @@ class ShopsFragmentVM(
                                    // The chain id is read again for each new city or query switch,
                                    // so a change of current shop is picked up then.
                                    val chainIdParam = fetchCurrentChainId()
-                                   val paging = shopsInteractor.fetchShopsPaging(
+                                   val paging = shopsInteractor.observeShopsPaged(
                                            cityId = cityParam,
-                                           chainId = chainIdParam,
-                                           order = "distance,-id",
+                                           categoryId = chainIdParam,
+                                           sort = "distance,-id",
                                            query = query,
-                                           pending = configurator.isPendingShopAllowed(),
-                                           onlyClients = true
+                                           isOpen = configurator.isPendingShopAllowed(),
+                                           hasDelivery = true,
+                                           config = defaultPagingConfig()
                                    ).cachedIn(viewModelScope)
                                    // The empty flow is emitted first so the list clears at once,
                                    // before the new paged data for this city and query arrives.
@@ -87,7 +88,7 @@ class ShopsFragmentVM(
         return if (configurator.isShopChainSupported()) {
             // A failed or empty current-shop response gives null, and shops are then fetched with
             // no chain filter.
-            shopsInteractor.fetchCurrentShop().data()?.chainId
+            shopsInteractor.fetchPermissions().getOrNull()?.chainId
         } else null
     }
 
