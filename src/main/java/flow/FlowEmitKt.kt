@@ -71,7 +71,7 @@ suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitBoolean(bool: Boolean)
 
 // Properties
 
-val <T> LiveData<out PagingResult<T>>.latestValue: PagingResult<T>?
+val <T> LiveData<PagingResult<T>>.latestValue: PagingResult<T>?
     get() = when (val current = value) {
         is PagingResult.Empty -> current.lastState
         else -> current

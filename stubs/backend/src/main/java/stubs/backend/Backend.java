@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * every endpoint the app's Retrofit interfaces (src/main/java/api/*.java) declare, on in-memory state loaded at start
  * from seed.json: sign-in by SMS code (the code is printed instead of sent), tokens checked on every call that is
  * not public ("Authorization: JWT <token>", else 401), registration, profile, paged and filtered lists, favourites,
- * pre-orders and orders, view bonuses, donations and the balance history they leave.
+ * pre-orders and orders, table bookings, view bonuses, donations and the balance history they leave.
  * Start: {@code mvn -q -pl stubs/backend compile exec:java -Dexec.args=8080} (the port; 8080 when left out).
  */
 public final class Backend {
@@ -91,7 +91,7 @@ public final class Backend {
 
     public Backend(InputStream seed) {
         db = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String list : new String[]{"pre_orders", "orders", "history", "favourites", "views", "feedback"}) {
+        for (String list : new String[]{"pre_orders", "orders", "history", "favourites", "views", "feedback", "bookings"}) {
             if (!db.has(list)) db.add(list, new JsonArray());
         }
         routes();
@@ -486,6 +486,43 @@ public final class Backend {
         return o;
     }
 
+    /**
+     * A table booked from the app's request: the shop must exist, the start given as "yyyy-MM-dd HH:mm" and at least
+     * one guest come; the booking starts OPENED, for two hours.
+     */
+    private JsonObject booking(JsonObject me, JsonObject body) {
+        JsonObject shop = get("shops", i(body, "shop"));
+        String from = s(body, "datetime_from");
+        LocalDateTime start;
+        try {
+            start = LocalDateTime.parse(String.valueOf(from), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new Failure(400, "Choose the date and the time of the booking.");
+        }
+        if (!body.has("guests_count") || body.get("guests_count").getAsInt() < 1) throw new Failure(400, "A table is booked for at least one guest.");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", ++nextId);
+        o.addProperty("consumer", i(me, "id"));
+        o.addProperty("shop", i(shop, "id"));
+        o.addProperty("status", "OPENED");
+        o.addProperty("datetime_from", from);
+        o.addProperty("datetime_to", start.plusHours(2).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        o.addProperty("tables_count", 1);
+        for (String key : new String[]{"is_single_table", "guests_count", "child_guests_count", "is_pre_order_exists", "is_smoking_place_needs", "comment"}) {
+            o.add(key, body.has(key) ? body.get(key) : JsonNull.INSTANCE);
+        }
+        db.getAsJsonArray("bookings").add(o);
+        return o;
+    }
+
+    /** A booking as the app reads it: its shop written out. */
+    private JsonObject bookingView(JsonObject booking) {
+        JsonObject o = booking.deepCopy();
+        o.remove("consumer");
+        o.add("shop", shop(get("shops", i(booking, "shop")), null));
+        return o;
+    }
+
     private JsonObject rate(JsonObject order) {
         JsonObject o = new JsonObject();
         o.add("order", order.get("id"));
@@ -799,6 +836,22 @@ public final class Backend {
         on("GET", V1 + "consumer/order-rates/(\\d+)/", c -> rate(mine("orders", c)));
         on("GET", V1 + "consumer/last-order-rate/", c -> rate(where("orders", o -> i(o, "consumer") == i(c.me, "id")).stream()
                 .max(Comparator.comparingInt(o -> i(o, "id"))).orElseThrow(() -> new Failure(404, "No orders yet."))));
+        // table bookings: made, listed (newest first), read, cancelled by the consumer
+        on("POST", V2 + "table-reservation/", c -> ok(bookingView(booking(c.me, c.body))));
+        on("GET", V2 + "table-reservation/", c -> {
+            List<JsonObject> mine = where("bookings", b -> i(b, "consumer") == i(c.me, "id"));
+            mine.sort(Comparator.comparingInt((JsonObject b) -> i(b, "id")).reversed());
+            List<JsonObject> views = new ArrayList<>();
+            mine.forEach(b -> views.add(bookingView(b)));
+            return ok(page(c, views));
+        });
+        on("GET", V2 + "table-reservation/(\\d+)/", c -> ok(bookingView(mine("bookings", c))));
+        on("POST", V2 + "table-reservation/(\\d+)/reject/", c -> {
+            JsonObject booking = mine("bookings", c);
+            if (s(booking, "status").startsWith("REJECTED")) throw new Failure(400, "The booking is already cancelled.");
+            booking.addProperty("status", "REJECTED_BY_CONSUMER");
+            return ok(bookingView(booking));
+        });
         on("PATCH", V1 + "consumer/order-rates/(\\d+)/", c -> {
             JsonObject order = mine("orders", c);
             int value = c.body.get("value").getAsInt();

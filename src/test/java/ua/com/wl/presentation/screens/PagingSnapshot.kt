@@ -48,3 +48,14 @@ fun <T : Any> Flow<PagingData<T>>.rowsWhen(timeoutMs: Long = 10_000, until: (Lis
         scope.cancel()
     }
 }
+
+/** Runs the main looper (the view models' scope) until [done] holds; fails after [timeoutMs]. */
+fun idleUntil(timeoutMs: Long = 10_000, what: String = "the condition", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    fail("timed out waiting for $what")
+}

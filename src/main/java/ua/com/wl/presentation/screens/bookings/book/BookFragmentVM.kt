@@ -1,13 +1,15 @@
 package ua.com.wl.presentation.screens.bookings.book
 
+import android.app.Application
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.play.core.assetpacks.c1_2
+import app.repository.ShopsRepository
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
@@ -18,19 +20,17 @@ import app.shop.model.ShopChain
 
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
-import ua.com.wl.utils.FlowUtils
 
 import ui.UiCommands
 
-class BookFragmentVM protected constructor(
+class BookFragmentVM(
+    application: Application,
+    val shopsRepository: ShopsRepository,
+    val bookingConfigurator: BookingConfigurator,
+    val errorHandler: ErrorHandler,
+) : StatelessFragmentViewModel(application) {
 
-) : StatelessFragmentViewModel(null) {
-
-    lateinit var shopsRepository: ShopsRepository
-    lateinit var bookingConfigurator: BookingConfigurator
-    lateinit var errorHandler: ErrorHandler
-
-    val shopData = a0_2<Shop?>()
+    val shopData = MutableLiveData<Shop?>()
 
     private val shopChain = MutableStateFlow<ShopChain?>(null)
 
@@ -40,7 +40,7 @@ class BookFragmentVM protected constructor(
      * One spare buffer slot lets tryEmit in the callbacks succeed without suspending while no
      * collector is active; with no slot and no subscriber it would return false.
      */
-    private val commands = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val commands = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 
     /**
      * Switches to the availability stream of the newest chain and drops the previous chain's
@@ -50,13 +50,13 @@ class BookFragmentVM protected constructor(
         if (chain != null) {
             shopsRepository.observeBookingAvailability(chain)
         } else {
-            FlowUtils.empty()
+            emptyFlow()
         }
     }
 
     init {
         viewModelScope.launch {
-            shopData.l(fetchShop())
+            shopData.postValue(fetchShop())
         }
     }
 
@@ -81,9 +81,12 @@ class BookFragmentVM protected constructor(
             // onCreate, and an event emitted before then is lost.
             uiEvents.collect { event ->
                 when (event) {
-                    is BookingFormEvent.CreateBooking -> createBooking()
-                    is BookingFormEvent.UpdateBooking -> updateBookingParams(event.bookingParams)
-                    is BookingFormEvent.DeleteBooking -> deleteBooking()
+                    is BookingFormEvent.Confirm -> createBooking()
+                    is BookingFormEvent.DateAndTimeFrom -> updateBookingParams { copy(date = event.date, timeFrom = event.time) }
+                    is BookingFormEvent.GuestsCount -> updateBookingParams { copy(guestsCount = event.count) }
+                    is BookingFormEvent.Comment -> updateBookingParams { copy(comment = event.comment) }
+                    is BookingFormEvent.Clear -> deleteBooking()
+                    is BookingFormEvent.Dismiss -> Unit
                 }
             }
         }
@@ -99,23 +102,24 @@ class BookFragmentVM protected constructor(
                 shop,
                 configurator = bookingConfigurator,
                 onError = { title, message ->
-                    commands.tryEmit(UiCommands.hideProgress())
+                    commands.tryEmit(UiCommands.alert(BookingEffect.Alert(title, message)))
                 },
                 onConfirm = { shopId, bookingParams ->
                     viewModelScope.launch {
                         errorHandler.request {
                             shopsRepository.createBooking(BookingRequests.create(shopId, bookingParams))
-                        }.onLoading {
+                        }.onComplete {
                             commands.tryEmit(UiCommands.hideProgress())
                         }.onSuccess { booking ->
                             if (booking == null) {
                                 commands.tryEmit(UiCommands.close(null))
                             } else {
-                                commands.tryEmit(UiCommands.close(BookingEffect.Created(booking.value)))
+                                commands.tryEmit(UiCommands.close(BookingEffect.Created(booking.id)))
                             }
                         }.onFailure { error ->
                             errorHandler.handle(error)
-                        }.onLoading {
+                            commands.tryEmit(UiCommands.error(error))
+                        }.onComplete {
                             commands.tryEmit(UiCommands.refresh())
                         }
                     }
@@ -124,11 +128,12 @@ class BookFragmentVM protected constructor(
         }
     }
 
-    private fun updateBookingParams(bookingParams: BookingParams) {
+    private fun updateBookingParams(change: BookingParams.() -> BookingParams) {
         viewModelScope.launch {
             // No update is made when no shop can be loaded, including when there is no chain.
             fetchShop()?.let { shop ->
-                val currentParams = shop.openingHours
+                val currentParams = shop.status
+                val bookingParams = (currentParams ?: BookingParams()).change()
                 // Fills an unset table flag with true and leaves a set one unchanged.
                 fun BookingParams.reapplyTableIfAvailable() = takeIf {
                     it.isSingleTable == null
@@ -146,19 +151,24 @@ class BookFragmentVM protected constructor(
                     // Equal params leave the shop unchanged and skip the repository write.
                     params == currentParams -> Unit
                     else -> {
-                        shopsRepository.updateShop(c1_2.M1(shop, params))
+                        shopsRepository.updateShop(shop.apply { status = params })
                     }
                 }
             }
         }
     }
 
-    private suspend fun deleteBooking() {
+    suspend fun deleteBooking() {
         var shop = fetchShop()
         if (shop != null) {
             // Passing null as the params clears the booking from the stored shop.
-            shopsRepository.updateShop(c1_2.M1(shop, null))
+            shopsRepository.updateShop(shop.apply { status = null })
         }
+    }
+
+    /** Shows the progress while the form is checked and sent. */
+    private fun resetState() {
+        commands.tryEmit(UiCommands.showProgress())
     }
 
     // The shop is only loaded when a shop chain is available.

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.bookings.booking
 
+import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
@@ -11,10 +12,13 @@ import flow.emitLastValue
 import flow.emitLoading
 import flow.emitResource
 import flow.emitWithPayload
+import app.repository.BookingsRepository
 import flow.latestValue
 import flow.setIdle
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import paging.ArticleAction
 import paging.PagingResult
@@ -23,10 +27,17 @@ import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.NetworkStatusTracker
 
 class BookingFragmentVM(
+    application: Application,
     private val bookingId: Int,
     private val bookingsRepository: BookingsRepository,
     networkStatusTracker: NetworkStatusTracker
-) : StatelessFragmentViewModel<Unit, ArticleAction, PagingResult<Unit>>(null) {
+) : StatelessFragmentViewModel(application) {
+
+    /** The screen's pending action: the first load, a refresh, the booking's cancelling; Idle once handled. */
+    private val actions = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
+
+    /** Unknown until the tracker reports; a call made offline fails by itself. */
+    private var isNetworkAvailable = true
 
     val uiState: LiveData<PagingResult<Unit>> = liveData {
         // collectLatest cancels an in-flight load or reject when a newer action arrives, so only
@@ -35,7 +46,7 @@ class BookingFragmentVM(
             when (action) {
                 is ArticleAction.BookingStateDefaults -> loadBooking(force = false, liveDataScope = this)
                 is ArticleAction.Refresh -> loadBooking(force = true, liveDataScope = this)
-                is BookingAction.BookingDestinationDefault -> rejectBooking(liveDataScope = this)
+                is BookingDestination.BookingDefault -> rejectBooking(liveDataScope = this)
                 else -> Unit
             }
         }
@@ -45,7 +56,7 @@ class BookingFragmentVM(
         // Reacts to every change of the network availability
         viewModelScope.launch {
             networkStatusTracker
-                .availability
+                .isAvailable
                 .collectLatest { isAvailable ->
                     onNetworkStateChanged(isAvailable)
                 }
@@ -55,7 +66,29 @@ class BookingFragmentVM(
     /**
      * Returns null instead of an error when the fetch fails.
      */
-    suspend fun fetchBooking() = bookingsRepository.fetchBooking(bookingId).dataOrNull()
+    suspend fun fetchBooking() = bookingsRepository.fetchBooking(bookingId).getOrNull()
+
+    /** Loads the booking (the screen's first load). */
+    fun fetch() {
+        actions.value = ArticleAction.BookingStateDefaults
+    }
+
+    fun refresh() {
+        actions.value = ArticleAction.Refresh
+    }
+
+    /** Cancels the booking; false (nothing sent) while the network is known to be down. */
+    fun rejectBooking(): Boolean {
+        if (!isNetworkAvailable) return false
+        actions.value = BookingDestination.BookingDefault()
+        return true
+    }
+
+    /** Back online after a failed load: loads again. */
+    private fun onNetworkStateChanged(isAvailable: Boolean) {
+        isNetworkAvailable = isAvailable
+        if (isAvailable && uiState.latestValue is PagingResult.Failure) refresh()
+    }
 
     private suspend fun loadBooking(
         force: Boolean,
@@ -65,14 +98,14 @@ class BookingFragmentVM(
 
         // The repository call runs on the IO dispatcher while emissions stay on the liveData
         // builder's context.
-        withContext(CoroutineDefaults.ioDispatcher) { bookingsRepository.getBooking(bookingId) }
+        withContext(Dispatchers.IO) { bookingsRepository.getBooking(bookingId) }
             .onComplete { liveDataScope.emitLoading() }
             .onSuccess { liveDataScope.emitEmpty() }
-            .onError { liveDataScope.emitError(it) }
+            .onFailure { liveDataScope.emitError(it) }
             .onComplete {
                 // Resets the state to idle before re-emitting the last value, so an observer sees
                 // the loading or error emission end.
-                uiState.setIdle()
+                actions.setIdle()
                 liveDataScope.emitLastValue()
             }
     }
@@ -80,14 +113,14 @@ class BookingFragmentVM(
     private suspend fun rejectBooking(liveDataScope: LiveDataScope<PagingResult<Unit>>) {
         // Rejecting needs a prior state to attach the payload to; before any state has been
         // emitted the action is ignored.
-        val lastState = uiState.latestValue() ?: return
+        val lastState = uiState.latestValue ?: return
         liveDataScope.emitWithPayload(lastState, BookingActionState.Loading)
 
-        withContext(CoroutineDefaults.ioDispatcher) { bookingsRepository.rejectBooking(bookingId) }
+        withContext(Dispatchers.IO) { bookingsRepository.rejectBooking(bookingId) }
             .onSuccess { liveDataScope.emitWithPayload(lastState, BookingActionState.Rejected()) }
-            .onError { liveDataScope.emitWithPayload(lastState, BookingActionState.Rejected(it, false)) }
+            .onFailure { liveDataScope.emitWithPayload(lastState, BookingActionState.Rejected(false, it)) }
             .onComplete {
-                uiState.setIdle()
+                actions.setIdle()
                 // Re-emits the pre-reject state so the rejection payload is shown once and not
                 // replayed to later observers.
                 liveDataScope.emitResource(lastState)

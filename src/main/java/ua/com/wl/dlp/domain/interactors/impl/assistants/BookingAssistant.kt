@@ -4,9 +4,9 @@ import androidx.room.withTransaction
 import booking.BookedResponse
 import booking.BookingItemResponse
 import booking.BookingResponse
-import kotlin.reflect.p
+import mappers.mergeBooking
 import mappers.toDbBooking
-import paging.PagedResponse
+import api.response.PagedResult
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
 
@@ -17,13 +17,13 @@ class BookingAssistant(
      * Inserts a newly booked item at the front of the list; an id already stored is ignored, so
      * repeated responses do not shift positions twice.
      */
-    private suspend fun processBookedResponse(bookedResponse: BookedResponse) {
+    suspend fun processBookedResponse(bookedResponse: BookedResponse) {
         database.withTransaction {
             if (!database.getBookingDao().isBookingExists(bookedResponse.id)) {
                 // Existing bookings move one position down to make room for the new one
                 database.getBookingDao().getBookings().forEach { booking ->
                     database.getBookingDao().insertBooking(
-                        booking.copy().apply { position = booking.position + 1 }
+                        booking.copy().apply { rowIndex = booking.rowIndex + 1 }
                     )
                 }
                 // The new booking's position comes from toDbBooking, and the loop above has
@@ -33,46 +33,46 @@ class BookingAssistant(
         }
     }
 
-    private suspend fun processBookingRejectedResponse(bookingId: Int) {
+    suspend fun processBookingRejectedResponse(bookingId: Int) {
         database.withTransaction {
             if (database.getBookingDao().isBookingExists(bookingId)) {
                 // Unknown ids are ignored, so a rejection never creates a booking.
                 database.getBookingDao().getBooking(bookingId)?.let { booking ->
                     database.getBookingDao().insertBooking(
                         booking.copy(status = BookingStatus.REJECTED_BY_CONSUMER.value)
-                            .apply { position = booking.position }
+                            .apply { rowIndex = booking.rowIndex }
                     )
                 }
             }
         }
     }
 
-    private suspend fun processBookingResponse(bookingResponse: BookingResponse) {
+    suspend fun processBookingResponse(bookingResponse: BookingResponse) {
         database.withTransaction {
             if (database.getBookingDao().isBookingExists(bookingResponse.id)) {
                 val bookingDao = database.getBookingDao()
                 bookingDao.insertBooking(
-                    p.O(bookingResponse, bookingDao.getBooking(bookingResponse.id))
+                    mergeBooking(bookingResponse, bookingDao.getBooking(bookingResponse.id))
                 )
             } else {
-                database.getBookingDao().insertBooking(p.O(bookingResponse, null))
+                database.getBookingDao().insertBooking(mergeBooking(bookingResponse, null))
             }
         }
     }
 
-    private suspend fun processBookingsResponse(
-        pagedResponse: PagedResponse<BookingItemResponse>,
+    suspend fun processBookingsResponse(
+        pagedResponse: PagedResult<BookingItemResponse>,
         countPerPage: Int,
     ) {
         database.withTransaction {
 
             // Only the first page clears the table, so later pages append to the list it started.
-            if (pagedResponse.page == 1) {
+            if (pagedResponse.resolvePageNumber() == 1) {
                 database.getBookingDao().clearBookings()
             }
 
-            pagedResponse.results.forEachIndexed { index, item ->
-                val position = (pagedResponse.page - 1) * countPerPage + index
+            pagedResponse.items.forEachIndexed { index, item ->
+                val position = (pagedResponse.resolvePageNumber() - 1) * countPerPage + index
                 if (database.getBookingDao().isBookingExists(item.id)) {
                     val bookingDao = database.getBookingDao()
                     bookingDao.insertBooking(
