@@ -49,7 +49,7 @@ class ChainFragmentVM(
         && old?.name == new?.name
         && old?.about == new?.about
         && old?.contacts == new?.contacts
-    }.asLiveData(viewModelMainContext())
+    }.asLiveData(viewModelMainContext)
 
     /**
      * Starts as BookingStateDefaults, so the first uiState observer triggers a load with
@@ -57,7 +57,7 @@ class ChainFragmentVM(
      */
     private val state = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
-    val uiState = liveData(viewModelContext()) {
+    val uiState = liveData(viewModelContext) {
         // collectLatest cancels a load still in progress when a new action arrives, so only the
         // newest request reports to uiState.
         state.collectLatest {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
-import model.Shop
+import app.shop.model.Shop
 import paging.ArticleAction
 import paging.PagingResult
 import app.repository.ApiService
@@ -80,11 +80,11 @@ class ShopFragmentVM(
 
         // Only the fetch runs on the background dispatcher; the result callbacks emit back in the
         // liveData scope's context.
-        withContext(CoroutineDefaults.dispatcher) { shopsInteractor.fetchShopSchedule(shopId) }
-            .onLoading { emitLoading() }
-            .onEmpty { emitEmpty() }
-            .onError { error -> emitError(error) }
-            .onLoading {
+        withContext(CoroutineDefaults.defaultDispatcher) { shopsInteractor.fetchShopSchedule(shopId) }
+            .onComplete { emitLoading() }
+            .onSuccess { emitEmpty() }
+            .onFailure { error -> emitError(error) }
+            .onComplete {
                 state.setIdle()
                 emitLastValue()
             }

@@ -26,23 +26,23 @@ class ChainInfoFragmentVM
     shopsInteractor: ApiService
 ) : StatefulFragmentViewModel(
     application,
-    stateHandle = stateHandle
+    savedStateHandle = stateHandle
 ) {
     // A missing "chain_id" extra reads as 0.
     private val chainId = extras.getInt("chain_id")
-    val shops = shopsInteractor.fetchChainShops(chainId).asLiveData(viewModelContext())
+    val shops = shopsInteractor.observeShops(null, chainId, configurator.isPendingShopAllowed()).asLiveData(viewModelContext)
     // Starts as null, so the first list loads without a location.
     val location = MutableStateFlow<String?>(null)
 
     // Once a location is known on both sides, later location updates don't reload the list.
     val pagingData = location.distinctUntilChanged { old, new -> new != null && old != null }.flatMapLatest { loc ->
-        shopsInteractor.getShopsPaged(
-            chainId = chainId,
-            ordering = "distance,-id",
-            location = loc,
-            pendingEnabled = configurator.isPendingShopAllowed(),
-            pagingConfig = CursorUtil.pagingConfig(),
-            chainFilterEnabled = configurator.isShopChainSupported()
+        shopsInteractor.observeShopsPaged(
+            categoryId = chainId,
+            sort = "distance,-id",
+            filter = loc,
+            isOpen = configurator.isPendingShopAllowed(),
+            config = CursorUtil.pagingConfig(),
+            hasDelivery = true
         ).cachedIn(viewModelScope)
     }
     // Null when the extras lack "rubric_name".

@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.shop.model.Shop
+import app.shop.model.ShopChain
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
 import ua.com.wl.data.properties.Configurator
@@ -61,14 +63,14 @@ class MapFragmentVM(
     private suspend fun fetchCurrentChainId(): Int? {
         // Without chain support, shops are loaded and observed with a null chain id.
         return if (configurator.isShopChainSupported()) {
-            shopsInteractor.fetchCurrentChain().data?.chainId
+            @Suppress("UNCHECKED_CAST") (shopsInteractor.fetchRankTable() as? Result<ShopChain>)?.getOrNull()?.chainId
         } else null
     }
 
-    override fun observeCityUpdates(owner: LifecycleOwner) {
-        super.observeCityUpdates(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         viewModelScope.launch(CoroutineDefaults.defaultDispatcher) {
-            shopsInteractor.observeCurrentCity().collectLatest { city ->
+            shopsInteractor.observeNativeCity().collectLatest { city ->
                 currentCityId.value = city?.id
             }
         }
@@ -86,7 +88,7 @@ class MapFragmentVM(
             if (cityId == -1) getShops(position, null)
             else getShops(position, cityId)
         } else {
-            val city = shopsInteractor.fetchCurrentCity().data
+            val city = shopsInteractor.fetchNativeCity().getOrNull()
             // Setting the city id re-triggers the collector in init, which fetches again with a
             // non-null id; with no city, both values are cleared.
             city?.id?.let { currentCityId.value = it } ?: clearShops()
@@ -110,17 +112,17 @@ class MapFragmentVM(
     }
 
     private suspend fun updateShops(cityId: Int?, shopGuid: String?) {
-        shopsInteractor.loadShops(cityId, fetchCurrentChainId(),
-            pagingConfig = PagingConfig(pageSize = 200,
+        shopsInteractor.searchShopsFiltered(cityId, fetchCurrentChainId(),
+            pageSize = PagingConfig(pageSize = 200,
                 prefetchDistance = 5,
-                initialLoadSize = 20),
-            shopGuid = shopGuid,
-            refresh = true,
-            showPending = configurator.isPendingShopAllowed())
+                initialLoadSize = 20).pageSize,
+            filter = shopGuid,
+            query = null, sort = null, hasDelivery = false,
+            isOpen = configurator.isPendingShopAllowed())
     }
 
     private suspend fun collectShops(cityId: Int?) {
-        shopsInteractor.observeShops(cityId, fetchCurrentChainId(), showPending = configurator.isPendingShopAllowed())
+        shopsInteractor.observeShops(cityId, fetchCurrentChainId(), configurator.isPendingShopAllowed())
             .onCompletion {
                 selectedShop.setValueOnMain(null)
             }

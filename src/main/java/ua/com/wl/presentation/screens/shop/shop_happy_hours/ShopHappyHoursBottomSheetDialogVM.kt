@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import paging.ArticleAction
 import paging.PagingState
-import model.HappyHour
+import shop.HappyHour
 import ua.com.wl.archetype.mvvm.view.fragment.dialog.StatelessDialogFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
@@ -37,7 +37,7 @@ class ShopHappyHoursBottomSheetDialogVM(
      * Reads "shop_id" from the extras; a missing key yields 0.
      */
     val shopId = extras.getInt("shop_id")
-    val happyHours = MutableLiveData<List<HappyHour>>()
+    val happyHours = MutableLiveData<List<HappyHour>?>()
 
     val pagingState = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
@@ -48,7 +48,7 @@ class ShopHappyHoursBottomSheetDialogVM(
     val pagingUiState = liveData(viewModelContext) {
         pagingState.collectLatest {
             when (it) {
-                ArticleAction.Ignored -> {}
+                ArticleAction.Idle -> {}
                 else -> loadShopHappyHours(this)
             }
         }
@@ -63,11 +63,11 @@ class ShopHappyHoursBottomSheetDialogVM(
             // The list is set before the status is emitted.
             happyHours.setValueOnMain(it)
             liveDataScope.emitStatus(
-                isEmptyResponse = it.isNullOrEmpty(),
-                isPaginationEnd = true
+                it.isNullOrEmpty(),
+                true
             )
         }.onFailure {
             liveDataScope.emitFailure(it)
-        }.onLoading { pagingState.setIdle() }
+        }.onComplete { pagingState.setIdle() }
     }
 }

@@ -28,5 +28,5 @@ class ShopInfoFragmentVM(
      * by viewModelMainContext.
      */
     val shop = shopsInteractor.observeShop(shopId)
-        .asLiveData(viewModelMainContext())
+        .asLiveData(viewModelMainContext)
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.shop.shop_info;
 
-import jb.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the three providers the view model factory reads on each create call; each get result is
@@ -8,16 +8,16 @@ import jb.a_2;
  */
 public final class ShopInfoProviders {
     @org.jetbrains.annotations.NotNull
-    public final a_2 applicationProvider;
+    public final Provider applicationProvider;
     @org.jetbrains.annotations.NotNull
-    public final a_2 configuratorProvider;
+    public final Provider configuratorProvider;
     @org.jetbrains.annotations.NotNull
-    public final a_2 repositoryProvider;
+    public final Provider repositoryProvider;
     
     public ShopInfoProviders(@org.jetbrains.annotations.NotNull
-    a_2 applicationProvider, @org.jetbrains.annotations.NotNull
-    a_2 configuratorProvider, @org.jetbrains.annotations.NotNull
-    a_2 repositoryProvider) {
+    Provider applicationProvider, @org.jetbrains.annotations.NotNull
+    Provider configuratorProvider, @org.jetbrains.annotations.NotNull
+    Provider repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.configuratorProvider = configuratorProvider;
         this.repositoryProvider = repositoryProvider;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.repository.ApiService;
 
@@ -27,7 +27,7 @@ public final class ShopInfoViewModelFactory implements AssistedViewModelFactory 
     
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
-    public final m0_2 create(@org.jetbrains.annotations.NotNull
+    public final ViewModel create(@org.jetbrains.annotations.NotNull
     Bundle arguments, @org.jetbrains.annotations.NotNull
     SavedStateHandle savedStateHandle) {
         ShopInfoProviders providers = this.providers;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import paging.ArticleAction
 import paging.PagingState
-import model.ReceiptReward
+import shop.ReceiptReward
 import ua.com.wl.archetype.mvvm.view.fragment.dialog.StatelessDialogFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
@@ -34,7 +34,7 @@ class ShopRewardReceiptBottomSheetDialogVM(
      */
     val shopId = extras.getInt("shop_id")
 
-    val rewards = MutableLiveData<List<ReceiptReward>>()
+    val rewards = MutableLiveData<List<ReceiptReward>?>()
 
     private val pagingState = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
@@ -45,7 +45,7 @@ class ShopRewardReceiptBottomSheetDialogVM(
             when (action)
             {
                 // Ignored actions must not trigger a request.
-                ArticleAction.Ignored -> {}
+                ArticleAction.Idle -> {}
                 else -> { loadShopRewards(this); }
             }
         }
@@ -65,10 +65,10 @@ class ShopRewardReceiptBottomSheetDialogVM(
                 rewards.setValueOnMain(it)
                 // isEnd is always true because the whole list arrives in one response, so there is
                 // no next page.
-                liveDataScope.emitStatus(isEmpty = it.isNullOrEmpty(), isEnd = true)
+                liveDataScope.emitStatus(it.isNullOrEmpty(), true)
             }
             .onFailure { liveDataScope.emitFailure(it) }
-            .onFinished {
+            .onComplete {
                 // Runs after both success and failure, so the paging state is reset for the next
                 // action either way.
                 pagingState.setIdle()

@@ -15,7 +15,7 @@ import app.repository.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import sf.DeliveryPriceInfo
+import shop.DeliveryPriceInfo
 import ua.com.wl.archetype.mvvm.view.fragment.dialog.StatelessDialogFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
@@ -34,16 +34,16 @@ class ShopRewardRegularBottomSheetDialogVM(
      */
     private val shopId = extras.getInt("shop_id")
 
-    val rewards = MutableLiveData<List<DeliveryPriceInfo>>()
+    val rewards = MutableLiveData<List<DeliveryPriceInfo>?>()
 
     private val pagingState: MutableStateFlow<ArticleAction> =
-        MutableStateFlow(ArticleAction.Load)
+        MutableStateFlow(ArticleAction.BookingStateDefaults)
 
     /**
      * Loading starts once this LiveData has an active observer, because pagingState begins at
      * Load.
      */
-    val pagingUiState = liveData<PagingState>(viewModelContext()) {
+    val pagingUiState = liveData<PagingState>(viewModelContext) {
         // collectLatest cancels a load still running when a new action arrives.
         pagingState.collectLatest {
             // Nothing to load while idle
@@ -54,7 +54,7 @@ class ShopRewardRegularBottomSheetDialogVM(
 
     private suspend fun LiveDataScope<PagingState>.loadShopRewards() {
         emitActive()
-        withContext(CoroutineDefaults.defaultDispatcher) { shopsInteractor.fetchCityShops(shopId) }
+        withContext(CoroutineDefaults.defaultDispatcher) { shopsInteractor.fetchDeliveryPrices(shopId) }
             .onSuccess {
                 rewards.setValueOnMain(it)
                 // The first flag is true for an empty or null result.
