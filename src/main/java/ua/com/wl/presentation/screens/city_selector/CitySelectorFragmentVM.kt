@@ -9,11 +9,11 @@ import paging.PagingState
 import flow.setData
 import flow.setError
 import flow.setFalse
-import com.google.android.play.core.assetpacks.c1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.repository.ShopRepository
 import app.repository.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.repository2.CitiesInteractor
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.CoroutineDefaults
@@ -28,57 +28,56 @@ internal class CitySelectorFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     private val pagingState = MutableStateFlow(PagingState.IdleState)
-    private val resultState = MutableStateFlow<PagingResult?>(PagingResult.ResetResult)
+    private val resultState = MutableStateFlow<PagingResult<Unit?>?>(PagingResult.ResetResult)
 
     /**
      * cachedIn lets collectors share one paging stream instead of restarting the query on each
      * collection.
      */
-    val pagedShops = CitiesInteractor.pagingFlow(
-        shopsInteractor,
+    val pagedShops = shopsInteractor.getCitiesPagingData(
         extras.getBoolean(PARAM_SHOP_ONLY_UPDATE),
-        CursorUtil.defaultPagingConfig(),
-        PAGE_SIZE
+        1,
+        CursorUtil.defaultPagingConfig()
     ).cachedIn(CursorUtil.viewModelScope(this))
 
     private suspend fun fetchShops(cityId: Int) {
-        c1_2.N1(CoroutineDefaults.defaultDispatcher) {
-            shopsInteractor.fetchShops(
+        withContext(CoroutineDefaults.defaultDispatcher) {
+            shopsInteractor.searchShopsFiltered(
                 cityId,
-                pendingAllowed = configurator.isPendingShopAllowed(),
+                isOpen = configurator.isPendingShopAllowed(),
                 pageSize = PAGE_SIZE,
                 query = null,
-                latitude = null,
-                longitude = null,
-                forceRefresh = true
+                sort = null,
+                filter = null,
+                hasDelivery = false
             )
         }.onSuccess { page ->
             // A city with exactly one shop gets that shop selected right away
-            val shop = page?.items?.singleOrNull()
+            val shop = page?.items?.singleOrNull()?.shop
             // singleOrNull is null for an empty page, a null page or two or more shops, so the
             // user picks a shop from the list.
             if (shop == null) {
                 resultState.setData(null)
             } else {
-                c1_2.F0(CursorUtil.viewModelScope(this@CitySelectorFragmentVM)) { loadShop(shop.id) }
+                CursorUtil.viewModelScope(this@CitySelectorFragmentVM).launch { loadShop(shop.id) }
             }
         }.onFailure { resultState.setError(it) }
 
     }
 
     private suspend fun loadShop(id: Int) {
-        c1_2.N1(CoroutineDefaults.defaultDispatcher) {
+        withContext(CoroutineDefaults.defaultDispatcher) {
             shopsInteractor.fetchShopSchedule(id)
-        }.onSuccessSuspend { shopWithSchedule ->
-            c1_2.F0(CursorUtil.viewModelScope(this@CitySelectorFragmentVM)) { shopWithSchedule?.let { markShopAsCurrent(it.id) } }
-        }.onFailureSuspend { resultState.setError(it) }
+        }.onSuccess { shopWithSchedule ->
+            CursorUtil.viewModelScope(this@CitySelectorFragmentVM).launch { shopWithSchedule?.let { markShopAsCurrent(it.id) } }
+        }.onFailure { resultState.setError(it) }
     }
 
     internal suspend fun markShopAsCurrent(id: Int) {
-        shopsInteractor.fetchSelectionCriteria(
+        shopsInteractor.fetchRankCriteria(
             id,
-            shopChainSupported = configurator.isShopChainSupported(),
-            pendingShopAllowed = configurator.isPendingShopAllowed()
+            configurator.isShopChainSupported(),
+            configurator.isPendingShopAllowed()
         )
         // The result is published only after the selection criteria fetch has returned.
         resultState.setData(null)
@@ -87,15 +86,15 @@ internal class CitySelectorFragmentVM(
     internal suspend fun updateProfile(cityId: Int) {
         // Reset before the request so earlier data or errors are not read as this call's outcome.
         resultState.setFalse()
-        c1_2.N1(CoroutineDefaults.defaultDispatcher) {
+        withContext(CoroutineDefaults.defaultDispatcher) {
             consumerInteractor.submitBooking(profileRequest {
-                city = cityId
+                this.cityId = cityId
             })
         }.onSuccess {
             // If the response carries no city id, neither branch runs and resultState stays false.
             it?.city?.id?.let { id ->
                 when (configurator.isShopChainSupported()) {
-                    false -> c1_2.F0(CursorUtil.viewModelScope(this@CitySelectorFragmentVM)) { fetchShops(id) }
+                    false -> CursorUtil.viewModelScope(this@CitySelectorFragmentVM).launch { fetchShops(id) }
                     true -> resultState.setData(null)
                 }
             }
