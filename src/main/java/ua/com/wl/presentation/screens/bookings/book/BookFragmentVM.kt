@@ -175,6 +175,7 @@ class BookFragmentVM(
     private suspend fun fetchShop(): Shop? {
         // A failed chain lookup is treated like a missing chain and gives null.
         val chain = shopsRepository.getShopChain().getOrNull()
+        shopChain.value = chain
         if (chain != null) {
             return shopsRepository.getShop(chain).getOrNull()
         }
