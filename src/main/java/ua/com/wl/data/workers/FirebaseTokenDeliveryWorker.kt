@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import profile.request.profileRequest
+import profile.profileRequest
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.domain.Result as DomainResult
 

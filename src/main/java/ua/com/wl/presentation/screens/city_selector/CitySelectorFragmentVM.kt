@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.CoroutineDefaults
-import profile.request.profileRequest
+import profile.profileRequest
 
 internal class CitySelectorFragmentVM(
     extras: Bundle,

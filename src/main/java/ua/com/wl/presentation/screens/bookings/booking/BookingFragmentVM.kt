@@ -56,7 +56,7 @@ class BookingFragmentVM(
         // Reacts to every change of the network availability
         viewModelScope.launch {
             networkStatusTracker
-                .isAvailable
+                .availability
                 .collectLatest { isAvailable ->
                     onNetworkStateChanged(isAvailable)
                 }
