@@ -13,4 +13,8 @@ object DateFormatter {
     @JvmStatic
     fun currentDayFormat(pattern: String, locale: Locale?): String =
         SimpleDateFormat(pattern, locale ?: Locale.getDefault()).format(Date())
+
+    /** A server date written with the pattern, e.g. "2026-12-01" for "yyyy-MM-dd" ([formatDate]). */
+    @JvmStatic
+    fun parse(pattern: String, date: String?, useRuLocale: Boolean): String? = formatDate(pattern, date, useRuLocale)
 }

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight as t_2
 import androidx.compose.ui.unit.dp
 import io.uployal.pro.R
 import java.util.Locale
 import org.joda.time.DateTime
-import ua.com.wl.presentation.compose.textStyle
+import ua.com.wl.presentation.compose.smallGreyTextStyle as textStyle
 import ua.com.wl.utils.formatDateByPattern
 
 /**
@@ -31,7 +31,7 @@ fun SeparatorItem(date: String?) {
         Text(
             text = date.orEmpty(),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            style = textStyle(t_2.z)
+            style = textStyle(t_2.Medium)
         )
     }
 }

@@ -16,7 +16,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.presentation.screens.promotions_retail.AbsPromotionsFragmentVM
-import ua.com.wl.utils.defaultDispatcher
+import ua.com.wl.utils.CoroutineDefaults.defaultDispatcher
 import ua.com.wl.utils.nullPagingFlow
 
 class PromotionsRetailFragmentVM(
@@ -43,9 +43,9 @@ class PromotionsRetailFragmentVM(
     }
 
     // Switches to the shops of the currently selected shop chain, or an empty source when none is selected.
-    val shops = shopsInteractor.getSelectedShopChain(
-        shopChainSupported = configurator.isShopChainSupported(),
-        pendingShopAllowed = configurator.isPendingShopAllowed()
+    val shops = shopsInteractor.observePermissions(
+        configurator.isShopChainSupported(),
+        configurator.isPendingShopAllowed()
     ).flatMapLatest { shop ->
         if (shop == null) {
             // An empty paging source keeps the list observable when no shop chain is selected,
@@ -54,7 +54,7 @@ class PromotionsRetailFragmentVM(
         } else {
             // flatMapLatest cancels the previous shop's paging flow whenever the selected chain
             // changes.
-            shopsInteractor.observeShops(shop.shopId)
+            shopsInteractor.observeShop(shop.shopId)
         }
     }.asLiveData(viewModelMainContext)
 
@@ -62,10 +62,10 @@ class PromotionsRetailFragmentVM(
      * Refreshes the cached user profile off the main thread; the launch is cancelled with
      * viewModelScope.
      */
-    override fun loadBusinessInfo() {
+    fun loadBusinessInfo() {
         viewModelScope.launch {
             withContext(defaultDispatcher) {
-                consumerInteractor.updateCachedUserProfile()
+                consumerInteractor.fetchUserProfile()
             }
         }
     }
@@ -75,6 +75,6 @@ class PromotionsRetailFragmentVM(
      * and returns that result.
      */
     suspend fun signOut(): Result<Boolean> = withContext(defaultDispatcher) {
-        authInteractor.updateDeviceSettings(false)
+        authInteractor.setPushEnabled(false)
     }
 }

@@ -1,12 +1,10 @@
 package ua.com.wl.presentation.screens.promotions_retail
 
-import ab.a_2
 import android.app.Application
-import androidx.compose.animation.b_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner as t_2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.Job as a2_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
@@ -15,6 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import paging.PagingState
+import ua.com.wl.utils.defaultPagingConfig
 import app.repository.ApiService
 import app.repository.PromoRepository
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -32,7 +31,7 @@ abstract class AbsPromotionsFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     protected val filterState = MutableStateFlow(PromotionsRetailFilter())
-    protected val shopState = MutableStateFlow(PagingState.IdleState)
+    protected val shopState = MutableStateFlow<PagingState>(PagingState.IdleState)
 
     /**
      * transformLatest cancels the previous shop's paging flow whenever the filter changes.
@@ -46,12 +45,14 @@ abstract class AbsPromotionsFragmentVM(
                 // the empty paging flow goes first, then the shop's promotions
                 flowOf(
                     PagingDataUtils.emptyPagingFlow(),
-                    promotionsInteractor.fetchPromotions(
-                        strategy = PromoSource.SHOP,
-                        shopId = shopId,
-                        types = f.overallType,
-                        promoOrderBy = f.promoOrderBy,
-                        pagingConfig = a_2.M()
+                    promotionsInteractor.pagedPromos(
+                        PromoSource.SHOP,
+                        shopId,
+                        null, null, null,
+                        f.overallType,
+                        f.promoOrderBy,
+                        -1, 1,
+                        defaultPagingConfig()
                     ).cachedIn(viewModelScope)
                 ).flattenConcat()
             )
@@ -64,7 +65,7 @@ abstract class AbsPromotionsFragmentVM(
      * Each call cancels the previous pending update, so only the latest filter is applied.
      */
     fun applyFilter(filter: PromotionsRetailFilter) {
-        filterJob?.b(null)
+        filterJob?.cancel(null)
         filterJob = viewModelScope.launch {
             // Shop, type and ordering are replaced together, and any other filter fields are kept.
             filterState.value = filterState.value.copy(
@@ -75,14 +76,14 @@ abstract class AbsPromotionsFragmentVM(
         }
     }
 
-    protected suspend fun fetchCurrentShop() = shopsInteractor.fetchShopInfo(false, false).getOrNull()
+    protected suspend fun fetchCurrentShop() = shopsInteractor.fetchPermissions(false, false).getOrNull()
 
-    protected override fun observeShopUpdates(owner: t_2) {
-        b_2.f(owner)
+    override fun onCreate(owner: t_2) {
+        super.onCreate(owner)
         viewModelScope.launch(CoroutineDefaults.defaultDispatcher) {
             // collectLatest resets the whole filter whenever the current shop changes, so type and
             // ordering go back to the defaults from filterForShop.
-            shopsInteractor.observeShops(
+            shopsInteractor.observePermissions(
                 configurator.isShopChainSupported(), configurator.isPendingShopAllowed()
             )
                 .collectLatest { currentShop -> filterState.value = filterForShop(currentShop?.shopId) }

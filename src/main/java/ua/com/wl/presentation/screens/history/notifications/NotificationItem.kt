@@ -6,7 +6,7 @@ import app.notifications.NotificationResponse
  * Rows of the notifications history list, either one notification or a date header placed above a
  * group of them.
  */
-internal sealed class NotificationItem {
+sealed class NotificationItem {
     data class ListItem(val item: NotificationResponse?) : NotificationItem()
     data class SeparatorItem(val date: String?) : NotificationItem()
 }

@@ -1,13 +1,13 @@
 package ua.com.wl.presentation.screens.history.notifications
 
 import android.app.Application
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData as a0_2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
-import androidx.paging.l0_2
+import androidx.paging.PagingConfig as l0_2
 import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +68,7 @@ class NotificationsHistoryFragmentVM(
     suspend fun fetchShop(): Shop? {
         // Without a shop chain result there is no shop id to look up, so null is returned before
         // the second request.
-        val shop = shopsInteractor.fetchShopChain(configurator.isShopChainSupported, configurator.isPendingShopAllowed).getOrNull() ?: return null
+        val shop = shopsInteractor.fetchPermissions(configurator.isShopChainSupported, configurator.isPendingShopAllowed).getOrNull() ?: return null
         return shopsInteractor.fetchShopById(shop.shopId).getOrNull()
     }
 
@@ -76,7 +76,7 @@ class NotificationsHistoryFragmentVM(
      * Notification history pages with date separators inserted between the items.
      */
     val pagingData: Flow<PagingData<NotificationItem>> = historyInteractor
-            .pagedNotificationSummaries(initialPageIndex = 1, config = l0_2(60, 30, 60, 52))
+            .pagedNotificationSummaries(1, l0_2(pageSize = 60, prefetchDistance = 30, initialLoadSize = 60))
             .map { pagingData -> pagingData.map { ListItem(it) } }
             .map { pagingData -> pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, ::separatorBetween) }
             .cachedIn(viewModelScope)
@@ -89,8 +89,8 @@ class NotificationsHistoryFragmentVM(
      */
     init {
         viewModelScope.launch {
-            networkStatusTracker.availability.collect {
-                networkOnline.l(it)
+            networkStatusTracker.isAvailable.collect {
+                networkOnline.setValue(it)
             }
         }
     }

@@ -14,7 +14,7 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * Builds a NotificationsHistoryFragmentVM from five providers each time get is called.
  */
 @SuppressWarnings("all")
-public final class NotificationsHistoryFragmentVM_Factory implements dagger.internal.c_2 {
+public final class NotificationsHistoryFragmentVM_Factory implements dagger.internal.Factory {
   public final Provider<Application> applicationProvider;
 
   /**

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.history.transactions
 
-import models.BalanceHistoryItem
+import balance.BalanceHistoryItem
 
 /**
  * The two row kinds the adapter renders; both payloads are nullable.

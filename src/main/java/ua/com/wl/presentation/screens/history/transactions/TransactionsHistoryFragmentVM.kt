@@ -32,9 +32,9 @@ internal class TransactionsHistoryFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val profileLiveData = consumerInteractor.observeCurrentCity().asLiveData(context = viewModelMainContext())
+    val profileLiveData = consumerInteractor.observeCurrentCity().asLiveData(context = viewModelMainContext)
 
-    private suspend fun loadProfile(): Result<ProfileResponse> = consumerInteractor.fetchSettings()
+    private suspend fun loadProfile(): Result<ProfileResponse?> = consumerInteractor.fetchSettings()
 
     val stateFlow = MutableStateFlow<PagingState>(PagingState.IdleState)
 
@@ -44,7 +44,7 @@ internal class TransactionsHistoryFragmentVM(
                 TransactionHistoryListItem.ListItem(it)
             }
         }.map { transformedData ->
-            transformedData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before: TransactionHistoryListItem.ListItem?, after: TransactionHistoryListItem.ListItem? ->
+            transformedData.insertSeparators<TransactionHistoryListItem.ListItem, TransactionHistoryListItem>(TerminalSeparatorType.FULLY_COMPLETE) { before: TransactionHistoryListItem.ListItem?, after: TransactionHistoryListItem.ListItem? ->
                 when {
                     // No separator after the last item, so the list never ends with a date header.
                     after == null -> {

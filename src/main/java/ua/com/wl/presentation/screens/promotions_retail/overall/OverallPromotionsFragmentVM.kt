@@ -33,7 +33,7 @@ internal class OverallPromotionsFragmentVM(
     override fun filterForShop(shopId: Int?): PromotionsRetailFilter {
         return PromotionsRetailFilter(
             shopId = shopId,
-            promoOverallType = promoOverallType
+            overallType = promoOverallType
         )
     }
 }

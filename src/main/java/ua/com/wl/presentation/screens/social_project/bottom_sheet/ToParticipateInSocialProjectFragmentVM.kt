@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import donation.DonateRequest
+import charityrequests.DonateRequest
 import flow.markStale
 import flow.setData
 import flow.setError
@@ -39,7 +39,7 @@ class ToParticipateInSocialProjectFragmentVM(
     /**
      * Starts as ResetResult, so observers see the reset state until the first donate call.
      */
-    val donationState = MutableStateFlow<PagingResult>(ResetResult)
+    val donationState = MutableStateFlow<PagingResult<Long>>(ResetResult)
 
     val profile = consumerInteractor.observeCurrentCity()
         .asLiveData(viewModelContext)
@@ -57,7 +57,7 @@ class ToParticipateInSocialProjectFragmentVM(
         }
     }
 
-    fun donate(donationAmount: Long) {
+    fun selectAmount(donationAmount: Long) {
         viewModelScope.launch {
             // The state is set before the request starts, so the UI changes as soon as the call
             // begins.
@@ -67,18 +67,18 @@ class ToParticipateInSocialProjectFragmentVM(
             // viewModelScope dispatcher.
             withContext(Dispatchers.IO) {
                 socialProjectInteractor.updateSocialProject(
-                    charityId = charityId,
-                    request = DonateRequest(donationAmount)
+                    charityId,
+                    DonateRequest(donationAmount)
                 )
             }
                 .onSuccess {
                     // The amount sent is the success payload, so the UI can show what was donated.
-                    donationState setData donationAmount
+                    donationState.setData(donationAmount)
                 }
-                .onError {
-                    donationState setError it
+                .onFailure {
+                    donationState.setError(it)
                 }
-                .onFinally {
+                .onComplete {
                     // This runs after either success or error, so the state is marked stale
                     // whatever the outcome.
                     donationState.markStale()
