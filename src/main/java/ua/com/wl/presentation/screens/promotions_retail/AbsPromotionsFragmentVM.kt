@@ -22,6 +22,7 @@ import ua.com.wl.dlp.domain.interactors.PromoSource
 import ua.com.wl.presentation.screens.promotions_retail.filter_retail.PromotionsRetailFilter
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.PagingDataUtils
+import ua.com.wl.utils.emptyPagingFlow
 
 abstract class AbsPromotionsFragmentVM(
     application: Application,
@@ -40,11 +41,11 @@ abstract class AbsPromotionsFragmentVM(
         .transformLatest { f ->
             val shopId = f.shopId
             // With no shop selected, only an empty page is shown.
-            if (shopId == null) emitAll(PagingDataUtils.emptyPagingFlow())
+            if (shopId == null) emitAll(emptyPagingFlow())
             else emitAll(
                 // the empty paging flow goes first, then the shop's promotions
                 flowOf(
-                    PagingDataUtils.emptyPagingFlow(),
+                    emptyPagingFlow(),
                     promotionsInteractor.pagedPromos(
                         PromoSource.SHOP,
                         shopId,

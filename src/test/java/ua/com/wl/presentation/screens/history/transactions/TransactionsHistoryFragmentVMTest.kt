@@ -1,0 +1,46 @@
+package ua.com.wl.presentation.screens.history.transactions
+
+import api.ConsumerApi
+import api.NotificationApi
+import api.RankFeedbackApi
+import app.injection.factory.ConsumerInteractorFactory
+import app.repository.NotificationsRepository
+import app.repository.ShopRepository
+import di.ToastUtils
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import ua.com.wl.dlp.domain.interactors.impl.HistoryInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.StandInSession
+import ua.com.wl.presentation.screens.history.formatDate
+import ua.com.wl.presentation.screens.loadedRows
+import ua.com.wl.presentation.screens.whileMainIdles
+
+/** The bonus transactions' view model with the interactors their factories build, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsHistoryFragmentVMTest : StandInSession() {
+
+    @Test
+    fun theTransactionsGroupedUnderTheirDays() = whileMainIdles {
+        // HistoryFeedbackFactory (type 0) builds it; its other product (the feedback screen) is not in the build
+        val history: NotificationsRepository = HistoryInteractorImpl(errorsMapper, api<NotificationApi>(), database)
+        val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
+            { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+        // HistoryViewModelFactory (type 0) builds it from these; its other product (the invite screen) is not in the build
+        val vm = TransactionsHistoryFragmentVM(context, Configurator(context), history, consumer)
+
+        val rows = vm.pagingDataFlow.first().loadedRows()
+        assertEquals(
+            listOf(
+                TransactionHistoryListItem.SeparatorItem(formatDate("2026-12-01T12:00:00", false)), 20.0,
+                TransactionHistoryListItem.SeparatorItem(formatDate("2026-11-01T09:00:00", false)), 300.0
+            ),
+            rows.map { if (it is TransactionHistoryListItem.ListItem) it.item!!.amount else it }
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package ua.com.wl.presentation.screens.social_project.bottom_sheet
+
+import android.os.Bundle
+import api.CharityApi
+import api.ConsumerApi
+import api.RankFeedbackApi
+import app.injection.factory.ConsumerInteractorFactory
+import app.injection.factory.SocialProjectCardFactory
+import app.repository.ShopRepository
+import app.repository.SocialProjectsRepository
+import di.ToastUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import paging.PagingResult
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import ua.com.wl.dlp.domain.interactors.impl.StandInSession
+import ua.com.wl.presentation.screens.idleMainUntil
+import ua.com.wl.presentation.views.binding.ParticipateAmountClickListener
+
+/** The donation sheet's view model with the interactors their factories build, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ToParticipateInSocialProjectFragmentVMTest : StandInSession() {
+
+    private val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
+        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+    private val projects =
+        SocialProjectCardFactory(ToastUtils(), { errorsMapper }, { api<CharityApi>() }, { database }).get() as SocialProjectsRepository
+
+    private fun balance(): Long = runBlocking {
+        consumer.fetchSettings().requireValue()
+        consumer.observeCurrentCity().first()!!.bonusesBalance!!
+    }
+
+    @Test
+    fun anEmptyDonationOrOneAboveTheBalanceIsRefusedAndADonationLowersTheBalance() {
+        // ViewModelFactory (type 3) builds it from these; its other products (chain, city selector) are not in the build
+        val vm = ToParticipateInSocialProjectFragmentVM(Bundle().apply { putInt("charity_id", 1) }, context, consumer, projects)
+        val balance = balance()
+        assertEquals(320L, balance)
+
+        // the sheet's button: nothing chosen, or more than the balance, sends nothing
+        ParticipateAmountClickListener(0, balance, vm).onClick(null)
+        ParticipateAmountClickListener(balance + 1, balance, vm).onClick(null)
+        idleMainUntil { true }
+        assertEquals(PagingResult.ResetResult, vm.donationState.value)
+        assertEquals(320L, balance())
+
+        ParticipateAmountClickListener(100, balance, vm).onClick(null)
+        idleMainUntil { vm.donationState.value is PagingResult.Empty }
+        assertEquals(PagingResult.Empty(PagingResult.Success(100L)), vm.donationState.value)
+        assertEquals(220L, balance())
+    }
+}
