@@ -60,6 +60,14 @@ sealed class Result<out T> {
     }
 
     /**
+     * Runs action for a success without a value.
+     */
+    inline fun onEmpty(action: () -> Unit): Result<T> {
+        if (this is Success && value == null) action()
+        return this
+    }
+
+    /**
      * Runs action either way, with true for a success.
      */
     inline fun onComplete(action: (Boolean) -> Unit): Result<T> {

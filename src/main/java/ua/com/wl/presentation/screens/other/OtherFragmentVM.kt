@@ -9,6 +9,7 @@ import app.repository.ShopRepository
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import query.getSearchQuery
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelMainContext
 import ua.com.wl.data.properties.Configurator
@@ -35,22 +36,22 @@ class OtherFragmentVM(
     init {
         // The LiveData built here is not stored or observed, so this line alone never starts
         // collecting bookings.
-        consumerInteractor.observeBookings().asLiveData(viewModelMainContext())
+        consumerInteractor.observeBookings().asLiveData(viewModelMainContext)
     }
 
     /**
      * Flows are converted on the main context, so observers get updates on the main thread.
      */
-    val rank = consumerInteractor.observeCurrentCity().asLiveData(viewModelMainContext())
+    val rank = consumerInteractor.observeCurrentCity().asLiveData(viewModelMainContext)
 
     val businessInfo = businessDataStore.businessInfo()
-        .asLiveData(viewModelMainContext())
+        .asLiveData(viewModelMainContext)
 
     init {
         viewModelScope.launch {
             // collectLatest cancels work for an older emission when a newer one arrives; runs
             // until the ViewModel scope is cleared.
-            networkStatusTracker.availability.collectLatest { networkOnline.value = it }
+            networkStatusTracker.isAvailable.collectLatest { networkOnline.value = it }
         }
     }
 
@@ -59,7 +60,7 @@ class OtherFragmentVM(
      */
     override fun showError() {
         viewModelScope.launch {
-            withContext(CoroutineDefaults.defaultDispatcher) { consumerInteractor.fetchRank() }
+            withContext(CoroutineDefaults.defaultDispatcher) { consumerInteractor.fetchShopDetails(getSearchQuery()) }
         }
         viewModelScope.launch {
             withContext(CoroutineDefaults.defaultDispatcher) { consumerInteractor.fetchUserProfile() }
@@ -72,7 +73,7 @@ class OtherFragmentVM(
         }
     }
 
-    suspend fun fetchProfile() = consumerInteractor.fetchCurrentCity().value
+    suspend fun fetchProfile() = consumerInteractor.fetchCurrentCity().getOrNull()
 
-    suspend fun fetchRank() = consumerInteractor.clearCache().value
+    suspend fun fetchRank() = consumerInteractor.clearCache().getOrNull()
 }

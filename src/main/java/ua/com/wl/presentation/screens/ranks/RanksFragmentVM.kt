@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import paging.PagingAction
+import paging.ArticleAction as PagingAction
 import paging.PagingState
 import query.getSearchQuery
 import app.repository.ShopRepository

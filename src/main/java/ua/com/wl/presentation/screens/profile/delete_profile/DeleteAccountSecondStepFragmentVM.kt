@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteProfileAction
-import paging.ResetResult
+import paging.PagingResult as ResetResult
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
@@ -26,7 +26,7 @@ class DeleteAccountSecondStepFragmentVM(
     val validator: Validator
 ) : StatelessFragmentViewModel(application)
 {
-    val requestState = MutableStateFlow<ResetResult>(ResetResult.Idle)
+    val requestState = MutableStateFlow<ResetResult<Nothing?>>(ResetResult.IdleResult)
 
     val validationCode = MutableLiveData("")
     /**
