@@ -8,19 +8,16 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 
-import com.google.android.play.core.assetpacks.c1_2
-
 import app.repository.AuthRepository
-import interactors.CartInteractor
+import app.repository.ExchangeRepository as CartInteractor
 import app.repository.ShopRepository
-import interactors.NewsFeedInteractor
-import interactors.OffersInteractor
-import interactors.PromotionsInteractor
+import app.repository.ProjectRepository as NewsFeedInteractor
+import app.repository.OffersRepository as OffersInteractor
+import app.repository.PromoRepository as PromotionsInteractor
 import app.repository.ApiService
-import interactors.SocialProjectInteractor
-import interactors.UserCouponsInteractor
+import app.repository.SocialProjectsRepository as SocialProjectInteractor
+import app.repository.TransactionsRepository as UserCouponsInteractor
 
-import java.util.Date
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -30,21 +27,23 @@ import util.CursorUtil
 
 import app.shop.model.Shop
 
-import socialprojects.SocialProject
+import charity.CharityItem as SocialProject
 
 import paging.PagingState
 
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.lifecycle.liveDataContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext as liveDataContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.BusinessInfo
 import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.OffersSource
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
 import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoSource
+import ua.com.wl.dlp.domain.interactors.SocialProjectStatus
 import ua.com.wl.utils.DateFormatter
 import ua.com.wl.utils.PagingDataUtils
 
@@ -68,58 +67,57 @@ class HomeFragmentVM(
     val loadingState = MutableLiveData(false)
 
     val shopChainsLiveData = shopsInteractor
-        .currentShopFlow(configurator.isChainMode(), configurator.isLocationMode())
+        .observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest { shopChain ->
-            if (shopChain?.isOpenedNow == true) {
-                offersInteractor.offersPagingData(shopChain.shopId, null)
+            if (shopChain != null) {
+                offersInteractor.pagedOffers(OffersSource.SHOP, shopChain.shopId, -1, 1, CursorUtil.pagingConfig())
             } else {
-                PagingDataUtils.empty()
+                PagingDataUtils.emptyPagingFlow()
             }
         }
-        .asLiveData(liveDataContext())
+        .asLiveData(liveDataContext)
 
-    val consumerLiveData = consumerInteractor.consumerFlow().asLiveData(liveDataContext())
+    val consumerLiveData = consumerInteractor.observeSettings().asLiveData(liveDataContext)
 
-    val offersLiveData = consumerInteractor.offersFlow().asLiveData(liveDataContext())
+    val offersLiveData = consumerInteractor.observeCurrentCity().asLiveData(liveDataContext)
 
-    val businessDataLiveData = businessDataStore.data().asLiveData(liveDataContext())
+    val businessDataLiveData = businessDataStore.businessInfo().asLiveData(liveDataContext)
 
-    val newsFeedFlow = shopsInteractor.currentShopFlow(configurator.isChainMode(), configurator.isLocationMode())
+    val newsFeedFlow = shopsInteractor.observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest {
             if (it != null) {
                 // cachedIn keeps loaded pages in the ViewModel scope so collectors can re-attach
                 // without reloading. A new current shop replaces the stream through flatMapLatest.
-                newsFeedInteractor.newsPagingData(shopId = it.shopId, category = null).cachedIn(viewModelScope)
+                newsFeedInteractor.pagedProjects(null, it.shopId, -1, 1, CursorUtil.pagingConfig()).cachedIn(viewModelScope)
             } else {
-                PagingDataUtils.empty()
+                PagingDataUtils.emptyPagingFlow()
             }
         }
 
-    val promotionsFlow = shopsInteractor.currentShopFlow(configurator.isChainMode(), configurator.isLocationMode())
+    val promotionsFlow = shopsInteractor.observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest {
             if (it != null) {
-                offersInteractor.promoOffersPagingData(it.shopId).cachedIn(viewModelScope)
+                promotionsInteractor.pagedPromos(PromoSource.SHOP, it.shopId, null, null, null, null, PromoOrderBy.PERCENT_DESC, -1, 1, CursorUtil.pagingConfig()).cachedIn(viewModelScope)
             } else {
-                PagingDataUtils.empty()
+                PagingDataUtils.emptyPagingFlow()
             }
         }
 
     val discountPromosFlow = shopsInteractor
-        .currentShopFlow(configurator.isChainMode(), configurator.isLocationMode())
+        .observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest { shopChain ->
             if (shopChain != null &&
                 (template == Template.RETAIL ||
                         configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false))
             ) {
-                promotionsInteractor.promotionsPagingData(
-                    source = PromoSource.SHOP,
-                    sourceId = shopChain.shopId,
-                    overallType = PromoOverallType.DISCOUNT,
-                    orderBy = PromoOrderBy.PERCENT_DESC,
-                    pageSize = CursorUtil.pageSize()
+                promotionsInteractor.pagedPromos(
+                    PromoSource.SHOP, shopChain.shopId, null, null, null,
+                    PromoOverallType.DISCOUNT,
+                    PromoOrderBy.PERCENT_DESC,
+                    -1, 1, CursorUtil.pagingConfig()
                 ).cachedIn(viewModelScope)
             } else {
-                PagingDataUtils.empty()
+                PagingDataUtils.emptyPagingFlow()
             }
         }
 
@@ -130,48 +128,46 @@ class HomeFragmentVM(
      * this one passes false, false for chain and location mode.
      */
     val cashBackPromosPagingData = shopsInteractor
-        .currentShopFlow(false, false)
+        .observePermissions(false, false)
         .flatMapLatest { shopChain ->
             businessDataLiveData.asFlow().flatMapLatest { businessInfo ->
                 val showCashBackAndDiscountPromoSwitchOn = shopChain?.shopId != null &&
                         (template == Template.RETAIL ||
                                 configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false)) &&
-                        businessInfo.isCashBackEnabled()
+                        businessInfo.promotion
                 if (showCashBackAndDiscountPromoSwitchOn) {
-                    promotionsInteractor.promotionsPagingData(
-                        source = PromoSource.SHOP,
-                        sourceId = shopChain?.shopId,
-                        overallType = PromoOverallType.CASH_BACK,
-                        orderBy = PromoOrderBy.PERCENT_DESC,
-                        pageSize = CursorUtil.pageSize()
+                    promotionsInteractor.pagedPromos(
+                        PromoSource.SHOP, shopChain?.shopId, null, null, null,
+                        PromoOverallType.CASH_BACK,
+                        PromoOrderBy.PERCENT_DESC,
+                        -1, 1, CursorUtil.pagingConfig()
                     ).cachedIn(viewModelScope)
                 } else {
-                    PagingDataUtils.empty()
+                    PagingDataUtils.emptyPagingFlow()
                 }
             }
         }
 
     val couponsFlow = shopsInteractor
-        .currentShopFlow(false, false)
+        .observePermissions(false, false)
         .flatMapLatest {
             if (it != null) {
-                promotionsInteractor.promotionsPagingData(
-                    source = PromoSource.SHOP,
-                    sourceId = it.shopId,
-                    orderBy = PromoOrderBy.PERCENT_DESC,
-                    pageSize = CursorUtil.pageSize()
+                promotionsInteractor.pagedPromos(
+                    PromoSource.SHOP, it.shopId, null, null, null, null,
+                    PromoOrderBy.PERCENT_DESC,
+                    -1, 1, CursorUtil.pagingConfig()
                 ).cachedIn(viewModelScope)
             } else {
-                PagingDataUtils.empty()
+                PagingDataUtils.emptyPagingFlow()
             }
         }
 
     /**
      * Coupon paging restarts from scratch on every consumer change.
      */
-    val newsFeedLiveData = consumerInteractor.consumerChangesFlow()
+    val newsFeedLiveData = consumerInteractor.observeCurrentCity()
         .flatMapLatest {
-            couponsInteractor.couponsPagingData().cachedIn(viewModelScope)
+            couponsInteractor.pagedTransactions(-1, 1, CursorUtil.pagingConfig()).cachedIn(viewModelScope)
         }
 
     private val _socialProjects = MutableLiveData<List<SocialProject>>()
@@ -190,7 +186,7 @@ class HomeFragmentVM(
      * This must stay above the init block below, otherwise loadBusinessInfo would write to a
      * property that has not been initialized yet.
      */
-    val businessInfoFlow = MutableStateFlow<PagingState<BusinessInfo>>(PagingState.IdleState)
+    val businessInfoFlow = MutableStateFlow<PagingState>(PagingState.IdleState)
 
     init {
         loadBusinessInfo()
@@ -201,7 +197,7 @@ class HomeFragmentVM(
      * null shop silently does nothing.
      */
     private suspend fun fetchCurrentShopId(block: suspend (Int) -> Result<Unit>) {
-        shopsInteractor.getCurrentShop(configurator.isChainMode(), configurator.isLocationMode())
+        shopsInteractor.fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
             .onSuccess { shopChain -> shopChain?.let { block(it.shopId) } }
     }
 
@@ -219,7 +215,7 @@ class HomeFragmentVM(
     /**
      * Returns null if clearing the cache fails.
      */
-    suspend fun fetchRank() = consumerInteractor.clearCache().dataOrNull()
+    suspend fun fetchRank() = consumerInteractor.clearCache().getOrNull()
 
     /**
      * The QR code is refreshed on every resume, not only on the first one.
@@ -236,13 +232,13 @@ class HomeFragmentVM(
     suspend fun updateBookingParams(timeFrom: String) {
         val shop = fetchShop() ?: return
         val bookingParams = BookingParams(
-            date = DateFormatter.format(Date(DateFormatter.now().timeInMillis)),
+            date = DateFormatter.currentDayFormat("yyyy-MM-dd", null),
             timeFrom = timeFrom,
             guestsCount = (shop.permissions?.reservationConfiguration?.minGuestsCount ?: 1).toString(),
             isSingleTable = true
         )
         // applies the booking params to the shop before it is saved
-        c1_2.M1(shop, bookingParams)
+        shop.status = bookingParams
         shopsInteractor.updateShop(shop)
     }
 
@@ -251,28 +247,29 @@ class HomeFragmentVM(
      */
     private suspend fun fetchShop(): Shop? {
         val shopChain = shopsInteractor
-            .getCurrentShop(configurator.isChainMode(), configurator.isLocationMode())
-            .dataOrNull() ?: return null
-        return shopsInteractor.fetchShopById(shopChain.shopId).dataOrNull()
+            .fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
+            .getOrNull() ?: return null
+        return shopsInteractor.fetchShopById(shopChain.shopId).getOrNull()
     }
 
     private fun loadSocialProjects() {
         viewModelScope.launch {
             // On failure the LiveData keeps its previous value, which is unset on first load.
-            socialProjectInteractor.socialProjects().onSuccess { _socialProjects.value = it }
+            socialProjectInteractor.getSocialProjects(null, SocialProjectStatus.ACTIVE_AND_FINISHED_AND_FINISHED_MANUALLY, 1, 50)
+                .onSuccess { _socialProjects.value = it?.items }
         }
     }
 
     private fun loadBusinessInfo() {
         viewModelScope.launch {
             // The state stays IdleState until loadBusinessInfo returns.
-            businessInfoFlow.value = authInteractor.loadBusinessInfo()
+            consumerInteractor.fetchUserProfile()
         }
     }
 
     private fun loadQrCode() {
         viewModelScope.launch {
-            consumerInteractor.refreshQrCode()
+            consumerInteractor.fetchQrCode()
         }
     }
 }

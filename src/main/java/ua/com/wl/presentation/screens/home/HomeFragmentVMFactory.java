@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.home;
 
 import android.app.Application;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 import app.repository.AuthRepository;
 import app.repository.ApiService;
@@ -23,7 +23,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
  * Builds one HomeFragmentVM per get() call, pulling a fresh value from each of the twelve
  * providers at that moment.
  */
-public final class HomeFragmentVMFactory implements c_2 {
+public final class HomeFragmentVMFactory implements Factory {
 
     public final Provider<Application> applicationProvider;
     public final Provider<TransactionsRepository> repositoryProvider;
