@@ -58,14 +58,14 @@ suspend inline fun LiveDataScope<PagingState>.emitStatus(refresh: Boolean, empty
 /**
  * Only for nullable payloads: a Success carrying null stands for an empty outcome.
  */
-suspend inline fun <T> LiveDataScope<PagingResult<T?>>.emitEmpty() {
+suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitEmpty() {
     emit(PagingResult.Success(null))
 }
 
 /**
  * The flag travels in Loading; setFalse writes the same shape with false.
  */
-suspend inline fun LiveDataScope<PagingResult<Boolean>>.emitBoolean(bool: Boolean) {
+suspend inline fun <T> LiveDataScope<PagingResult<T>>.emitBoolean(bool: Boolean) {
     emit(PagingResult.Loading(bool))
 }
 

@@ -17,6 +17,8 @@ import paging.PagingState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.PagingDataUtils
+import ua.com.wl.utils.emptyPagingFlow
+import util.CursorUtil
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class NewsFeedFragmentVM(
@@ -36,13 +38,13 @@ class NewsFeedFragmentVM(
     val pagingData = flowOf(extras.getString("source", "shop"))
         .flatMapLatest { source ->
             when (source) {
-                "city" -> shopsInteractor.observeCity().map {
+                "city" -> shopsInteractor.observeNativeCity().map {
                     source to it?.id
                 }
 
-                "shop" -> shopsInteractor.observeShops(
-                    isShopChainSupported = configurator.isShopChainSupported(),
-                    isPendingShopAllowed = configurator.isPendingShopAllowed()
+                "shop" -> shopsInteractor.observePermissions(
+                    configurator.isShopChainSupported(),
+                    configurator.isPendingShopAllowed()
                 ).map {
                     source to it?.shopId
                 }
@@ -53,16 +55,16 @@ class NewsFeedFragmentVM(
         .flatMapLatest { (source, sourceEntityId) ->
             when {
                 // No selected city or shop yields an empty paging flow instead of a request.
-                sourceEntityId == null -> PagingDataUtils.emptyPagingFlow()
+                sourceEntityId == null -> emptyPagingFlow()
                 // For "city" the city is observed again here, so a new city restarts the feed even
                 // though the first stage only passed its id; a null city gives an empty feed.
-                source == "city" -> shopsInteractor.observeCity().flatMapLatest { city ->
-                    city ?: return@flatMapLatest PagingDataUtils.emptyPagingFlow()
-                    newsFeedInteractor.getNewsFeed(cityId = city.id)
+                source == "city" -> shopsInteractor.observeNativeCity().flatMapLatest { city ->
+                    city ?: return@flatMapLatest emptyPagingFlow()
+                    newsFeedInteractor.pagedProjects(city.id, null, -1, 1, CursorUtil.pagingConfig())
                         .cachedIn(viewModelScope)
                 }
                 // flatMapLatest cancels the previous shop's feed when the shop id changes.
-                source == "shop" -> newsFeedInteractor.getNewsFeed(shopId = sourceEntityId)
+                source == "shop" -> newsFeedInteractor.pagedProjects(null, sourceEntityId, -1, 1, CursorUtil.pagingConfig())
                     .cachedIn(viewModelScope)
                 else -> throw IllegalStateException("Unexpected news feed source")
             }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import flow.emitBoolean
 import flow.emitEmpty
 import flow.emitError
 import flow.emitLastValue
@@ -13,7 +14,7 @@ import flow.setIdle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import model.SocialProject
+import charity.SocialProject
 import paging.ArticleAction
 import paging.PagingResult
 import app.repository.SocialProjectsRepository
@@ -31,18 +32,18 @@ class SocialProjectDetailFragmentVM(
      * Starting at BookingStateDefaults makes the first observer of uiState trigger a load without
      * full reload.
      */
-    private val mutableUiState = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
+    private val mutableUiState = MutableStateFlow<ArticleAction>(ArticleAction.Initial)
 
     val uiState = liveData(viewModelContext) {
         // collectLatest cancels a load still running when a new action arrives, so only the latest
         // action's result reaches the UI.
         mutableUiState.collectLatest {
             when (it) {
-                is ArticleAction.Reload -> {
+                is ArticleAction.Refresh -> {
                     loadSocialProject(true)
                 }
 
-                is ArticleAction.BookingStateDefaults -> {
+                is ArticleAction.Initial -> {
                     loadSocialProject(false)
                 }
 
@@ -65,20 +66,20 @@ class SocialProjectDetailFragmentVM(
     // Each result callback is chained on the result returned by the previous one
     private suspend fun LiveDataScope<PagingResult<Unit>>.loadSocialProject(fullReload: Boolean) {
         // fullReload separates an explicit Reload from the initial load.
-        emitLoading(fullReload)
+        emitBoolean(fullReload)
 
         // The repository call runs on the default dispatcher, while the emits stay in the liveData
         // context.
         withContext(CoroutineDefaults.defaultDispatcher) {
             socialProjectInteractor.getSocialProject(charityId)
-        }.onLoading {
+        }.onComplete {
             emitLoading()
         }.onSuccess {
-            socialProject.i(it)
+            socialProject.postValue(it)
             emitEmpty()
         }.onFailure {
             emitError(it)
-        }.onLoading {
+        }.onComplete {
             mutableUiState.setIdle()
             emitLastValue()
         }

@@ -1,8 +1,11 @@
 package ua.com.wl.presentation.screens.history.notifications
 
 import api.NotificationApi
+import app.event.EventType
+import app.injection.factory.HistoryFeedbackFactory
 import api.ShopApi
 import app.repository.NotificationsRepository
+import di.ToastUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +14,6 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
-import ua.com.wl.dlp.domain.interactors.impl.HistoryInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.history.formatDate
 import ua.com.wl.presentation.screens.loadedRows
@@ -25,8 +27,8 @@ class NotificationsHistoryFragmentVMTest : StandInSession() {
 
     @Test
     fun theListedNotificationsUnderTheirDaysAndTheUnreadOneMarkedRead() = whileMainIdles {
-        // HistoryFeedbackFactory (type 0) builds it; its other product (the feedback screen) is not in the build
-        val history: NotificationsRepository = HistoryInteractorImpl(errorsMapper, api<NotificationApi>(), database)
+        val history = HistoryFeedbackFactory(ToastUtils(), { errorsMapper }, { api<NotificationApi>() }, { database },
+            { EventsCenter<EventType>() }).get() as NotificationsRepository
         val shops = ShopsInteractorImpl(errorsMapper, EventsCenter(), api<ShopApi>(), database, PagingKeysDataStore(context))
         val vm = NotificationsHistoryFragmentVM_Factory({ context }, { history }, { Configurator(context) }, { shops },
             { NetworkStatusTracker(context) }).get() as NotificationsHistoryFragmentVM

@@ -2,6 +2,8 @@ package ua.com.wl.presentation.screens.history.transactions
 
 import api.ConsumerApi
 import api.NotificationApi
+import app.event.EventType
+import app.injection.factory.HistoryFeedbackFactory
 import api.RankFeedbackApi
 import app.injection.factory.ConsumerInteractorFactory
 import app.repository.NotificationsRepository
@@ -15,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
-import ua.com.wl.dlp.domain.interactors.impl.HistoryInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.history.formatDate
 import ua.com.wl.presentation.screens.loadedRows
@@ -27,8 +28,8 @@ class TransactionsHistoryFragmentVMTest : StandInSession() {
 
     @Test
     fun theTransactionsGroupedUnderTheirDays() = whileMainIdles {
-        // HistoryFeedbackFactory (type 0) builds it; its other product (the feedback screen) is not in the build
-        val history: NotificationsRepository = HistoryInteractorImpl(errorsMapper, api<NotificationApi>(), database)
+        val history = HistoryFeedbackFactory(ToastUtils(), { errorsMapper }, { api<NotificationApi>() }, { database },
+            { EventsCenter<EventType>() }).get() as NotificationsRepository
         val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
             { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
         // HistoryViewModelFactory (type 0) builds it from these; its other product (the invite screen) is not in the build
