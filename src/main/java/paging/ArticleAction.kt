@@ -2,7 +2,8 @@ package paging
 
 /**
  * A screen's action or event: the screens' sealed action classes extend it; Idle is the nothing-pending value a
- * screen's action flow is reset to (flow.setIdle).
+ * screen's action flow is reset to (flow.setIdle); Initial and Refresh ask a screen to load (the screens also call it
+ * PagingAction).
  */
 abstract class ArticleAction {
     object Idle : ArticleAction()
@@ -10,4 +11,5 @@ abstract class ArticleAction {
     object Refresh : ArticleAction()
     object Reload : ArticleAction()
     object Other : ArticleAction()
+    object Initial : ArticleAction()
 }
