@@ -59,7 +59,7 @@ class FeedbackFragmentVM(
 
     init {
         viewModelScope.launch {
-            networkStatusTracker.isAvailable.collectLatest { connected.value = it }
+            networkStatusTracker.availability.collectLatest { connected.value = it }
         }
     }
 

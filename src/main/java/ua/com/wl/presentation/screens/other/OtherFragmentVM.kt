@@ -51,7 +51,7 @@ class OtherFragmentVM(
         viewModelScope.launch {
             // collectLatest cancels work for an older emission when a newer one arrives; runs
             // until the ViewModel scope is cleared.
-            networkStatusTracker.isAvailable.collectLatest { networkOnline.value = it }
+            networkStatusTracker.availability.collectLatest { networkOnline.value = it }
         }
     }
 

@@ -89,7 +89,7 @@ class NotificationsHistoryFragmentVM(
      */
     init {
         viewModelScope.launch {
-            networkStatusTracker.isAvailable.collect {
+            networkStatusTracker.availability.collect {
                 networkOnline.setValue(it)
             }
         }
