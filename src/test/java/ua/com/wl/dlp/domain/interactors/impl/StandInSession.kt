@@ -27,7 +27,7 @@ import ua.com.wl.dlp.data.store.AuthDataStore
 abstract class StandInSession {
     protected val context = RuntimeEnvironment.getApplication()
     protected val backend = Backend.fromSeed().start(0)
-    private val store = AuthDataStore(context)
+    protected val store = AuthDataStore(context)
     private val configurator = Configurator(context)
     private val gson = PageUrlParser.createGson()
     protected val retrofit = appRetrofit(configurator, store).newBuilder().baseUrl(backend.url()).build()

@@ -1,0 +1,47 @@
+package ua.com.wl.presentation.screens.feedback
+
+import api.ConsumerApi
+import api.RankFeedbackApi
+import app.buildconfig.BuildConfigInfo
+import app.injection.factory.ConsumerInteractorFactory
+import app.injection.factory.HistoryFeedbackFactory
+import app.repository.ShopRepository
+import di.ToastUtils
+import feedback.FeedbackResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import paging.PagingResult
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import ua.com.wl.dlp.domain.interactors.impl.StandInSession
+import ua.com.wl.utils.NetworkStatusTracker
+import ua.com.wl.utils.Validator
+
+/** The feedback screen's view model as HistoryFeedbackFactory builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFragmentVMTest : StandInSession() {
+
+    private val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
+        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+    private val vm = HistoryFeedbackFactory({ context }, { Validator(Configurator(context)) }, { consumer },
+        { BuildConfigInfo("2.4.0") }, { NetworkStatusTracker(context) }).get() as FeedbackFragmentVM
+
+    @Test
+    fun anEmptyMessageIsRefusedAndAMessageIsSentWithTheConsumersPhone() = runBlocking {
+        vm.contact.value = FeedbackContact.Email("olena@example.com")
+        vm.contact.value = FeedbackContact.Message("  ")
+        assertEquals(false, vm.isFormValid())
+        vm.send()
+        assertEquals(PagingResult.IdleResult, vm.sendState.value)
+
+        vm.contact.value = FeedbackContact.Message("The oat latte was great")
+        vm.send()
+        val sent = (vm.sendState.value as PagingResult.Success<FeedbackResponse?>).data!!
+        assertEquals(listOf("olena@example.com", "The oat latte was great", "App version: 2.4.0", PHONE),
+            listOf(sent.email, sent.message, sent.appVersion, sent.phone))
+    }
+}

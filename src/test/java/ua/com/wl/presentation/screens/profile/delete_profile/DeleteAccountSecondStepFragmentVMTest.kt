@@ -1,0 +1,69 @@
+package ua.com.wl.presentation.screens.profile.delete_profile
+
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import api.AuthApi
+import api.ConsumerApi
+import app.injection.factory.AuthInteractorFactory
+import app.repository.AuthRepository
+import di.ToastUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import paging.PagingResult
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import ua.com.wl.dlp.domain.interactors.impl.StandInSession
+import ua.com.wl.utils.Validator
+
+/**
+ * The second step of deleting the profile, its view model built as its factory (app/di/factories/ProvidersFactory,
+ * id 2) builds it: on create it asks the stand-in for the code; the code entered and confirmed deletes the profile and
+ * signs out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountSecondStepFragmentVMTest : StandInSession() {
+
+    private val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { store },
+        { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
+
+    private suspend fun until(done: () -> Boolean) = withTimeout(20_000) {
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            delay(20)
+        }
+    }
+
+    @Test
+    fun theCodeIsSentThenTheProfileIsDeletedWithIt() = runBlocking {
+        val token = store.getAuthToken()
+        val vm = DeleteAccountSecondStepFragmentVM(context, auth, Validator(Configurator(context)))
+        vm.onCreate(object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        })
+        // The screen's StateFlow hands its collector the initial Confirm, sent with no code and refused
+        val states = mutableListOf<Any>()
+        val watch = launch(Dispatchers.Unconfined) { vm.requestState.collect { synchronized(states) { states += it } } }
+        until { backend.lastCode(PHONE) != null && synchronized(states) { states.any { it is PagingResult.Failure<*> } } }
+        val code = backend.lastCode(PHONE)!!
+
+        vm.uiEvents.value = DeleteProfileAction.Code(" $code ")
+        until { vm.validationCode.value == " $code " }
+        vm.uiEvents.value = DeleteProfileAction.Confirm
+        until { store.getAuthToken() == null && vm.requestState.value == PagingResult.Success(null) }
+        watch.cancel()
+
+        store.setAuthToken(token)
+        assertEquals(401, api<ConsumerApi>().getProfile().code())
+    }
+}
