@@ -10,7 +10,12 @@ sealed class PersonalInfoAction : ArticleAction() {
 
     data class SetName(val name: String) : PersonalInfoAction()
 
-    data class SetGender(val gender: Gender) : PersonalInfoAction()
+    data class SetGender(val gender: Gender?) : PersonalInfoAction() {
+        companion object {
+            /** No gender chosen yet: the form's first value. */
+            val Initial = SetGender(null)
+        }
+    }
 
     data class SetBirthDate(val birthDate: String) : PersonalInfoAction()
 }

@@ -15,15 +15,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.data.profile.Profile
 import app.repository.ShopRepository
-import request.profileRequest
+import profile.familyName
+import profile.firstName
+import profile.profileRequest
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoAction
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoAction.SetBirthDate
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoAction.SetGender
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoAction.SetName
-import state.RequestState
+import paging.PagingResult
 import ua.com.wl.archetype.mvvm.view.fragment.dialog.StatelessDialogFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
-import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender as GenderEnum
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.NetworkStatusTracker
@@ -38,9 +40,9 @@ class PersonalInfoDialogVM(
     val networkConnected = MutableLiveData<Boolean>()
     val uiEvents = MutableStateFlow<PersonalInfoAction>(PersonalInfoAction.SetGender.Initial)
     val fullName = MutableLiveData<String>()
-    val gender = MutableLiveData<Gender>()
-    val email = MutableLiveData<String>()
-    val requestState = MutableStateFlow<RequestState>(RequestState.ResetResult)
+    val gender = MutableLiveData<Gender?>()
+    val email = MutableLiveData<String?>()
+    val requestState = MutableStateFlow<PagingResult<Nothing?>>(PagingResult.ResetResult)
 
     init {
         viewModelScope.launch {
@@ -74,7 +76,7 @@ class PersonalInfoDialogVM(
                 it?.run {
                     this@PersonalInfoDialogVM.fullName.setValueOnMain(fullName)
                     this@PersonalInfoDialogVM.gender.setValueOnMain(gender)
-                    email.setValueOnMain(birthDate)
+                    this@PersonalInfoDialogVM.email.setValueOnMain(birthDate)
                 }
             }
         }
@@ -82,7 +84,7 @@ class PersonalInfoDialogVM(
 
     suspend fun fetchProfile(): Profile {
         // getOrThrow rethrows the fetch failure to the caller instead of returning a fallback.
-        return consumerInteractor.fetchCurrentCity().getOrThrow()
+        return consumerInteractor.fetchCurrentCity().requireValue()!!
     }
 
     suspend fun updateProfile() {
@@ -103,16 +105,16 @@ class PersonalInfoDialogVM(
                 // IllegalArgumentException if a Gender constant has no GenderEnum counterpart. A
                 // null gender sends null.
                 gender = this@PersonalInfoDialogVM.gender.value?.name?.let { GenderEnum.valueOf(it) }
-                address = email.value
+                birthDate = this@PersonalInfoDialogVM.email.value
             }
             consumerInteractor.submitBooking(request)
         }
 
         profileResponse
-            .onLoading { requestState.setLoading() }
+            .onComplete { requestState.setLoading() }
             .onSuccess { requestState.setData(null) }
-            .onError { error -> requestState.setError(error) }
-            .onLoading { requestState.setFalse() }
+            .onFailure { error -> requestState.setError(error) }
+            .onComplete { requestState.setFalse() }
     }
 
 }

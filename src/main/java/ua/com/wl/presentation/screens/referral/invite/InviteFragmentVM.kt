@@ -16,15 +16,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.ShopRepository
-import request.ReferLeadRequest
-import state.RequestState.ResetResult
-import state.ViewState.IdleState
+import referralrequests.ReferLeadRequest
+import paging.PagingResult
+import paging.PagingResult.ResetResult
+import paging.PagingState.IdleState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.lifecycle.viewModelMainContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.NetworkStatusTracker
-import ua.com.wl.utils.defaultDispatcher
+import ua.com.wl.utils.CoroutineDefaults.defaultDispatcher
 import util.CursorUtil
 import kotlin.coroutines.coroutineContext
 
@@ -45,7 +46,7 @@ class InviteFragmentVM(
      * never emits.
      */
     val businessInfo = liveData(viewModelMainContext) {
-        consumerInteractor.fetchUserProfile().onSuccessSuspend {
+        consumerInteractor.fetchUserProfile().onSuccess {
             // The source is collected in this block's coroutine context, so collection stops when
             // the block is cancelled for lack of observers.
             emitSource(
@@ -74,7 +75,7 @@ class InviteFragmentVM(
 
     val inviteCode = MutableLiveData<String>()
 
-    val activationState = MutableStateFlow(ResetResult)
+    val activationState = MutableStateFlow<PagingResult<Nothing?>>(ResetResult)
 
     init {
         viewModelScope.launch {
@@ -93,13 +94,13 @@ class InviteFragmentVM(
         withContext(defaultDispatcher) {
             consumerInteractor
                 .updateBooking(ReferLeadRequest(inviteCode.requireValue().trim()))
-        }.onLoading {
+        }.onComplete {
             activationState.setLoading()
         }.onSuccess { data ->
             activationState.setData(null)
-        }.onError {
+        }.onFailure {
             activationState.setError(it)
-        }.onLoading {
+        }.onComplete {
             activationState.markStale()
         }
     }
