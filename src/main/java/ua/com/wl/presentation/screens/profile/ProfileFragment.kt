@@ -20,7 +20,7 @@ import paging.PagingResult.FailureResult
 import paging.PagingResult.IdleResult
 import paging.PagingResult.SuccessResult
 import profile.request.ProfileRequest
-import request.profileRequest
+import profile.profileRequest
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
