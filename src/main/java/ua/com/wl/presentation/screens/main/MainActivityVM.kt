@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.ApiService
 import app.repository.ExchangeRepository
 import app.repository.ShopRepository
+import app.shop.model.ShopChain
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -19,6 +20,7 @@ import ua.com.wl.archetype.mvvm.view.activity.StatelessActivityViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelMainContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.shop.City
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.PagingDataUtils
 
@@ -30,16 +32,18 @@ class MainActivityVM (
     private val consumerInteractor: ShopRepository
 ) : StatelessActivityViewModel(application){
 
+    val eventHolder = EventHolder<MainEvent>()
+
     val autoFetchFlag = MutableStateFlow(false)
     val pickupEnabledFlag = MutableStateFlow(false)
 
     @ExperimentalCoroutinesApi
     val shopsLiveData =
-        shopsInteractor.observeCurrentShopChain().flatMapLatest {
+        shopsInteractor.observeRankSelection().flatMapLatest {
             // With no current chain the pager gets a null paging flow instead of loading shops for
             // an absent chain id.
             val chainId = it?.chainId ?: return@flatMapLatest PagingDataUtils.nullPagingFlow()
-            shopsInteractor.getShopsFlow(chainId)
+            shopsInteractor.observeChain(chainId)
         }.asLiveData(viewModelMainContext)
 
     val consumerLiveData = consumerInteractor.observeCurrentCity().asLiveData(viewModelMainContext)
@@ -53,11 +57,11 @@ class MainActivityVM (
             // observation stops while auto fetch is on and restarts when it turns off.
             autoFetchFlag.collectLatest { autoFetch ->
                 if (autoFetch.not())
-                    shopsInteractor.observeCurrentShopChain()
+                    shopsInteractor.observeRankSelection()
                         .distinctUntilChanged()
                         .collectLatest { shopChain ->
                             if (shopChain?.chainId == null && configurator.isShopChainSupported())
-                                MainEvent.FirstTabEvent.laisse()
+                                eventHolder.send(MainEvent.FirstTabEvent.INSTANCE)
                         }
             }
         }
@@ -65,7 +69,7 @@ class MainActivityVM (
         viewModelScope.launch {
             autoFetchFlag.collectLatest { autoFetch ->
                 if (autoFetch.not())
-                    shopsInteractor.getShopChainsFlow(
+                    shopsInteractor.observePermissions(
                         configurator.isShopChainSupported(),
                         configurator.isPendingShopAllowed()
                 ).onEach {
@@ -78,13 +82,13 @@ class MainActivityVM (
                     val chainId = fetchCurrentChainId()
                     // Each emitted chain re-reads the city and current chain id, so a chain change
                     // rebuilds the shop query with fresh values.
-                    shopsInteractor.getShopsFlowCSM(cityId, chainId, false)
+                    shopsInteractor.observeShops(cityId, chainId, false)
                         .distinctUntilChanged { old, new ->
                             old.size > 1 && new.size > 1
                         }
                         .collectLatest {  list ->
                             if (shopChain?.shopId == null && !configurator.isShopChainSupported() && list.size > 1)
-                                MainEvent.ThirdTabEvent.laisse()
+                                eventHolder.send(MainEvent.ThirdTabEvent.INSTANCE)
                         }
                 }
             }
@@ -97,7 +101,7 @@ class MainActivityVM (
      */
     private suspend fun fetchCurrentChainId() =
         if (configurator.isShopChainSupported().not()) null
-        else shopsInteractor.getCurrentShopChain().getOrNull()?.chainId
+        else @Suppress("UNCHECKED_CAST") (shopsInteractor.fetchRankTable() as? Result<ShopChain>)?.getOrNull()?.chainId
 
     private suspend fun fetchShops() {
         // The profile city wins; the native city is only a fallback when the profile gives none.
@@ -105,28 +109,28 @@ class MainActivityVM (
         withContext(CoroutineDefaults.defaultDispatcher)  {
             // A page size of two is enough to tell no shops from some shops; only an empty or null
             // result is acted on below.
-            shopsInteractor.getShops(
+            shopsInteractor.searchShopsFiltered(
                 cityId = city,
-                chainId = fetchCurrentChainId(),
-                allowPending = configurator.isPendingShopAllowed(),
+                categoryId = fetchCurrentChainId(),
+                isOpen = configurator.isPendingShopAllowed(),
                 pageSize = 2,
-                ordering = null,
-                search = null,
-                filters = null,
-                withProducts = true,
-                withBooking = pickupEnabledFlag.value
+                sort = null,
+                query = null,
+                filter = null,
+                hasDelivery = true,
+                promo = pickupEnabledFlag.value
             )
         }.onSuccess {
             // The event is sent from viewModelScope, off the default dispatcher used for the
             // request.
             viewModelScope.launch {
                 if(it == null || it.items.isEmpty())
-                    MainEvent.SecondTabEvent.laisse()
+                    eventHolder.send(MainEvent.SecondTabEvent.INSTANCE)
             }
         }
     }
 
-    suspend fun fetchNativeCity(): City? = shopsInteractor.getNativeCity().getOrNull()
+    suspend fun fetchNativeCity(): City? = shopsInteractor.fetchNativeCity().getOrNull()
 
     suspend fun fetchProfile() = consumerInteractor.fetchCurrentCity().getOrNull()
 }

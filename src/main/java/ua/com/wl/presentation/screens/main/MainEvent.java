@@ -1,11 +1,9 @@
 package ua.com.wl.presentation.screens.main;
 
-import o8.ArrayToListKt;
-
 /**
  * Three singleton events, one per tab; compare them by identity with INSTANCE.
  */
-public abstract class MainEvent extends ArrayToListKt {
+public abstract class MainEvent {
 
     public static final class FirstTabEvent extends MainEvent {
         public static final FirstTabEvent INSTANCE = new FirstTabEvent();

@@ -106,9 +106,9 @@ fun SettingsScreen(
                 ItemSetting(
                     title = stringResource(id = R.string.BONUSES_SOUND_TITLE),
                     description = stringResource(id = R.string.BONUSES_SOUND_MESSAGE),
-                    checked = appPreferences.storage.defaultPreferences.getBoolean("bonuses_sound", true),
+                    checked = appPreferences.storage.preferences.getBoolean("bonuses_sound", true),
                     save = {
-                        appPreferences.storage.defaultPreferences.edit {
+                        appPreferences.storage.preferences.edit {
                             // This key must match the one read for checked above; a missing key
                             // reads as true.
                             putBoolean("bonuses_sound", it)
@@ -120,9 +120,9 @@ fun SettingsScreen(
                     title = stringResource(id = R.string.BONUSES_VIBRO_TITLE),
                     description = stringResource(id = R.string.BONUSES_VIBRO_MESSAGE),
 
-                    checked = appPreferences.storage.defaultPreferences.getBoolean("bonuses_vibration", false),
+                    checked = appPreferences.storage.preferences.getBoolean("bonuses_vibration", false),
                     save = {
-                        appPreferences.storage.defaultPreferences.edit {
+                        appPreferences.storage.preferences.edit {
                             // This key must match the one read for checked above; a missing key
                             // reads as false.
                             putBoolean("bonuses_vibration", it)
@@ -185,7 +185,7 @@ fun ItemSetting(
             ToggleSwitch(
                 modifier = Modifier.padding(start = 8.dp),
                 checked = switchOn,
-                didChangeState = {
+                onCheckedChange = {
                     switchOn = !switchOn
                 }
             )
