@@ -85,10 +85,10 @@ class ImageViewDialog : BaseDialogFragment() {
                         BarcodeBitmapUtils.createBarcodeBitmap(
                             width = rawWidth,
                             height = rawHeight,
-                            fillColor = Color.BLACK,
-                            paperColor = Color.WHITE,
+                            onColor = Color.BLACK,
+                            offColor = Color.WHITE,
                             format = Configurator.BarcodeFormat.QR,
-                            content = it
+                            contents = it
                         )
                     )
                 }
