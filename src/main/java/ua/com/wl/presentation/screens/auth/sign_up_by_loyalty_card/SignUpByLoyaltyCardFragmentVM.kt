@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.utils.splitName
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import paging.PagingResult
 import flow.markStale
 import flow.setData
@@ -24,8 +24,10 @@ import flow.setLoading
 import app.buildconfig.BuildConfigInfo
 import app.repository.AuthRepository
 import app.repository.ShopRepository
+import profile.familyName
+import profile.firstName
 import profile.profileRequest
-import registration.RegistrationRequest
+import authrequests.RegistrationRequest
 
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.requireValue
@@ -48,14 +50,14 @@ class SignUpByLoyaltyCardFragmentVM constructor(
 ) : StatelessFragmentViewModel(application) {
 
     val loading = MutableLiveData<Boolean>()
-    val stateFlow = MutableStateFlow<PagingResult>(PagingResult.ResetResult)
-    private val profileFlow = MutableStateFlow<LoyaltyCardSignUpState>(LoyaltyCardSignUpState.LoyaltyCardSignUpDone)
+    val stateFlow = MutableStateFlow<PagingResult<SignUpState>>(PagingResult.ResetResult)
+    val profileFlow = MutableStateFlow<LoyaltyCardSignUpState>(LoyaltyCardSignUpState.LoyaltyCardSignUpDone.INSTANCE)
 
     val profileLiveData = profileFlow.asLiveData(
             context = viewModelContext
     )
 
-    private val dataFlow = MutableStateFlow<LoyaltyCardInputState>(LoyaltyCardInputState.LoyaltyCardInputEmpty)
+    val dataFlow = MutableStateFlow<LoyaltyCardInputState>(LoyaltyCardInputState.LoyaltyCardInputEmpty.INSTANCE)
 
     val dataLiveData = dataFlow.asLiveData(
         context = viewModelContext
@@ -89,7 +91,7 @@ class SignUpByLoyaltyCardFragmentVM constructor(
             // the request carries no loyalty card.
             val barcode = if (withLoyaltyBarcode) loyaltyBarcode.requireValue().trim() else null
             authInteractor.editProfile(RegistrationRequest(
-                phoneNumber = phoneNumber, cityId = cityId, smsCode = smsCode, loyaltyBarcode = barcode), appBuildConfig.applicationId)
+                phoneNumber = phoneNumber, cityId = cityId, smsCode = smsCode, loyaltyBarcode = barcode), appBuildConfig.buildConfigName)
         }
         result
             .onSuccess {
@@ -100,14 +102,14 @@ class SignUpByLoyaltyCardFragmentVM constructor(
                     updateProfile()
                 }
             }
-            .onError(stateFlow::setError)
+            .onFailure(stateFlow::setError)
             .onComplete { stateFlow.markStale() }
     }
 
     suspend fun updateProfile() {
         withContext(CoroutineDefaults.defaultDispatcher) {
             // splits the stored full name into its parts
-            val names = c1_2.K0(this@SignUpByLoyaltyCardFragmentVM.user?.name)
+            val names = this@SignUpByLoyaltyCardFragmentVM.user?.name.splitName()
             // Email is sent only when the DLP_AUTH_SHOW_EMAIL_FIELD property is true; it defaults
             // to false when the property is absent, giving null.
             val email =
@@ -122,8 +124,8 @@ class SignUpByLoyaltyCardFragmentVM constructor(
                 this.email = email
             }.run { consumerInteractor.submitBooking(this) }
         }.onComplete { stateFlow.setLoading()
-        }.onSuccess { stateFlow.setData(SignUpState.SignUpError) }
-            .onError(stateFlow::setError)
+        }.onSuccess { stateFlow.setData(SignUpState.SignUpError.INSTANCE) }
+            .onFailure(stateFlow::setError)
             .onComplete { stateFlow.markStale() }
     }
 
