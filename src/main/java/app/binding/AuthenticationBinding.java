@@ -30,7 +30,7 @@ public abstract class AuthenticationBinding extends ViewDataBinding {
 
     public AuthenticationBinding(Object key, View root, MaterialButton submitButton, MaterialTextView infoText, PhoneEditText phoneInput, NestedScrollView scrollContainer, ComposeView composeView) {
         // Two observable slots are reserved for fields of the authentication view model.
-        super(2, root, key);
+        super(key, root, 2);
         this.submitButton = submitButton;
         this.infoText = infoText;
         this.phoneInput = phoneInput;

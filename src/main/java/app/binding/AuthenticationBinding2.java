@@ -58,8 +58,8 @@ public final class AuthenticationBinding2 extends AuthenticationBinding {
 			LiveData<String> viewModelPhone = null;
 			Validator viewModelValidator = null;
 			if (viewModel != null) {
-				viewModelPhone = viewModel.phone;
-				viewModelValidator = viewModel.validator;
+				viewModelPhone = viewModel.getPhone();
+				viewModelValidator = viewModel.getValidator();
 			}
 			// Local field 0 tracks the phone LiveData; slot 1 holds the view model, registered in
 			// setVariable.
@@ -72,7 +72,7 @@ public final class AuthenticationBinding2 extends AuthenticationBinding {
 			}
 			if(viewModelValidator != null) {
 				// The check runs only when a validator exists; otherwise submit stays disabled.
-				viewModelValidatorIsPhone2 = Validator.matchesPattern(viewModelPhoneGet, viewModelValidator.phoneRegex);
+				viewModelValidatorIsPhone2 = Validator.Companion.matchesPattern(viewModelPhoneGet, viewModelValidator.getPhoneRegex());
 			}
 		}
 		if ((dirtyFlags & 7L) != 0) {
@@ -96,7 +96,7 @@ public final class AuthenticationBinding2 extends AuthenticationBinding {
 		requestRebind();
 	}
 	@Override
-	public final boolean k(Object localFieldObj, int nodeKey, int parentIndex) {
+	public final boolean onFieldChange(int nodeKey, Object localFieldObj, int parentIndex) {
 		boolean handled = false;
 		switch(nodeKey) {
 		case 0 :
@@ -122,7 +122,7 @@ public final class AuthenticationBinding2 extends AuthenticationBinding {
  	public final boolean setVariable(int flagKey, Object obj) {
 		if(18 == flagKey) {
 			// Registration comes before assignment so the old model stops being observed.
-			this.updateRegistration(1, (AuthenticationFragmentVM) obj);
+			this.updateRegistration(1, obj instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) obj : null);
 			this.viewModel = (AuthenticationFragmentVM) obj;
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;

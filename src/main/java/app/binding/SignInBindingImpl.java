@@ -49,7 +49,7 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 		// the full-rebind bit 32.
 		this.dirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
-		this.phoneNumberView.setTag(null);
+		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
 		this.submitButton.setTag(null);
 		this.passwordField.setTag(null);
@@ -82,8 +82,8 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 				LiveData<String> codeData = null;
 				Validator validator = null;
 				if (signInFragmentVM != null) {
-					codeData = signInFragmentVM.code;
-					validator = signInFragmentVM.validator;
+					codeData = signInFragmentVM.getSmsCodeInput();
+					validator = signInFragmentVM.getValidator();
 				}
 				// Slot 0 must match the local field id that onFieldChange maps to bit 1. Passing
 				// null drops any earlier observer.
@@ -92,7 +92,7 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 				// Without a validator this is false, so the submit button stays disabled.
 				// Otherwise it is the static six-digit check on the current text, which may be
 				// null.
-				codeValid = validator != null ? Validator.isSixDigitCode(codeText) : false;
+				codeValid = validator != null ? Validator.Companion.isSixDigitCode(codeText) : false;
 			} else {
 				codeText = null;
 				codeValid = false;
@@ -103,8 +103,8 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 				LiveData<String> resendTextData = null;
 				LiveData<Boolean> resendEnabledData = null;
 				if (signInFragmentVM != null) {
-					resendTextData = signInFragmentVM.resendSmsText;
-					resendEnabledData = signInFragmentVM.resendEnabled;
+					resendTextData = signInFragmentVM.getResendText();
+					resendEnabledData = signInFragmentVM.getResendEnabled();
 				}
 				updateLiveDataRegistration(1, resendTextData);
 				updateLiveDataRegistration(3, resendEnabledData);
@@ -120,11 +120,11 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 			if ((52 & dirty) != 0) {
 				LiveData<String> phoneData = null;
 				if (signInFragmentVM != null) {
-					phoneData = signInFragmentVM.sentPhoneNumber;
+					phoneData = signInFragmentVM.getLoginInput();
 				}
 				updateLiveDataRegistration(2, phoneData);
 				String phoneNumber = phoneData != null ? phoneData.getValue() : null;
-				passwordSentText = this.phoneNumberView.getResources().getString(R.string.PASSWORD_SENT, phoneNumber);
+				passwordSentText = this.titleView.getResources().getString(R.string.PASSWORD_SENT, phoneNumber);
 			} else {
 				passwordSentText = null;
 			}
@@ -136,7 +136,7 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 			passwordSentText = null;
 		}
 		if ((dirty & 52) != 0) {
-			AttrsAuthKt.setPhoneNumberText(passwordSentText, this.phoneNumberView);
+			AttrsAuthKt.setPhoneNumberText(this.titleView, passwordSentText);
 		}
 		// 56 = resendEnabled alone. The text adapter below needs the text bit too, so it uses mask
 		// 58.
@@ -213,7 +213,7 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 	}
 
 	@Override // androidx.databinding.ViewDataBinding
-	public final boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		// Local field ids 0 to 4 match the registration slots in executeBindings and setVariable.
 		// A fieldId other than 0 means a sub-property change, which is ignored.
 		if (localFieldId != 0) {
@@ -247,7 +247,7 @@ public final class SignInBindingImpl extends SignInFragmentBinding {
 			SignInFragmentVM signInFragmentVM = (SignInFragmentVM) variable;
 			// Slot 4 observes the view model itself. Its changes set bit 16 through
 			// onChangeViewModel.
-			updateRegistration(4, signInFragmentVM);
+			updateRegistration(4, (Object) signInFragmentVM instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) (Object) signInFragmentVM : null);
 			this.viewModel = signInFragmentVM;
 			synchronized (this) {
 				this.dirtyFlags |= 16;

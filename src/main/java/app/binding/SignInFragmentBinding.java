@@ -41,7 +41,7 @@ public abstract class SignInFragmentBinding extends ViewDataBinding {
                                  PasswordField passwordField, ComposeView composeView) {
         // The first argument, 5, is the number of observable fields this binding can register for
         // change callbacks.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -46,7 +46,7 @@ abstract public class SignUpBinding extends ViewDataBinding {
     public SignUpBinding(Object bindingComponent, View root, AppCompatEditText emailEdit, AppCompatImageView iconView, MaterialButton submitButton, AppCompatEditText nameEdit, AppCompatEditText phoneEdit, MaterialTextView titleView, MaterialTextView subtitleView, NestedScrollView scrollView, PasswordField passwordField, ComposeView firstComposeView, ComposeView secondComposeView) {
         // Nine observable local field slots are reserved for the concrete binding's registrations.
         // Each slot index it uses must be below 9.
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
         this.emailEdit = emailEdit;
         this.iconView = iconView;
         this.submitButton = submitButton;

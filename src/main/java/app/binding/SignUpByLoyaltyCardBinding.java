@@ -30,7 +30,7 @@ public abstract class SignUpByLoyaltyCardBinding extends ViewDataBinding {
     public SignUpByLoyaltyCardFragmentVM viewModel;
 
     public SignUpByLoyaltyCardBinding(final Object bindingComponent, final View root, final LinearLayoutCompat rootLayout, final MaterialTextView titleText, final AppCompatImageView logoView, final MaterialButton primaryButton, final MaterialTextView firstLabel, final MaterialTextView secondLabel, final MaterialButton secondaryButton, final MaterialTextView hintView, final MaterialButton submitButton) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
 
         this.rootLayout = rootLayout;
         this.titleText = titleText;

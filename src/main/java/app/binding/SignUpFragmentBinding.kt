@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils
 import android.util.SparseIntArray
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -60,6 +62,14 @@ class SignUpFragmentBinding private constructor(
      * bindings[6] is not passed to SignUpBinding, so this class keeps it.
      */
     val privacyPolicyText: MaterialTextView
+
+    // The views under this binding's names for the base's fields (the fragment reads the base's).
+    private val signUpButton get() = submitButton
+    private val nameEditText get() = phoneEdit
+    private val emailEditText get() = nameEdit
+    private val passwordSentText get() = titleView
+    private val resendSmsText get() = subtitleView
+    private val termsCheckBox get() = firstComposeView
 
     /**
      * There are fourteen slots. viewIds places views that carry no expressions into slots 9-13.
@@ -394,13 +404,13 @@ class SignUpFragmentBinding private constructor(
             emailEditText.setVisibility(emailVisibility)
             // The terms checkbox receives the view model itself, so it is rebound only for a new
             // view model or on the first pass.
-            setTermsCheckBox(termsCheckBox, viewModel)
+            termsCheckBox.setTermsCheckBox(viewModel)
         }
         // The privacy text, its link and the name hint depend on nothing observed, so they are set
         // only on the first pass after invalidateAll.
         if ((0x200L and flags) != 0L) {
             val privacyPolicyText = this.privacyPolicyText
-            setUnderlineText(privacyPolicyText.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY), privacyPolicyText)
+            privacyPolicyText.setUnderlineText(privacyPolicyText.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY))
             setOpenLinkOnClick(privacyPolicyText, privacyPolicyText.resources.getString(R.string.const_terms_link))
             val nameEditText = this.nameEditText
             val textHint = nameEditText.resources.getString(R.string.PROVIDE_NAME_REG)
@@ -410,14 +420,14 @@ class SignUpFragmentBinding private constructor(
             spannableStringBuilder.append(textHint)
             val asterisk = nameEditText.context.getString(R.string.asterisk)
             val context: Context = nameEditText.context
-            spannableStringBuilder.append(kotlin.reflect.p.K(ResourceUtils.getColor(context, R.color.color_secondary_red), asterisk))
+            spannableStringBuilder.append(buildSpannedString { color(ResourceUtils.getColor(context, R.color.color_secondary_red)) { append(asterisk) } })
             nameEditText.setHint(SpannedString(spannableStringBuilder))
         }
         if ((0x2c0L and flags) != 0L) {
             TextViewBindingAdapter.setText(nameEditText, name)
         }
         if ((flags and 0x281L) != 0L) {
-            setPhoneNumberText(passwordSentMessage, passwordSentText)
+            passwordSentText.setPhoneNumberText(passwordSentMessage.orEmpty())
         }
         if ((0x290L and flags) != 0L) {
             // The enabled state follows resendEnabled only; the text below also reacts to
@@ -425,7 +435,7 @@ class SignUpFragmentBinding private constructor(
             resendSmsText.setEnabled(resendEnabled)
         }
         if ((0x2b0L and flags) != 0L) {
-            setResendSmsText(resendSmsText, resendText, resendEnabled)
+            resendSmsText.setResendSmsText(resendText, resendEnabled)
         }
         if ((flags and 0x282L) != 0L) {
             TextViewBindingAdapter.setText(passwordField, password)
@@ -466,7 +476,7 @@ class SignUpFragmentBinding private constructor(
         if (18 == variableId) {
             // Slot 7 routes the view model's own notifications to onChangeViewModel (bit 0x80).
             val signUpFragmentVM = variable as SignUpFragmentVM?
-            updateRegistration(7, signUpFragmentVM)
+            updateRegistration(7, signUpFragmentVM as Any? as? androidx.databinding.Observable)
             viewModel = signUpFragmentVM
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L

@@ -19,24 +19,24 @@ public final class SplashFragmentBinding extends ContentBinding {
      */
     public long dirtyFlags = -1L;
 
-    public SplashFragmentBinding(final View root, final androidx.databinding.f_2 component) {
+    public SplashFragmentBinding(final View root, final androidx.databinding.DataBindingComponent component) {
         // Passing 1 with no id map means only the root view is collected, in slot 0.
-        this(root, component, ViewDataBinding.j(component, root, 1,
+        this(root, component, ViewDataBinding.mapBindings(component, root, 1,
                 null, null));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private SplashFragmentBinding(final View root, final androidx.databinding.f_2 component,
+    private SplashFragmentBinding(final View root, final androidx.databinding.DataBindingComponent component,
             final Object[] bindings) {
         super(root, component);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets the binding be found again from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean k(final Object localFieldObject, final int fieldId, final int state) {
+    public final boolean onFieldChange(final int fieldId, final Object localFieldObject, final int state) {
         // Only field 0, the view model, is observed; other field ids are ignored and report no
         // change.
         switch (fieldId) {
@@ -58,14 +58,14 @@ public final class SplashFragmentBinding extends ContentBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public final class SplashFragmentBinding extends ContentBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 1 requests a full rebind, distinct from bit 0 set when the view model
                 // changes.
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Variable 18 is accepted and reported as set, but the cast value is kept only in a local,
         // so nothing is stored.

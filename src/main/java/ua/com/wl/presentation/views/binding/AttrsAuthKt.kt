@@ -1,3 +1,5 @@
+@file:JvmName("AttrsAuthKt")
+
 package ua.com.wl.presentation.views.binding
 
 import android.graphics.Typeface
@@ -7,7 +9,9 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
 
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.BindingAdapter
@@ -18,7 +22,9 @@ import app.util.ResourceUtils
 
 import io.uployal.pro.R
 
-import kotlin.reflect.p
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
 
 import ua.com.wl.presentation.compose.compose_view.ToggleSwitch
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpEvent
@@ -49,25 +55,25 @@ fun MaterialTextView.setResendSmsText(nextSmsInterval: String?, showText: Boolea
     // The prompt is shown alone. The countdown is made of a grey label, a space and the
     // highlighted seconds value.
     val resultString: CharSequence = if (showText) {
-        kotlin.reflect.p.N {
+        run {
             val resendString = context.getString(R.string.SEND_ONE_MORE_TIME)
-            p.L(p.K(ResourceUtils.getColor(context, R.color.color_secondary_dark_blue), resendString))
+            buildSpannedString { bold { color(ResourceUtils.getColor(context, R.color.color_secondary_dark_blue)) { append(resendString) } } }
         }
     } else {
         SpannableStringBuilder().apply {
             append(
-                p.N {
+                run {
                     val oneMoreTimeTimerString = context.getString(R.string.SEND_ONE_MORE_TIME_TIMER)
-                    p.K(ResourceUtils.getColor(context, R.color.color_text_grey), oneMoreTimeTimerString)
+                    buildSpannedString { color(ResourceUtils.getColor(context, R.color.color_text_grey)) { append(oneMoreTimeTimerString) } }
                 }
             )
             append(" ")
             append(
-                p.N {
+                run {
                     // nextSmsInterval may be null, because not every attribute is required. It is
                     // passed into the SECONDS format as it is.
                     val secondsString = context.getString(R.string.SECONDS, nextSmsInterval)
-                    p.L(p.K(ResourceUtils.getColor(context, R.color.color_secondary_dark_blue), secondsString))
+                    buildSpannedString { bold { color(ResourceUtils.getColor(context, R.color.color_secondary_dark_blue)) { append(secondsString) } } }
                 }
             )
         }.let { SpannedString(it) }
@@ -77,7 +83,7 @@ fun MaterialTextView.setResendSmsText(nextSmsInterval: String?, showText: Boolea
 
 @BindingAdapter("app:underlineTextFromWeb")
 fun MaterialTextView.setUnderlineText(textPrivacyPolicy: String) {
-    text = p.N { p.L(textPrivacyPolicy) }
+    text = buildSpannedString { bold { append(textPrivacyPolicy) } }
 }
 
 /**
@@ -94,8 +100,8 @@ fun ComposeView.setTermsCheckBox(viewModel: SignUpFragmentVM) {
     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     setContent {
         ToggleSwitch(
-            isActive = viewModel.termsAccepted.observeAsState().value ?: false,
-            onClick = { isActive -> viewModel.uiEvent.value = SignUpEvent.TermsAccept(isActive) }
+            checked = remember(viewModel) { viewModel.termsAccepted.asFlow() }.collectAsState(viewModel.termsAccepted.value).value ?: false,
+            onCheckedChange = { isActive -> viewModel.uiEvent.value = SignUpEvent.TermsAccept(isActive) }
         )
     }
 }

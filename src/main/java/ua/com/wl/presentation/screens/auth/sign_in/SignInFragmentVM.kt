@@ -41,7 +41,7 @@ class SignInFragmentVM(
   private val shopsInteractor: ApiService,
   private val authInteractor: AuthRepository,
   private val consumerInteractor: ShopRepository,
-  private val validator: Validator,
+  val validator: Validator,
   private val analytics: AnalyticsTracker,
   networkStatusTracker: NetworkStatusTracker,
 ) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
