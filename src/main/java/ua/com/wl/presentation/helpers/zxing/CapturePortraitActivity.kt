@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.binding.BarcodeScannerBaseBinding
+import app.binding.BarcodeScannerViewBinding
+import io.uployal.pro.R
 import com.journeyapps.barcodescanner.CaptureManager
 
 /**
@@ -20,7 +22,7 @@ class CapturePortraitActivity: Activity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        binding = BarcodeScannerBaseBinding.inflate(layoutInflater).apply {
+        binding = (BarcodeScannerViewBinding(layoutInflater.inflate(R.layout.activity_barcode_scanner, null), null) as BarcodeScannerBaseBinding).apply {
             setContentView(root)
         }
 
@@ -28,7 +30,7 @@ class CapturePortraitActivity: Activity() {
         // do nothing while it is null.
         captureManager = CaptureManager(this, binding.scannerView)
         captureManager?.initializeFromIntent(intent, bundle)
-        captureManager?.b()
+        captureManager?.decode()
 
         binding.apply {
             flashButton.apply {
@@ -47,7 +49,7 @@ class CapturePortraitActivity: Activity() {
                 }
             }
 
-            actionButton.setOnClickListener {
+            closeButton.setOnClickListener {
                 finish()
             }
         }
@@ -56,9 +58,7 @@ class CapturePortraitActivity: Activity() {
     override fun onDestroy() {
         super.onDestroy()
         captureManager?.apply {
-            e = true
-            f.a()
-            h.removeCallbacksAndMessages(null)
+            onDestroy()
         }
     }
 
@@ -69,12 +69,9 @@ class CapturePortraitActivity: Activity() {
                 // A value of 0 in the first result means the permission was granted; an empty
                 // result, which the platform can deliver when a request is interrupted, takes the
                 // denied branch.
-                if (grantResults.isNotEmpty() && grantResults.first() == 0) {
-                    val barcodeView = b.a
-                    barcodeView.e()
-                } else {
-                    c()
-                }
+                // The manager resumes the scanner when the camera is allowed and otherwise closes it
+                // with its message (the library's own handling of this request code).
+                onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         }
     }
@@ -84,7 +81,7 @@ class CapturePortraitActivity: Activity() {
         captureManager?.apply {
             // The saved value sits under the same key the manager reads back through
             // initializeFromIntent on recreation.
-            outState.putInt("SAVED_ORIENTATION_LOCK", c)
+            onSaveInstanceState(outState)
         }
     }
 
@@ -97,14 +94,14 @@ class CapturePortraitActivity: Activity() {
     override fun onPause() {
         super.onPause()
         captureManager?.apply {
-            f()
+            onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         captureManager?.apply {
-            g()
+            onResume()
         }
     }
 
