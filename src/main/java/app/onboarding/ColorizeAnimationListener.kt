@@ -2,7 +2,8 @@ package app.onboarding
 
 import androidx.annotation.ColorInt
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.f0_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.airbnb.lottie.model.KeyPath
 import ua.com.wl.utils.LottieColorUtils
 
@@ -14,13 +15,13 @@ class ColorizeAnimationListener(
     @ColorInt private val highlightColor: Int,
     @ColorInt private val fallbackColor: Int,
     private val kind: Int,
-) : f0_2 {
+) : LottieOnCompositionLoadedListener {
 
     /**
      * Runs once per callback and walks every key path in the composition, so each resolved path
      * gets exactly one color: the first matching branch, else fallbackColor.
      */
-    override fun a() {
+    override fun onCompositionLoaded(composition: LottieComposition) {
         // kind picks the rule table for one specific animation file; values other than 0, 1 and 2
         // all fall to the last table, so an unknown kind never skips recoloring.
         when (kind) {

@@ -21,9 +21,9 @@ class LoyaltyOnboardingFragment : Fragment() {
 
         val animView: LottieAnimationView = view.findViewById(R.id.loyaltyAnimationView)
 
-        val backgroundColor = ContextCompat.getColor(Y(), R.color.color_background_card_primary)
+        val backgroundColor = ContextCompat.getColor(requireContext(), R.color.color_background_card_primary)
 
-        val brandedColor = ContextCompat.getColor(Y(), R.color.color_branded)
+        val brandedColor = ContextCompat.getColor(requireContext(), R.color.color_branded)
         // setAlphaComponent replaces the alpha with a value from 0 to 255. 10 gives about 4%
         // opacity over the branded RGB, and 50 gives about 20%.
         val secondColor = ColorUtils.setAlphaComponent(brandedColor,10)
@@ -33,7 +33,7 @@ class LoyaltyOnboardingFragment : Fragment() {
         // fallbackColor, the alpha-10 tint becomes accentColor, the alpha-50 tint becomes
         // secondaryColor, and the card background becomes primaryColor, which is used for every
         // unmatched path.
-        animView.c(LoyaltyColorListener(animView, brandedColor, secondColor, thirdColor, backgroundColor, MODE_DEFAULT))
+        animView.addLottieOnCompositionLoadedListener(LoyaltyColorListener(animView, brandedColor, secondColor, thirdColor, backgroundColor, MODE_DEFAULT))
 
         return view
     }

@@ -1,7 +1,8 @@
 package app.onboarding
 
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.f0_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.airbnb.lottie.model.KeyPath
 import ua.com.wl.utils.LottieColorUtils
 
@@ -12,9 +13,9 @@ class MapColorListener(
     val secondaryColor: Int,
     val primaryColor: Int,
     val mode: Int
-) : f0_2 {
+) : LottieOnCompositionLoadedListener {
     // Recolors every layer of the animation, picking the color by the layer's key path
-    override fun a() {
+    override fun onCompositionLoaded(composition: LottieComposition) {
         when (mode) {
             MapOnboardingFragment.MODE_DEFAULT -> {
                 animView.resolveKeyPath(KeyPath("**")).forEach {

@@ -21,9 +21,9 @@ class MapOnboardingFragment : Fragment() {
 
         val animView: LottieAnimationView = view.findViewById(R.id.mapAnimationView)
 
-        val backgroundColor = ContextCompat.getColor(Y(), R.color.color_background_card_primary)
+        val backgroundColor = ContextCompat.getColor(requireContext(), R.color.color_background_card_primary)
 
-        val brandedColor = ContextCompat.getColor(Y(), R.color.color_branded)
+        val brandedColor = ContextCompat.getColor(requireContext(), R.color.color_branded)
         // setAlphaComponent takes a value from 0 to 255. 10 gives about 4% opacity and 50 gives
         // about 20%, and both keep the branded RGB.
         val secondColor = ColorUtils.setAlphaComponent(brandedColor,10)
@@ -31,7 +31,7 @@ class MapOnboardingFragment : Fragment() {
         // The arguments fill the listener's parameters by position. Branded becomes fallbackColor,
         // the alpha-10 tint becomes accentColor, the alpha-50 tint becomes secondaryColor, and the
         // background becomes primaryColor for all unmatched paths.
-        animView.c(MapColorListener(animView, brandedColor, secondColor, thirdColor, backgroundColor, MODE_DEFAULT))
+        animView.addLottieOnCompositionLoadedListener(MapColorListener(animView, brandedColor, secondColor, thirdColor, backgroundColor, MODE_DEFAULT))
 
         return view
     }

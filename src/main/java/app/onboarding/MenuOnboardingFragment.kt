@@ -47,7 +47,7 @@ class MenuOnboardingFragment : Fragment() {
         )
 
         // The order of the color arguments sets their roles: default, accent, highlight, fallback.
-        animView.c(
+        animView.addLottieOnCompositionLoadedListener(
             ColorizeAnimationListener(
                 animView,
                 primaryColor,

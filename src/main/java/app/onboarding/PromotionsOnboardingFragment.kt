@@ -9,6 +9,7 @@ import com.airbnb.lottie.LottieAnimationView
 import colors.ColorResolver
 import d1.ColorAlphaHelper
 import io.uployal.pro.R
+import app.onboarding.ColorizeAnimationListener as AnimationColorListener
 
 class PromotionsOnboardingFragment : Fragment() {
 

@@ -1,8 +1,9 @@
 package app.onboarding
 
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.f0_2
-import j3.KeyPathMatcher
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
+import com.airbnb.lottie.model.KeyPath as KeyPathMatcher
 import ua.com.wl.utils.LottieColorUtils
 
 internal class ReferralColorFilterListener(
@@ -11,11 +12,11 @@ internal class ReferralColorFilterListener(
     private val colorBrand10: Int,
     private val colorBrand50: Int,
     private val colorBackgroundCardPrimary: Int
-) : f0_2 {
+) : LottieOnCompositionLoadedListener {
     /**
      * Runs once the composition is loaded; resolving key paths earlier would find no layers.
      */
-    override fun a() {
+    override fun onCompositionLoaded(composition: LottieComposition) {
         // Tint every layer of the animation according to its key path
         animView.resolveKeyPath(KeyPathMatcher("**")).forEach { keyPath ->
             val keyString = keyPath.keysToString()
