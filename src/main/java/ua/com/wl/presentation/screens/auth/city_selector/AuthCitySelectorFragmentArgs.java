@@ -2,8 +2,6 @@ package ua.com.wl.presentation.screens.auth.city_selector;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -21,7 +19,7 @@ public final class AuthCitySelectorFragmentArgs implements NavArgs {
      * default value.
      */
     public static final AuthCitySelectorFragmentArgs fromBundle(Bundle bundle) {
-        if (!i_2.p("bundle", bundle, AuthCitySelectorFragmentArgs.class, "city_id")) {
+        if (!bundleHas(bundle, AuthCitySelectorFragmentArgs.class, "city_id")) {
             throw new IllegalArgumentException("Required argument \"city_id\" is missing and does not have an android:defaultValue");
         }
         return new AuthCitySelectorFragmentArgs(bundle.getInt("city_id"));
@@ -46,6 +44,12 @@ public final class AuthCitySelectorFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return j_2.l(new StringBuilder("AuthCitySelectorFragmentArgs(cityId="), this.cityId, ")");
+        return "AuthCitySelectorFragmentArgs(cityId=" + this.cityId + ")";
     }
+
+  /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+  private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+    bundle.setClassLoader(argsClass.getClassLoader());
+    return bundle.containsKey(key);
+  }
 }

@@ -61,7 +61,7 @@ class SignInFragmentVM(
   /**
    *  ScreenEvent: events delivered to this screen
    * */
-  private val uiEvents = MutableStateFlow<UiEvent>(UiEvent.Idle)
+  val uiEvents = MutableStateFlow<UiEvent>(UiEvent.Idle)
 
   /**
    *  Field: sms code

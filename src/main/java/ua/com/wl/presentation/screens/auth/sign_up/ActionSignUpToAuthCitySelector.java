@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.auth.sign_up;
 
 import android.os.Bundle;
 
-import androidx.activity.j_2;
 import androidx.navigation.NavDirections;
 
 import io.uployal.pro.R;
@@ -19,7 +18,7 @@ public final class ActionSignUpToAuthCitySelector implements NavDirections {
 
    @Override
    public String toString() {
-      return j_2.l(new StringBuilder("ActionSignUpFragmentToAuthCitySelectorFragment(cityId="), this.cityId, ")");
+      return "ActionSignUpFragmentToAuthCitySelectorFragment(cityId=" + this.cityId + ")";
    }
 
    @Override

@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.auth.splash;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -23,7 +22,7 @@ public final class SplashFragmentArgs implements NavArgs {
   public static final SplashFragmentArgs fromBundle(Bundle bundle) {
     boolean __skipSplash;
     // true when the bundle carries the argument
-    if (i_2.p("bundle", bundle, SplashFragmentArgs.class, "skip_splash")) {
+    if (bundleHas(bundle, SplashFragmentArgs.class, "skip_splash")) {
       // The key must match the one the sending side writes, or the value silently falls back to
       // false.
       __skipSplash = bundle.getBoolean("skip_splash");
@@ -58,5 +57,11 @@ public final class SplashFragmentArgs implements NavArgs {
   @Override
   public final String toString() {
     return "SplashFragmentArgs(skipSplash=" + skipSplash + ")";
+  }
+
+  /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+  private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+    bundle.setClassLoader(argsClass.getClassLoader());
+    return bundle.containsKey(key);
   }
 }
