@@ -22,11 +22,11 @@ import widgets.TextBindingAdapter
  * Backs the layout's data binding: the bindings array is filled by mapBindings with 19 slots, and
  * each index cast here must match the view's slot in the layout.
  */
-class SignUpByLoyaltyCardFragmentBindingImpl private constructor(
+class SignUpByLoyaltyCardFragmentBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : SignUpByLoyaltyCardFragmentBinding(
+) : SignUpByLoyaltyCardBinding(
     component,
     view,
     bindings[5] as LinearLayoutCompat,
@@ -45,6 +45,11 @@ class SignUpByLoyaltyCardFragmentBindingImpl private constructor(
     val scanCardLayout: LinearLayoutCompat
     val cardNumberLayout: ConstraintLayout
     val serverErrorLayout: ConstraintLayout
+
+    // The tagged views under this binding's names for the base's fields.
+    private val cardLinearContainer get() = rootLayout
+    private val cardNumberView get() = titleText
+    private val continueButton get() = logoView
 
     /**
      * 19 is the slot count; slots 8 to 18 come from sViewsWithIds, the rest from binding tags.
@@ -82,29 +87,32 @@ class SignUpByLoyaltyCardFragmentBindingImpl private constructor(
             flags
         }
         val vm = viewModel
-        var signUpState: LoyaltyCardSignUpState? = null
+        // The view model's states under this binding's names: its input state (a server error or not) shows the
+        // content card or the error layout; its sign-up state (before a scan, a scanned number, a number the server
+        // doesn't know) one of the card's three panels, as SignUpByLoyaltyCardFragment sets them.
+        var signUpState: LoyaltyCardInputState? = null
         var cardNumber: String? = null
-        var inputState: LoyaltyCardInputState? = null
+        var inputState: LoyaltyCardSignUpState? = null
         // 0x1f covers every dirty bit; with none set, nothing is read and no view is touched.
         if ((dirtyFlagsLocal and 0x1fL) != 0L) {
             // 0x15 is sign-up state, view model or full rebind: any of them means the signUpState
             // LiveData must be re-observed and read.
             if ((dirtyFlagsLocal and 0x15L) != 0L) {
-                val data = vm?.signUpState
+                val data = vm?.dataLiveData
                 // Observer slot 0; onFieldChange maps slot 0 back to bit 0x1.
                 updateLiveDataRegistration(0, data)
                 signUpState = data?.value
             }
             // 0x16 is card number, view model or full rebind.
             if ((dirtyFlagsLocal and 0x16L) != 0L) {
-                val data = vm?.cardNumber
+                val data = vm?.loyaltyBarcode
                 updateLiveDataRegistration(1, data)
                 cardNumber = data?.value
             }
             // 0x1c is input state, view model or full rebind; its observer uses slot 3, as slot 2
             // holds the view model.
             if ((dirtyFlagsLocal and 0x1cL) != 0L) {
-                val data = vm?.inputState
+                val data = vm?.profileLiveData
                 updateLiveDataRegistration(3, data)
                 inputState = data?.value
             }
@@ -113,11 +121,11 @@ class SignUpByLoyaltyCardFragmentBindingImpl private constructor(
         // three.
         if ((dirtyFlagsLocal and 0x1cL) != 0L) {
             cardLinearContainer.visibility =
-                if (inputState is LoyaltyCardInputState.ScanFailed) View.VISIBLE else View.GONE
+                if (inputState is LoyaltyCardSignUpState.LoyaltyCardSignUpLoading) View.VISIBLE else View.GONE
             scanCardLayout.visibility =
-                if (inputState is LoyaltyCardInputState.Initial) View.VISIBLE else View.GONE
+                if (inputState is LoyaltyCardSignUpState.LoyaltyCardSignUpDone) View.VISIBLE else View.GONE
             cardNumberLayout.visibility =
-                if (inputState is LoyaltyCardInputState.Scanned) View.VISIBLE else View.GONE
+                if (inputState is LoyaltyCardSignUpState.LoyaltyCardSignUpIdle) View.VISIBLE else View.GONE
         }
         if ((dirtyFlagsLocal and 0x16L) != 0L) {
             TextBindingAdapter.setText(cardNumberView, cardNumber)
@@ -130,9 +138,9 @@ class SignUpByLoyaltyCardFragmentBindingImpl private constructor(
         // A null sign-up state hides both the content card and the error layout.
         if ((dirtyFlagsLocal and 0x15L) != 0L) {
             contentCard.visibility =
-                if (signUpState is LoyaltyCardSignUpState.Content) View.VISIBLE else View.GONE
+                if (signUpState is LoyaltyCardInputState.LoyaltyCardInputEmpty) View.VISIBLE else View.GONE
             serverErrorLayout.visibility =
-                if (signUpState is LoyaltyCardSignUpState.Error) View.VISIBLE else View.GONE
+                if (signUpState is LoyaltyCardInputState.LoyaltyCardInputFilled) View.VISIBLE else View.GONE
         }
     }
 
@@ -165,7 +173,7 @@ class SignUpByLoyaltyCardFragmentBindingImpl private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (18 == variableId) {
             val vm = value as SignUpByLoyaltyCardFragmentVM?
-            updateRegistration(2, vm)
+            updateRegistration(2, vm as Any? as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 4L
