@@ -1,35 +1,38 @@
 package ua.com.wl.utils
 
+import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContract
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.journeyapps.barcodescanner.ScanOptions
 import ua.com.wl.presentation.helpers.zxing.CapturePortraitActivity
 
 /**
  * Builds the scan intent, limited to QR_CODE, CODE_128 and EAN_13, opening
  * CapturePortraitActivity.
  */
-class ScanContract : c.a_2<va.a_2, Any?>() {
+class ScanContract : ActivityResultContract<ScanOptions, ScanIntentResult>() {
 
-    override fun a(context: ComponentActivity, input: va.a_2): Intent =
+    override fun createIntent(context: Context, input: ScanOptions): Intent =
         input.apply {
-            d = CapturePortraitActivity::class.java
-            c = listOf(
+            setCaptureActivity(CapturePortraitActivity::class.java)
+            setDesiredBarcodeFormats(listOf(
                 "QR_CODE",
                 "CODE_128",
                 "EAN_13"
-            )
-            b.apply {
+            ))
+            apply {
                 // Empty prompt, camera 0 and unlocked orientation are passed as intent extras
                 // under these keys.
-                put("PROMPT_MESSAGE", "")
-                put("SCAN_CAMERA_ID", 0)
-                put("SCAN_ORIENTATION_LOCKED", false)
+                addExtra("PROMPT_MESSAGE", "")
+                addExtra("SCAN_CAMERA_ID", 0)
+                addExtra("SCAN_ORIENTATION_LOCKED", false)
             }
-        }.a()
+        }.createScanIntent(context)
 
     /**
-     * Hands the raw result code and intent back to va.a_2.b unchanged.
+     * Hands the raw result code and intent back to ScanIntentResult.parseActivityResult unchanged.
      */
-    override fun c(resultCode: Int, intent: Intent?): Any? =
-        va.a_2.b(resultCode, intent)
+    override fun parseResult(resultCode: Int, intent: Intent?): ScanIntentResult =
+        ScanIntentResult.parseActivityResult(resultCode, intent)
 }
