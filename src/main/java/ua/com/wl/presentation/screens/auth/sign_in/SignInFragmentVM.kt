@@ -41,7 +41,7 @@ class SignInFragmentVM(
   private val shopsInteractor: ApiService,
   private val authInteractor: AuthRepository,
   private val consumerInteractor: ShopRepository,
-  private val validator: Validator,
+  val validator: Validator,
   private val analytics: AnalyticsTracker,
   networkStatusTracker: NetworkStatusTracker,
 ) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
@@ -61,7 +61,7 @@ class SignInFragmentVM(
   /**
    *  ScreenEvent: events delivered to this screen
    * */
-  private val uiEvents = MutableStateFlow<UiEvent>(UiEvent.Idle)
+  val uiEvents = MutableStateFlow<UiEvent>(UiEvent.Idle)
 
   /**
    *  Field: sms code
