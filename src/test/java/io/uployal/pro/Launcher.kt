@@ -36,7 +36,12 @@ class Launcher {
             return
         }
         val cls = Class.forName(info.name).asSubclass(android.app.Activity::class.java)
-        val activity = Robolectric.buildActivity(cls, main.setClassName(app, info.name)).setup().get()
+        val activity = try {
+            Robolectric.buildActivity(cls, main.setClassName(app, info.name)).setup().get()
+        } catch (e: RuntimeException) {
+            println("${info.name} could not start under ${app.javaClass.name}: $e")
+            return
+        }
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         println("started ${info.name}; the screen shows:")

@@ -26,21 +26,24 @@ class OffersInteractorTest : StandInSession() {
         { database }, { database }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as OffersInteractorImpl
     private val dao = interactor.getOffersDao()
 
-    private suspend fun ids(source: PagingSource<Int, Offer>) =
-        (source.load(LoadParams.Refresh(null, 10, false)) as LoadResult.Page).data.map { it.id }
+    /** A source made after a write may already be invalidated by it (the tracker reports late): a new one is made. */
+    private suspend fun ids(source: () -> PagingSource<Int, Offer>): List<Int> {
+        repeat(20) { (source().load(LoadParams.Refresh(null, 10, false)) as? LoadResult.Page)?.let { return it.data.map { it.id } } }
+        error("the source stayed invalid")
+    }
 
     @Test
     fun offersOfARubricPaged() = runBlocking {
         val first = interactor.getOffersByCategory(OffersSource.SHOP, 1, null, 1, 1, 2).requireValue()!!
         assertEquals(listOf(1, 2) to 2, first.items.map { it.id } to first.getNextPageNumber())
         interactor.getOffersByCategory(OffersSource.SHOP, 1, null, 1, 2, 2).requireValue()
-        assertEquals(listOf(1, 2, 3), ids(dao.getRubricOffers(1)))
+        assertEquals(listOf(1, 2, 3), ids { dao.getRubricOffers(1) })
     }
 
     @Test
     fun searchIsStoredAsTheSearchList() = runBlocking {
         assertEquals(listOf(2), interactor.searchOffers(OffersSource.SHOP, 1, null, null, "cappuccino", 1, 10).requireValue()!!.items.map { it.id })
-        assertEquals(listOf(2), ids(dao.getShopsPagingSource()))
+        assertEquals(listOf(2), ids { dao.getShopsPagingSource() })
     }
 
     @Test
@@ -52,8 +55,8 @@ class OffersInteractorTest : StandInSession() {
         assertEquals(325L to true, database.getOrderDao().getShop()!!.bonusesBalance to dao.loadOffer(1)!!.isBonusesPerViewCollected)
 
         interactor.addOfferToFavourite(1).requireValue()
-        assertEquals(true to listOf(1), dao.loadOffer(1)!!.isFavourite to ids(dao.getFavouriteSource()))
+        assertEquals(true to listOf(1), dao.loadOffer(1)!!.isFavourite to ids { dao.getFavouriteSource() })
         interactor.removeOfferFromFavourite(1).requireValue()
-        assertEquals(false to emptyList<Int>(), dao.loadOffer(1)!!.isFavourite to ids(dao.getFavouriteSource()))
+        assertEquals(false to emptyList<Int>(), dao.loadOffer(1)!!.isFavourite to ids { dao.getFavouriteSource() })
     }
 }
