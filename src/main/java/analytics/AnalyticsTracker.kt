@@ -43,6 +43,9 @@ interface AnalyticsTracker {
 
     fun trackArticleView(articleId: Int, title: String?) = selectContent(articleId, title.orEmpty())
 
+    /** Bonuses earned by viewing an article: the virtual currency event, named after the article. */
+    fun trackShopName(name: String?) = earnVirtualCurrency(name)
+
     /** The promotion screen passes the promotion's shop, sent as the promotion's name. */
     fun trackPromotion(promotionId: Int?, shopId: Int?) {
         if (promotionId != null) viewPromotion(promotionId, shopId?.toString().orEmpty())

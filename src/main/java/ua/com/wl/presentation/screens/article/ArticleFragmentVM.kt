@@ -28,7 +28,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.utils.CoroutineDefaults.Default
+import ua.com.wl.utils.CoroutineDefaults.defaultDispatcher as Default
 import ua.com.wl.utils.NetworkStatusTracker
 
 class ArticleFragmentVM(
@@ -50,10 +50,10 @@ class ArticleFragmentVM(
      * The liveData block starts once uiState gains an active observer, so this initial value
      * triggers the first load.
      */
-    private val stateFlow = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
+    val stateFlow = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
     // Runs the work requested by the latest action: initial load, refresh or bonus collection
-    val uiState = liveData<PagingResult<Unit>>(viewModelContext()) {
+    val uiState = liveData<PagingResult<Unit>>(viewModelContext) {
         // collectLatest cancels an unfinished load or bonus collection as soon as a newer action
         // arrives, so only the latest request finishes.
         stateFlow.collectLatest {
@@ -64,12 +64,12 @@ class ArticleFragmentVM(
             }
         }
     }
-    val article = MutableLiveData<Article>()
+    val article = MutableLiveData<Article?>()
 
     init {
         viewModelScope.launch {
             networkStatusTracker.availability.collectLatest {
-                networkStatus.l(it)
+                networkStatus.postValue(it)
             }
         }
     }
@@ -87,7 +87,7 @@ class ArticleFragmentVM(
             }
             article.setValueOnMain(it)
             emitEmpty()
-        }.onError {
+        }.onFailure {
             emitError(it)
         }.onComplete {
             // Returns the flow to idle once loading ends, so the next action is treated as a new
@@ -100,17 +100,17 @@ class ArticleFragmentVM(
     private suspend fun LiveDataScope<PagingResult<Unit>>.collectBonuses() {
         // Bonus collection builds on the last emitted result. If nothing has been emitted yet, it
         // returns at once and leaves the state flow untouched.
-        val lastState = latestValue(uiState) ?: return
+        val lastState = uiState.latestValue ?: return
         emitWithPayload(lastState, CollectState.Idle)
         withContext(Default) {
             newsFeedInteractor.getProjectStatus(newsItemId)
         }.onSuccess {
-            it?.data?.info?.name?.let(analytics::trackShopName)
+            if ((it?.amount ?: 0.0) > 0) article.value?.title?.let(analytics::trackShopName)
             // If no article has been loaded, article.value is null and null is posted.
-            article.setValueOnMain(article.value?.apply { markBonusesCollected() })
+            article.setValueOnMain(article.value?.copy(amountPerView = 0.0))
             emitWithPayload(lastState, CollectState.BonusesCollected())
-        }.onError {
-            emitWithPayload(lastState, CollectState.BonusesCollected(it, false))
+        }.onFailure {
+            emitWithPayload(lastState, CollectState.BonusesCollected(false, it))
         }.onComplete {
             // Same reset as after loading, done on both success and error.
             stateFlow.setIdle()

@@ -24,7 +24,7 @@ public final class ArticleVMDependencies {
      * The parameter order differs from the field order: analyticsTracker comes before
      * networkStatus and configurator.
      */
-    public ArticleVMDependencies(dagger.internal.d application, Provider articleApi, Provider analyticsTracker, Provider networkStatus, Provider configurator) {
+    public ArticleVMDependencies(Provider application, Provider articleApi, Provider analyticsTracker, Provider networkStatus, Provider configurator) {
         this.application = application;
         this.articleApi = articleApi;
         this.analyticsTracker = analyticsTracker;

@@ -3,11 +3,12 @@ package ua.com.wl.presentation.screens.article;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.cloudmessaging.u_2;
+import ua.com.wl.presentation.screens.chain.ChainVMDependencies;
+import ua.com.wl.presentation.screens.city_selector.CitySelectorVMDependencies;
 
-import factory.BundleViewModelFactory;
+import viewmodel.ViewModelAssistedFactory;
 
 import app.repository.ApiService;
 import app.repository.ShopRepository;
@@ -25,7 +26,7 @@ import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateI
  * One factory class serves several view models, and the type selects which one. The dependencies
  * object must match that type, or the cast in create throws ClassCastException.
  */
-public final class ViewModelFactory implements BundleViewModelFactory {
+public final class ViewModelFactory implements ViewModelAssistedFactory {
     public final int type;
     public final Object dependencies;
 
@@ -35,7 +36,7 @@ public final class ViewModelFactory implements BundleViewModelFactory {
     }
 
     @Override
-    public final m0_2 create(Bundle bundle) {
+    public final ViewModel create(Bundle bundle) {
         // The type tells which view model the held dependencies belong to.
         switch (this.type) {
             // Each provider is read at creation time, so every view model built gets whatever its
@@ -44,15 +45,13 @@ public final class ViewModelFactory implements BundleViewModelFactory {
                 ArticleVMDependencies articleVMDependencies = (ArticleVMDependencies) this.dependencies;
                 return new ArticleFragmentVM(bundle, articleVMDependencies.application.get(), articleVMDependencies.articleApi.get(), articleVMDependencies.analyticsTracker.get(), articleVMDependencies.networkStatus.get(), articleVMDependencies.configurator.get());
             case 1:
-                // The dependencies object has fields b and c, read here as the Application and the
-                // ApiService.
-                u_2 chainDependencies = (u_2) this.dependencies;
-                return new ChainFragmentVM(bundle, (Application) ((Provider) chainDependencies.b).get(), (ApiService) ((Provider) chainDependencies.c).get());
+                // The dependencies object holds the Application and the ApiService.
+                ChainVMDependencies chainDependencies = (ChainVMDependencies) this.dependencies;
+                return new ChainFragmentVM(bundle, (Application) ((Provider) chainDependencies.application).get(), (ApiService) ((Provider) chainDependencies.apiService).get());
             case 2:
-                // Fields a to d are read as Application, Configurator, ApiService and
-                // ShopRepository, in that order.
-                androidx.coordinatorlayout.widget.a_2 citySelectorDependencies = (androidx.coordinatorlayout.widget.a_2) this.dependencies;
-                return new CitySelectorFragmentVM(bundle, (Application) ((Provider) citySelectorDependencies.a).get(), (Configurator) ((Provider) citySelectorDependencies.b).get(), (ApiService) ((Provider) citySelectorDependencies.c).get(), (ShopRepository) ((Provider) citySelectorDependencies.d).get());
+                // Read as Application, Configurator, ApiService and ShopRepository, in that order.
+                CitySelectorVMDependencies citySelectorDependencies = (CitySelectorVMDependencies) this.dependencies;
+                return new CitySelectorFragmentVM(bundle, (Application) ((Provider) citySelectorDependencies.application).get(), (Configurator) ((Provider) citySelectorDependencies.configurator).get(), (ApiService) ((Provider) citySelectorDependencies.apiService).get(), (ShopRepository) ((Provider) citySelectorDependencies.consumer).get());
             // Any type other than 0, 1 or 2 lands here. The provider names do not match their
             // contents: configuratorProvider yields the ShopRepository and repositoryProvider the
             // SocialProjectsRepository.

@@ -8,7 +8,7 @@ internal sealed class CouponEvent {
      * Carries either a url or a throwable; both default to null, so a consumer must check which
      * one is set.
      */
-    data class GPayWallerProcessed(
+    data class Processed(
         val url: String? = null,
         val throwable: Throwable? = null
     ) : CouponEvent()

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
-import com.google.android.play.core.assetpacks.c1_2
 import coupon.CouponResponse
 import ua.com.wl.presentation.screens.coupon.CouponEvent
 import flow.emitBoolean
@@ -23,8 +22,10 @@ import app.repository.TransactionsRepository
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
 import ua.com.wl.presentation.screens.coupon.CouponState
-import state.Resource
+import paging.ArticleAction
+import paging.PagingResult as Resource
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
@@ -40,7 +41,9 @@ internal class CouponFragmentVM(
     private val consumerInteractor: ShopRepository,
     private val configurator: Configurator,
 ) : StatelessFragmentViewModel(application) {
-    private val uiStateFlow: MutableStateFlow<CouponState> = MutableStateFlow(CouponState.Default)
+    private val uiStateFlow: MutableStateFlow<ArticleAction> = MutableStateFlow(CouponState.Default)
+    /** The screen's requests (its close sets Empty): what uiState acts on. */
+    val state: MutableStateFlow<ArticleAction> get() = uiStateFlow
 
     // Runs the action that matches each new state, cancelling the previous one
     val uiState = liveData<Resource<Unit>>(viewModelMainContext) {
@@ -73,10 +76,10 @@ internal class CouponFragmentVM(
     private suspend fun addCouponToWallet(liveDataScope: LiveDataScope<Resource<Unit>>) {
         // Does nothing when uiState has not emitted yet, because every wallet event is sent as a
         // payload on the last value.
-        val value = uiState.latestValue()
+        val value = uiState.latestValue
         if (value != null) {
             liveDataScope.emitWithPayload(value, CouponEvent.Idle)
-            val result = c1_2.N1(CoroutineDefaults.defaultDispatcher) {
+            val result = withContext(CoroutineDefaults.defaultDispatcher) {
                 couponsInteractor.getTransactionDetails(
                     couponId,
                     coupon.requireValue().barcode
@@ -86,7 +89,7 @@ internal class CouponFragmentVM(
             // success.
             result.onSuccess { response ->
                 liveDataScope.emitWithPayload(value, CouponEvent.Processed(response?.url))
-            }.onError { e ->
+            }.onFailure { e ->
                 liveDataScope.emitWithPayload(value, CouponEvent.Processed(null, e))
             }.onComplete {
                 // Returning the flow to idle lets the same state be set again later and trigger a
@@ -99,7 +102,7 @@ internal class CouponFragmentVM(
 
     private suspend fun loadCoupon(force: Boolean, liveDataScope: LiveDataScope<Resource<Unit>>) {
         liveDataScope.emitBoolean(force)
-        val result = c1_2.N1(CoroutineDefaults.defaultDispatcher) {
+        val result = withContext(CoroutineDefaults.defaultDispatcher) {
             couponsInteractor.getTransaction(couponId)
         }
         // The loading emission comes before the success and error handlers run.
@@ -110,7 +113,7 @@ internal class CouponFragmentVM(
                 coupon.setValueOnMain(it)
                 liveDataScope.emitEmpty()
             }
-            .onError { e -> liveDataScope.emitError(e) }
+            .onFailure { e -> liveDataScope.emitError(e) }
             .onComplete {
                 uiStateFlow.setIdle()
                 liveDataScope.emitLastValue()

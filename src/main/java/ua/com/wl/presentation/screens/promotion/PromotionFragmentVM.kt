@@ -17,15 +17,17 @@ import flow.emitLoading
 import flow.setIdle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.ArticleAction
 import paging.PagingResult
 import paging.PagingState
-import promotion.Promotion
+import app.promotion.Promotion
 import app.repository.ExchangeRepository
 import app.repository.OffersRepository
 import app.repository.PromoRepository
-import repository.ShopsRepository
+import app.repository.ApiService as ShopsRepository
 import app.shop.model.Shop
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.setValueOnMain
@@ -35,7 +37,8 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.OffersSource
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.PagingDataUtils
+import ua.com.wl.utils.emptyPagingFlow
+import util.CursorUtil
 
 /**
  * Screen arguments arrive in extras; a missing "promotion_id" or "shop_id" reads as 0 through
@@ -53,7 +56,7 @@ class PromotionFragmentVM(
     private val analytics: AnalyticsTracker
 ) : StatelessFragmentViewModel(application) {
 
-    val businessData = businessDataStore.businessInfo().asLiveData(viewModelMainContext())
+    val businessData = businessDataStore.businessInfo().asLiveData(viewModelMainContext)
 
     private val promotionId = extras.getInt("promotion_id")
 
@@ -75,7 +78,7 @@ class PromotionFragmentVM(
      * Only Initial and Refresh trigger a load; other actions are ignored, so setting loadState to
      * Idle after a load never reloads.
      */
-    val uiState = liveData<PagingResult<Unit>>(viewModelContext()) {
+    val uiState = liveData<PagingResult<Unit>>(viewModelContext) {
         loadState.collect { state ->
             when (state) {
                 is ArticleAction.Initial -> loadPromotion(false)
@@ -88,8 +91,8 @@ class PromotionFragmentVM(
     val promotion = MutableLiveData<Promotion>()
 
     // Without an explicit shop id the offers of the currently observed shop are shown
-    val offers = shopsInteractor
-        .observeShop(false, false)
+    val offersFlow = shopsInteractor
+        .observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest {
             // A shopId of 0 means no shop was passed, so the observed shop is used; when that is
             // also null an empty paging flow is shown.
@@ -97,12 +100,13 @@ class PromotionFragmentVM(
             when (sourceId) {
                 // flatMapLatest drops the previous shop's pager whenever the observed shop
                 // changes.
-                null -> PagingDataUtils.emptyPagingFlow()
-                else -> offersInteractor.pagedOffers(
-                    source = OffersSource.SHOP,
-                    sourceId = sourceId,
-                    promoId = promotionId,
-                    rubricId = rubricId
+                null -> emptyPagingFlow()
+                else -> offersInteractor.pagedSearchOffers(
+                    OffersSource.SHOP,
+                    sourceId,
+                    promotionId,
+                    rubricId,
+                    null, 1, CursorUtil.pagingConfig()
                 ).cachedIn(viewModelScope)
             }
         }
@@ -115,16 +119,16 @@ class PromotionFragmentVM(
     private suspend fun LiveDataScope<PagingResult<Unit>>.loadPromotion(flag: Boolean) {
         emitBoolean(flag)
         // The request runs on CoroutineDefaults.dispatcher, off the liveData context.
-        withContext(CoroutineDefaults.dispatcher) {
+        withContext(CoroutineDefaults.defaultDispatcher) {
             promotionsInteractor.getPromo(promotionId)
         }
-            .onStatus {
+            .onComplete {
                 emitLoading()
             }
             .onSuccess {
                 // A null promotion is still published and ends as empty, but is not tracked.
                 if (it != null) {
-                    analytics.trackPromotion(it.id, it.shopId)
+                    analytics.trackPromotion(it.promotionId, shopId)
                 }
                 promotion.setValueOnMain(it)
                 emitEmpty()
@@ -132,7 +136,7 @@ class PromotionFragmentVM(
             .onFailure {
                 emitError(it)
             }
-            .onStatus {
+            .onComplete {
                 // Resetting to idle lets the same Initial or Refresh action be sent again later.
                 loadState.setIdle()
                 emitLastValue()
@@ -144,9 +148,19 @@ class PromotionFragmentVM(
      */
     suspend fun fetchShop(): Shop? {
         val retShopId: Int? =  shopsInteractor.fetchPermissions(
-            configurator.isShopChainSupported,
-            configurator.isPendingShopAllowed
-        ).value?.shopId
-        return retShopId?.let { shopsInteractor.fetchShop(it).value }
+            configurator.isShopChainSupported(),
+            configurator.isPendingShopAllowed()
+        ).getOrNull()?.shopId
+        return retShopId?.let { shopsInteractor.fetchShopById(it).getOrNull() }
+    }
+
+    /** One more of the offer in the pre-order cart of this screen's shop. */
+    fun incOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
+        viewModelScope.launch(CoroutineDefaults.defaultDispatcher) { IncOfferPreOrderCounter(this@PromotionFragmentVM, offerId, offerWeight)() }
+    }
+
+    /** One less of the offer in the pre-order cart of this screen's shop. */
+    fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
+        viewModelScope.launch(CoroutineDefaults.defaultDispatcher) { DecOfferPreOrderCounter(this@PromotionFragmentVM, offerId, offerWeight)() }
     }
 }

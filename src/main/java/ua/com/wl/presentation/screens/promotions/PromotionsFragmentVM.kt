@@ -1,41 +1,62 @@
 package ua.com.wl.presentation.screens.promotions
 
+import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.promotion.Promotion
 import app.repository.PromoRepository
 import app.shop.model.Shop
+import app.repository.ApiService
 import app.shop.model.ShopChain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.interactors.PromoSource
 import ua.com.wl.dlp.domain.interactors.PromoType
 import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.PagingDataUtils
+import ua.com.wl.utils.emptyPagingFlow
 import util.CursorUtil
 
-class PromotionsFragmentVM protected constructor() : StatelessFragmentViewModel(null) {
+class PromotionsFragmentVM(
+    application: Application,
+    private val shopsInteractor: ApiService,
+    private val promotionsInteractor: PromoRepository,
+    private val configurator: Configurator
+) : StatelessFragmentViewModel(application) {
     var shopUpdatesJob: Job? = null
+    private var filterJob: Job? = null
+    private val filterState = MutableStateFlow(PromotionsFilter())
+
+    /** The promotions of the filter's shop, the list the screen shows; a new filter restarts it. */
+    val pagingData = filterState.transformLatest { PromoSourceFlow()(this, it) }
 
     /**
-     * Every call to d starts another shop observer, and shopUpdatesJob is never assigned here.
+     * Each create (re)starts the one shop observer, kept in shopUpdatesJob.
      */
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         observeShopUpdates()
     }
 
     private fun observeShopUpdates() {
-        // The coroutine throws at once, so shop updates never reach the filter.
-        viewModelScope.launch(CoroutineDefaults.defaultDispatcher) {
-            throw NullPointerException()
+        // Each current shop change resets the filter to that shop's (type and order back to defaults).
+        shopUpdatesJob?.cancel()
+        shopUpdatesJob = viewModelScope.launch(CoroutineDefaults.defaultDispatcher) {
+            shopsInteractor.observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
+                .collectLatest { ShopUpdateCollector()(it) }
         }
     }
 
@@ -45,8 +66,7 @@ class PromotionsFragmentVM protected constructor() : StatelessFragmentViewModel(
          * empty flow.
          */
         suspend operator fun invoke(shop: ShopChain?) {
-            PromotionsFilter(shop?.shopId)
-            throw NullPointerException()
+            filterState.value = PromotionsFilter(shop?.shopId)
         }
     }
 
@@ -54,35 +74,43 @@ class PromotionsFragmentVM protected constructor() : StatelessFragmentViewModel(
         private val filter: PromotionsFilter
     ) {
         suspend operator fun invoke(scope: CoroutineScope) {
-            throw NullPointerException()
+            filterState.value = filter
         }
     }
 
+    /** The filter screen's result: each call cancels a pending one, so the latest filter wins. */
+    fun applyFilter(filter: PromotionsFilter) {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch { ApplyFilterBlock(filter)(this) }
+    }
+
     suspend fun fetchShop(): Shop? {
-        throw NullPointerException()
+        val shopId = shopsInteractor.fetchPermissions(false, false).getOrNull()?.shopId ?: return null
+        return shopsInteractor.observeShop(shopId).first()
     }
 
     // Without a shop only the empty flow is emitted; with one, the empty flow
     // is followed by the shop's promotions.
     inner class PromoSourceFlow {
         suspend operator fun invoke(
-            flowCollector: FlowCollector<Any?>, filter: PromotionsFilter
+            flowCollector: FlowCollector<PagingData<Promotion>>, filter: PromotionsFilter
         ) {
             // With a shop, the empty page goes first so old promotions clear before the shop's
             // pages load.
             flowCollector.emitAll(
                 when (val shopId = filter.shopId) {
-                    null -> PagingDataUtils.emptyPagingFlow()
+                    null -> emptyPagingFlow()
                     else -> flowOf(
-                        PagingDataUtils.emptyPagingFlow(),
-                        PromoRepository.pagingFlow(
-                            null,
+                        emptyPagingFlow(),
+                        promotionsInteractor.pagedPromos(
                             PromoSource.SHOP,
                             shopId,
                             promoTypeOrNull(filter.promoType),
                             mappedType(filter.promoType),
                             null,
+                            null,
                             filter.promoOrderBy,
+                            -1, 1,
                             CursorUtil.pagingConfig()
                         ).cachedIn(viewModelScope)
                     ).flattenConcat()

@@ -3,10 +3,9 @@ package ua.com.wl.presentation.screens.establishments.filter;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.compose.ui.platform.u1;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
-import dependencies.NewsFeedDependencies;
+import app.news.NewsFeedVMDependencies;
 import javax.inject.Provider;
 import app.repository.ApiService;
 import app.repository.ProjectRepository;
@@ -28,16 +27,16 @@ public final class FilterViewModelFactory implements ViewModelAssistedFactory {
     }
 
     @Override
-    public final m0_2 create(Bundle bundle) {
-        // With id 0, dependencies must be a u1 whose b and c hold the Application and ApiService
-        // providers. With any other id it must be a NewsFeedDependencies. A wrong pairing throws
+    public final ViewModel create(Bundle bundle) {
+        // With id 0, dependencies must be a CitiesFilterVMDependencies (the Application and ApiService
+        // providers). With any other id it must be a NewsFeedVMDependencies. A wrong pairing throws
         // ClassCastException.
         switch (this.factoryId) {
             case 0:
-                u1 holder = (u1) this.dependencies;
-                return new CitiesFilterFragmentVM(bundle, (Application) ((Provider) holder.b).get(), (ApiService) ((Provider) holder.c).get());
+                CitiesFilterVMDependencies holder = (CitiesFilterVMDependencies) this.dependencies;
+                return new CitiesFilterFragmentVM(bundle, (Application) ((Provider) holder.application).get(), (ApiService) ((Provider) holder.apiService).get());
             default:
-                NewsFeedDependencies newsFeedDependencies = (NewsFeedDependencies) this.dependencies;
+                NewsFeedVMDependencies newsFeedDependencies = (NewsFeedVMDependencies) this.dependencies;
                 return new NewsFeedFragmentVM(bundle, (Application) ((Provider) newsFeedDependencies.applicationProvider).get(), (Configurator) ((Provider) newsFeedDependencies.configuratorProvider).get(), (ApiService) ((Provider) newsFeedDependencies.apiServiceProvider).get(), (ProjectRepository) ((Provider) newsFeedDependencies.projectRepositoryProvider).get());
         }
     }

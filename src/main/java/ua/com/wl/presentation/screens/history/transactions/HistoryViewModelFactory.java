@@ -2,12 +2,12 @@ package ua.com.wl.presentation.screens.history.transactions;
 
 import android.app.Application;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import app.repository.NotificationsRepository;
-import repository.ProfileRepository;
+import app.repository.ShopRepository;
 
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
@@ -17,7 +17,7 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * One factory shared by two view models; providerId chooses which is built, and the same four
  * providers are read as different types in each branch.
  */
-public final class HistoryViewModelFactory implements c_2 {
+public final class HistoryViewModelFactory implements Factory {
   /** Selects the view model to build: 0 for transactions history, anything else for invite. */
   public final int providerId;
 
@@ -53,7 +53,7 @@ public final class HistoryViewModelFactory implements c_2 {
         Configurator configurator = (Configurator) settingsProvider.get();
         NotificationsRepository notificationsRepository = (NotificationsRepository) configuratorProvider.get();
         // The provider named for network status must supply a ProfileRepository in this branch.
-        ProfileRepository profileRepository = (ProfileRepository) networkStatusTrackerProvider.get();
+        ShopRepository profileRepository = (ShopRepository) networkStatusTrackerProvider.get();
         return new TransactionsHistoryFragmentVM(application, configurator, notificationsRepository, profileRepository);
       }
       default: {
@@ -61,7 +61,7 @@ public final class HistoryViewModelFactory implements c_2 {
         // Here the same providers are read in a different order: settingsProvider as
         // ProfileRepository and configuratorProvider as Configurator, so one provider set cannot
         // serve both branches.
-        ProfileRepository profileRepository = (ProfileRepository) settingsProvider.get();
+        ShopRepository profileRepository = (ShopRepository) settingsProvider.get();
         Configurator configurator = (Configurator) configuratorProvider.get();
         NetworkStatusTracker tracker = (NetworkStatusTracker) networkStatusTrackerProvider.get();
         return new InviteFragmentVM(application, profileRepository, configurator, tracker);
