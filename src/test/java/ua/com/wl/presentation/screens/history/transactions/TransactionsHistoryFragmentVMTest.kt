@@ -32,8 +32,8 @@ class TransactionsHistoryFragmentVMTest : StandInSession() {
             { EventsCenter<EventType>() }).get() as NotificationsRepository
         val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
             { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
-        // HistoryViewModelFactory (type 0) builds it from these; its other product (the invite screen) is not in the build
-        val vm = TransactionsHistoryFragmentVM(context, Configurator(context), history, consumer)
+        // as the component's HistoryViewModelFactory (type 0) builds it
+        val vm = HistoryViewModelFactory({ context }, { Configurator(context) }, { history }, { consumer }, 0).get() as TransactionsHistoryFragmentVM
 
         val rows = vm.pagingDataFlow.first().loadedRows()
         assertEquals(

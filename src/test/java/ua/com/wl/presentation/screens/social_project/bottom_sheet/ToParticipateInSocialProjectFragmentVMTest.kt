@@ -19,7 +19,9 @@ import paging.PagingResult
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
+import ua.com.wl.presentation.screens.article.ViewModelFactory
 import ua.com.wl.presentation.screens.idleMainUntil
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoProviders
 import ua.com.wl.presentation.views.binding.ParticipateAmountClickListener
 
 /** The donation sheet's view model with the interactors their factories build, against the stand-in. */
@@ -38,8 +40,9 @@ class ToParticipateInSocialProjectFragmentVMTest : StandInSession() {
 
     @Test
     fun anEmptyDonationOrOneAboveTheBalanceIsRefusedAndADonationLowersTheBalance() {
-        // ViewModelFactory (type 3) builds it from these; its other products (chain, city selector) are not in the build
-        val vm = ToParticipateInSocialProjectFragmentVM(Bundle().apply { putInt("charity_id", 1) }, context, consumer, projects)
+        // as the component's ViewModelFactory (type 3) builds it
+        val vm = ViewModelFactory(ShopInfoProviders({ context }, { consumer }, { projects }), 3)
+            .create(Bundle().apply { putInt("charity_id", 1) }) as ToParticipateInSocialProjectFragmentVM
         val balance = balance()
         assertEquals(320L, balance)
 
