@@ -47,13 +47,14 @@ class ArticleFragmentVMTest : StandInSession() {
         val collected = mutableListOf<CollectState.BonusesCollected>()
         vm.uiState.observeForever { (it as? PagingResult.SideEffectState<*, *>)?.sideState.let { s -> if (s is CollectState.BonusesCollected) collected += s } }
 
-        idleMainUntil { vm.article.value != null }
+        // loaded, and the load's state settled (a request set before it settles is replaced by its reset)
+        idleMainUntil { vm.article.value != null && vm.uiState.value is PagingResult.Empty }
         assertEquals(10.0, vm.article.value!!.amountPerView!!, 0.0)
         assertEquals(320L, balance())
 
         // the screen's collect button, twice: the bonus is granted on the first view only, and the article then offers none
         vm.stateFlow.value = ArticleState.Default.INSTANCE
-        idleMainUntil { collected.size == 1 }
+        idleMainUntil { collected.size == 1 && vm.uiState.value is PagingResult.Empty }
         assertEquals(0.0, vm.article.value!!.amountPerView!!, 0.0)
         assertEquals(330L, balance())
         vm.stateFlow.value = ArticleState.Default.INSTANCE

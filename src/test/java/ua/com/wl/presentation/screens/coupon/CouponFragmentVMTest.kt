@@ -33,7 +33,8 @@ class CouponFragmentVMTest : StandInSession() {
         val events = mutableListOf<Any?>()
         vm.uiState.observeForever { if (it is PagingResult.SideEffectState<*, *>) events += it.sideState }
 
-        idleMainUntil { vm.coupon.value != null }
+        // loaded, and the load's state settled (a request set before it settles is replaced by its reset)
+        idleMainUntil { vm.coupon.value != null && vm.uiState.value is PagingResult.Empty }
         assertEquals("4820000000011", vm.coupon.value!!.barcode)
 
         vm.state.value = CouponAction.AddToWallet
