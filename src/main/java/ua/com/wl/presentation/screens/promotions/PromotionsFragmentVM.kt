@@ -85,7 +85,8 @@ class PromotionsFragmentVM(
     }
 
     suspend fun fetchShop(): Shop? {
-        val shopId = shopsInteractor.fetchPermissions(false, false).getOrNull()?.shopId ?: return null
+        val shopId = shopsInteractor.fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
+            .getOrNull()?.shopId ?: return null
         return shopsInteractor.observeShop(shopId).first()
     }
 
