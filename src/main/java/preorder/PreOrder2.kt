@@ -2,6 +2,8 @@ package preorder
 
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderItem
 import com.google.gson.annotations.SerializedName
+import payment.PreOrderPaymentDto
+import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
 
 /** One pre-order in full, as creating or fetching it returns it. */
 data class PreOrder2(
@@ -13,5 +15,7 @@ data class PreOrder2(
     @SerializedName("readiness_date") val readinessDate: String?,
     @SerializedName("readiness_time") val readinessTime: String?,
     @SerializedName("comment") val comment: String?,
-    @SerializedName("receipt") val receipt: List<PreOrderItem>?
+    @SerializedName("receipt") val receipt: List<PreOrderItem>?,
+    @SerializedName("info") val params: PreOrderParams? = null,
+    @SerializedName("payment") val payment: PreOrderPaymentDto? = null
 )

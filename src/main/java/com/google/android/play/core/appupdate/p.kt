@@ -29,4 +29,8 @@ object p {
     /** kotlinx.coroutines' SupervisorJob(): a job whose children fail independently (App's scope). */
     @JvmStatic
     fun j(): CompletableJob = SupervisorJob()
+
+    /** A money amount kept as text ("300.00") as a number; none, or text that is not a number, counts as 0. */
+    @JvmStatic
+    fun v(value: String?): Float = value?.trim()?.toFloatOrNull() ?: 0f
 }

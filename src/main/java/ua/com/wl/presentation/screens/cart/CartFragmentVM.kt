@@ -1,48 +1,65 @@
 package ua.com.wl.presentation.screens.cart
 
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.offer.Offer
-import shop.CurrentShop
+import app.repository.ApiService
+import app.shop.model.ShopChain as CurrentShop
 import app.shop.model.Shop
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
 import ua.com.wl.presentation.errors.CurrentShopException
 
-class CartFragmentVM protected constructor() : StatelessFragmentViewModel(null) {
+class CartFragmentVM(
+    application: Application,
+    private val configurator: Configurator,
+    private val shopsInteractor: ApiService,
+    private val cartInteractor: CartInteractorImpl
+) : StatelessFragmentViewModel(application) {
+
+    /** The offers in the current shop's cart, each with its count (cachedHash); null without a current shop. */
+    val cartOffers = MutableLiveData<List<Offer>?>()
+    val uiState = MutableLiveData<CartDestination>(CartDestination.CartDefault.instance)
+
+    private suspend fun currentShop(): Result<CurrentShop?> =
+        shopsInteractor.fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
 
     /**
      * Runs [action] with the id of the current shop, or yields a [CurrentShopException]
      * failure when no shop is selected.
      */
     private suspend fun <T> fetchCurrentShopId(action: suspend (Int) -> Result<T>) {
-        val currentShop: Result<CurrentShop?> = throw NullPointerException()
+        val currentShop: Result<CurrentShop?> = currentShop()
         currentShop.flatMap { shop ->
             if (shop == null) {
                 Result.Failure(CurrentShopException())
             } else {
-                action(shop.id)
+                action(shop.shopId)
             }
         }
     }
 
-    suspend fun fetchCart(): List<Offer>? {
-        val currentShop: Result<CurrentShop?> = throw NullPointerException()
+    suspend fun getCartOffers(): List<Offer>? {
+        val currentShop: Result<CurrentShop?> = currentShop()
         // Fetching happens only when the shop lookup succeeded and found a shop, so null here
         // covers both no selected shop and a failed lookup.
         if (currentShop.getOrNull() != null) {
-            val cart: Result<List<Offer>> = throw NullPointerException()
+            val cart: Result<List<Offer>> = cartInteractor.cart(currentShop.requireValue()!!.shopId)
             return cart.getOrNull()
         }
         return null
     }
 
-    suspend fun fetchShop(): Shop? {
-        val currentShop: Result<CurrentShop?> = throw NullPointerException()
+    suspend fun getShop(): Shop? {
+        val currentShop: Result<CurrentShop?> = currentShop()
         // As in fetchCart, a null return does not tell the caller whether no shop was selected or
         // a lookup failed.
         if (currentShop.getOrNull() != null) {
-            val shop: Result<Shop> = throw NullPointerException()
+            val shop: Result<Shop> = shopsInteractor.fetchShopById(currentShop.requireValue()!!.shopId)
             return shop.getOrNull()
         }
         return null
@@ -52,23 +69,26 @@ class CartFragmentVM protected constructor() : StatelessFragmentViewModel(null) 
         // Runs in viewModelScope, so the caller returns at once and the work is cancelled when
         // this view model is cleared.
         viewModelScope.launch {
-            fetchCurrentShopId<Unit> { throw NullPointerException() }
+            fetchCurrentShopId<Unit> { cartInteractor.clearCart(it) }
+            cartOffers.value = getCartOffers()
         }
     }
 
     fun incOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
         viewModelScope.launch {
-            fetchCurrentShopId<Unit> { throw NullPointerException() }
+            fetchCurrentShopId<Unit> { cartInteractor.previewConversion(it, offerId, offerWeight) }
+            cartOffers.value = getCartOffers()
         }
     }
 
     fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
         viewModelScope.launch {
-            fetchCurrentShopId<Unit> { throw NullPointerException() }
+            fetchCurrentShopId<Unit> { cartInteractor.convertAmount(it, offerId, offerWeight) }
+            cartOffers.value = getCartOffers()
         }
     }
 
     override fun onStart() {
-        throw NullPointerException()
+        viewModelScope.launch { cartOffers.value = getCartOffers() }
     }
 }

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
@@ -41,7 +42,8 @@ import ua.com.wl.utils.timeDifference
 import workhours.WorkingDayComparator
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class OrderingFragmentVM protected constructor(
+class OrderingFragmentVM(
+    application: Application,
     private val navigator: Navigator,
     private val shopUseCase: ShopUseCase,
     private val cartUseCase: ShopCartUseCase,
@@ -49,18 +51,18 @@ class OrderingFragmentVM protected constructor(
     private val jallaLiaParamsUseCase: JallaLiaParamsUseCase,
     private val deepLinkUseCase: DeepLinkUseCase,
     private val uiEventInterlayer: UiEventInterlayer
-) : StatelessFragmentViewModel(null) {
+) : StatelessFragmentViewModel(application) {
 
     private val uiEvents = MutableSharedFlow<OrderingField>()
 
     private val currentShop: Flow<ShopChain?> = shopUseCase.currentShopFlow()
 
     val offers = currentShop.flatMapLatest { shop ->
-        if (shop != null) cartUseCase.offers(shop.id) else PagingDataUtils.emptyFlow()
+        if (shop != null) cartUseCase.offers(shop.shopId) else PagingDataUtils.emptyPagingFlow()
     }
 
     val cartStatus: Flow<CartStatus> = currentShop.flatMapLatest { shop ->
-        if (shop != null) cartUseCase.cartStatus(shop.id) else emptyFlow()
+        if (shop != null) cartUseCase.cartStatus(shop.shopId) else emptyFlow()
     }
 
     val deliveryPrice: Flow<Float> = combine(
@@ -73,13 +75,13 @@ class OrderingFragmentVM protected constructor(
         deliveryPrice
     ) { total, delivery -> orderTotalPriceSum(total, delivery) }
 
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         collectUiEvents()
         updatedShop()
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         navigator.back()
     }
 
@@ -95,7 +97,7 @@ class OrderingFragmentVM protected constructor(
 
     fun updatePreOrderParams(verifySchedule: Boolean, preOrderParams: JallaLiaParams) = viewModelScope.launch {
         val shop = fetchShop() ?: return@launch
-        val context = requireContext()
+        val context: Context = getApplication()
         val verifiedParams = jallaLiaParamsUseCase.verifyPreOrderParams(
             context, shop, preOrderParams, verifySchedule
         ) { title, message ->
@@ -108,7 +110,7 @@ class OrderingFragmentVM protected constructor(
     fun createPreOrder() = viewModelScope.launch {
         val shop = fetchShop() ?: return@launch
         val minCurrentTime = jallaLiaParamsUseCase.minCurrentTime()
-        val context = requireContext()
+        val context: Context = getApplication()
         val verifySchedule = jallaLiaParamsUseCase.isScheduleVerificationEnabled()
         val minOrderMinutes = jallaLiaParamsUseCase.minOrderMinutes(shop)
         val cart = fetchCart()
@@ -122,7 +124,7 @@ class OrderingFragmentVM protected constructor(
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         jallaLiaUseCase.createPreOrder(shopId, preOrderParams, cartItems)
-                    }.onLoading {
+                    }.onComplete {
                         uiEventInterlayer.send(OverlayEvent.show())
                     }.onSuccess { preOrder ->
                         if (preOrder?.payment != null) {
@@ -134,7 +136,7 @@ class OrderingFragmentVM protected constructor(
                         }
                     }.onFailure { error ->
                         uiEventInterlayer.showError(error)
-                    }.onLoading {
+                    }.onComplete {
                         uiEventInterlayer.send(OverlayEvent.hide())
                     }
                 }
@@ -155,7 +157,7 @@ class OrderingFragmentVM protected constructor(
     private fun updatedShop() = viewModelScope.launch {
         val shopChain = shopUseCase.currentShop().getOrNull()
         if (shopChain != null) {
-            shopUseCase.updateShop(shopChain.id)
+            shopUseCase.updateShop(shopChain.shopId)
         }
     }
 
@@ -169,17 +171,17 @@ class OrderingFragmentVM protected constructor(
         action: suspend (Int) -> Result<T>
     ): Result<T> =
         shopUseCase.currentShop().flatMap { shopChain ->
-            if (shopChain == null) Result.Failure(CurrentShopException()) else action(shopChain.id)
+            if (shopChain == null) Result.Failure(CurrentShopException()) else action(shopChain.shopId)
         }
 
     private suspend fun fetchShop(): Shop? {
         val shopChain = shopUseCase.currentShop().getOrNull() ?: return null
-        return shopUseCase.shop(shopChain.id).getOrNull()
+        return shopUseCase.shop(shopChain.shopId).getOrNull()
     }
 
     private suspend fun fetchCart(): List<Offer>? {
         val shopChain = shopUseCase.currentShop().getOrNull() ?: return null
-        return cartUseCase.cart(shopChain.id).getOrNull()
+        return cartUseCase.cart(shopChain.shopId).getOrNull()
     }
 
     /**
@@ -196,7 +198,7 @@ class OrderingFragmentVM protected constructor(
         onError: (title: String, message: String) -> Unit,
         onVerified: (shopId: Int, preOrderParams: JallaLiaParams, cart: List<Offer>) -> Unit
     ) {
-        val preOrderParams = shop?.preOrderParams ?: return
+        val preOrderParams = shop?.openingHours ?: return
         val paramsTime = preOrderParams.time!!
         val time = if (paramsTime > minCurrentTime) paramsTime else minCurrentTime
         val date = preOrderParams.date ?: return
@@ -224,27 +226,27 @@ class OrderingFragmentVM protected constructor(
                 val calendar = Calendar.getInstance()
                 calendar.time = parsedDate
                 val status = shop.scheduleStatus(calendar.get(Calendar.DAY_OF_WEEK), time)
-                val permissions = shop.preOrderPossibilities
+                val permissions = shop.permissions
 
                 if (status !is ScheduleStatus.Closed || !verifySchedule) {
                     if (cart.isNullOrEmpty()) return
 
                     if (preOrderParams.deliveryType == PreOrderDeliveryType.DELIVERY) {
-                        if (cart.any { it.availability?.forDelivery == false }) {
+                        if (cart.any { it.permissions?.isDeliveryAllowed == false }) {
                             title = context.getString(R.string.ATTENTION)
                             message = context.getString(R.string.ITEMS_NOT_AVAILABLE_FOR_DELIVERY)
                         } else {
                             var total = 0f
                             for (offer in cart) {
-                                total += offer.quantity * offer.variant.unitPrice()
+                                total += offer.quantity() * offer.variant.unitPrice()
                             }
-                            if (total < com.google.android.play.core.appupdate.p.v(permissions?.minDeliveryPrice)) {
+                            if (total < com.google.android.play.core.appupdate.p.v(permissions?.preOrderDeliveryMinimalAmount)) {
                                 title = context.getString(R.string.ATTENTION)
                                 message = buildString {
                                     append(
                                         context.getString(
                                             R.string.MIN_DELIVERY_MESSAGE_FORMAT,
-                                            context.getString(R.string.currency, permissions?.minDeliveryPrice)
+                                            context.getString(R.string.currency, permissions?.preOrderDeliveryMinimalAmount)
                                         )
                                     )
                                 }
@@ -259,7 +261,7 @@ class OrderingFragmentVM protected constructor(
                     }
                 } else {
                     val scheduleMessage = context.getString(R.string.PLEASE_CONSIDER_WORK_SCHEDULE)
-                    val workSchedule = permissions?.workSchedule ?: error("Shop permissions are empty.")
+                    val workSchedule = permissions?.preOrderAvailableWorkSchedule ?: error("Shop permissions are empty.")
                     val workingHours = workSchedule.sortedWith(WorkingDayComparator()).toWorkingHours()
                     val scheduleText = if (workingHours.isEmpty()) {
                         context.getString(R.string.ALL_DAY_LONG)
@@ -287,9 +289,9 @@ class OrderingFragmentVM protected constructor(
     }
 
     private fun deliveryPrice(shop: Shop?): List<JallaLiaDeliveryPrice>? =
-        when (shop?.preOrderParams?.deliveryType) {
+        when (shop?.openingHours?.deliveryType) {
             PreOrderDeliveryType.DELIVERY ->
-                shop?.preOrderPossibilities?.deliveryPrice?.sortedWith(DeliveryPriceComparator())
+                shop?.permissions?.preOrderDeliveryPossiblePrices?.sortedWith(DeliveryPriceComparator())
             else -> null
         }
 

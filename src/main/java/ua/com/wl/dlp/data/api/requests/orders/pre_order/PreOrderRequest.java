@@ -40,5 +40,15 @@ public final class PreOrderRequest {
   
   public static final class ReceiptItems {
     public final ArrayList items = new ArrayList<>();
+    /** The order's params, date, time and comment, as the block builds them for the request. */
+    public PreOrderParams info;
+    public String readinessDate;
+    public String readinessTime;
+    public String comment;
+
+    /** The request for the shop that these receipt items and params make. */
+    public PreOrderRequest toRequest(int shopId) {
+      return new PreOrderRequest(shopId, readinessDate, readinessTime, false, null, comment, info, items);
+    }
   }
 }

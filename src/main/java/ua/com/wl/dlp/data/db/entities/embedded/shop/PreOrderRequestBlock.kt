@@ -22,7 +22,6 @@ class PreOrderRequestBlock(
     override fun invoke(receiptItems: PreOrderRequest.ReceiptItems) {
 
         // region order params
-        // These values are checked and built here but are not stored on receiptItems
         val deliveryType = requireNotNull(jallaLiaParams.deliveryType)
         val date = requireNotNull(jallaLiaParams.date)
         val orderTime = requireNotNull(jallaLiaParams.time)
@@ -92,6 +91,10 @@ class PreOrderRequestBlock(
             preOrderParamsBuilder.paymentBanknote,
             preOrderParamsBuilder.operatorCallback
         )
+        receiptItems.info = preOrderParams
+        receiptItems.readinessDate = date
+        receiptItems.readinessTime = correctTime
+        receiptItems.comment = comment
         // endregion
 
         // region order items
