@@ -44,13 +44,13 @@ import workhours.WorkingDayComparator
 @OptIn(ExperimentalCoroutinesApi::class)
 class OrderingFragmentVM(
     application: Application,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val shopUseCase: ShopUseCase,
     private val cartUseCase: ShopCartUseCase,
     private val jallaLiaUseCase: JallaLiaUseCase,
     private val jallaLiaParamsUseCase: JallaLiaParamsUseCase,
     private val deepLinkUseCase: DeepLinkUseCase,
-    private val uiEventInterlayer: UiEventInterlayer
+    val uiEventInterlayer: UiEventInterlayer
 ) : StatelessFragmentViewModel(application) {
 
     private val uiEvents = MutableSharedFlow<OrderingField>()
