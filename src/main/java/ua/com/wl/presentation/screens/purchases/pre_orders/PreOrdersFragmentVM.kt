@@ -1,8 +1,28 @@
 package ua.com.wl.presentation.screens.purchases.pre_orders
 
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.repository.AuthRepository
+import app.repository.CardsRepository
+import common.pagingConfig
+import kotlinx.coroutines.flow.Flow
+import paging.PreOrdersPagingSource
+import preorder.PreOrder
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 
 /**
- * Passes null to the StatelessFragmentViewModel constructor and adds no members of its own.
+ * The purchases' pre-orders tab: the consumer's pre-orders paged from the server; sign-out goes through the auth
+ * repository.
  */
-class PreOrdersFragmentVM protected constructor() : StatelessFragmentViewModel(null)
+class PreOrdersFragmentVM(
+    application: Application,
+    ordersInteractor: CardsRepository,
+    val autoLoginSwitch: AuthRepository
+) : StatelessFragmentViewModel(application) {
+
+    val pagedPreOrders: Flow<PagingData<PreOrder>> =
+        Pager(pagingConfig()) { PreOrdersPagingSource(ordersInteractor) }.flow.cachedIn(viewModelScope)
+}

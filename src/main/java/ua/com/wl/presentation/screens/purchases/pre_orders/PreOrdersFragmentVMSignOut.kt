@@ -7,5 +7,5 @@ import ua.com.wl.dlp.domain.Result
  * Runs the sign-out in a child scope and returns its Result as is.
  */
 internal suspend fun PreOrdersFragmentVM.signOut(): Result<Boolean> = coroutineScope {
-    autoLoginSwitch.signOut()
+    autoLoginSwitch.setPushEnabled(false)
 }

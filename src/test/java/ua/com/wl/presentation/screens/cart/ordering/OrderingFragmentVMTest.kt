@@ -38,7 +38,10 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.presentation.screens.cart.CartSession
 import ua.com.wl.presentation.screens.idleMainUntil
+import ua.com.wl.presentation.screens.loadedRows
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVMFactory
 import ua.com.wl.presentation.screens.whileMainIdles
 
 /**
@@ -102,7 +105,7 @@ class OrderingFragmentVMTest : CartSession() {
         assertEquals(emptyList<Any>(), runBlocking { cart.cart(1).requireValue() })
 
         val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { AuthDataStore(context) },
-            { BusinessDataStore(context) }, { keys }, { EventsCenter() }).get()
+            { BusinessDataStore(context) }, { keys }, { EventsCenter() }).get() as app.repository.AuthRepository
         val purchases = ViewModelFactory({ context }, { orders }, { auth }).get() as OrdersFragmentVM
         val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<OrderDetails>() {
             override fun areItemsTheSame(oldItem: OrderDetails, newItem: OrderDetails) = oldItem.id == newItem.id
@@ -115,5 +118,7 @@ class OrderingFragmentVMTest : CartSession() {
         }, Dispatchers.Main, Dispatchers.Main)
         purchases.viewModelScope.launch { purchases.pagedOrders.collectLatest { differ.submitData(it) } }
         idleMainUntil { differ.snapshot().items.any { it.id == placed.id } }
+        val preOrders = PreOrdersFragmentVMFactory({ context }, { orders }, { auth }).get() as PreOrdersFragmentVM
+        assertEquals(listOf(placed.id), whileMainIdles { withTimeout(20_000) { preOrders.pagedPreOrders.first().loadedRows() } }.map { it.id })
     }
 }
