@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.offers.novelty
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import interactors.CurrentChainDao
+import app.repository.ApiService as CurrentChainDao
 import app.repository.ExchangeRepository
 import app.repository.OffersRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,15 +37,11 @@ class NoveltyOffersFragmentVM(
      * shops; a null chain yields an empty paging flow instead of an error.
      */
     val offers = shopsInteractor
-        .observeCurrentChain(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
+        .observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest { shopChain ->
             if (shopChain == null) emptyPagingFlow()
             else offersInteractor
-                .pagedOffers(
-                    offersSource = OffersSource.SHOP,
-                    sourceId = shopChain.shopId,
-                    config = CursorUtil.pagingConfig()
-                )
+                .pagedOffers(OffersSource.SHOP, shopChain.shopId, -1, 1, CursorUtil.pagingConfig())
                 .cachedIn(viewModelScope)
         }
 
@@ -54,7 +50,7 @@ class NoveltyOffersFragmentVM(
         // The action only runs once a current chain is fetched; a failed fetch or null chain
         // short-circuits, and the resulting Result is discarded by callers.
         shopsInteractor
-            .fetchCurrentChain(
+            .fetchPermissions(
                 configurator.isShopChainSupported(),
                 configurator.isPendingShopAllowed()
             )
@@ -70,14 +66,14 @@ class NoveltyOffersFragmentVM(
      */
     suspend fun fetchShop(): Shop? {
         val shopChain = shopsInteractor
-            .fetchCurrentChain(
+            .fetchPermissions(
                 configurator.isShopChainSupported(),
                 configurator.isPendingShopAllowed()
             )
-            .valueOrNull()
+            .getOrNull()
             ?: return null
 
-        return shopsInteractor.fetchShopById(shopChain.shopId).valueOrNull()
+        return shopsInteractor.fetchShopById(shopChain.shopId).getOrNull()
     }
 
     fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.offers.search
 
+import android.app.Application
 import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 import params.OffersParams
+import params.getOffers
 import app.shop.model.Shop
 
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -23,7 +25,7 @@ import ua.com.wl.utils.emptyResultFlow
  * Every injected interactor is a lateinit field, so reading one before injection throws
  * UninitializedPropertyAccessException.
  */
-class SearchOffersFragmentVM protected constructor() : StatelessFragmentViewModel(null) {
+class SearchOffersFragmentVM(application: Application) : StatelessFragmentViewModel(application) {
 
     @Inject
     lateinit var offersInteractor: OffersRepository
@@ -64,7 +66,7 @@ class SearchOffersFragmentVM protected constructor() : StatelessFragmentViewMode
         // Runs in viewModelScope, so the cart update is cancelled if the view model is cleared
         // before it finishes.
         viewModelScope.launch {
-            cartInteractor.incOrderCounter(offerId, offerWeight)
+            cartInteractor.previewConversion(fetchShop()?.id ?: return@launch, offerId, offerWeight)
         }
     }
 
@@ -73,7 +75,7 @@ class SearchOffersFragmentVM protected constructor() : StatelessFragmentViewMode
         offerWeight: Float? = null,
     ) {
         viewModelScope.launch {
-            cartInteractor.decOrderCounter(offerId, offerWeight)
+            cartInteractor.convertAmount(fetchShop()?.id ?: return@launch, offerId, offerWeight)
         }
     }
 }
