@@ -61,7 +61,7 @@ class OfferFragmentVM(
 
     val loading = MutableLiveData<Boolean>()
 
-    val businessData = businessDataStore.businessInfo.asLiveData(viewModelMainContext())
+    val businessData = businessDataStore.businessInfo().asLiveData(viewModelMainContext)
 
     val isProcessing = MutableLiveData(false)
 
@@ -79,7 +79,7 @@ class OfferFragmentVM(
 
     private val uiEvents = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
-    val uiState = liveData<PagingResult<Unit>>(viewModelContext()) {
+    val uiState = liveData<PagingResult<Unit>>(viewModelContext) {
         // collectLatest cancels an in-flight load when a new action arrives, so only the newest
         // request emits into uiState.
         uiEvents.collectLatest { action ->
@@ -97,9 +97,9 @@ class OfferFragmentVM(
         }
     }
 
-    val cartItems = shopsInteractor.observeShopChain(
-        shopChainSupported = configurator.isShopChainSupported(),
-        shopSupported = configurator.isPendingShopAllowed()
+    val cartItems = shopsInteractor.observePermissions(
+        configurator.isShopChainSupported(),
+        configurator.isPendingShopAllowed()
     ).flatMapLatest { activeShopChain ->
         // A shop id of 0 means none was passed, so the active shop chain's shop is used
         val shopIdForRate = if (shopId == 0) {
@@ -112,11 +112,11 @@ class OfferFragmentVM(
         } else {
             cartInteractor.observeRate(shopIdForRate, offerId)
         }
-    }.asLiveData(viewModelMainContext())
+    }.asLiveData(viewModelMainContext)
 
-    val shop = shopsInteractor.observeShopChain(
-        shopChainSupported = configurator.isShopChainSupported(),
-        shopSupported = configurator.isPendingShopAllowed()
+    val shop = shopsInteractor.observePermissions(
+        configurator.isShopChainSupported(),
+        configurator.isPendingShopAllowed()
     ).flatMapLatest { activeShopChain ->
         val shopIdForRate = if (shopId == 0) {
             activeShopChain?.shopId
@@ -128,14 +128,14 @@ class OfferFragmentVM(
         } else {
             shopsInteractor.observeShop(shopIdForRate)
         }
-    }.asLiveData(viewModelMainContext())
+    }.asLiveData(viewModelMainContext)
 
     val bookings = consumerInteractor.observeBookings()
-        .asLiveData(viewModelMainContext())
+        .asLiveData(viewModelMainContext)
 
     val offer = offersInteractor.observeOffer(
-        offerId = offerId
-    ).asLiveData(viewModelMainContext())
+        offerId
+    ).asLiveData(viewModelMainContext)
 
     init {
         viewModelScope.launch {
@@ -161,16 +161,12 @@ class OfferFragmentVM(
         }
 
         result.onSuccess { actOfferInfo ->
-            actOfferInfo?.balance?.card?.number?.let { cardNumber ->
-                analytics.setUserId(userId = cardNumber)
-            }
-
-            flowCollector.emitWithPayload(state, BonusesCollectionState.Collected())
-        }.onError { error ->
+            flowCollector.emitWithPayload(state, BonusesCollectionState.BonusesCollected())
+        }.onFailure { error ->
             flowCollector.emitWithPayload(
-                state, BonusesCollectionState.Collected(error, isCollected = false)
+                state, BonusesCollectionState.BonusesCollected(isSuccess = false, throwable = error)
             )
-        }.onLoading {
+        }.onComplete {
             // Resetting the event to idle keeps collectLatest from re-running the same action
             // after the state is restored.
             uiEvents.setIdle()
@@ -193,7 +189,7 @@ class OfferFragmentVM(
             offersInteractor.getOfferDetail(offerId, activeShop?.id)
         }
 
-        result.onLoading { flowCollector.emitLoading() }
+        result.onComplete { flowCollector.emitLoading() }
             .onSuccess { offerData ->
                 if (offerData != null) {
                     analytics.trackOfferView(offerData.id, offerData.name)
@@ -201,8 +197,8 @@ class OfferFragmentVM(
 
                 flowCollector.emitEmpty()
             }
-            .onError { cause -> flowCollector.emitError(cause) }
-            .onLoading {
+            .onFailure { cause -> flowCollector.emitError(cause) }
+            .onComplete {
                 // Returning to idle makes a later Reload or default event a new value the
                 // StateFlow will emit, since it drops values equal to the current one.
                 uiEvents.setIdle()
@@ -213,14 +209,14 @@ class OfferFragmentVM(
     suspend fun fetchShop(): Shop? {
         // Returns null when no active shop chain is available, and the caller then skips the cart
         // update.
-        val activeShopChain = shopsInteractor.fetchShopChain(
+        val activeShopChain = shopsInteractor.fetchPermissions(
             configurator.isShopChainSupported(),
             configurator.isPendingShopAllowed()
-        ).data ?: return null
+        ).getOrNull() ?: return null
 
         return shopsInteractor.fetchShopById(
-            id = (if (shopId == 0) null else shopId) ?: activeShopChain.shopId
-        ).data
+            (if (shopId == 0) null else shopId) ?: activeShopChain.shopId
+        ).getOrNull()
     }
 
     fun decOfferPreOrderCounter() {
@@ -229,8 +225,8 @@ class OfferFragmentVM(
             if (activeShop != null) {
                 val details = offer.value
                 cartInteractor.convertAmount(
-                    incomeShopId = activeShop.id,
-                    offerId = offerId,
+                    activeShop.id,
+                    offerId,
                     details?.weightUnit
                 )
             }
@@ -240,7 +236,7 @@ class OfferFragmentVM(
             // still hold the state from before convertAmount, so the check sees the pre-update
             // value.
             if (details != null && details.cachedHash == 1) {
-                analytics.trackPreOrderDecrement(details.offerId, details.name.orEmpty())
+                analytics.trackPreOrderDecrement(details.id, details.name.orEmpty())
             }
         }
     }
@@ -251,8 +247,8 @@ class OfferFragmentVM(
             if (activeShop != null) {
                 val details = offer.value
                 cartInteractor.previewConversion(
-                    incomeShopId = activeShop.id,
-                    offerId = offerId,
+                    activeShop.id,
+                    offerId,
                     details?.weightUnit
                 )
             }
@@ -261,7 +257,7 @@ class OfferFragmentVM(
             // Tracks the increment only when the cached value read here is 0, the mirror of the
             // decrement check; offer.value may not yet reflect previewConversion.
             if (details != null && details.cachedHash == 0) {
-                analytics.trackPreOrderIncrement(details.offerId, details.name.orEmpty())
+                analytics.trackPreOrderIncrement(details.id, details.name.orEmpty())
             }
         }
     }
