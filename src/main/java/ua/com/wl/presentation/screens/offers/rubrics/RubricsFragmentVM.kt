@@ -1,64 +1,93 @@
 package ua.com.wl.presentation.screens.offers.rubrics
 
-import androidx.compose.animation.b_2
+import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-
-import com.google.android.play.core.assetpacks.c1_2
+import androidx.lifecycle.viewModelScope
+import app.repository.ApiService
+import app.repository.AuthRepository
+import app.repository.ShopRepository
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import paging.ArticleAction
 import paging.PagingState
 
-import flow.PagingUiStates
+import flow.emitFailure
 
 import app.shop.model.Shop
-import app.shop.model.ShopDetails
+import app.shop.model.Shop as ShopDetails
 
 import kotlinx.coroutines.flow.FlowCollector
 
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.lifecycle.LiveDataExtKt
+import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.FlowUtils
+import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.loadRubrics
 import ua.com.wl.utils.NetworkStatusTracker
 
 import util.CursorUtil
 import util.CoroutineUtils
-import j8.ToastUtils
-import nf.OfferShopItem
+import offer.OfferShopItem
 import api.response.PagedResult
 
-class RubricsFragmentVM protected constructor() : StatelessFragmentViewModel(null) {
+/** A shop's rubrics (the offers screen's tabs), loaded for the current shop and again when it changes or the network returns. */
+class RubricsFragmentVM internal constructor(
+    application: Application,
+    private val configurator: Configurator,
+    private val shopsInteractor: ApiService,
+    private val offersInteractor: OffersInteractorImpl,
+    private val authInteractor: AuthRepository,
+    private val consumerInteractor: ShopRepository,
+    networkStatusTracker: NetworkStatusTracker
+) : StatelessFragmentViewModel(application) {
+
+    val rubrics = MutableLiveData<List<OfferShopItem>?>()
+    val selectedShop = MutableLiveData<Shop?>()
+    val loading = MutableLiveData(false)
+    private val actions = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
+
+    val uiState = pagingUiState(networkStatusTracker)
+
+    fun refresh() { actions.value = ArticleAction.Refresh }
 
     /**
      * Shop updates are observed before business info is loaded, both started when the owner
      * triggers this callback.
      */
-    override fun d(owner: LifecycleOwner) {
-        b_2.f(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         observeShopUpdates()
         loadBusinessInfo()
     }
 
     private suspend fun fetchShop(): ShopDetails? {
-        throw NullPointerException()
+        val shopChain = shopsInteractor.fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
+            .getOrNull() ?: return null
+        return shopsInteractor.fetchShopById(shopChain.shopId).getOrNull()
     }
 
-    private suspend fun signOut(): Result<Boolean> =
-        c1_2.N1(CoroutineDefaults.defaultDispatcher) {
-            throw NullPointerException()
+    suspend fun signOut(): Result<Boolean> =
+        withContext(CoroutineDefaults.defaultDispatcher) {
+            authInteractor.setPushEnabled(false)
         }
 
     private fun pagingUiState(networkStatusTracker: NetworkStatusTracker) = liveData<PagingState> {
-        CoroutineUtils.collectLatest(null) { action: ArticleAction ->
+        CoroutineUtils.collectLatest(actions) { action: ArticleAction ->
             if (action == ArticleAction.Idle) return@collectLatest
             // collectLatest restarts on each status change, so work tied to an older status is
             // dropped when connectivity changes.
-            CoroutineUtils.collectLatest(networkStatusTracker.networkStatus) { isConnected: Boolean ->
+            CoroutineUtils.collectLatest(networkStatusTracker.availability) { isConnected: Boolean ->
                 if (isConnected) {
-                    throw NullPointerException()
+                    loadRubrics(this, fetchShop())
                 }
             }
         }
@@ -71,50 +100,53 @@ class RubricsFragmentVM protected constructor() : StatelessFragmentViewModel(nul
     private suspend fun loadRubrics(liveDataScope: LiveDataScope<PagingState>, shop: Shop?) {
         val shopId: Int? = shop?.id
         if (shopId == null) {
-            PagingUiStates.emitSuccess(liveDataScope, true, true)
+            liveDataScope.emit(PagingState.LoadedState(isEmpty = true, isEndOfPagination = true))
             return
         }
         // Loading is emitted before the request so the list shows progress while the page is
         // fetched off the main thread.
-        PagingUiStates.emitLoading(liveDataScope)
-        val result: Result<PagedResult<OfferShopItem>> = c1_2.N1(CoroutineDefaults.defaultDispatcher) {
-            ToastUtils.check()
-            throw NullPointerException()
+        liveDataScope.emit(PagingState.LoadingState())
+        loading.value = true
+        val result: Result<PagedResult<OfferShopItem>?> = withContext(CoroutineDefaults.defaultDispatcher) {
+            offersInteractor.loadRubrics(shopId, Locale.getDefault().language, 1, 100)
         }
         result
             .onSuccess { page: PagedResult<OfferShopItem>? ->
                 val items = page?.items
-                LiveDataExtKt.post(null, items)
+                rubrics.postValue(items)
                 // The empty flag comes from the page's items, so a null page or an empty list both
                 // report an empty result.
-                PagingUiStates.emitSuccess(liveDataScope, items.isNullOrEmpty(), true)
+                liveDataScope.emit(PagingState.LoadedState(isEmpty = items.isNullOrEmpty(), isEndOfPagination = true))
             }
             .onFailure { e: Throwable ->
-                PagingUiStates.emitError(liveDataScope, e)
+                liveDataScope.emitFailure(e)
             }
             .onComplete { _: Boolean ->
-                PagingUiStates.finishLoading(null)
+                loading.value = false
+                actions.value = ArticleAction.Idle
             }
     }
 
     // Falls back to the default flow when there is no shop
     private suspend fun emitRubrics(collector: FlowCollector<Any?>, shop: Shop?) {
         if (shop != null) {
-            throw NullPointerException()
+            collector.emitAll(flowOf(rubrics.value))
+            return
         }
-        CoroutineUtils.emitAll(FlowUtils.defaultFlow(), collector)
+        collector.emitAll(flowOf(null))
     }
 
     private fun observeShopUpdates() {
-        c1_2.F0(CursorUtil.scopeOf(this), CoroutineDefaults.defaultDispatcher) {
-            throw NullPointerException()
+        viewModelScope.launch(CoroutineDefaults.defaultDispatcher) {
+            shopsInteractor.observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
+                .collect { selectedShop.postValue(fetchShop()); actions.value = ArticleAction.Refresh }
         }
     }
 
     private fun loadBusinessInfo() {
-        c1_2.F0(CursorUtil.scopeOf(this)) {
-            c1_2.N1(CoroutineDefaults.defaultDispatcher) {
-                throw NullPointerException()
+        viewModelScope.launch {
+            withContext(CoroutineDefaults.defaultDispatcher) {
+                consumerInteractor.fetchUserProfile()
             }
         }
     }
