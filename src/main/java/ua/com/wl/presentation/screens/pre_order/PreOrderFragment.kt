@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import annotations.Screen
 import app.binding.ViewDataBindingBase
 import io.uployal.pro.R
-import orders.PreOrder2
+import preorder.PreOrder2
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent

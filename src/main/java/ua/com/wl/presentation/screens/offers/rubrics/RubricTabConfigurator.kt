@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import io.uployal.pro.R
-import shopitems.OfferShopItem
+import offer.OfferShopItem
 
 class RubricTabConfigurator(val rubrics: List<*>, val type: Int) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

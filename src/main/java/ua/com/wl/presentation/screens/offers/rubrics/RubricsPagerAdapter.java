@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import nf.OfferShopItem;
+import offer.OfferShopItem;
 
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment;
 

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.purchases.pre_orders;
 
-import models.PreOrder;
+import preorder.PreOrder;
 
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter;
 

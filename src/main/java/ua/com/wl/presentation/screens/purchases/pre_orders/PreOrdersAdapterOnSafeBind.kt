@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.purchases.pre_orders
 
 import android.view.View
-import preorders.PreOrder
+import preorder.PreOrder
 
 private class PreOrdersAdapterOnSafeBind(private val adapter: PreOrdersAdapter, private val item: PreOrder) {
 
