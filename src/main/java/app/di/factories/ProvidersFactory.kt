@@ -6,7 +6,7 @@ import assisted.ExtraAssistedStatefulFactory
 import assisted.ExtraAssistedStatelessFactory
 import dagger.internal.Factory
 import errors.ErrorsMapper
-import jb.a_2
+import javax.inject.Provider as a_2
 import app.repository.AuthRepository
 import app.repository.ShopRepository
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -15,7 +15,7 @@ import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialogVM
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
-import utils.ToastUtils
+import di.ToastUtils
 
 /**
  * One class serves several providers, and providerId selects which object get builds.

@@ -40,7 +40,7 @@ class SavedStateAssistedViewModelFactory constructor(
         // Creation failures are wrapped in RuntimeException with the cause kept.
         try {
             @Suppress("UNCHECKED_CAST")
-            return viewModelProvider.create(defaultArgs = defaultArgs, handle = handle) as T
+            return viewModelProvider.create(defaultArgs ?: Bundle(), handle) as T
         } catch (e: Exception) {
             throw RuntimeException(e)
         }

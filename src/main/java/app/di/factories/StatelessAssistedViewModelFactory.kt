@@ -29,7 +29,7 @@ class StatelessAssistedViewModelFactory constructor(
         // Creation failures are wrapped in RuntimeException with the cause kept.
         try {
             @Suppress("UNCHECKED_CAST")
-            return viewModelProvider.create(defaultArgs) as T
+            return viewModelProvider.create(defaultArgs ?: Bundle()) as T
         } catch (e: Exception) {
             throw RuntimeException(e)
         }

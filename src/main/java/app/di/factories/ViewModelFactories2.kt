@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import assisted.ExtraAssistedStatefulFactory
 import assisted.ExtraAssistedStatelessFactory
-import jb.a_2
+import javax.inject.Provider as a_2
 import javax.inject.Inject
 
 /**

@@ -3,11 +3,17 @@ package ua.com.wl.presentation.screens.personal_info
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import api.ConsumerApi
 import api.RankFeedbackApi
+import app.di.factories.MapViewModelFactory
+import app.di.factories.ProvidersFactory
 import app.injection.factory.ConsumerInteractorFactory
 import app.repository.ShopRepository
 import di.ToastUtils
+import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,7 +29,7 @@ import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.utils.NetworkStatusTracker
 
 /**
- * The personal info dialog's view model, built as its factory (app/di/factories/ProvidersFactory, id 1) builds it:
+ * The personal info dialog's view model, got as the dialog gets it (app/di/factories/ProvidersFactory, id 1):
  * the name, gender and birth date set as the dialog sets them are saved, and a new dialog reads them back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +41,12 @@ class PersonalInfoDialogVMTest : StandInSession() {
         override val lifecycle = LifecycleRegistry(this)
     }
 
-    private fun dialog() = PersonalInfoDialogVM(context, consumer, NetworkStatusTracker(context)).apply { onCreate(owner) }
+    // As the dialog gets it: the graph's view model factory over the providers map, this one's provider ProvidersFactory
+    @Suppress("UNCHECKED_CAST")
+    private val factory = MapViewModelFactory(mutableMapOf(PersonalInfoDialogVM::class.java to
+        ProvidersFactory({ context }, { consumer }, { NetworkStatusTracker(context) }, 1) as Provider<ViewModel>))
+
+    private fun dialog() = ViewModelProvider(ViewModelStore(), factory)[PersonalInfoDialogVM::class.java].apply { onCreate(owner) }
 
     private suspend fun until(done: () -> Boolean) = withTimeout(20_000) {
         while (!done()) {
