@@ -17,7 +17,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public String actionText;
 
     public ActionButtonBinding(final Object bindingComponent, final View root, final MaterialButton actionButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.actionButton = actionButton;
     }

@@ -48,7 +48,7 @@ public final class AlertDialogInputBinding extends InputFieldBinding {
         // The error text is cleared like the root, because b() writes to it.
         this.errorText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class AlertDialogInputBinding extends InputFieldBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(15);
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,15 +72,15 @@ public final class AlertDialogInputBinding extends InputFieldBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object localizedFieldObject, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object localizedFieldObject, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -99,7 +99,7 @@ public final class AlertDialogInputBinding extends InputFieldBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -19,7 +19,7 @@ public abstract class AnimationBinding extends ViewDataBinding {
     public AnimationBinding(final Object _bindingComponent, final View _root
         , final LottieAnimationView animationView, final ConstraintLayout rootLayout
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.animationView = animationView;
         this.rootLayout = rootLayout;
     }

@@ -12,7 +12,7 @@ public abstract class BadgeCountBinding2 extends ViewDataBinding {
     public Integer count;
 
     public BadgeCountBinding2(Object component, View root) {
-        super(0, root, component);
+        super(component, root, 0);
     }
 
     public abstract void setCount(Integer count);

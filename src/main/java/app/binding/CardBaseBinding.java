@@ -27,7 +27,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public CouponResponse viewModel;
 
     public CardBaseBinding(Object key, View root, FrameLayout rootLayout, MaterialTextView textView, MaterialCardView cardView, ShapeableImageView imageView) {
-        super(0, root, key);
+        super(key, root, 0);
         // The constructor's root parameter goes to the superclass; this field takes the separate
         // rootLayout argument.
         this.root = rootLayout;

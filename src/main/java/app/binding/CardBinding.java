@@ -20,7 +20,7 @@ public abstract class CardBinding extends ViewDataBinding {
         , final MaterialCardView cardView, final LinearLayoutCompat contentLayout, final AppCompatImageView iconImageView
     ) {
         // Passes 0 to the superclass, so no observable fields are registered.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.contentLayout = contentLayout;
         this.iconImageView = iconImageView;

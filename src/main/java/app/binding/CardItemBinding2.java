@@ -28,7 +28,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
                               AppCompatImageView imageView) {
         // Zero observable fields, so no live data or observable field is ever registered from this
         // binding.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.actionButton = actionButton;
         this.imageView = imageView;

@@ -24,7 +24,7 @@ public abstract class CardTextBaseBinding extends ViewDataBinding {
 	 * public owner field.
 	 */
 	public CardTextBaseBinding(Object owner, View view, MaterialCardView cardView, MaterialTextView titleView, View divider, MaterialTextView subtitleView, MaterialTextView priceView, MaterialTextView labelView) {
-		super(0, view, owner);
+		super(owner, view, 0);
 		this.cardView = cardView;
 		this.titleView = titleView;
 		this.divider = divider;

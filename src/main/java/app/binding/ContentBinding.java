@@ -12,6 +12,6 @@ public abstract class ContentBinding extends ViewDataBinding {
 	
 	public ContentBinding(View root, Object localFieldObj) {
 		// Reserves one observable field.
-		super(1, root, localFieldObj);
+		super(localFieldObj, root, 1);
 	}
 }

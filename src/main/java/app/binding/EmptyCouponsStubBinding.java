@@ -13,7 +13,7 @@ public abstract class EmptyCouponsStubBinding extends ViewDataBinding {
 	public Integer value;
 	
 	public EmptyCouponsStubBinding(Object localFieldObj, View root) {
-		super(0, root, localFieldObj);
+		super(localFieldObj, root, 0);
 	}
 	
 	/**

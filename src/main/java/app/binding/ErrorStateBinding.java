@@ -23,7 +23,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
     public Integer visibility;
 
     public ErrorStateBinding(Object key, View root, AppCompatImageView iconImage, MaterialTextView messageText) {
-        super(0, root, key);
+        super(key, root, 0);
         this.iconImage = iconImage;
         this.messageText = messageText;
     }

@@ -9,14 +9,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for a text field with an error label and a bound username.
+ * Binding for a text field with an error label and a bound input text.
  */
 public abstract class InputFieldBinding extends ViewDataBinding {
     public static final int NO_INCLUDES;
     public final TextInputEditText editText;
     public final TextInputLayout inputLayout;
     public final MaterialTextView errorText;
-    public String username;
+    public String inputText;
 
     static {
         NO_INCLUDES = 0;
@@ -25,10 +25,10 @@ public abstract class InputFieldBinding extends ViewDataBinding {
     /**
      * The generated subclass stores the value and schedules a rebind.
      */
-    public abstract void setUsername(String str);
+    public abstract void setInputText(String str);
 
     public InputFieldBinding(Object obj, View view, TextInputLayout textInputLayout, TextInputEditText textInputEditText, MaterialTextView materialTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.inputLayout = textInputLayout;
         this.editText = textInputEditText;
         this.errorText = materialTextView;

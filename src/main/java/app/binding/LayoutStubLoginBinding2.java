@@ -17,7 +17,7 @@ public abstract class LayoutStubLoginBinding2 extends ViewDataBinding {
 	public Integer value;
 	
 	public LayoutStubLoginBinding2(Object localFieldObj, View root, MaterialButton actionButton, LottieAnimationView animationView) {
-		super(0, root, localFieldObj);
+		super(localFieldObj, root, 0);
 		this.actionButton = actionButton;
 		this.animationView = animationView;
 	}

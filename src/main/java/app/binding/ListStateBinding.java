@@ -32,7 +32,7 @@ public abstract class ListStateBinding extends ViewDataBinding {
     public RankResponse viewModel;
 
     public ListStateBinding(final Object bindingComponent, final View root, final MaterialTextView titleView, final RecyclerView recyclerView, final MaterialTextView emptyTitleView, final MaterialTextView emptyMessageView, final MaterialTextView subtitleView, final MaterialTextView actionView, final LottieAnimationView animationView, final LinearLayoutCompat footerLayout, final MaterialTextView footerText, final ConstraintLayout rootLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.titleView = titleView;
         this.recyclerView = recyclerView;

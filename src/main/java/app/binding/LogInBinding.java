@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import content.ColorResolver;
-import graphics.ColorUtils;
+import colors.ColorResolver;
+import colors.ColorUtils;
 import io.uployal.pro.R;
 import ua.com.wl.presentation.views.binding.ColorKeyPathListener;
 
@@ -25,22 +25,22 @@ public final class LogInBinding extends AnimatedButtonBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_message, 2);
-        sViewsWithIds.put(R.ViewIds.message, 3);
-        sViewsWithIds.put(R.ViewIds.log_in_button, 4);
+        sViewsWithIds.put(R.id.title_message, 2);
+        sViewsWithIds.put(R.id.message, 3);
+        sViewsWithIds.put(R.id.log_in_button, 4);
     }
 
     public final ConstraintLayout rootLayout;
 
     // Bit 0: value changed, bit 1: full rebind.
     public long dirtyFlags = -1L;
-    public LogInBinding(final View root, final androidx.databinding.f_2 component) {
-        this(root, component, ViewDataBinding.j(component, root, 5,
+    public LogInBinding(final View root, final androidx.databinding.DataBindingComponent component) {
+        this(root, component, ViewDataBinding.mapBindings(component, root, 5,
                 null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private LogInBinding(final View root, final androidx.databinding.f_2 component,
+    private LogInBinding(final View root, final androidx.databinding.DataBindingComponent component,
             final Object[] bindings) {
         // Slot 4 is the button and slot 1 the animation; slot 1 has no id entry in the map.
         super(component, root, (MaterialButton) bindings[4], (LottieAnimationView) bindings[1]);
@@ -50,12 +50,12 @@ public final class LogInBinding extends AnimatedButtonBinding {
         this.animationView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,13 +66,13 @@ public final class LogInBinding extends AnimatedButtonBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // the value is used as the visibility
-                valueVisible = ViewDataBinding.n(value);
+                valueVisible = ViewDataBinding.safeUnbox(value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             LottieAnimationView view = this.animationView;
             // One gray drives three shades: full, alpha 10 and alpha 50, plus the primary
             // background color.
-            int illustrationColor = ViewDataBinding.e(view, R.color.color_illustration_gray);
+            int illustrationColor = ViewDataBinding.getColorFromResource(view, R.color.color_illustration_gray);
             int backgroundColor = ColorResolver.getColor(view.getContext(), R.color.color_background_primary);
             int lightColor = ColorUtils.withAlpha(illustrationColor, 10);
             int mediumColor = ColorUtils.withAlpha(illustrationColor, 50);
@@ -81,10 +81,10 @@ public final class LogInBinding extends AnimatedButtonBinding {
             // the animation only runs while it is shown
             if (view.getVisibility() == View.VISIBLE) {
                 // Colors are applied through the listener before playback starts.
-                view.c(new ColorKeyPathListener(view, illustrationColor, lightColor, mediumColor, backgroundColor));
-                view.f();
+                view.addLottieOnCompositionLoadedListener(new ColorKeyPathListener(view, illustrationColor, lightColor, mediumColor, backgroundColor));
+                view.playAnimation();
             } else {
-                view.d();
+                view.cancelAnimation();
             }
             // The root follows the same visibility as the animation.
             this.rootLayout.setVisibility(valueVisible);
@@ -92,7 +92,7 @@ public final class LogInBinding extends AnimatedButtonBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,20 +102,20 @@ public final class LogInBinding extends AnimatedButtonBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(final Object localFieldObject, final int fieldId, final int state) {
+    public final boolean onFieldChange(final int fieldId, final Object localFieldObject, final int state) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Variable 19 is the value, matching the id notified in setValue.
         if (19 == variableId) {
@@ -134,7 +134,7 @@ public final class LogInBinding extends AnimatedButtonBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
-        m();
+        requestRebind();
     }
 
 }

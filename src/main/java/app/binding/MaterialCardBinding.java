@@ -20,7 +20,7 @@ public abstract class MaterialCardBinding extends ViewDataBinding {
     public Shop viewModel;
 
     public MaterialCardBinding(Object obj, View view, MaterialCardView materialCardView, AppCompatImageButton appCompatImageButton, AppCompatImageView appCompatImageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.card = materialCardView;
         this.actionButton = appCompatImageButton;
         this.iconImage = appCompatImageView;

@@ -23,7 +23,7 @@ public abstract class MessageBinding2 extends ViewDataBinding {
     public final MaterialTextView actionView;
 
     public MessageBinding2(Object component, View root, MaterialTextView titleView, MaterialTextView bodyView, MaterialTextView actionView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleView = titleView;
         this.bodyView = bodyView;
         this.actionView = actionView;

@@ -26,7 +26,7 @@ public abstract class MotionBinding extends ViewDataBinding {
         , final TabLayout tabLayout, final AppCompatImageView imageView, final ViewPager2 pagerView
     ) {
         // 6 is passed to the superclass, matching the ordering binding.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         // firstCardView, descriptionTextView and secondCardView are accepted but not stored, so
         // they have no fields here.
         this.containerLayout = containerLayout;

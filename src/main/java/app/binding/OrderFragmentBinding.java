@@ -43,7 +43,7 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
     public OrderFragmentBinding(Object key, View root, MaterialTextView titleText, MaterialTextView detailsText, MaterialTextView statusText, LinearLayoutCompat contentLayout, RecyclerView itemsList, RatingView ratingView, RecyclerView historyList, NestedScrollView scrollContainer, SwipeRefreshLayout refreshLayout, MaterialTextView totalText) {
         // Four local field slots must match the ids used when the concrete binding registers
         // observers.
-        super(4, root, key);
+        super(key, root, 4);
         this.titleText = titleText;
         this.detailsText = detailsText;
         this.statusText = statusText;

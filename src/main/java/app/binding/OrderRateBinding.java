@@ -28,7 +28,7 @@ public abstract class OrderRateBinding extends ViewDataBinding {
 	
 	public OrderRateBinding(Object localFieldObj, View root, ComposeView ratingComposeView, MaterialTextView titleText, MaterialTextView subtitleText, MaterialButton submitButton, RatingView ratingView, NestedScrollView scrollView) {
 		// The 5 is the number of observable local fields the subclass may register.
-		super(5, root, localFieldObj);
+		super(localFieldObj, root, 5);
 		this.ratingComposeView = ratingComposeView;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;

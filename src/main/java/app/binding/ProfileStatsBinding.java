@@ -21,7 +21,7 @@ public abstract class ProfileStatsBinding extends ViewDataBinding {
     public PreOrderReceiptDto viewModel;
 
     public ProfileStatsBinding(Object key, View root, MaterialTextView titleText, MaterialTextView valueText, MaterialTextView captionText) {
-        super(0, root, key);
+        super(key, root, 0);
         this.titleText = titleText;
         this.valueText = valueText;
         this.captionText = captionText;

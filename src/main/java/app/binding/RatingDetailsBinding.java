@@ -27,7 +27,7 @@ public abstract class RatingDetailsBinding extends ViewDataBinding {
 	
 	public RatingDetailsBinding(Object localFieldObj, View root, MaterialCardView cardView, MaterialTextView titleText, View divider, MaterialTextView subtitleText, MaterialTextView valueText, MaterialTextView footerText, AppCompatImageView iconView) {
 		// Zero local fields means no observable registrations.
-		super(0, root, localFieldObj);
+		super(localFieldObj, root, 0);
 		this.cardView = cardView;
 		this.titleText = titleText;
 		this.divider = divider;

@@ -94,7 +94,7 @@ public final class ShopItemBindingImpl extends BoundObjectBinding {
 	}
 
 	@Override // androidx.databinding.ViewDataBinding
-	public final boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 

@@ -19,7 +19,7 @@ public abstract class SocialProjectsListBinding extends ViewDataBinding {
     public SocialProjectsListFragmentVM viewModel;
 
     public SocialProjectsListBinding(Object key, View root, RecyclerView listView, SwipeRefreshLayout refreshLayout) {
-        super(2, root, key);
+        super(key, root, 2);
         this.listView = listView;
         this.refreshLayout = refreshLayout;
     }

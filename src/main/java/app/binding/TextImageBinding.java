@@ -16,7 +16,7 @@ public abstract class TextImageBinding extends ViewDataBinding {
 
     public TextImageBinding(Object component, View root, AppCompatImageView iconView) {
         // No observed fields.
-        super(0, root, component);
+        super(component, root, 0);
         this.iconView = iconView;
     }
 

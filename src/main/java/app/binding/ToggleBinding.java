@@ -22,7 +22,7 @@ public abstract class ToggleBinding extends ViewDataBinding {
     public ToggleBinding(final Object _bindingComponent, final View _root
         , final ConstraintLayout rootLayout
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
     }
 

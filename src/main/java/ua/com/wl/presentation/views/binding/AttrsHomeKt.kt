@@ -12,7 +12,9 @@ import app.util.ResourceUtils
 
 import io.uployal.pro.R
 
-import kotlin.reflect.p
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.core.text.inSpans
 
 @BindingAdapter(
     value = ["userName", "isDemoAccount"],
@@ -30,14 +32,10 @@ fun MaterialTextView.setGreetingName(name: String?, isLogWithoutRegistration: Bo
     spannableStringBuilder.append(context.getString(R.string.GREETING))
     spannableStringBuilder.append('\n')
     spannableStringBuilder.append(
-        p.N {
-            p.K(
-                ResourceUtils.getColor(context, R.color.color_branded),
-                p.M(
-                    userName,
-                    StyleSpan(android.graphics.Typeface.BOLD)
-                )
-            )
+        buildSpannedString {
+            color(ResourceUtils.getColor(context, R.color.color_branded)) {
+                inSpans(StyleSpan(android.graphics.Typeface.BOLD)) { append(userName) }
+            }
         }
     )
     // The trailing newline is part of the greeting layout.

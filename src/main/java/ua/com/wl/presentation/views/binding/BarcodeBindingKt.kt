@@ -1,3 +1,5 @@
+@file:JvmName("BarcodeBindingKt")
+
 package ua.com.wl.presentation.views.binding
 
 import android.graphics.Bitmap

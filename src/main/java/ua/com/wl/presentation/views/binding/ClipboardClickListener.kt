@@ -2,7 +2,7 @@ package ua.com.wl.presentation.views.binding
 
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import clipboard.CursorUtil
+import util.CursorUtil
 
 /**
  * Copies the number fixed at construction; the clicked view passed to onClick is ignored.

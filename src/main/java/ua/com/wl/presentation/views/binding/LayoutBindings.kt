@@ -1,3 +1,5 @@
+@file:JvmName("LayoutBindings")
+
 package ua.com.wl.presentation.views.binding
 
 import android.content.res.ColorStateList
@@ -9,8 +11,8 @@ import androidx.databinding.BindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import app.util.ResourceUtils
 import io.uployal.pro.R
-import v7.f_2
-import v7.i_2
+import com.google.android.material.shape.MaterialShapeDrawable as f_2
+import com.google.android.material.shape.ShapeAppearanceModel as i_2
 
 /**
  * A null, empty or whitespace-only URL counts as no thumbnail.
@@ -35,17 +37,17 @@ fun setRoundedCornerBackground(view: LinearLayoutCompat) {
 
     val cornerSize = view.resources.getDimension(R.dimen.corner_header_rubrics_size)
     // shape with two rounded corners
-    val builder = i_2.a_2()
+    val builder = i_2.Builder()
     // Two corners get rounded with the same size, as the comment above notes.
-    builder.d(cornerSize)
-    builder.e(cornerSize)
+    builder.setTopLeftCornerSize(cornerSize)
+    builder.setTopRightCornerSize(cornerSize)
 
-    val shapeAppearanceModel = i_2(builder)
+    val shapeAppearanceModel = builder.build()
 
     val shapeDrawable = f_2(shapeAppearanceModel)
 
     // Sets the fill colour from a single-colour list, so every state draws the same fill.
-    shapeDrawable.m(
+    shapeDrawable.setFillColor(
         ColorStateList.valueOf(
             ResourceUtils.getColor(
                 view.context,
