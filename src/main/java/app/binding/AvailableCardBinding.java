@@ -16,7 +16,7 @@ import coupon.CouponResponse;
 /**
  * Binds a CouponResponse to the availability frame, hiding or showing it by usability.
  */
-public final class AvailableCardBinding extends ShellSubFactory {
+public final class AvailableCardBinding extends CardBaseBinding {
 	public static final SparseIntArray sIdToViewIndex = new SparseIntArray();
 	static {
 		// Slots 0 and 1 are the tagged card and frame, so the untagged ids start at 2.
@@ -84,7 +84,7 @@ public final class AvailableCardBinding extends ShellSubFactory {
 		requestRebind();
 	}
 	@Override
-	public final boolean k(Object localFieldObj, int nodeKey, int parentIndex) {
+	public final boolean onFieldChange(int nodeKey, Object localFieldObj, int parentIndex) {
 		return false;
 	}
 	@Override

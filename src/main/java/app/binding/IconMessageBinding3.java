@@ -78,7 +78,7 @@ public final class IconMessageBinding3 extends EmptyPageStubBinding {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

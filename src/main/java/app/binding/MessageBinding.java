@@ -20,22 +20,22 @@ public final class MessageBinding extends IntegerValueBinding4 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.icon_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.message_text_view, 2);
+        sViewsWithIds.put(R.id.icon_image_view, 1);
+        sViewsWithIds.put(R.id.message_text_view, 2);
     }
 
     public final ConstraintLayout rootLayout;
 
     // Bit 0: value changed, bit 1: full rebind.
     public long dirtyFlags = -1L;
-    public MessageBinding(final View root, final androidx.databinding.f_2 component) {
+    public MessageBinding(final View root, final androidx.databinding.DataBindingComponent component) {
         // 3 slots: root at 0, icon at 1, message text at 2.
-        this(root, component, ViewDataBinding.j(component, root, 3,
+        this(root, component, ViewDataBinding.mapBindings(component, root, 3,
                 null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private MessageBinding(final View root, final androidx.databinding.f_2 component,
+    private MessageBinding(final View root, final androidx.databinding.DataBindingComponent component,
             final Object[] bindings) {
         super(component, root);
         // The icon and message views are cast but kept only as locals.
@@ -43,12 +43,12 @@ public final class MessageBinding extends IntegerValueBinding4 {
         MaterialTextView messageTextView = (MaterialTextView) bindings[2];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving during binding sets
         // them again and is not lost.
         long dirtyFlags = 0;
@@ -62,7 +62,7 @@ public final class MessageBinding extends IntegerValueBinding4 {
         // Bit 0 (value set) or bit 1 (full rebind) both refresh the visibility.
         if ((dirtyFlags & 0x3L) != 0) {
                 // the value is used as the visibility
-                valueVisible = ViewDataBinding.n(value);
+                valueVisible = ViewDataBinding.safeUnbox(value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setVisibility(valueVisible);
@@ -70,7 +70,7 @@ public final class MessageBinding extends IntegerValueBinding4 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,20 +80,20 @@ public final class MessageBinding extends IntegerValueBinding4 {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(final Object localFieldObject, final int fieldId, final int state) {
+    public final boolean onFieldChange(final int fieldId, final Object localFieldObject, final int state) {
         return false;
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Variable 19 is the value; any other id is rejected with false.
         if (19 == variableId) {
@@ -114,7 +114,7 @@ public final class MessageBinding extends IntegerValueBinding4 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
-        m();
+        requestRebind();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.shop.delivery.JallaLiaDeliveryPricesRange;
 
@@ -25,40 +25,40 @@ public final class PricesBindingImpl extends ItemJallaLiaDeliveryPriceBinding {
     }
 
     @Override
-    public final boolean k(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    public PricesBindingImpl(View view, f_2 bindingComponent) {
-        this(view, bindingComponent, ViewDataBinding.j(bindingComponent, view, 3, null, sViewsWithIds));
+    public PricesBindingImpl(View view, DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private PricesBindingImpl(View view, f_2 bindingComponent, Object[] objArr) {
+    private PricesBindingImpl(View view, DataBindingComponent bindingComponent, Object[] objArr) {
         // Slot 2 is passed before slot 1, matching the order of the superclass parameters.
         super(bindingComponent, view, (MaterialTextView) objArr[2], (MaterialTextView) objArr[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(io.uployal.pro.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 8 is accepted but the value is not stored, so the views here are never updated from
         // it.
         if (8 != i) {
@@ -69,7 +69,7 @@ public final class PricesBindingImpl extends ItemJallaLiaDeliveryPriceBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears flags; no view is written during the pass.
             this.mDirtyFlags = 0L;

@@ -67,7 +67,7 @@ public final class TipPickerBinding extends PersonCountBottomSheetBinding {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
