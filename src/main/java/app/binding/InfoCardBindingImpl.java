@@ -57,7 +57,7 @@ public final class InfoCardBindingImpl extends CardItemBinding2 {
 		long changed = dirty & 3;
 		if (changed != 0) {
 			// A null Chain counts as not selected, which gives the primary card colour.
-			boolean selected = chain != null ? chain.selected : false;
+			boolean selected = chain != null ? chain.getSelected() : false;
 			if (selected) {
 				flagged = dirty | 8;
 				branchFlag = 8L;
@@ -96,7 +96,7 @@ public final class InfoCardBindingImpl extends CardItemBinding2 {
 	}
 
 	@Override // androidx.databinding.ViewDataBinding
-	public final boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 

@@ -30,7 +30,7 @@ public final class MaterialButtonBinding extends ActionButtonBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            this.text = (String) variable;
+            this.actionText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -52,7 +52,7 @@ public final class MaterialButtonBinding extends ActionButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.actionText;
         // 0x3 covers both bits, so either a new text or invalidateAll rewrites the text.
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.actionButton, text);
