@@ -92,6 +92,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+    // The tree has no BR class: every id is one this mapper doesn't hold, answered as a generated lookup does.
+    return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // Zero is the "unknown layout" value, matching SparseIntArray's default above.
     if (tag == null) {

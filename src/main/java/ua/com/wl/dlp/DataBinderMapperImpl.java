@@ -75,10 +75,10 @@ import app.binding.ShopHappyHoursSheetBinding;
 import app.binding.InviteBinding;
 import app.binding.CitySelectorFragmentBinding;
 import app.binding.PromotionsFragmentBinding2;
-import app.binding.SignUpByLoyaltyCardFragmentBinding;
+import app.binding.SignUpByLoyaltyCardFragmentBindingImpl;
 import app.binding.PercentCardBinding;
 import app.binding.IconMessageBinding5;
-import app.binding.NoveltyOffersFragmentBinding;
+import app.binding.NoveltyOffersFragmentBindingImpl;
 import app.binding.RankBinding;
 import app.binding.ShopRewardRegularBinding;
 import app.binding.IconTitleBinding;
@@ -121,7 +121,7 @@ import app.binding.MessageBinding;
 import app.binding.LogInBinding;
 import app.binding.RatingBinding;
 import app.binding.BookFragmentBinding;
-import app.binding.OrderingFragmentBinding;
+import app.binding.OrderingBindingImpl;
 import app.binding.ItemShopBinding;
 import app.binding.TabsBinding;
 import app.binding.RubricsBindingImpl;
@@ -139,12 +139,12 @@ import app.binding.LayoutStubEmptyNewsFeedBinding;
 import app.binding.MaterialAlertDialogBinding;
 import app.binding.BookingsFragmentBinding2;
 import app.binding.DeliveryBottomSheetBindingImpl;
-import app.binding.PersonCountBottomSheetBinding;
-import binding.ItemChainBinding;
+import app.binding.TipPickerBinding;
+import app.binding.InfoCardBindingImpl;
 import binding.ItemCitySelectorBinding;
-import binding.SearchOffersStubBinding;
-import binding.ReservationBottomSheetBinding;
-import binding.ItemTimeBinding;
+import app.binding.LayoutStubSearchOffersBinding;
+import app.binding.ShopBindingImpl;
+import app.binding.MaterialButtonBinding;
 
 import io.uployal.pro.R;
 
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if("layout/item_time_0".equals(tag)) {
-          return new ItemTimeBinding(view, component);
+          return new MaterialButtonBinding(view, component);
         }
         throw new IllegalArgumentException(i_2.i("The tag for item_time is invalid. Received: ", tag));
       }
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if("layout/layout_stub_search_offers_0".equals(tag)) {
-          return new SearchOffersStubBinding(view, component);
+          return new LayoutStubSearchOffersBinding(view, component);
         }
         throw new IllegalArgumentException(i_2.i("The tag for layout_stub_search_offers is invalid. Received: ", tag));
       }
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if("layout/ordering_person_count_bottom_sheet_dialog_0".equals(tag)) {
-          return new PersonCountBottomSheetBinding(view, component);
+          return new TipPickerBinding(view, component);
         }
         throw new IllegalArgumentException(i_2.i("The tag for ordering_person_count_bottom_sheet_dialog is invalid. Received: ", tag));
       }
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if("layout/reservation_bottom_sheet_dialog_0".equals(tag)) {
-          return new ReservationBottomSheetBinding(view, component);
+          return new ShopBindingImpl(view, component);
         }
         throw new IllegalArgumentException(i_2.i("The tag for reservation_bottom_sheet_dialog is invalid. Received: ", tag));
       }
@@ -765,7 +765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 35: {
             if("layout/fragment_novelty_offers_0".equals(tag)) {
-              return new NoveltyOffersFragmentBinding(view, component);
+              return new NoveltyOffersFragmentBindingImpl(view, component);
             }
             throw new IllegalArgumentException(i_2.i("The tag for fragment_novelty_offers is invalid. Received: ", tag));
           }
@@ -789,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 39: {
             if("layout/fragment_ordering_0".equals(tag)) {
-              return new OrderingFragmentBinding(view, component);
+              return new OrderingBindingImpl(view, component);
             }
             throw new IllegalArgumentException(i_2.i("The tag for fragment_ordering is invalid. Received: ", tag));
           }
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 62: {
             if("layout/fragment_sign_up_by_loyalty_card_0".equals(tag)) {
-              return new SignUpByLoyaltyCardFragmentBinding(view, component);
+              return new SignUpByLoyaltyCardFragmentBindingImpl(view, component);
             }
             throw new IllegalArgumentException(i_2.i("The tag for fragment_sign_up_by_loyalty_card is invalid. Received: ", tag));
           }
@@ -999,7 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 73: {
             if("layout/item_chain_0".equals(tag)) {
-              return new ItemChainBinding(view, component);
+              return new InfoCardBindingImpl(view, component);
             }
             throw new IllegalArgumentException(i_2.i("The tag for item_chain is invalid. Received: ", tag));
           }
@@ -1193,6 +1193,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The tree has no BR class: every id is one this mapper doesn't hold, answered as a generated lookup does.
     return null;
   }
 
