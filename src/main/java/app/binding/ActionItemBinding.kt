@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import errors.ResourceResolver
+import errors.getErrorResourceRes
+import errors.getErrorResourceText
 import io.uployal.pro.R
 import paging.PagingResult
 
@@ -19,7 +20,7 @@ class ActionItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ErrorPageStubBinding(
+) : ErrorActionBaseBinding(
     bindingComponent,
     root,
     bindings[1] as AppCompatImageView,
@@ -40,7 +41,7 @@ class ActionItemBinding private constructor(
         iconImage.setTag(null)
         container = bindings[0] as ConstraintLayout
         container.setTag(null)
-        subtitleText.setTag(null)
+        messageText.setTag(null)
         actionButton.setTag(null)
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
@@ -71,27 +72,27 @@ class ActionItemBinding private constructor(
             val iconResult = if (action != null) {
                 // An EmptyResult is unwrapped to its lastState, so an empty page that came after a
                 // failure still shows that failure's icon.
-                if (action is PagingResult.EmptyResult) action.lastState else action
+                if (action is PagingResult.Empty) action.lastState else action
             } else {
                 null
             }
             // Results that are not failures leave the icon and text unchanged, so an earlier error
             // stays on screen.
-            if (iconResult is PagingResult.FailureResult) {
-                imageView.setImageDrawable(
-                    ResourceResolver.errorIcon(imageView.context, iconResult.cause)
+            if (iconResult is PagingResult.Failure) {
+                imageView.setImageResource(
+                    getErrorResourceRes(imageView.context, iconResult.throwable)
                 )
             }
 
-            val textView = subtitleText
+            val textView = messageText
             val textResult = if (action != null) {
-                if (action is PagingResult.EmptyResult) action.lastState else action
+                if (action is PagingResult.Empty) action.lastState else action
             } else {
                 null
             }
-            if (textResult is PagingResult.FailureResult) {
+            if (textResult is PagingResult.Failure) {
                 textView.setText(
-                    ResourceResolver.errorMessage(textView.context, textResult.cause)
+                    getErrorResourceText(textView.context, textResult.throwable)
                 )
             }
         }

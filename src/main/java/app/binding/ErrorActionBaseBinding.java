@@ -25,14 +25,14 @@ public abstract class ErrorActionBaseBinding extends ViewDataBinding {
      * The action is kept separately from onClickListener; the concrete binding decides which one
      * the button uses.
      */
-    public PagingResult<kotlin.m_2> onAction;
+    public PagingResult<kotlin.Unit> onAction;
 
     public View.OnClickListener onClickListener;
 
     public Integer visibility;
 
     public ErrorActionBaseBinding(Object key, View root, AppCompatImageView iconImage, MaterialTextView messageText, MaterialButton actionButton) {
-        super(0, root, key);
+        super(key, root, 0);
         this.iconImage = iconImage;
         this.messageText = messageText;
         this.actionButton = actionButton;
@@ -40,7 +40,7 @@ public abstract class ErrorActionBaseBinding extends ViewDataBinding {
 
     public abstract void setOnClickListener(View.OnClickListener value);
 
-    public abstract void setOnAction(PagingResult<kotlin.m_2> value);
+    public abstract void setOnAction(PagingResult<kotlin.Unit> value);
 
     public abstract void setVisibility(Integer value);
 }

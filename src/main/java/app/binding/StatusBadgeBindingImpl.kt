@@ -6,7 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.textview.MaterialTextView
-import errors.ResourceResolver
+import errors.getErrorResourceRes
+import errors.getErrorResourceText
 import paging.PagingState
 
 /**
@@ -90,8 +91,8 @@ class StatusBadgeBindingImpl private constructor(component: DataBindingComponent
             // Icon and message are only filled in for a failure; other states leave them untouched
             if (item1 is PagingState.FailureState) {
                 val failureStateitem = item1 as PagingState.FailureState
-                iconImage.setImageDrawable(ResourceResolver.getDrawable(iconImage.context, failureStateitem.cause))
-                messageText.setText(ResourceResolver.getMessage(messageText.context, failureStateitem.cause))
+                iconImage.setImageResource(getErrorResourceRes(iconImage.context, failureStateitem.throwable))
+                messageText.setText(getErrorResourceText(messageText.context, failureStateitem.throwable))
             }
         }
         if (progressValuedirtyFlags6L != 0L) {
