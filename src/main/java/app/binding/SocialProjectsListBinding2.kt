@@ -9,10 +9,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.uployal.pro.R
 import paging.PagingState
-import ua.com.wl.core.extensions.lifecycle.liveDataContext
+import androidx.lifecycle.asLiveData
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM
 import ua.com.wl.presentation.views.binding.LoadingStateBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
@@ -75,7 +76,7 @@ class SocialProjectsListBinding2 private constructor(
         progressBar.setTag(null)
 
         listView.setTag(null)
-        refreshView.setTag(null)
+        refreshLayout.setTag(null)
 
         root.setTag(R.id.dataBinding, this)
 
@@ -83,11 +84,10 @@ class SocialProjectsListBinding2 private constructor(
     }
 
     /**
-     * Registration slot 1 watches the view model for changes. Id 18 is the same variable id that
-     * setVariable accepts.
+     * The view model is a plain ViewModel, not an Observable, so no registration slot watches it.
+     * Id 18 is the same variable id that setVariable accepts.
      */
     private fun setViewModel(vm: SocialProjectsListFragmentVM?) {
-        updateRegistration(1, vm)
         this.viewModel = vm
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
@@ -200,7 +200,7 @@ class SocialProjectsListBinding2 private constructor(
         val itemsFlags = dirtyFlags and 7L
         if (itemsFlags != 0L) {
             val items: LiveData<*>? = if (vm != null) {
-                androidx.lifecycle.k_2.a(vm.itemState, vm.liveDataContext(), 2)
+                vm.uiState.asLiveData()
             } else {
                 null
             }
@@ -215,7 +215,7 @@ class SocialProjectsListBinding2 private constructor(
 
             var isFailure = false
             if (state != null) {
-                isEmpty = state.isEmpty()
+                isEmpty = state.isEmpty
                 isFailure = state.isFailure
             }
 
@@ -268,11 +268,11 @@ class SocialProjectsListBinding2 private constructor(
 
         if ((dirtyFlags and 7L) != 0L) {
             errorListStub.setItem(state)
-            errorListStub.setMainViewVisibility(errorVisibility)
+            errorListStub.setVisibility(errorVisibility)
             emptyNewsFeedStub.setCount(emptyVisibility)
-            LoadingStateBindings.setLoadingVisibility(progressBar, state)
-            LoadingStateBindings.setListVisibility(listView, state)
-            LoadingStateBindings.setRefreshing(refreshView, state)
+            LoadingStateBindings.setProgressVisibility(progressBar, state)
+            LoadingStateBindings.setVisibilityByState(listView, state)
+            LoadingStateBindings.setRefreshing(refreshLayout, state)
         }
         // The layout manager and list setup run only on a full rebind, so a scroll position is not
         // reset when the data changes.
@@ -280,7 +280,7 @@ class SocialProjectsListBinding2 private constructor(
             listView.layoutManager = LinearLayoutManager(
                 listView.context, LinearLayoutManager.VERTICAL, false
             )
-            RecyclerViewBindings.setup(listView)
+            RecyclerViewBindings.disableItemAnimation(listView)
         }
 
         // The stubs are run after their inputs are set, so they bind this pass's values in the
