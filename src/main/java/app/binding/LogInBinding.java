@@ -19,7 +19,7 @@ import ua.com.wl.presentation.views.binding.ColorKeyPathListener;
  * Binding that shows a Lottie animation and a log in button, hidden or shown together by an
  * Integer value.
  */
-public final class LogInBinding extends AnimatedButtonBinding {
+public final class LogInBinding extends LayoutStubLoginBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -61,7 +61,7 @@ public final class LogInBinding extends AnimatedButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer value = mValue;
+        Integer value = this.value;
         int valueVisible = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,7 +129,7 @@ public final class LogInBinding extends AnimatedButtonBinding {
 
     @Override
     public final void setValue(Integer Value) {
-        this.mValue = Value;
+        this.value = Value;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
