@@ -14,9 +14,9 @@ import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM;
 public abstract class OrdersBinding extends ViewDataBinding {
 
     public OrdersBinding(final Object _bindingComponent, final View _root
-        , final AnimatedButtonBinding contentBinding, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout
+        , final LayoutStubLoginBinding2 contentBinding, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout
     ) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.contentBinding = contentBinding;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -27,7 +27,7 @@ public abstract class OrdersBinding extends ViewDataBinding {
      */
     public OrdersFragmentVM mViewModel;
 
-    public final AnimatedButtonBinding contentBinding;
+    public final LayoutStubLoginBinding2 contentBinding;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 }

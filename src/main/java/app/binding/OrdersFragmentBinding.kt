@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.uployal.pro.R
 import paging.PagingState
-import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt
+import androidx.lifecycle.asLiveData
+import app.binding.ErrorStateBinding as ErrorListStubBinding
+import app.binding.VisibilityBinding as LayoutStubEmptyOrdersBinding
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
 import ua.com.wl.presentation.views.binding.LoadingStateBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
@@ -100,8 +102,7 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
         // 18 is the id of the view model variable
         18 ->         {
             val vm = variable as OrdersFragmentVM?
-            updateRegistration(3, vm)
-            this.viewModel = vm
+            this.mViewModel = vm
             synchronized(this) {
                 // Marking 0x8 dirty makes both the state and login branches run again, since 0x19
                 // and 0x1a both include it.
@@ -138,7 +139,7 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
                 return changed
             }
             1 -> {
-                `object` as androidx.lifecycle.a0_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 return onChangeErrorState(fieldId)
             }
             2 -> {
@@ -185,7 +186,7 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewmodel: OrdersFragmentVM? = viewModel
+        val viewmodel: OrdersFragmentVM? = mViewModel
         var viewmodelStateValue: PagingState? = null
         var viewmodelStateValueIsLoaded: Boolean
         var errorVisibility: Int
@@ -201,7 +202,7 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
                 if (viewmodel != null) {
                     // The state LiveData is built fresh on every pass that needs it.
                     // Re-registering it in slot 0 swaps out any earlier observer.
-                    viewmodelState = androidx.lifecycle.k_2.a(viewmodel.stateFlow, ViewModelExtKt.viewModelContext(viewmodel), 2)
+                    viewmodelState = viewmodel.state.asLiveData()
                 } else {
                     viewmodelState = null
                 }
@@ -215,7 +216,7 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
                 }
                 val viewmodelStateValueIsFailure: Boolean
                 if (viewmodelStateValue != null) {
-                    viewmodelStateValueIsLoaded = viewmodelStateValue.isLoaded()
+                    viewmodelStateValueIsLoaded = viewmodelStateValue.isLoaded
                     viewmodelStateValueIsFailure = viewmodelStateValue.isFailure
                 } else {
                     viewmodelStateValueIsLoaded = false
@@ -245,7 +246,7 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
             if (loginDirtyFlags != 0L) {
                 val viewmodelLoginRequired: LiveData<*>?
                 if (viewmodel != null) {
-                    viewmodelLoginRequired = viewmodel.loginRequired
+                    viewmodelLoginRequired = viewmodel.loginWithoutRegistration
                 } else {
                     viewmodelLoginRequired = null
                 }
@@ -307,11 +308,11 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
         if ((dirtyFlags and 0x1aL) != 0L) {
             // Visibility is written only when login inputs changed. Otherwise the zero
             // placeholders above would wrongly force both views to VISIBLE.
-            this.contentBinding.setVisibility(loginStubVisibility)
+            this.contentBinding.setValue(loginStubVisibility)
             this.refreshLayout.setVisibility(refreshLayoutVisibility)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            this.layoutStubErrorList.setState(viewmodelStateValue)
+            this.layoutStubErrorList.setItem(viewmodelStateValue)
             this.layoutStubErrorList.setVisibility(errorVisibility)
             this.layoutStubEmptyOrders.setVisibility(emptyOrdersVisibility)
             // Progress, list visibility and the refreshing spinner are all worked out by
@@ -330,9 +331,9 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
         }
         // Nested stubs run after this binding so that the visibility and state just pushed to them
         // come out in the same frame.
-        layoutStubErrorList.executeBindingsInternal()
-        layoutStubEmptyOrders.executeBindingsInternal()
-        contentBinding.executeBindingsInternal()
+        executeBindingsOn(layoutStubErrorList)
+        executeBindingsOn(layoutStubEmptyOrders)
+        executeBindingsOn(contentBinding)
     }
     companion object {
         private val sIncludes = ViewDataBinding.IncludedLayouts(8)
