@@ -1,3 +1,5 @@
+@file:JvmName("PromotionBindingKt")
+
 package ua.com.wl.presentation.views.binding
 
 import android.content.res.ColorStateList
@@ -10,6 +12,9 @@ import ua.com.wl.core.extensions.widgets.makeGone
 import ua.com.wl.core.extensions.widgets.makeVisible
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType
 import app.util.ResourceUtils
+import colors.ColorUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Shows the badge only when the offer's overall promotion type matches the requested type.
@@ -118,7 +123,7 @@ fun LinearLayoutCompat.setLayoutOrientation(offer: Offer?) {
 
 private fun MaterialTextView.setDiscountText(offer: Offer) {
     var text = context.getString(R.string.DISCOUNT)
-    val percent = offer.promotions?.discount?.value?.toFloat()
+    val percent = offer.promotions?.discountPromotion?.percent?.toFloat()
     // "%.0f" rounds half up, so 12.5 shows as "13%". A null value formats as the text "null".
     val format = String.format("%.0f", percent)
     val textPercent = "$format%"
@@ -136,7 +141,7 @@ private fun MaterialTextView.setDiscountText(offer: Offer) {
 
 private fun MaterialTextView.setCashBackText(offer: Offer) {
     var text = context.getString(R.string.CASH_BACK)
-    val percent = offer.promotions?.cashBack?.value?.toFloat()
+    val percent = offer.promotions?.cashBackPromotion?.percent?.toFloat()
     // Same formatting as the discount text: 7.0 shows as "7%".
     val format = String.format("%.0f", percent)
     val textPercent = "$format%"
@@ -196,12 +201,10 @@ fun MaterialTextView.setWeightText(offer: Offer?) {
  */
 private fun View.setRoundedBackgroundColor(backgroundColorRes: Int) {
     val radius = resources.getDimension(R.dimen.unit_dp_2)
-    val backgroundColor = d1.d.d(backgroundColorRes, 20)
-    val shape = v7.i_2(
-        v7.i_2.a_2().apply { c(radius) }
-    )
-    v7.f_2(shape).apply {
-        m(ColorStateList.valueOf(backgroundColor))
+    val backgroundColor = ColorUtils.withAlpha(backgroundColorRes, 20)
+    val shape = ShapeAppearanceModel.builder().setAllCornerSizes(radius).build()
+    MaterialShapeDrawable(shape).apply {
+        fillColor = ColorStateList.valueOf(backgroundColor)
         background = this
     }
 }
