@@ -59,7 +59,7 @@ class OnboardingBinding private constructor(component: DataBindingComponent?,
         return true
     }
 
-    override fun k(ingredient: Any?, variableId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(variableId: Int, ingredient: Any?, fieldId: Int): Boolean {
         return false
     }
 
