@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -32,5 +35,10 @@ public abstract class InputFieldBinding extends ViewDataBinding {
         this.inputLayout = textInputLayout;
         this.editText = textInputEditText;
         this.errorText = materialTextView;
+    }
+
+    public static InputFieldBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, io.uployal.pro.R.layout.material_alert_dialog_input_text,
+                null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -34,6 +36,11 @@ public final class MaterialAlertDialogBinding extends MessageBinding2 {
 		this.actionView.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		invalidateAll();
+	}
+
+	public static MaterialAlertDialogBinding inflate(LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.material_alert_dialog, null, false,
+				DataBindingUtil.getDefaultComponent());
 	}
 
 	@Override
