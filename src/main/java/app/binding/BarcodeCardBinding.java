@@ -78,7 +78,7 @@ public final class BarcodeCardBinding extends BarcodeCardBindingBase {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the consumer LiveData and sets bit 1; slot 1 is the view model and sets bit 2.
         // Only field id 0, a whole-object change, triggers a rebind.
         if (localFieldId == 0) {

@@ -29,7 +29,7 @@ public abstract class BookBinding extends ViewDataBinding {
 	
 	public BookBinding(Object localFieldObj, View root, MaterialTextView titleText, MaterialCardView cardView, ComposeView composeView, MaterialButton bookButton, LinearLayoutCompat contentLayout, AdapterViewFlipper flipper, MaterialTextView priceText) {
 		// Three observable local field slots are reserved for the subclass.
-		super(3, root, localFieldObj);
+		super(localFieldObj, root, 3);
 		this.titleText = titleText;
 		this.cardView = cardView;
 		this.composeView = composeView;

@@ -24,7 +24,7 @@ public abstract class BookingBinding extends ViewDataBinding {
         , final AppCompatImageView closeImageView, final MaterialTextView subtitleTextView
     ) {
         // 3 is passed to the superclass here.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.cardView = cardView;
         this.titleTextView = titleTextView;
         this.backImageView = backImageView;

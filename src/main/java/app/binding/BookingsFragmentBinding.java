@@ -19,7 +19,7 @@ public abstract class BookingsFragmentBinding extends ViewDataBinding {
 
     public BookingsFragmentBinding(Object component, View root, RecyclerView bookingsList, SwipeRefreshLayout refreshLayout) {
         // The layout tracks 2 observed fields.
-        super(2, root, component);
+        super(component, root, 2);
         this.bookingsList = bookingsList;
         this.refreshLayout = refreshLayout;
     }

@@ -180,7 +180,7 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
      * Slot 0 is the bookings LiveData and slot 1 is the view model, matching the registration
      * calls.
      */
-    override fun k(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean  {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean  {
         when (localFieldId) {
             0 -> {
                 `object` as LiveData<*>?

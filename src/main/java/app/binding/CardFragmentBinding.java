@@ -42,7 +42,7 @@ public abstract class CardFragmentBinding extends ViewDataBinding {
      */
     public CardFragmentBinding(Object obj, View view, MaterialTextView materialTextView, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayoutCompat linearLayoutCompat, ConstraintLayout constraintLayout3, AnimatedButtonBinding animatedButtonBinding, AppCompatImageView appCompatImageView, SwipeRefreshLayout swipeRefreshLayout, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialButton materialButton, MaterialTextView materialTextView2) {
         // The 7 is the count of observable bindings the base class tracks for this layout.
-        super(7, view, obj);
+        super(obj, view, 7);
         this.titleText = materialTextView;
         this.animationView = lottieAnimationView;
         this.rootLayout = constraintLayout;

@@ -41,7 +41,7 @@ import widgets.TextBindingAdapter
  * Each os index passed here must match the slot the layout assigns to that view. A mismatch fails
  * at the cast when the binding is created.
  */
-class CardFragmentBinding2 private constructor(bindingComponent: androidx.databinding.f_2?, view: View, os: Array<Any?>)
+class CardFragmentBinding2 private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>)
     : CardFragmentBinding(bindingComponent, view, os[17] as MaterialTextView?, os[25] as LottieAnimationView?,
     os[4] as ConstraintLayout?, os[12] as ConstraintLayout?, os[9] as LinearLayoutCompat?,
     os[6] as ConstraintLayout?, os[18] as LayoutStubLoginBinding?, os[7] as AppCompatImageView?,
@@ -73,8 +73,8 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
      * 27 is the number of view slots. Every os index used in the constructor, in init and in
      * sViewsWithIds must fall within 0 to 26.
      */
-    constructor(view: View, bindingComponent: androidx.databinding.f_2?)
-            : this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 27, sIncludes, sViewsWithIds))
+    constructor(view: View, bindingComponent: androidx.databinding.DataBindingComponent?)
+            : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds))
 
     init {
         os[26] as AppCompatImageView?
@@ -115,24 +115,24 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         // The root view carries this binding under R.id.dataBinding, so code holding only the view
         // can reach the binding.
         view.setTag(R.id.dataBinding, this)
-        h()
+        invalidateAll()
     }
 
     /**
      * Setting 0x80 replaces every pending bit. Every mask used in b includes 0x80, so the next
      * pass refreshes all views, including the backgrounds that depend on nothing else.
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L
         }
         toolbar.h()
-        m()
+        requestRebind()
     }
     /**
      * Pending work exists while this binding or the included toolbar still has bits set.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -143,7 +143,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         }
         return false
     }
-    override fun q(variableId: Int, value: Any?): Boolean  {
+    override fun setVariable(variableId: Int, value: Any?): Boolean  {
         val variableSet: Boolean
         // Only variable id 18 is accepted. Slot 6 pairs with case 6 in k, which marks 0x40 like
         // the direct OR below.
@@ -155,7 +155,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                     mDirtyFlags = mDirtyFlags or 0x40L
             }
             notifyPropertyChanged(18)
-            m()
+            requestRebind()
             variableSet = true
         }
         else {
@@ -172,7 +172,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
      * 0x20, 6 to 0x40. Only fieldId 0 marks a change. Any other fieldId, or an unknown slot,
      * returns false.
      */
-    override fun k(item: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, item: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -267,7 +267,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         return false
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
                 // Copying and clearing under the same lock means a change reported during this

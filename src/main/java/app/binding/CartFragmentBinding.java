@@ -27,7 +27,7 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
     public CartFragmentBinding(Object data, View root, ConstraintLayout rootLayout, MaterialButton inviteButton, RecyclerView cartList,
       LinearLayoutCompat footerLayout) {
         // The 4 is the count of observable fields passed to the parent.
-        super(4, root, data);
+        super(data, root, 4);
         this.rootLayout = rootLayout;
         this.cartList = cartList;
         this.footerLayout = footerLayout;

@@ -193,7 +193,7 @@ class CartFragmentBinding2 private constructor(
      * Maps local observable slots to dirty bits: slot 0 to 1, 1 to 2, 2 to 4, 3 to 8. Only fieldId
      * 0 (whole-object change) marks anything dirty.
      */
-    override fun k(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 var changed = false

@@ -183,7 +183,7 @@ class ChainsFragmentBinding private constructor(
      * Local field 0 is the state LiveData and local field 1 is the view model. Only fieldId 0
      * (whole object) marks the binding dirty.
      */
-    public override fun k(sender: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

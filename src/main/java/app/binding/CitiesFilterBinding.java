@@ -21,7 +21,7 @@ public abstract class CitiesFilterBinding extends ViewDataBinding {
 
 	public CitiesFilterBinding(Object bindingComponent, View view, MaterialButton materialButton, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
 		// Two local observable fields are reserved for the concrete binding.
-		super(2, view, bindingComponent);
+		super(bindingComponent, view, 2);
 		this.applyButton = materialButton;
 		this.recyclerView = recyclerView;
 		this.refreshLayout = swipeRefreshLayout;

@@ -185,7 +185,7 @@ class CitiesFilterBinding2 private constructor(
      * Slot 0 is the LiveData and slot 1 is the view model. Only fieldId 0 marks a change, and
      * other slots are ignored.
      */
-    public override fun k(sender: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

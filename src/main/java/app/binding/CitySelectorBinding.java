@@ -20,7 +20,7 @@ public abstract class CitySelectorBinding extends ViewDataBinding {
     public CitySelectorFragmentVM viewModel;
 
     public CitySelectorBinding(final Object bindingComponent, final View root, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

@@ -137,7 +137,7 @@ class CouponFragmentBinding2 private constructor(
      * Local ids follow the updateLiveDataRegistration and updateRegistration calls: 0 details, 1
      * subtitle, 2 status, 3 view model. Only fieldId 0 counts as a change.
      */
-    override fun k(source: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {

@@ -21,7 +21,7 @@ public abstract class DeleteAccountSecondStepBinding extends ViewDataBinding {
 	
 	public DeleteAccountSecondStepBinding(Object localFieldObj, View root, MaterialButton submitButton, PasswordField validationCodeInput) {
 		// Two observable fields: the code LiveData and the view model.
-		super(2, root, localFieldObj);
+		super(localFieldObj, root, 2);
 		this.submitButton = submitButton;
 		this.validationCodeInput = validationCodeInput;
 	}

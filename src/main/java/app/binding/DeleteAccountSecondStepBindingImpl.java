@@ -86,7 +86,7 @@ public final class DeleteAccountSecondStepBindingImpl extends DeleteAccountSecon
 		requestRebind();
 	}
 	@Override
-	public final boolean k(Object localFieldObj, int nodeKey, int parentIndex) {
+	public final boolean onFieldChange(int nodeKey, Object localFieldObj, int parentIndex) {
 		boolean handled = false;
 		switch(nodeKey) {
 		case 0 :

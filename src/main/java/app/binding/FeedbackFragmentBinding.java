@@ -23,7 +23,7 @@ public abstract class FeedbackFragmentBinding extends ViewDataBinding {
     public FeedbackFragmentBinding(Object component, View root, AppCompatEditText nameEdit, AppCompatEditText extraEdit, AppCompatEditText messageEdit, MaterialButton sendButton
     ) {
         // 4 is the number of observed fields this layout tracks.
-        super(4, root, component);
+        super(component, root, 4);
         this.nameEdit = nameEdit;
         this.extraEdit = extraEdit;
         this.messageEdit = messageEdit;

@@ -77,9 +77,7 @@ class FragmentMapBinding private constructor(
      * Local id 0 is the viewState LiveData and 1 is the view model. Only fieldId 0 of the LiveData
      * sets bit 0x1.
      */
-    override fun k(
-        `object`: Any?, localFieldId: Int, fieldId: Int
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false

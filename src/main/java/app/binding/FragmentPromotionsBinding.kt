@@ -90,9 +90,7 @@ class FragmentPromotionsBinding private constructor(
      * Local id 0 is the view-state LiveData registered in executeBindings. Local id 1 is the view
      * model registered in setVariable. Any other id is ignored.
      */
-    override fun k(
-        `object`: Any?, localFieldId: Int, fieldId: Int
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false

@@ -74,7 +74,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      */
     public HomeFragmentBinding(Object obj, View view, MaterialCardView materialCardView, BlurView blurView2, MaterialButton materialButton, MaterialCardView materialCardView2, View view2, LinearLayoutCompat linearLayoutCompat, MaterialTextView materialTextView, RecyclerView recyclerView, MaterialCardView materialCardView3, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, MaterialTextView materialTextView2, RecyclerView recyclerView2, LinearLayoutCompat linearLayoutCompat4, MaterialTextView materialTextView3, RecyclerView recyclerView3, LottieAnimationView lottieAnimationView, MaterialButton materialButton2, MaterialCardView materialCardView4, LinearLayoutCompat linearLayoutCompat5, MaterialTextView materialTextView4, RecyclerView recyclerView4, LinearLayoutCompat linearLayoutCompat6, MaterialTextView materialTextView5, RecyclerView recyclerView5, MaterialTextView materialTextView6, LinearLayoutCompat linearLayoutCompat7, MaterialTextView materialTextView7, RecyclerView recyclerView6, MaterialTextView materialTextView8, ProgressWheel progressWheel, LinearLayoutCompat linearLayoutCompat8, AdapterViewFlipper adapterViewFlipper, MaterialCardView materialCardView5, MaterialCardView materialCardView6, HomeToolbarBinding homeToolbarBinding, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView7) {
         // The 9 is the number of observable bindings tracked for this layout.
-        super(9, view, obj);
+        super(obj, view, 9);
         this.balanceCard = materialCardView;
         this.blurView = blurView2;
         this.actionButton = materialButton;

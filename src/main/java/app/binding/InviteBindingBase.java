@@ -23,7 +23,7 @@ public abstract class InviteBindingBase extends ViewDataBinding {
      * Two observed slots: 0 for the consumer LiveData and 1 for the view model.
      */
     public InviteBindingBase(final Object bindingComponent, final View root, final AppCompatImageView qrImageView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.qrImageView = qrImageView;
     }

@@ -37,7 +37,7 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
       MaterialTextView subtitleText, MaterialTextView hintText, MaterialButton shareButton,
       AppCompatEditText codeEditText) {
         // The 5 is the count of observable fields given to the parent.
-        super(5, root, data);
+        super(data, root, 5);
         this.inviteButton = inviteButton;
         this.rootLayout = rootLayout;
         this.animationView = animationView;

@@ -310,7 +310,7 @@ class InviteFragmentBinding2 private constructor(
      * Slot to bit mapping: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 (the view model) to 16. Only fieldId
      * 0 marks the binding dirty.
      */
-    override fun k(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 var changed = false

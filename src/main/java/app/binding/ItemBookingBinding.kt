@@ -80,9 +80,7 @@ class ItemBookingBinding private constructor(
         requestRebind()
     }
 
-    override fun k(
-        `object`: Any?, localFieldId: Int, fieldId: Int
-    ) = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true

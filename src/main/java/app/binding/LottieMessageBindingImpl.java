@@ -24,11 +24,11 @@ public final class LottieMessageBindingImpl extends AnimationBinding {
         sViewsWithIds.put(io.uployal.pro.R.id.message_text_view, 2);
     }
 
-    public LottieMessageBindingImpl(View root, androidx.databinding.f_2 component) {
-        this(component, root, ViewDataBinding.j(component, root, 3, null, sViewsWithIds));
+    public LottieMessageBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private LottieMessageBindingImpl(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private LottieMessageBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component,
                 root,
@@ -40,11 +40,11 @@ public final class LottieMessageBindingImpl extends AnimationBinding {
         this.animationView.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyVal;
         synchronized (this) {
             dirtyVal = this.dirtyFlags;
@@ -56,14 +56,14 @@ public final class LottieMessageBindingImpl extends AnimationBinding {
         long stateCond = dirtyVal & 0x3L;
         int visibilityState;
         if (stateCond != 0L) {
-            visibilityState = ViewDataBinding.n(valueAnimRes);
+            visibilityState = ViewDataBinding.safeUnbox(valueAnimRes);
         } else {
             visibilityState = 0;
         }
 
         if (stateCond != 0L) {
             LottieAnimationView animationModel = this.animationView;
-            int primaryBaseColorVal = ViewDataBinding.e(animationModel, io.uployal.pro.R.color.color_illustration_gray);
+            int primaryBaseColorVal = ViewDataBinding.getColorFromResource(animationModel, io.uployal.pro.R.color.color_illustration_gray);
             int secondaryBaseColorVal = a1.a_2.b(animationModel.getContext(), io.uployal.pro.R.color.color_background_primary);
             // Two tones come from the gray base at strengths 10 and 50, passed to the colour
             // listener with the background colour.
@@ -88,7 +88,7 @@ public final class LottieMessageBindingImpl extends AnimationBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0)
                 return true;
@@ -98,21 +98,21 @@ public final class LottieMessageBindingImpl extends AnimationBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
 
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(Object actionItem, int fieldId, int fieldValue) {
+    public final boolean onFieldChange(int fieldId, Object actionItem, int fieldValue) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object vm) {
+    public final boolean setVariable(int variableId, Object vm) {
         // Only variable id 19 is accepted; it goes through setAnimationState so dirty bits and
         // notifications stay in one place.
         if (19 != variableId)
@@ -131,7 +131,7 @@ public final class LottieMessageBindingImpl extends AnimationBinding {
         }
 
         notifyPropertyChanged(19);
-        m();
+        requestRebind();
     }
 
 }

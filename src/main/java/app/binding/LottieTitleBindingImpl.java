@@ -116,7 +116,7 @@ public final class LottieTitleBindingImpl extends LottieAnimationBinding {
 	}
 
 	@Override // androidx.databinding.ViewDataBinding
-	public final boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 

@@ -21,7 +21,7 @@ public abstract class NoveltyOffersBinding extends ViewDataBinding {
     public NoveltyOffersFragmentVM viewModel;
 
     public NoveltyOffersBinding(final Object bindingComponent, final View root, final View emptyView, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;

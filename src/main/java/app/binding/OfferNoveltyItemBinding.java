@@ -29,7 +29,7 @@ public abstract class OfferNoveltyItemBinding extends ViewDataBinding {
 
     public OfferNoveltyItemBinding(Object obj, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, MaterialTextView materialTextView, MaterialTextView materialTextView2, LinearLayoutCompat linearLayoutCompat, AppCompatImageView appCompatImageView3) {
         // The binding reserves two observable slots for listener registration in subclasses.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.container = constraintLayout;
         this.primaryImageView = appCompatImageView;
         this.secondaryImageView = appCompatImageView2;

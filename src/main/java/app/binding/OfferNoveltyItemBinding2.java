@@ -484,7 +484,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Field 0 is the shop live data and field 1 the rank; any other id is not tracked.
         if (localFieldId != 0) {

@@ -54,7 +54,7 @@ class OrderPriceBinding : CardTextBinding {
         }
     }
 
-    override fun k(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

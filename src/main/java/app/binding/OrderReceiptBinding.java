@@ -29,8 +29,8 @@ public final class OrderReceiptBinding extends CardTextBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.uployal.pro.R.ViewIds.dotted, 9);
-        viewIdMap.put(io.uployal.pro.R.ViewIds.time_receipt, 10);
+        viewIdMap.put(io.uployal.pro.R.id.dotted, 9);
+        viewIdMap.put(io.uployal.pro.R.id.time_receipt, 10);
     }
 
     public long pendingFlags;
@@ -69,9 +69,9 @@ public final class OrderReceiptBinding extends CardTextBinding {
 
         view.setTag(
 
-                io.uployal.pro.R.ViewIds.dataBinding, this);
+                io.uployal.pro.R.id.dataBinding, this);
         // Requests a full rebind so the views are filled before first display.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class OrderReceiptBinding extends CardTextBinding {
             }
 
             this.notifyPropertyChanged(8);
-            this.m();
+            this.requestRebind();
         } else {
             flag = false;
         }
@@ -102,7 +102,7 @@ public final class OrderReceiptBinding extends CardTextBinding {
      * set.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         String rawDate;
         String currencyList;
         int receiptItemCount;
@@ -201,23 +201,23 @@ public final class OrderReceiptBinding extends CardTextBinding {
 
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so any pending item bit is folded into the full rebind.
             this.pendingFlags = 0x2L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(Object value, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object value, int state) {
         return false;
     }
 }

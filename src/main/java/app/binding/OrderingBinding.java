@@ -47,7 +47,7 @@ public abstract class OrderingBinding extends ViewDataBinding {
             final LinearLayoutCompat paymentLayout) {
         // The 6 is handed to the ViewDataBinding superclass with the root and component, the same
         // slot where the other bindings here pass 0, 3 or 4.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.composeView = composeView;
         this.confirmButton = confirmButton;
         this.paymentRadioGroup = paymentRadioGroup;

@@ -169,10 +169,10 @@ class OrderingBindingImpl private constructor(
         streetEditText.tag = null
         checkBoxLayout.tag = null
         root.setTag(R.id.dataBinding, this)
-        h()
+        invalidateAll()
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives while this
         // pass is binding sets fresh bits and gets its own pass later instead of being lost.
         var dirtyFlags: Long = synchronized(this) {
@@ -362,7 +362,7 @@ class OrderingBindingImpl private constructor(
      * object changed. This returns true only when a dirty bit was set, which lets the caller
      * schedule a rebind.
      */
-    public override fun k(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -398,7 +398,7 @@ class OrderingBindingImpl private constructor(
             }
             notifyPropertyChanged(18)
             // Requests a rebind. The view is not updated synchronously.
-            m()
+            requestRebind()
             result = true
         } else {
             result = false
@@ -409,7 +409,7 @@ class OrderingBindingImpl private constructor(
     /**
      * Reports whether any binding is still pending.
      */
-    public override fun f(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -419,11 +419,11 @@ class OrderingBindingImpl private constructor(
      * The flags are assigned rather than OR-ed, so every other pending bit is replaced by 0x40.
      * This is still a full refresh, because 0x40 is in every mask checked in b().
      */
-    public override fun h() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 64L
         }
-        m()
+        requestRebind()
     }
 
     /**

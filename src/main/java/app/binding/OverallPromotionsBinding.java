@@ -23,7 +23,7 @@ public abstract class OverallPromotionsBinding extends ViewDataBinding {
     public OverallPromotionsFragmentVM viewModel;
 
     public OverallPromotionsBinding(final Object bindingComponent, final View root, final FloatingActionButton floatingButton, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.floatingButton = floatingButton;
         this.recyclerView = recyclerView;

@@ -25,7 +25,7 @@ public abstract class ParticipateBinding extends ViewDataBinding {
         , final MaterialButton submitButton, final NestedScrollView scrollView, final MaterialTextView titleTextView
     ) {
         // 4 is passed to the superclass, as in OrdersBinding.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.motionLayout = motionLayout;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -166,7 +166,7 @@ class PercentItemBinding private constructor(
     /**
      * Nothing is observed, so no field change ever marks this binding dirty.
      */
-    public override fun k(sender: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -25,7 +25,7 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
     public PersonalInfoDialogVM viewModel;
 
     public PersonalInfoBinding(final Object bindingComponent, final View root, final AppCompatEditText emailInput, final MaterialButton confirmButton, final AppCompatEditText nameInput, final AppCompatEditText phoneInput, final MaterialTextView errorText) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
 
         this.emailInput = emailInput;
         this.confirmButton = confirmButton;

@@ -19,7 +19,7 @@ public abstract class PreOrdersFragmentBinding extends ViewDataBinding {
 
     public PreOrdersFragmentBinding(Object obj, View view, AnimatedButtonBinding animatedButtonBinding, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // The 4 is the number of observable bindings tracked.
-        super(4, view, obj);
+        super(obj, view, 4);
         this.toolbar = animatedButtonBinding;
         this.ordersList = recyclerView;
         this.refreshLayout = swipeRefreshLayout;

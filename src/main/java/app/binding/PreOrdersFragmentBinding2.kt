@@ -179,7 +179,7 @@ class PreOrdersFragmentBinding2 private constructor(
      * Slots: 0 is paging state, 1 is login-required, 2 is the login stub, 3 is the view model. Any
      * other id is ignored.
      */
-    override fun k(changedObject: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, changedObject: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -39,7 +39,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
       AppCompatImageView notificationSettingsIcon, RelativeLayout languageSettingsRow,
       AppCompatImageView languageSettingsIcon, RelativeLayout faqRow) {
         // The 2 is the count of observable fields given to the parent.
-        super(2, root, data);
+        super(data, root, 2);
         this.firstIcon = purchasesIcon;
         this.firstRow = purchasesRow;
         // The title text argument becomes firstLabel.

@@ -234,7 +234,7 @@ public final class PromotionCardBinding extends PromotionCardBindingBase {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change notification ever needs a rebind.
         return false;
     }

@@ -78,7 +78,7 @@ class RankProgressBinding : DividerBinding {
      * No observable fields are tracked, so property changes inside the view model never trigger a
      * rebind on their own.
      */
-    override fun k(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

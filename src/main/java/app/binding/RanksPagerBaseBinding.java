@@ -23,7 +23,7 @@ public abstract class RanksPagerBaseBinding extends ViewDataBinding {
 
     public RanksPagerBaseBinding(Object key, View root, FrameLayout contentFrame, ViewPager2 ranksPager, ViewPager2 secondPager) {
         // Slot count 2 matches the field ids 0 and 1 handled in the concrete class's k().
-        super(2, root, key);
+        super(key, root, 2);
         this.contentFrame = contentFrame;
         this.ranksPager = ranksPager;
         this.secondPager = secondPager;

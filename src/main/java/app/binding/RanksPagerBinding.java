@@ -34,8 +34,8 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
                 new String[]{"layout_stub_error_list", "layout_stub_empty_page"}
         );
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.uployal.pro.R.ViewIds.ranksViewPager, 5);
-        viewIdMap.put(io.uployal.pro.R.ViewIds.ranksViewPagerBody, 6);
+        viewIdMap.put(io.uployal.pro.R.id.ranksViewPager, 5);
+        viewIdMap.put(io.uployal.pro.R.id.ranksViewPagerBody, 6);
     }
 
     public final ErrorStateBinding errorStateBinding;
@@ -76,8 +76,8 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
 
         view.setTag(
 
-                io.uployal.pro.R.ViewIds.dataBinding, this);
-        this.h();
+                io.uployal.pro.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -92,14 +92,14 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
                 this.pendingFlags |= 0x2L;
             }
             this.notifyPropertyChanged(18);
-            this.m();
+            this.requestRebind();
             handled = true;
         }
         return handled;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags = 0L;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -191,7 +191,7 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) return true;
         }
@@ -202,14 +202,14 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 0x4L;
         }
         // Full rebind cascades to the included stubs so they also fill on first display.
         this.errorStateBinding.h();
         this.emptyStateBinding.h();
-        this.m();
+        this.requestRebind();
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
     }
 
     @Override
-    public final boolean k(Object observed, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object observed, int index) {
         switch (fieldId) {
             case 0: // RanksFragmentVM pagingUiState
                 LiveData<PagingState> liveData = (LiveData<PagingState>) observed;

@@ -24,7 +24,7 @@ public abstract class RatingCardBinding extends ViewDataBinding {
     public OrderDetails viewModel;
 
     public RatingCardBinding(final Object bindingComponent, final View root, final MaterialCardView cardView, final MaterialTextView titleText, final MaterialTextView subtitleText, final RatingView ratingView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.cardView = cardView;
         this.titleText = titleText;

@@ -18,7 +18,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     public ChainsFragmentVM viewModel;
 
     public RecyclerRefreshBinding(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.recyclerView = recyclerView2;
         this.refreshLayout = swipeRefreshLayout;
     }

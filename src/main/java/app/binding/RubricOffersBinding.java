@@ -20,7 +20,7 @@ public abstract class RubricOffersBinding extends ViewDataBinding {
 	
 	public RubricOffersBinding(Object localFieldObj, View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
 		// Reserves two observable local field slots.
-		super(2, root, localFieldObj);
+		super(localFieldObj, root, 2);
 		this.recyclerView = recyclerView;
 		this.refreshLayout = refreshLayout;
 	}

@@ -62,13 +62,13 @@ public final class RubricsBindingImpl extends MotionBinding {
         sViewsWithIds.put(io.uployal.pro.R.id.appCompatImageView, 22);
     }
 
-    public RubricsBindingImpl(View root, androidx.databinding.f_2 component) {
+    public RubricsBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
         // Collects all 23 views in one pass so the private constructor can pick them out by index;
         // the indexes must match the static tables above.
-        this(component, root, ViewDataBinding.j(component, root, 23, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private RubricsBindingImpl(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private RubricsBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component,
                 root,
@@ -119,12 +119,12 @@ public final class RubricsBindingImpl extends MotionBinding {
         this.imageView.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     // Dirty bits 0-4 track the observed fields, bit 5 the view model and bit 6 a full rebind.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyVal;
         // Dirty flags are read and cleared under the lock so changes marked while binding runs
         // wait for the next pass.
@@ -147,7 +147,7 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 97 is bits 0, 5 and 6: the shop field, the view model or a full rebind.
             long shopNameCond = dirtyVal & 97L;
             if (shopNameCond != 0L) {
-                r(0, null);
+                updateLiveDataRegistration(0, null);
                 // The observed value is null here, so this is always empty and the first layout is
                 // always GONE.
                 boolean empty = TextUtils.isEmpty(null);
@@ -168,7 +168,7 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 98 is bits 1, 5 and 6.
             long errorContainerCond = dirtyVal & 98L;
             if (errorContainerCond != 0L) {
-                r(1, null);
+                updateLiveDataRegistration(1, null);
                 if (errorContainerCond != 0L) {
                     dirtyVal |= 8192L;
                 }
@@ -180,7 +180,7 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 100 is bits 2, 5 and 6; the same mask drives the error and empty stubs below.
             long pageLoadingCond = dirtyVal & 100L;
             if (pageLoadingCond != 0L) {
-                r(2, null);
+                updateLiveDataRegistration(2, null);
                 if (pageLoadingCond != 0L) {
                     dirtyVal |= 2048L;
                 }
@@ -195,8 +195,8 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 104 is bits 3, 5 and 6; the second tab colour follows this flag.
             long secondTabCond = dirtyVal & 104L;
             if (secondTabCond != 0L) {
-                r(3, null);
-                secondTextViewTintVal = ViewDataBinding.o(null);
+                updateLiveDataRegistration(3, null);
+                secondTextViewTintVal = ViewDataBinding.safeUnbox(null);
                 if (secondTabCond != 0L) {
                     dirtyVal |= secondTextViewTintVal ? 16777216L : 8388608L;
                 }
@@ -204,8 +204,8 @@ public final class RubricsBindingImpl extends MotionBinding {
                 MaterialTextView secondaryTextView = this.secondTextView;
                 // True picks the primary text colour, false the branded one.
                 secondTextViewColorValue = secondTextViewTintVal
-                        ? ViewDataBinding.e(secondaryTextView, io.uployal.pro.R.color.color_text_primary)
-                        : ViewDataBinding.e(secondaryTextView, io.uployal.pro.R.color.color_branded);
+                        ? ViewDataBinding.getColorFromResource(secondaryTextView, io.uployal.pro.R.color.color_text_primary)
+                        : ViewDataBinding.getColorFromResource(secondaryTextView, io.uployal.pro.R.color.color_branded);
             } else {
                 secondTextViewTintVal = false;
                 secondTextViewColorValue = 0;
@@ -214,15 +214,15 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 112 is bits 4, 5 and 6; the first tab colour follows this flag.
             long firstTabCond = dirtyVal & 112L;
             if (firstTabCond != 0L) {
-                r(4, null);
-                firstTextViewTintVal = ViewDataBinding.o(null);
+                updateLiveDataRegistration(4, null);
+                firstTextViewTintVal = ViewDataBinding.safeUnbox(null);
                 if (firstTabCond != 0L) {
                     dirtyVal |= firstTextViewTintVal ? 268435456L : 134217728L;
                 }
 
                 firstTextViewColorValue = firstTextViewTintVal
-                        ? ViewDataBinding.e(this.firstTextView, io.uployal.pro.R.color.color_text_primary)
-                        : ViewDataBinding.e(this.firstTextView, io.uployal.pro.R.color.color_branded);
+                        ? ViewDataBinding.getColorFromResource(this.firstTextView, io.uployal.pro.R.color.color_text_primary)
+                        : ViewDataBinding.getColorFromResource(this.firstTextView, io.uployal.pro.R.color.color_branded);
             } else {
                 firstTextViewColorValue = 0;
                 firstTextViewTintVal = false;
@@ -238,11 +238,11 @@ public final class RubricsBindingImpl extends MotionBinding {
         }
 
         if ((dirtyVal & 262144L) != 0L) {
-            ViewDataBinding.o(null);
+            ViewDataBinding.safeUnbox(null);
         }
 
         if ((dirtyVal & 1024L) != 0L) {
-            ViewDataBinding.o(null);
+            ViewDataBinding.safeUnbox(null);
         }
 
         // Bits set past 6 are only internal branch markers; the view writes below test bits 0-6
@@ -337,7 +337,7 @@ public final class RubricsBindingImpl extends MotionBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -350,18 +350,18 @@ public final class RubricsBindingImpl extends MotionBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
 
         this.errorListStub.h();
         this.emptyPageStub.h();
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, Object vm) {
+    public final boolean setVariable(int variableId, Object vm) {
         if (18 != variableId)
             return false;
 
@@ -371,19 +371,19 @@ public final class RubricsBindingImpl extends MotionBinding {
         }
 
         notifyPropertyChanged(18);
-        m();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void p(androidx.lifecycle.t_2 owner) {
-        super.p(owner);
-        this.errorListStub.p(owner);
-        this.emptyPageStub.p(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.errorListStub.setLifecycleOwner(owner);
+        this.emptyPageStub.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean k(Object value, int fieldId, int fieldValue) {
+    public final boolean onFieldChange(int fieldId, Object value, int fieldValue) {
         switch (fieldId) {
             case 0: {
                 LiveData obj = (LiveData) value;

@@ -22,7 +22,7 @@ public abstract class SearchOffersFragmentBinding extends ViewDataBinding {
 
     public SearchOffersFragmentBinding(Object component, View root, View emptyView, AnimationBinding animationStub, RecyclerView offersList, FrameLayout offersContainer) {
         // The layout tracks 4 observed fields.
-        super(4, root, component);
+        super(component, root, 4);
         this.emptyView = emptyView;
         this.animationStub = animationStub;
         this.offersList = offersList;

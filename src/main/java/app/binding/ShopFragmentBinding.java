@@ -39,7 +39,7 @@ public abstract class ShopFragmentBinding extends ViewDataBinding {
      */
     public ShopFragmentBinding(Object obj, View view, BlurView blurView2, LinearLayoutCompat linearLayoutCompat, ConstraintLayout constraintLayout, ViewPager2 viewPager2, TabLayout tabLayout2, ViewPager2 viewPager22, NestedScrollView nestedScrollView, AppCompatImageView appCompatImageView, SwipeRefreshLayout swipeRefreshLayout, TabLayout tabLayout3) {
         // The 3 is the number of observable bindings tracked.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.blurView = blurView2;
         this.headerLayout = linearLayoutCompat;
         this.contentLayout = constraintLayout;

@@ -255,7 +255,7 @@ class ShopFragmentBinding2 private constructor(
      * Listener slots: 0 is shop, 1 is uiState, 2 is the view model. Only fieldId 0, a whole-value
      * change, marks bits dirty.
      */
-    override fun k(changedObject: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, changedObject: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

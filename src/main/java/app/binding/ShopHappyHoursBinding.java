@@ -20,7 +20,7 @@ public abstract class ShopHappyHoursBinding extends ViewDataBinding {
     public ShopHappyHoursBottomSheetDialogVM viewModel;
 
     public ShopHappyHoursBinding(final Object bindingComponent, final View root, final RecyclerView recyclerView, final NestedScrollView scrollView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;

@@ -26,7 +26,7 @@ public abstract class ShopInfoFragmentBinding extends ViewDataBinding {
       MaterialCardView infoCard, MaterialCardView hoursCard, MaterialCardView contactsCard,
       RecyclerView photosList, RecyclerView reviewsList) {
         // The 2 is the count of observable fields given to the parent.
-        super(2, root, data);
+        super(data, root, 2);
         // The actions list argument is stored here as firstList.
         this.firstList = actionsList;
         this.infoCard = infoCard;

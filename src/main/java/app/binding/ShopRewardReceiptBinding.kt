@@ -88,7 +88,7 @@ class ShopRewardReceiptBinding private constructor(component: DataBindingCompone
      * Slot 0 is the LiveData and slot 1 is the view model; only field id 0 (the whole object)
      * marks them dirty.
      */
-    override fun k(ingredient: Any?, variableId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(variableId: Int, ingredient: Any?, fieldId: Int): Boolean {
         return when (variableId) {
             0x0 -> {
                 if (fieldId == 0) {

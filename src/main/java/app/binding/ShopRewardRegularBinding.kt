@@ -85,7 +85,7 @@ class ShopRewardRegularBinding private constructor(
      * model from setVariable. Only fieldId 0, meaning the whole object changed, marks anything
      * dirty.
      */
-    override fun k(source: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {

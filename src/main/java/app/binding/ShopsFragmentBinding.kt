@@ -186,7 +186,7 @@ class ShopsFragmentBinding private constructor(
      * Local field 0 is the state LiveData and local field 1 is the view model. A fieldId of 0
      * means the whole object changed. Any other ID is ignored.
      */
-    public override fun k(sender: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

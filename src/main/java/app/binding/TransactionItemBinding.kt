@@ -76,7 +76,7 @@ class TransactionItemBinding private constructor(component: DataBindingComponent
         return false
     }
 
-    override fun k(ingredient: Any?, variableId: Int, fieldId: Int) = false
+    override fun onFieldChange(variableId: Int, ingredient: Any?, fieldId: Int) = false
 
     override fun invalidateAll() {
         // Sets only the full-rebind bit, which also satisfies the 0x3 mask, so every view is

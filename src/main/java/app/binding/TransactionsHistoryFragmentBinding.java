@@ -37,7 +37,7 @@ public abstract class TransactionsHistoryFragmentBinding extends ViewDataBinding
                                               AppBarLayout appBarLayout, ConstraintLayout contentLayout, RecyclerView transactionsList,
                                               SwipeRefreshLayout refreshLayout, MaterialButton retryButton, MaterialTextView emptyText) {
         // 4 is the number of observed fields.
-        super(4, root, component);
+        super(component, root, 4);
         this.loadingAnimation = loadingAnimation;
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;

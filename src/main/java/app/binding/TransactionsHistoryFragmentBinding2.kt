@@ -300,7 +300,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
      * profile, 1 is isLoading, 2 is transactionsFlow, 3 is the view model. The return value tells
      * the caller whether a rebind is needed.
      */
-    override fun k(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean  {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean  {
         when (localFieldId) {
             0 -> {
                 `object` as LiveData<*>?

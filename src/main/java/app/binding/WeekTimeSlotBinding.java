@@ -21,7 +21,7 @@ public abstract class WeekTimeSlotBinding extends ViewDataBinding {
 
     public WeekTimeSlotBinding(Object component, View root, MaterialTextView weekDayView, MaterialTextView timeView, MaterialTextView timeSlotView) {
         // 0 means this layout observes no fields.
-        super(0, root, component);
+        super(component, root, 0);
         this.weekDayView = weekDayView;
         this.timeView = timeView;
         this.timeSlotView = timeSlotView;

@@ -27,11 +27,11 @@ public final class WeekTimeSlotBindingImpl extends WeekTimeSlotBinding {
         sViewsWithIds.put(io.uployal.pro.R.id.time, 3);
     }
 
-    public WeekTimeSlotBindingImpl(View root, androidx.databinding.f_2 component) {
-        this(component, root, ViewDataBinding.j(component, root, 4, null, sViewsWithIds));
+    public WeekTimeSlotBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private WeekTimeSlotBindingImpl(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private WeekTimeSlotBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component,
                 root,
@@ -44,11 +44,11 @@ public final class WeekTimeSlotBindingImpl extends WeekTimeSlotBinding {
         this.weekDayView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyVal;
         synchronized (this) {
             dirtyVal = this.dirtyFlags;
@@ -71,7 +71,7 @@ public final class WeekTimeSlotBindingImpl extends WeekTimeSlotBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0)
                 return true;
@@ -81,16 +81,16 @@ public final class WeekTimeSlotBindingImpl extends WeekTimeSlotBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
 
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, Object vm) {
+    public final boolean setVariable(int variableId, Object vm) {
         // Only variable id 8 is accepted.
         if (8 != variableId)
             return false;
@@ -101,12 +101,12 @@ public final class WeekTimeSlotBindingImpl extends WeekTimeSlotBinding {
         }
 
         notifyPropertyChanged(8);
-        m();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean k(Object actionItem, int fieldId, int fieldValue) {
+    public final boolean onFieldChange(int fieldId, Object actionItem, int fieldValue) {
         return false;
     }
 

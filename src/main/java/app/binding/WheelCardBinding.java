@@ -27,7 +27,7 @@ public abstract class WheelCardBinding extends ViewDataBinding {
     public CharityItem viewModel;
 
     public WheelCardBinding(final Object bindingComponent, final View root, final MaterialCardView cardView, final MaterialTextView primaryText, final MaterialTextView secondaryText, final ProgressWheel progressWheel, final MaterialTextView valueText, final AppCompatImageView iconView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.cardView = cardView;
         this.primaryText = primaryText;

@@ -33,7 +33,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * array, so reordering parameters here requires the same change there.
      */
     public MainActivityBinding(Object _bindingComponent, View _root, FloatingActionButton cardTypeButton, AppCompatImageView chainImageView, ConstraintLayout chainLayout, MaterialTextView chainNameText, CoordinatorLayout navigationCoordinator, CurvedBottomNavigationView navigationView, Toolbar toolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cardTypeButton = cardTypeButton;
         this.chainImageView = chainImageView;
         this.chainLayout = chainLayout;

@@ -131,7 +131,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public final boolean k(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((MainActivityVM) object, fieldId);

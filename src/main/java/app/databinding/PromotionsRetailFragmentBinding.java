@@ -43,7 +43,7 @@ public abstract class PromotionsRetailFragmentBinding extends ViewDataBinding {
      * constructor order.
      */
     public PromotionsRetailFragmentBinding(Object _bindingComponent, View _root, FloatingActionButton filterButton, MaterialTextView titleText, AnimatedButtonBinding emptyStateBinding, MotionLayout motionLayout, RecyclerView promotionsList, LinearLayoutCompat filtersLayout, MaterialTextView subtitleText, MaterialTextView countText, MaterialCardView filterCard, SwipeRefreshLayout refreshLayout, AppCompatImageView backgroundImage) {
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.filterButton = filterButton;
         this.titleText = titleText;
         this.emptyStateBinding = emptyStateBinding;

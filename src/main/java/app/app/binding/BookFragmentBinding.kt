@@ -121,7 +121,7 @@ class BookFragmentBinding private constructor(
         return true
     }
 
-    public override fun k(observable: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         // Slot 0 is a LiveData subtype, slot 1 the time data and slot 2 the viewModel; other slots
         // are ignored.
         var result = false

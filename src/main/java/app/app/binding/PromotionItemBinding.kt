@@ -93,7 +93,7 @@ class PromotionItemBinding private constructor(
         return true
     }
 
-    public override fun k(observable: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -111,7 +111,7 @@ class RubricOffersFragmentBinding private constructor(
         return true
     }
 
-    public override fun k(observable: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         var result = false
         // Slot 0 is the state LiveData and slot 1 the viewModel; any other slot is ignored.
         if (localFieldId != 0) {

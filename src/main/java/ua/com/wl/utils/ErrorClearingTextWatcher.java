@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 public final class ErrorClearingTextWatcher implements TextWatcher {
     public final InputFieldBinding binding;
     public final Function1 onTextChange;
-    public final androidx.appcompat.app.e_2 activity;
+    public final androidx.appcompat.app.AlertDialog activity;
     public final Context context;
 
     public ErrorClearingTextWatcher(InputFieldBinding binding, Function1 onTextChange,
-            androidx.appcompat.app.e_2 activity, Context context) {
+            androidx.appcompat.app.AlertDialog activity, Context context) {
         this.binding = binding;
         this.onTextChange = onTextChange;
         this.activity = activity;
