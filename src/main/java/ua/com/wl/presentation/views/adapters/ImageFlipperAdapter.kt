@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import databinding.ItemFlipperBinding
+import app.binding.ImageOnlyBinding as ItemFlipperBinding
 import ua.com.wl.utils.ImageLoader
 
 /**
@@ -37,7 +37,7 @@ class ImageFlipperAdapter(val context: Context?,
                 .run {
                     // getOrNull hands the loader null instead of throwing when position is out of
                     // range.
-                    ImageLoader.loadImage(image, images.getOrNull(position))
+                    ImageLoader.loadImage(imageView, images.getOrNull(position))
                     root
                 }
     }
