@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,9 +36,9 @@ public final class ShopBindingImpl extends ScreenBinding {
 
     public long dirtyFlags;
 
-    public ShopBindingImpl(View root, f_2 bindingComponent) {
+    public ShopBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Eight slots: index 0 is the root and 1 to 7 follow the id map above.
-        this(root, bindingComponent, ViewDataBinding.j(
+        this(root, bindingComponent, ViewDataBinding.mapBindings(
                 bindingComponent, // component
                 root, // bindingsRoot
                 8, // bindingsCount
@@ -47,7 +47,7 @@ public final class ShopBindingImpl extends ScreenBinding {
         ));
     }
 
-    private ShopBindingImpl(View root, f_2 bindingComponent, Object[] bindings) {
+    private ShopBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Button, both pickers and the list are passed up so the base class can expose them; the
         // text views and linear layout are looked up but kept only locally.
         super(
@@ -70,22 +70,22 @@ public final class ShopBindingImpl extends ScreenBinding {
 
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports every variable as handled even though none is stored.
         return true;
     }
 
     @Override
-    public final boolean k(Object variable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to push to views, so a rebind only resets the mask.
             this.dirtyFlags = 0L;
@@ -93,18 +93,18 @@ public final class ShopBindingImpl extends ScreenBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the sole full-rebind bit for this layout.
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 }
