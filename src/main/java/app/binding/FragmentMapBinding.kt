@@ -77,8 +77,8 @@ class FragmentMapBinding private constructor(
      * Local id 0 is the viewState LiveData and 1 is the view model. Only fieldId 0 of the LiveData
      * sets bit 0x1.
      */
-    override fun k(
-        `object`: Any?, localFieldId: Int, fieldId: Int
+    override fun onFieldChange(
+        localFieldId: Int, `object`: Any?, fieldId: Int
     ): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -143,7 +143,7 @@ class FragmentMapBinding private constructor(
         var visibility3 = 0
         val dirtyFlagsForLabel = dirtyFlags and 7L
         if (dirtyFlagsForLabel != 0L) {
-            val viewModelViewStateLiveData: LiveData<*>? = viewModel?.viewState
+            val viewModelViewStateLiveData: LiveData<*>? = viewModel?.selectedShop
             // Keeps the observer on the current viewState. A null view model removes it.
             updateLiveDataRegistration(0, viewModelViewStateLiveData)
             // A null value leaves every shop field null and hides infoCard.

@@ -3,7 +3,7 @@ package app.di.factories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import jb.a_2
+import javax.inject.Provider as a_2
 import javax.inject.Inject
 
 /**

@@ -41,7 +41,7 @@ class LocationHelper(
     private val contextRef = WeakReference(context)
     private var useLocationManager = true
     private var currentProvider: String? = null
-    private val locationManager = context.getSystemService<LocationManager>()
+    val locationManager = context.getSystemService<LocationManager>()
 
     private val locationRequest by lazy {
         LocationRequest.Builder(5000).build()
@@ -92,7 +92,7 @@ class LocationHelper(
     /**
      * Resolve GPS for Fused Location Provider
      */
-    private fun resolveLocationSettings(activity: Activity) {
+    fun resolveLocationSettings(activity: Activity) {
         val appContext = activity.applicationContext
         when(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)) {
             ConnectionResult.SUCCESS -> {

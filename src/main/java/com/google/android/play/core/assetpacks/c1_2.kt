@@ -1,5 +1,10 @@
 package com.google.android.play.core.assetpacks
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
 /**
  * Helpers that the minifier merged under this name; only the members the compiled files call.
  */
@@ -8,4 +13,30 @@ object c1_2 {
     /** A count kept as text ("2") as a number; none, or text that is not a whole number, counts as 0. */
     @JvmStatic
     fun m0(value: String?): Int = value?.trim()?.toIntOrNull() ?: 0
+
+    /** The fragment's NavController, or null when it has none. */
+    private fun navController(fragment: Fragment): NavController? =
+        try {
+            NavHostFragment.findNavController(fragment)
+        } catch (e: IllegalStateException) {
+            null
+        }
+
+    /**
+     * The fragment's NavController while [destinationId] is its current destination, else null: a
+     * second tap, or a tap on a screen that is no longer on top, navigates nowhere.
+     */
+    @JvmStatic
+    fun g0(fragment: Fragment, destinationId: Int): NavController? =
+        navController(fragment)?.takeIf { it.currentDestination?.id == destinationId }
+
+    /** The result another screen hands back under [key] (the current back stack entry's saved state). */
+    @JvmStatic
+    fun <T> p0(fragment: Fragment, key: String): LiveData<T>? =
+        navController(fragment)?.currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)
+
+    /** Removes the result held under [key] once it has been read, so it is applied once. */
+    @JvmStatic
+    fun <T> f1(fragment: Fragment, key: String): T? =
+        navController(fragment)?.currentBackStackEntry?.savedStateHandle?.remove<T>(key)
 }

@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.establishments;
 
 import android.os.Bundle;
 
-import androidx.activity.j_2;
 import androidx.navigation.NavDirections;
 
 import io.uployal.pro.R;
@@ -48,6 +47,6 @@ public final class ShopDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return j_2.l(new StringBuilder("Shop(shopId="), this.shopId, ")");
+        return "Shop(shopId=" + this.shopId + ")";
     }
 }

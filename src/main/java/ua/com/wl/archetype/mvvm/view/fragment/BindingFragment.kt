@@ -15,7 +15,7 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewContract> :
 
     protected var bindingReused = false
     protected var binding: B? = null
-    protected var viewModel: VM? = null
+    var viewModel: VM? = null
 
     protected abstract fun getLayoutId(): Int
 

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 
-private fun MapFragment.attachListeners2(view: View) {
+internal fun MapFragment.attachListeners2(view: View) {
  c1_2.g0(this, R.id.establishmentsFragment)?.let { navController ->
   val cityId = viewModel?.currentCityId?.value ?: -1
   val bundle = bundleOf("city_id" to cityId)

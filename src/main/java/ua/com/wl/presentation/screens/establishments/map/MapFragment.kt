@@ -5,10 +5,12 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import annotations.Screen
-import c.b_2
-import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
@@ -16,13 +18,14 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.play.core.assetpacks.c1_2
-import databinding.FragmentMapBinding
+import app.binding.MapFragmentBinding as FragmentMapBinding
 import geo.toLatLng
 import io.uployal.pro.R
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import maps.bitmapDescriptorFromVector
-import maps.maxZoomLevel
+import camera.maxZoomLevel
+import app.shop.model.Shop
 import app.settings.ThemePreferences
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.viewScope
@@ -30,30 +33,31 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.system.LocationHelper
 import ua.com.wl.data.system.LocationSettings
 import ua.com.wl.utils.LocationPermissions
+import ua.com.wl.presentation.screens.establishments.map.observeFilterResult as applyFilterResult
 
 @Screen
-internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(), u6.b_2 {
+internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(), OnMapReadyCallback {
 
-    private val markers: MutableList<Marker> = mutableListOf()
+    internal val markers: MutableList<Marker> = mutableListOf()
     /**
      * Starts true and is set back to true whenever the view is destroyed.
      */
-    private var shouldCenterOnLocation = true
-    private var selectedMarkerId: Int? = null
-    private var pendingCameraPosition: Pair<LatLng, Float>? = null
+    internal var shouldCenterOnLocation = true
+    internal var selectedMarkerId: Int? = null
+    internal var pendingCameraPosition: Pair<LatLng, Float>? = null
     /**
      * Set when a camera move is requested before any location is known.
      */
-    private var pendingCameraMove: Boolean = false
+    internal var pendingCameraMove: Boolean = false
 
     // Centers the camera on the first location received after a pending request
-    private var lastKnownLocation by Delegates.observable<Location?>(null) { _, _, newValue ->
+    internal var lastKnownLocation by Delegates.observable<Location?>(null) { _, _, newValue ->
         if (pendingCameraMove) {
             try {
                 if (newValue != null) {
                     val isMyLocationEnabled = googleMap?.let {
                         try {
-                            it.a.M()
+                            it.isIndoorEnabled
                         } catch (e: RemoteException) {
                             throw RuntimeRemoteException(e)
                         }
@@ -76,9 +80,9 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
 
     private var locationRequested: Boolean = false
     private var locationHelper: LocationHelper? = null
-    private var googleMap: u6.a_2? = null
+    internal var googleMap: GoogleMap? = null
 
-    private lateinit var markerIconDefault: BitmapDescriptor
+    internal lateinit var markerIconDefault: BitmapDescriptor
     private lateinit var markerIconHighlighted: BitmapDescriptor
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -86,7 +90,7 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
     lateinit var appPreferences: ThemePreferences
 
     private val locationPermissionsLauncher =
-        registerForActivityResult(b_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             appPreferences.resetBoolean("show_location_permission")
             // Both fine and coarse location must be granted before the camera is moved.
             val areGranted = result["android.permission.ACCESS_FINE_LOCATION"] == true &&
@@ -101,21 +105,21 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
         // Nothing runs while the fragment is detached.
         val fragmentActivity = activity ?: return
         val ctx = fragmentActivity.applicationContext
-        val permissions = LocationPermissions.LOCATION_FINE_COARSE
+        val permissions = LocationPermissions.locationPermissions
         if (LocationPermissions.hasPermissions(ctx, permissions)) {
 
             // Runs only if a map is already stored; on the first view creation it is still null
             // because getMapAsync is called afterwards.
             googleMap?.let {
-                val delegate = it.a
+                val delegate = it
                 val isMyLocationEnabled = try {
-                    delegate.M()
+                    delegate.isIndoorEnabled
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 if (!isMyLocationEnabled) {
                     try {
-                        delegate.C0()
+                        delegate.isIndoorEnabled = true
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
@@ -138,7 +142,7 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
             if (locate) {
                 // With GPS on, updates start directly and no settings prompt is shown.
                 if (locationHelper?.locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
-                    locationHelper?.startLocationUpdates()
+                    locationHelper?.startTracking()
                 } else if (!positionTo) {
                     // Automatic calls ask to resolve location settings only once per fragment
                     // instance; later ones return here.
@@ -156,7 +160,7 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
         } else {
             // The permission request is shown only while this flag is unset or true; the result
             // handler resets it.
-            if (appPreferences.sharedPreferences.getBoolean("show_location_permission", true)) {
+            if (appPreferences.preferences.getBoolean("show_location_permission", true)) {
                 locationPermissionsLauncher.launch(permissions)
             }
         }
@@ -166,8 +170,8 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
         super.onCreate(savedInstanceState)
         locationHelper = LocationHelper(
             requireContext().applicationContext,
-            settings = LocationSettings(highPriority = true, isOneShot = false),
-            onLocationRetrieved = { location -> lastKnownLocation = location })
+            config = LocationSettings(true, false),
+            locationListener = { location -> initLocationHelper1(location) })
         // If the vector cannot be converted, the lateinit stays unset and setMarkerHighlighted
         // throws when it needs that icon.
         bitmapDescriptorFromVector(requireContext(), R.drawable.ic_map_marker_default)?.let { markerIconDefault = it }
@@ -178,7 +182,7 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
 
     override fun getLayoutId(): Int = R.layout.fragment_map
 
-    override fun createViewModel(binding: FragmentMapBinding): MapFragmentVM {
+    override fun createViewModel(binding: FragmentMapBinding?): MapFragmentVM {
         return ViewModelProvider(
             this,
             viewModelFactory
@@ -191,29 +195,31 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
         // Called before getMapAsync, so with no map yet the camera step does nothing, but
         // permission and location updates still start.
         moveToLocation()
+        moveToLocation(requireActivity())
 
         (childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment)
             .getMapAsync(this)
 
         // Clicks closer than 1000 ms apart are dropped.
-        binding?.btnNearMe?.clicks(1000L, false, viewScope()) { moveToLocation(positionTo = true) }
-        binding?.btnList?.clicks(1000L, false, viewScope()) { viewModel?.onListClick() }
-        binding?.cardShop?.clicks(1000L, false, viewScope()) { viewModel?.onShopClick() }
+        binding?.btnNearMe?.clicks(1000L, false, viewScope()) { _, _ -> moveToLocation(positionTo = true) }
+        binding?.btnList?.clicks(1000L, false, viewScope()) { v, _ -> attachListeners2(v) }
+        binding?.infoCard?.clicks(1000L, false, viewScope()) { v, _ -> attachListeners3(v) }
 
-        viewModel?.city?.observe(viewLifecycleOwner) { observeCityUpdates(it) }
-        c1_2.p0(this, "city_id")
+        viewModel?.shops?.observe(viewLifecycleOwner) { observeCityUpdates(it) }
+        c1_2.p0<Int>(this, "city_id")
             ?.observe(viewLifecycleOwner) { observeFilterResult(it) }
     }
 
     private fun observeFilterResult(id: Any?) {
-
+        applyFilterResult(id as Int?)
     }
 
     private fun observeCityUpdates(city: Any?) {
-
+        @Suppress("UNCHECKED_CAST")
+        observeViewModel1(city as List<Shop>? ?: emptyList())
     }
 
-    private fun setMarkerHighlighted(highlighted: Boolean) {
+    internal fun setMarkerHighlighted(highlighted: Boolean) {
         // Markers are matched by tag, so every marker needs a distinct Int tag for the right one
         // to change.
         val marker =
@@ -221,11 +227,11 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
         marker?.setIcon(if (highlighted) markerIconHighlighted else markerIconDefault)
     }
 
-    override fun f(map: u6.a_2) {
+    override fun onMapReady(map: GoogleMap) {
         // Only the first map is kept; later callbacks are ignored.
         if (this.googleMap == null) {
             this.googleMap = map
-            val delegate = map.a
+            val delegate = map
 
             context?.let {
                 val options = try {
@@ -239,37 +245,37 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
                     return@let
                 }
                 try {
-                    delegate.Y(options)
+                    delegate.setMapStyle(options)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
 
             // Map UI settings
-            map.a().let { settings ->
+            map.uiSettings.let { settings ->
                 try {
-                    (settings.a as v6.d).x0()
+                    settings.isZoomControlsEnabled = false
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
-            map.a().let { settings ->
+            map.uiSettings.let { settings ->
                 try {
-                    (settings.a as v6.d).T0()
+                    settings.isCompassEnabled = false
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
-            map.a().let { settings ->
+            map.uiSettings.let { settings ->
                 try {
-                    (settings.a as v6.d).d0()
+                    settings.isMyLocationButtonEnabled = false
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
-            map.a().let { settings ->
+            map.uiSettings.let { settings ->
                 try {
-                    (settings.a as v6.d).S()
+                    settings.setAllGesturesEnabled(true)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -278,41 +284,42 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
             try {
                 // This listener sets shouldCenterOnLocation to false; onDestroyView sets it back
                 // to true.
-                delegate.a0(u6.l_2 { shouldCenterOnLocation = false })
+                delegate.setOnCameraIdleListener { shouldCenterOnLocation = false; pendingCameraPosition = map.cameraPosition.let { it.target to it.zoom } }
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
 
             try {
-                delegate.I0(u6.j_2 { setMarkerHighlighted(false) })
+                delegate.setOnMapClickListener { setMarkerHighlighted(false); selectedMarkerId = null; viewModel?.selectShop(null) }
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
 
             try {
-                delegate.X(u6.c_2 { setMarkerHighlighted(false) })
+                delegate.setOnMapLoadedCallback { setMarkerHighlighted(false) }
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
 
             try {
                 // Unhighlight the old marker first so only one marker is highlighted at a time.
-                delegate.r0(u6.k_2 { marker ->
+                delegate.setOnMarkerClickListener { marker ->
                     setMarkerHighlighted(false)
                     // A tag that is not an Int gives null, which then matches any marker whose tag
                     // is null.
                     selectedMarkerId = marker.tag as? Int
                     setMarkerHighlighted(true)
+                    viewModel?.selectShop(selectedMarkerId)
                     // Returning true marks the click as handled.
                     true
-                })
+                }
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
     }
 
-    override fun onBindingReady() {
+    override fun bindVariables() {
     }
 
     override fun onDestroyView() {
@@ -325,22 +332,20 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
 
     override fun onPause() {
         // Updates stop while paused; moveToLocation restarts them.
-        locationHelper?.stopLocationUpdates()
+        locationHelper?.stopUpdates()
         super.onPause()
     }
 
-    private fun moveCamera(latLng: LatLng, zoom: Float) {
+    internal fun moveCamera(latLng: LatLng, zoom: Float) {
         googleMap?.let {
             val cameraUpdate = try {
-                val factoryDelegate = com.google.android.play.core.appupdate.p.c
-                // Throws with this message if the camera factory has not been set up yet.
-                Preconditions.checkNotNull(factoryDelegate, "CameraUpdateFactory is not initialized")
-                androidx.work.impl.c_2(factoryDelegate.M0(latLng, zoom))
+                // Throws "CameraUpdateFactory is not initialized" if the camera factory has not been set up yet.
+                CameraUpdateFactory.newLatLngZoom(latLng, zoom)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             try {
-                it.a.H(cameraUpdate.b as j6.b_2)
+                it.moveCamera(cameraUpdate)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }

@@ -31,8 +31,8 @@ class MapFragmentVM(
     private var shopsJob: Job? = null
     private val fetchMutex = Mutex()
 
-    private val selectedShopId = MutableStateFlow<String?>(null)
-    private val currentCityId = MutableStateFlow<Int?>(null)
+    val selectedShopId = MutableStateFlow<String?>(null)
+    val currentCityId = MutableStateFlow<Int?>(null)
 
     val selectedShop = MutableLiveData<Shop?>()
 

@@ -7,7 +7,7 @@ import geo.toLatLng
 import app.shop.model.Shop
 import ua.com.wl.utils.LocationPermissions
 
-private fun MapFragment.moveToLocation(activity: FragmentActivity) {
+internal fun MapFragment.moveToLocation(activity: FragmentActivity) {
  viewModel?.shops?.observe(this, Observer<List<Shop>?> { items ->
   if ((items == null) || items.isEmpty()) {
    val context = activity.applicationContext

@@ -2,8 +2,8 @@ package ua.com.wl.presentation.screens.establishments.map
 
 import com.google.android.play.core.assetpacks.c1_2
 
-private fun MapFragment.observeFilterResult(kind: Int?) {
- c1_2.f1(this, "city_id")
+internal fun MapFragment.observeFilterResult(kind: Int?) {
+ c1_2.f1<Int>(this, "city_id")
  // A null kind clears the current city id.
  viewModel?.currentCityId?.value = kind
 }

@@ -9,7 +9,7 @@ import geo.toLatLng
 import app.shop.model.Shop
 import ua.com.wl.utils.LocationPermissions
 
-private fun MapFragment.observeViewModel1(shops: List<Shop>) {
+internal fun MapFragment.observeViewModel1(shops: List<Shop>) {
  val peopleLocations = shops.mapNotNull { shop ->
   // A shop with a missing or unparsable position gets no marker
   val latLng = shop.location?.let { location ->
