@@ -382,6 +382,15 @@ public final class Backend {
         return o;
     }
 
+    /** A chain's shop item carries the shop's position as the app reads it: location {lat, lng}, as text. */
+    private static JsonObject withLocation(JsonObject item, JsonObject shop) {
+        JsonObject location = new JsonObject();
+        location.addProperty("lat", shop.get("lat").getAsString());
+        location.addProperty("lng", shop.get("lon").getAsString());
+        item.add("location", location);
+        return item;
+    }
+
     /** Kilometres from "lat,lon" to the shop. */
     private static float distance(JsonObject shop, String geo) {
         String[] p = geo.split(",");
@@ -419,7 +428,7 @@ public final class Backend {
         JsonObject o = chain.deepCopy();
         JsonArray shops = new JsonArray();
         where("shops", s -> i(s, "shop_chain") == i(chain, "id") && shopFilter.test(s)).stream()
-                .sorted(order).forEach(s -> shops.add(shop(s, null)));
+                .sorted(order).forEach(s -> shops.add(withLocation(shop(s, null), s)));
         o.add("shops", shops);
         return o;
     }
