@@ -68,12 +68,13 @@ class MapFragmentTest : StandInSession() {
         activity.supportFragmentManager.beginTransaction().add(fragment, "map")
             .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
 
-        // what its onViewCreated does
+        // what its onViewCreated does; the map ready first, as the fragment draws markers only when the shops change
+        val mapFragment = SupportMapFragment()
+        mapFragment.getMapAsync(fragment)
+        shadowOf(Looper.getMainLooper()).idle()
         val vm = ViewModelProvider(fragment, fragment.viewModelFactory)[MapFragmentVM::class.java]
         fragment.viewModel = vm
         fragment.lifecycle.addObserver(vm)
-        val mapFragment = SupportMapFragment()
-        mapFragment.getMapAsync(fragment)
         // (its view's lifecycle, started, is the activity's here: the fragment has no view)
         vm.shops.observe(activity) { fragment.observeViewModel1(it ?: emptyList()) }
         val map = Shadow.extract<ShadowSupportMapFragment>(mapFragment).map!!
