@@ -43,13 +43,6 @@ class MapFragmentTest : StandInSession() {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun aMarkerForEachShopWithALocation() {
-        // what manifest merging adds from play-services-basement (the app's manifest doesn't have it yet): the helper
-        // LocationHelper asks Play services through reads it
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo.apply {
-            metaData = (metaData ?: Bundle()).apply {
-                putInt("com.google.android.gms.version", context.resources.getInteger(R.integer.google_play_services_version))
-            }
-        }
         MapsInitializer.initialize(context) // as App does
         runBlocking {
             interactor.fetchCities(1, 10).requireValue()
