@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -36,9 +37,9 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
     init{
         (os[1] as NestedScrollableFrame).setTag(null)
         this.layoutErrorStub = os[4] as ErrorStateBinding?
-        this.layoutErrorStub?.run { G = this@BookingsFragmentBinding2 }
+        setContainedBinding(this.layoutErrorStub)
         this.layoutEmptyStub = os[5] as IconVisibilityBinding?
-        this.layoutEmptyStub?.run { G = this@BookingsFragmentBinding2 }
+        setContainedBinding(this.layoutEmptyStub)
         this.progressBar = os[2] as ProgressBar
         this.progressBar.setTag(null)
         bookingsList.setTag(null)
@@ -58,7 +59,7 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
                 mDirtyFlags = 0
             }
         var liveDataFunContextViewLifecycleOwnerLambdaBindingPagingStateToBooleanViewModelBookingsFlowValueBindingPagingStateToInt1: Int = 8
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var androidxDatabindingViewDataBindingSafeUnboxViewModelBookingsFlowValueIsLoaded: Boolean = false
         var androidxDatabindingViewDataBindingSafeUnboxViewModelBookingsFlowValueIsEmpty: Boolean = false
         var liveDataFunContextViewLifecycleOwnerLambdaBindingPagingStateToBooleanViewModelBookingsFlowValueBindingPagingStateToInt: Int = 0
@@ -69,7 +70,7 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
             if ((dirtyFlags and 0x7L) != 0L) {
                     if (viewModel != null) {
                         // read viewModel.bookingsFlow
-                        viewModelBookingsFlow = androidx.lifecycle.k_2.a(null, viewModel.viewModelContext, 2)
+                        viewModelBookingsFlow = viewModel.pagingState.asLiveData(viewModel.viewModelContext)
                     }
                 updateLiveDataRegistration(0, viewModelBookingsFlow)
 
@@ -147,7 +148,7 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
             // rebind.
             if ((dirtyFlags and 0x4L) != 0L) {
                 bookingsList.layoutManager = LinearLayoutManager(bookingsList.context)
-                RecyclerViewBindings.setUpRecyclerView(bookingsList)
+                RecyclerViewBindings.disableItemAnimation(bookingsList)
             }
         // Included bindings are flushed on every pass so their own pending changes apply too.
         layoutErrorStub!!.executePendingBindings()
@@ -205,8 +206,8 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
         // Only variable id 18 is handled. Any other id returns false.
         if (18 == variableId) {
             val viewModel = variable as BookingsFragmentVM?
-            updateRegistration(1, viewModel)
-            mViewModel = viewModel
+            updateRegistration(1, viewModel as Any? as? androidx.databinding.Observable)
+            this.viewModel = viewModel
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -236,15 +237,14 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         init{
             sIncludes = ViewDataBinding.IncludedLayouts(6)
 
             val includedLayouts = arrayOf<kotlin.String>("layout_stub_error_list","layout_stub_empty_bookings")
             // Frame 1 holds the included layouts at indexes 4 and 5, in the order of the two
             // layout names.
-            sIncludes.a(1, intArrayOf(4, 5), intArrayOf(io.uployal.pro.R.layout.layout_stub_error_list,io.uployal.pro.R.layout.layout_stub_empty_bookings), includedLayouts)
+            sIncludes.setIncludes(1, includedLayouts, intArrayOf(4, 5), intArrayOf(io.uployal.pro.R.layout.layout_stub_error_list,io.uployal.pro.R.layout.layout_stub_empty_bookings))
         }
     }
 }

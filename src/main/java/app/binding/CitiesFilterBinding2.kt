@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.k_2
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -60,13 +60,9 @@ class CitiesFilterBinding2 private constructor(
         (bindings[1] as FrameLayout).tag = null
         // Stub bindings may be null, but later calls use !!, so the layout must include both.
         mboundView0 = bindings[5] as ErrorStateBinding?
-        if (mboundView0 != null) {
-            mboundView0.G = this
-        }
+        setContainedBinding(mboundView0)
         mboundView1 = bindings[6] as EmptyPageStubBinding?
-        if (mboundView1 != null) {
-            mboundView1.G = this
-        }
+        setContainedBinding(mboundView1)
         progressBar = bindings[2] as ProgressBar
         progressBar.tag = null
         constraintRoot = bindings[3] as ConstraintLayout
@@ -97,7 +93,7 @@ class CitiesFilterBinding2 private constructor(
         if (stateDirty != 0L) {
             val liveData: LiveData<*>? = if (viewModel != null) {
                 // cityState is read through k_2.a with the view model's context.
-                k_2.a(viewModel.cityState, viewModelContext(viewModel), 2)
+                viewModel.cityState.asLiveData(viewModel.viewModelContext)
             } else {
                 null
             }
@@ -108,7 +104,7 @@ class CitiesFilterBinding2 private constructor(
             }
             val isFailure: Boolean
             if (state != null) {
-                isEmpty = state.isEmpty()
+                isEmpty = state.isEmpty
                 isFailure = state.isFailure
             } else {
                 isEmpty = false
@@ -174,11 +170,11 @@ class CitiesFilterBinding2 private constructor(
             val view1 = recyclerView
             view1.context
             // 1 means a vertical list.
-            view1.layoutManager = LinearLayoutManager(1)
+            view1.layoutManager = LinearLayoutManager(view1.context)
             RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
-        mboundView0!!.c()
-        mboundView1!!.c()
+        mboundView0!!.executePendingBindings()
+        mboundView1!!.executePendingBindings()
     }
 
     /**
@@ -208,7 +204,7 @@ class CitiesFilterBinding2 private constructor(
         if (18 == variableId) {
             val vm = value as CitiesFilterFragmentVM?
             handled = true
-            updateRegistration(1, vm)
+            updateRegistration(1, vm as Any? as? androidx.databinding.Observable)
             this.viewModel = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -278,11 +274,11 @@ class CitiesFilterBinding2 private constructor(
         init {
             val layouts = arrayOf("layout_stub_error_list", "layout_stub_empty_page")
             // Both includes sit under parent slot 1, in slots 5 and 6.
-            INCLUDES.a(
+            INCLUDES.setIncludes(
                 1,
+                layouts,
                 intArrayOf(5, 6),
-                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page),
-                layouts
+                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page)
             )
             VIEWS_WITH_IDS = SparseIntArray()
             VIEWS_WITH_IDS.put(R.id.apply_button, 7)

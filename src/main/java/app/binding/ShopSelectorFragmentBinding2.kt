@@ -84,8 +84,8 @@ class ShopSelectorFragmentBinding2 private constructor(bindingComponent: DataBin
         when (variableId) {
             18 -> {
                 val vm = variable as ShopSelectorFragmentVM?
-                updateRegistration(1, vm)
-                this.mVm = vm
+                updateRegistration(1, vm as Any? as? androidx.databinding.Observable)
+                this.viewModel = vm
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 2L
                 }
@@ -103,7 +103,7 @@ class ShopSelectorFragmentBinding2 private constructor(bindingComponent: DataBin
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val vm: ShopSelectorFragmentVM? = mVm
+        val vm: ShopSelectorFragmentVM? = viewModel
         // Starts as GONE and becomes VISIBLE only for a loaded empty state, or when nothing here
         // is dirty.
         var emptySearchVisibility = 8
@@ -114,7 +114,7 @@ class ShopSelectorFragmentBinding2 private constructor(bindingComponent: DataBin
         if (selectedChainDirty != 0L) {
             // A new LiveData is built from the flow on every dirty pass, so the registration below
             // moves its observer to that fresh instance.
-            val vm_SelectedChain: LiveData<*>? = if (vm != null) vm.selectedChain.asLiveData(vm.viewModelContext()) else null
+            val vm_SelectedChain: LiveData<*>? = if (vm != null) vm.selectedChain.asLiveData(vm.viewModelContext) else null
             updateLiveDataRegistration(0, vm_SelectedChain)
             if (vm_SelectedChain != null) {
                 vm_SelectedChain_Value = vm_SelectedChain.value as PagingState?
@@ -123,7 +123,7 @@ class ShopSelectorFragmentBinding2 private constructor(bindingComponent: DataBin
             if (vm_SelectedChain_Value != null) {
                 // A null state counts as not empty and not failed, which hides both the error and
                 // empty views.
-                selectedChainNullCheckIsEm = vm_SelectedChain_Value.isEmpty()
+                selectedChainNullCheckIsEm = vm_SelectedChain_Value.isEmpty
                 selectedChainIsFailure = vm_SelectedChain_Value.isFailure
             }
             if (selectedChainDirty != 0L) {
@@ -158,11 +158,11 @@ class ShopSelectorFragmentBinding2 private constructor(bindingComponent: DataBin
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             errorList.setItem(vm_SelectedChain_Value)
-            errorList.setErrorVisibility(errorListVisibility)
+            errorList.setVisibility(errorListVisibility)
             emptySearch.setValue(emptySearchVisibility)
             LoadingStateBindings.setProgressVisibility(progressBar, vm_SelectedChain_Value)
             LoadingStateBindings.setVisibilityByState(recyclerView, vm_SelectedChain_Value)
-            LoadingStateBindings.setRefreshingByState(refreshLayout, vm_SelectedChain_Value)
+            LoadingStateBindings.setRefreshing(refreshLayout, vm_SelectedChain_Value)
         }
         // Bit 4 appears only on invalidateAll or first bind, so the layout manager is created once
         // and not on every update.

@@ -31,7 +31,7 @@ class ShopSelectorFragmentVM(
     /**
      * Holds a paging status, not a chain id, despite the name.
      */
-    private val selectedChain = MutableStateFlow<PagingState>(PagingState.IdleState)
+    val selectedChain = MutableStateFlow<PagingState>(PagingState.IdleState)
     private val searchQueryFlow = MutableStateFlow<String?>(null)
     private val mutex = Mutex()
 
