@@ -44,8 +44,8 @@ class ShopRewardReceiptBinding private constructor(component: DataBindingCompone
         setContainedBinding(emptyPageStub)
 
         indeterminateBar.tag = null
-        bindingRv.tag = null
-        bindingSrl.tag = null
+        recyclerView.tag = null
+        scrollView.tag = null
         overallView.setTag(R.id.dataBinding, this)
 
         invalidateAll()
@@ -67,8 +67,8 @@ class ShopRewardReceiptBinding private constructor(component: DataBindingCompone
         // binding variable id of the view model
         if (18 == variableId) {
             val viewModel = valueHolder as ShopRewardReceiptBottomSheetDialogVM?
-            updateRegistration(1, viewModel)
-            initialVM = viewModel
+            updateRegistration(1, viewModel as Any? as? androidx.databinding.Observable)
+            mViewModel = viewModel
             synchronized(this) { changeVM = changeVM or 0x2L }
             notifyPropertyChanged(18)
             requestRebind()
@@ -131,7 +131,7 @@ class ShopRewardReceiptBinding private constructor(component: DataBindingCompone
             binderState = changeVM
             changeVM = 0x0L
         }
-        val viewModel = initialVM
+        val viewModel = mViewModel
         var idVisible = 8
         var binderViewState: PagingState? = null
         val zeroBit: Boolean
@@ -187,14 +187,14 @@ class ShopRewardReceiptBinding private constructor(component: DataBindingCompone
             errorListStub.setItem(binderViewState)
             errorListStub.setVisibility(startLocked)
             emptyPageStub.setVisibility(idVisible)
-            LoadingStateBindings.bindProgress(indeterminateBar, binderViewState)
-            LoadingStateBindings.bindContent(bindingSrl, binderViewState)
+            LoadingStateBindings.setProgressVisibility(indeterminateBar, binderViewState)
+            LoadingStateBindings.setVisibilityByState(scrollView, binderViewState)
         }
         // The layout manager is set once per full rebind, not on every state change.
         if (binderState and 0x4L != 0L) {
-            val recyclerView = bindingRv
+            val recyclerView = recyclerView
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
-            RecyclerViewBindings.setup(bindingRv)
+            RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // The child bindings run after their inputs are set in this pass.
         executeBindingsOn(errorListStub)
@@ -210,10 +210,9 @@ class ShopRewardReceiptBinding private constructor(component: DataBindingCompone
             // Index 0 (the root) includes the error and empty-page layouts at binding indexes 4
             // and 5.
             sIncludes = ViewDataBinding.IncludedLayouts(7).apply {
-                a(0x0, intArrayOf(0x4, 0x5),
-                        intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page),
-                        arrayOf("layout_stub_error_list",
-                                "layout_stub_empty_page"))
+                setIncludes(0x0, arrayOf("layout_stub_error_list",
+                                "layout_stub_empty_page"), intArrayOf(0x4, 0x5),
+                        intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page))
             }
             sViewsWithIds = SparseIntArray().apply {
                 put(R.id.workScheduleBlock, 0x6)

@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
@@ -52,9 +53,9 @@ class ShopRewardRegularBinding private constructor(
     init {
         (bindings[0] as FrameLayout).tag = null
         errorListStub = bindings[4] as ErrorListStubBinding
-        errorListStub.mContainingBinding = this
+        setContainedBinding(errorListStub)
         emptyPageStub = bindings[5] as EmptyPageStubBinding
-        emptyPageStub.mContainingBinding = this
+        setContainedBinding(emptyPageStub)
         progressBar = bindings[1] as ProgressBar
         progressBar.tag = null
         recyclerView.tag = null
@@ -76,8 +77,8 @@ class ShopRewardRegularBinding private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        errorListStub.lifecycleOwner = lifecycleOwner
-        emptyPageStub.lifecycleOwner = lifecycleOwner
+        errorListStub.setLifecycleOwner(lifecycleOwner)
+        emptyPageStub.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -115,8 +116,8 @@ class ShopRewardRegularBinding private constructor(
         var variableSet = true
         if (18 == variableId) {
             val viewModel = variable as ShopRewardRegularBottomSheetDialogVM?
-            updateRegistration(1, viewModel)
-            this.viewModel = viewModel
+            updateRegistration(1, viewModel as Any? as? androidx.databinding.Observable)
+            this.mViewModel = viewModel
             synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             notifyPropertyChanged(18)
             requestRebind()
@@ -136,7 +137,7 @@ class ShopRewardRegularBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var emptyPageStubVisibility = View.GONE
         var rewardStateValue: PagingState? = null
         var rewardStateLoaded = false
@@ -146,7 +147,7 @@ class ShopRewardRegularBinding private constructor(
         // therefore moves the observer to the new rewardState. A null view model leaves the state
         // null, which gives loaded=false and failure=false.
         if (dirtyFlags and 0x7L != 0L) {
-            val viewModelRewardState = viewModel?.rewardState
+            val viewModelRewardState = viewModel?.pagingUiState
             updateLiveDataRegistration(0, viewModelRewardState)
             if (viewModelRewardState != null) {
                 rewardStateValue = viewModelRewardState.value
@@ -189,7 +190,7 @@ class ShopRewardRegularBinding private constructor(
         // A null state is still passed to the stubs and helpers, so each of them must accept null.
         if (dirtyFlags and 0x7L != 0L) {
             errorListStub.setItem(rewardStateValue)
-            errorListStub.setStubVisibility(errorListStubVisibility)
+            errorListStub.setVisibility(errorListStubVisibility)
             emptyPageStub.setStubVisibility(emptyPageStubVisibility)
             LoadingStateBindings.setProgressVisibility(
                 progressBar,
@@ -251,8 +252,7 @@ class ShopRewardRegularBinding private constructor(
 
     companion object {
 
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
@@ -262,11 +262,11 @@ class ShopRewardRegularBinding private constructor(
          * workScheduleBlock only gets slot 6 for id lookup and is never bound.
          */
         init {
-            sIncludes.a(
+            sIncludes.setIncludes(
                 0,
+                arrayOf("layout_stub_error_list", "layout_stub_empty_page"),
                 intArrayOf(4, 5),
-                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page),
-                arrayOf("layout_stub_error_list", "layout_stub_empty_page")
+                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page)
             )
             sViewsWithIds.put(R.id.workScheduleBlock, 6)
         }

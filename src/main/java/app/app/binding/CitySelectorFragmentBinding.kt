@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -67,8 +68,7 @@ class CitySelectorFragmentBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
 
         init {
             sIncludes.setIncludes(1,
@@ -107,7 +107,7 @@ class CitySelectorFragmentBinding private constructor(
             val error: Boolean
             if (state != null) {
                 loaded = state.isLoaded
-                error = state.isError
+                error = state.isFailure
             } else {
                 loaded = false
                 error = false
@@ -135,19 +135,19 @@ class CitySelectorFragmentBinding private constructor(
         // Progress, content and the refresh spinner all follow the same state, so a null state
         // reaches each of them.
         if ((flags and 7L) != 0L) {
-            errorListStub.setState(state)
-            errorListStub.setErrorVisibility(errorVisibility)
+            errorListStub.setItem(state)
+            errorListStub.setVisibility(errorVisibility)
             emptyPageStub.setEmptyVisibility(emptyVisibility)
-            LoadingStateBindings.bindProgress(loadingProgress, state)
-            LoadingStateBindings.bindContent(contentLayout, state)
-            LoadingStateBindings.bindRefreshing(refreshLayout, state)
+            LoadingStateBindings.setProgressVisibility(loadingProgress, state)
+            LoadingStateBindings.setVisibilityByState(contentLayout, state)
+            LoadingStateBindings.setRefreshing(refreshLayout, state)
         }
         // This runs only on a full rebind, which keeps the layout manager from being swapped while
         // the view model changes.
         if ((flags and 4L) != 0L) {
             val view = recyclerView
             view.layoutManager = LinearLayoutManager(view.context)
-            RecyclerViewBindings.setup(recyclerView)
+            RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // Child stubs bind on every pass, since their own dirty bits are separate from these.
         errorListStub.executePendingBindings()
@@ -182,7 +182,7 @@ class CitySelectorFragmentBinding private constructor(
         // 18 is the id of the view model variable
         if (18 == variableId) {
             val vm = value as CitySelectorFragmentVM?
-            updateRegistration(1, vm)
+            updateRegistration(1, vm as Any? as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L

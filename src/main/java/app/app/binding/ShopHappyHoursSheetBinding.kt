@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
@@ -67,8 +68,7 @@ class ShopHappyHoursSheetBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -106,7 +106,7 @@ class ShopHappyHoursSheetBinding private constructor(
         var loaded: Boolean
         var errorVisibility: Int
         if ((flags and 7L) != 0L) {
-            val data = vm?.pagingState
+            val data = vm?.pagingUiState
             // Registration slot 0 watches the LiveData; a new value comes back through
             // onFieldChange and sets bit 0.
             updateLiveDataRegistration(0, data)
@@ -116,7 +116,7 @@ class ShopHappyHoursSheetBinding private constructor(
             val error: Boolean
             if (state != null) {
                 loaded = state.isLoaded
-                error = state.isError
+                error = state.isFailure
             } else {
                 loaded = false
                 error = false
@@ -149,14 +149,14 @@ class ShopHappyHoursSheetBinding private constructor(
         if ((flags and 4L) != 0L) {
             val view = recyclerView
             view.layoutManager = LinearLayoutManager(view.context)
-            RecyclerViewBindings.setup(recyclerView)
+            RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         if ((flags and 7L) != 0L) {
-            errorListStub.setState(state)
-            errorListStub.setErrorVisibility(errorVisibility)
+            errorListStub.setItem(state)
+            errorListStub.setVisibility(errorVisibility)
             emptyPageStub.setEmptyVisibility(emptyVisibility)
-            LoadingStateBindings.bindProgress(loadingProgress, state)
-            LoadingStateBindings.bindContent(scrollView, state)
+            LoadingStateBindings.setProgressVisibility(loadingProgress, state)
+            LoadingStateBindings.setVisibilityByState(scrollView, state)
         }
         // The stubs run their pending bindings on every pass, even when this binding had no dirty
         // bit of its own.
@@ -188,7 +188,7 @@ class ShopHappyHoursSheetBinding private constructor(
         // 18 is the id of the view model variable
         if (18 == variableId) {
             val vm = value as ShopHappyHoursBottomSheetDialogVM?
-            updateRegistration(1, vm)
+            updateRegistration(1, vm as Any? as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L

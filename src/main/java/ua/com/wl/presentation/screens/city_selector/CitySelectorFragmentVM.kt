@@ -27,7 +27,7 @@ internal class CitySelectorFragmentVM(
     private val consumerInteractor: ShopRepository
 ) : StatelessFragmentViewModel(application) {
 
-    private val pagingState = MutableStateFlow(PagingState.IdleState)
+    val pagingState = MutableStateFlow<PagingState>(PagingState.IdleState)
     private val resultState = MutableStateFlow<PagingResult<Unit?>?>(PagingResult.ResetResult)
 
     /**
