@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.k_2
+import app.binding.RecyclerRefreshBinding as ChainsFragmentBaseBinding
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -53,13 +54,9 @@ class ChainsFragmentBinding private constructor(
         // The included stub bindings may be null here, yet later code uses !! on them, so the
         // layout must contain both includes.
         mboundView0 = bindings[4] as ErrorStateBinding?
-        if (mboundView0 != null) {
-            mboundView0.G = this
-        }
+        setContainedBinding(mboundView0)
         mboundView1 = bindings[5] as EmptyPageStubBinding?
-        if (mboundView1 != null) {
-            mboundView1.G = this
-        }
+        setContainedBinding(mboundView1)
         progressBar = bindings[2] as ProgressBar
         progressBar.tag = null
         recyclerView.tag = null
@@ -90,7 +87,7 @@ class ChainsFragmentBinding private constructor(
         // Bits 1, 2 or 4 mean the state must be read again from the view model.
         if (stateDirty != 0L) {
             val liveData: LiveData<*>? = if (viewModel != null) {
-                k_2.a(viewModel.selectedChain, viewModelContext(viewModel), 2)
+                viewModel.selectedChain.asLiveData(viewModel.viewModelContext)
             } else {
                 null
             }
@@ -102,7 +99,7 @@ class ChainsFragmentBinding private constructor(
             }
             val isFailure: Boolean
             if (state != null) {
-                isEmpty = state.isEmpty()
+                isEmpty = state.isEmpty
                 isFailure = state.isFailure
             } else {
                 isEmpty = false
@@ -171,12 +168,12 @@ class ChainsFragmentBinding private constructor(
             val view1 = recyclerView
             view1.context
             // The grid has two columns, the same count passed to the decoration.
-            view1.layoutManager = GridLayoutManager(2)
+            view1.layoutManager = GridLayoutManager(view1.context, 2)
             RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // The included stubs run their own pending bindings after receiving new values.
-        mboundView0!!.c()
-        mboundView1!!.c()
+        mboundView0!!.executePendingBindings()
+        mboundView1!!.executePendingBindings()
     }
 
     /**
@@ -207,7 +204,7 @@ class ChainsFragmentBinding private constructor(
         if (18 == variableId) {
             val vm = value as ChainsFragmentVM?
             variableSet = true
-            updateRegistration(1, vm)
+            updateRegistration(1, vm as Any? as? androidx.databinding.Observable)
             this.viewModel = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -275,11 +272,11 @@ class ChainsFragmentBinding private constructor(
         init {
             val layouts = arrayOf("layout_stub_error_list", "layout_stub_empty_page")
             // Parent slot 1 holds both includes, in slots 4 (error) and 5 (empty page).
-            INCLUDES.a(
+            INCLUDES.setIncludes(
                 1,
+                layouts,
                 intArrayOf(4, 5),
-                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page),
-                layouts
+                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page)
             )
         }
     }

@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.k_2
+import app.binding.ShopsFragmentBindingBase as ShopsFragmentBaseBinding
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -62,13 +63,9 @@ class ShopsFragmentBinding private constructor(
         // Included stub bindings are null when the layout has no include in that slot. Later calls
         // dereference them with !!, so both includes must exist.
         mboundView0 = bindings[5] as ErrorStateBinding?
-        if (mboundView0 != null) {
-            mboundView0.G = this
-        }
+        setContainedBinding(mboundView0)
         mboundView1 = bindings[6] as EmptyPageStubBinding?
-        if (mboundView1 != null) {
-            mboundView1.G = this
-        }
+        setContainedBinding(mboundView1)
         mboundView3 = bindings[3] as ProgressBar
         mboundView3.tag = null
         recyclerView.tag = null
@@ -99,7 +96,7 @@ class ShopsFragmentBinding private constructor(
         val errorVisibility: Int
         if (stateDirty != 0L) {
             val data: LiveData<*>? = if (vm != null) {
-                k_2.a(vm.shopsStatePaged, viewModelContext(vm), 2)
+                vm.filterFlow.asLiveData(vm.viewModelContext)
             } else {
                 null
             }
@@ -111,7 +108,7 @@ class ShopsFragmentBinding private constructor(
             }
             val isFailure: Boolean
             if (state != null) {
-                isEmpty = state.isEmpty()
+                isEmpty = state.isEmpty
                 isFailure = state.isFailure
             } else {
                 // A null view model or state counts as neither empty nor failed. The error stub
@@ -173,13 +170,13 @@ class ShopsFragmentBinding private constructor(
             val view = recyclerView
             view.context
             // 1 is the vertical orientation constant of RecyclerView.
-            view.layoutManager = LinearLayoutManager(1)
+            view.layoutManager = LinearLayoutManager(view.context)
             RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // Included bindings run their own pending work after the parent has pushed values into
         // them.
-        mboundView0!!.c()
-        mboundView1!!.c()
+        mboundView0!!.executePendingBindings()
+        mboundView1!!.executePendingBindings()
     }
 
     /**
@@ -210,7 +207,7 @@ class ShopsFragmentBinding private constructor(
         if (18 == variableId) {
             val vm = value as ShopsFragmentVM?
             handled = true
-            updateRegistration(1, vm)
+            updateRegistration(1, vm as Any? as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -281,11 +278,11 @@ class ShopsFragmentBinding private constructor(
             // Includes are registered under parent slot 2. Slots 5 and 6 map to the error and
             // empty-page layouts in that order.
             val layouts = arrayOf("layout_stub_error_list", "layout_stub_empty_page")
-            INCLUDES.a(
+            INCLUDES.setIncludes(
                 2,
+                layouts,
                 intArrayOf(5, 6),
-                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page),
-                layouts
+                intArrayOf(R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page)
             )
             VIEWS_WITH_IDS = SparseIntArray()
             VIEWS_WITH_IDS.put(R.id.filter_button, 7)
