@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import rank.RankResponse
-import app.decoration.GridSpacingDecoration
+import decoration.GridSpacingDecoration
 import io.uployal.pro.R
 import app.rank.RankSelectionCriteria
 import app.rank2.RankPermissionsDto
