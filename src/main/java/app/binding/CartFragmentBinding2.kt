@@ -65,7 +65,7 @@ class CartFragmentBinding2 private constructor(
         this.shopNameText.tag = null
         this.currencySymbolText = bindings[6] as MaterialTextView
         this.currencySymbolText.tag = null
-        this.recyclerView.tag = null
+        this.cartList.tag = null
         this.footerLayout.tag = null
         root.setTag(R.id.dataBinding, this)
         // One listener instance is built here and reused on every rebind, so the empty-cart action
@@ -146,12 +146,12 @@ class CartFragmentBinding2 private constructor(
         // Bit 16 is only set by invalidateAll, so the click listener, layout manager and animation
         // setting are applied once per full invalidation.
         if ((dirtyFlags and 0x10L) != 0L) {
-            emptyCartStub.setOnActionClick(shopsAdapter)
+            emptyCartStub.setOnClickListener(shopsAdapter)
 
             // The argument 1 is passed to LinearLayoutManager as shown, with no further setup.
-            recyclerView.layoutManager = LinearLayoutManager(1)
+            cartList.layoutManager = LinearLayoutManager(cartList.context, 1, false)
 
-            RecyclerViewBindings.disableItemAnimation(recyclerView)
+            RecyclerViewBindings.disableItemAnimation(cartList)
         }
 
         if ((dirtyFlags and 0x19L) != 0L) {
@@ -181,7 +181,7 @@ class CartFragmentBinding2 private constructor(
         ViewDataBinding.executeBindingsOn(emptyCartStub)
     }
 
-    override fun onShopClick() {
+    override fun _internalCallbackOnClick() {
         val viewModel = this.viewModel
         if (viewModel != null) {
             // Sent only when a view model is attached, but the event is always EmptyCartAction.
@@ -248,7 +248,7 @@ class CartFragmentBinding2 private constructor(
         // bit 8 through onChangeVmAuthToken.
         if (18 == variableId) {
             val viewModel = value as CartFragmentVM?
-            updateRegistration(3, viewModel)
+            updateRegistration(3, viewModel as Any? as? androidx.databinding.Observable)
             this.viewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -295,7 +295,7 @@ class CartFragmentBinding2 private constructor(
             sIncludes = ViewDataBinding.IncludedLayouts(14)
             // Slot 7 under root slot 0 is filled by inflating layout_stub_empty_cart; its index
             // must match the cast in init.
-            sIncludes.a(0, intArrayOf(7), intArrayOf(R.layout.layout_stub_empty_cart), arrayOf("layout_stub_empty_cart"))
+            sIncludes.setIncludes(0, intArrayOf(7), intArrayOf(R.layout.layout_stub_empty_cart), arrayOf("layout_stub_empty_cart"))
             sViewsWithIds = SparseIntArray()
             // Views listed here have ids but no tags; slots 8 to 13 follow the 7 tagged ones, and
             // only slot 13 is used by the base class.

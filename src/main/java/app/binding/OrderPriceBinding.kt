@@ -62,7 +62,7 @@ class OrderPriceBinding : CardTextBinding {
         var variableSet = true
         // Only variable id 8 is handled; other ids return false.
         if (8 == variableId) {
-            this.item = variable as OrderReceiptWrapper?
+            this.mItem = variable as OrderReceiptWrapper?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x1L
             }
@@ -82,7 +82,7 @@ class OrderPriceBinding : CardTextBinding {
             dirtyFlagsLocal = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val localItem = this.item as OrderReceiptWrapper?
+        val localItem = this.mItem as OrderReceiptWrapper?
         var itemTotalPrice: String?
         var itemName: String?
         var itemBonusesCashbackAmount: String?
