@@ -295,7 +295,7 @@ class CartFragmentBinding2 private constructor(
             sIncludes = ViewDataBinding.IncludedLayouts(14)
             // Slot 7 under root slot 0 is filled by inflating layout_stub_empty_cart; its index
             // must match the cast in init.
-            sIncludes.setIncludes(0, intArrayOf(7), intArrayOf(R.layout.layout_stub_empty_cart), arrayOf("layout_stub_empty_cart"))
+            sIncludes.setIncludes(0, arrayOf("layout_stub_empty_cart"), intArrayOf(7), intArrayOf(R.layout.layout_stub_empty_cart))
             sViewsWithIds = SparseIntArray()
             // Views listed here have ids but no tags; slots 8 to 13 follow the 7 tagged ones, and
             // only slot 13 is used by the base class.
