@@ -18,7 +18,7 @@ class OrderItemBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : OrderItemBinding(
+) : ItemPreOrderReceiptBinding(
     bindingComponent,
     view,
     os[2] as MaterialTextView,
@@ -57,20 +57,20 @@ class OrderItemBinding2 private constructor(
         // Bit 1 is the item variable and bit 2 is a full rebind; either one refreshes every text.
         val itemFlags = flags and 3L
         if (itemFlags != 0L) {
-            val offer: PreOrderOfferDto? = item?.getOffer()
+            val offer: PreOrderOfferDto? = item?.offer
             if (offer != null) {
-                name = offer.getName()
+                name = offer.name
             }
         }
         if (itemFlags != 0L) {
             TextBindingAdapter.setText(nameText, name)
             val priceView = priceText
             if (item != null) {
-                val promoPrice = item.getPromoPrice()
+                val promoPrice = item.discountPrice
                 // The promo price, when present, replaces the regular price. For example, a promo
                 // price of 3 with a count of 2 shows "6.00".
-                val price = promoPrice ?: item.getPrice()
-                val count = item.getCount()
+                val price = promoPrice ?: item.price
+                val count = item.count
                 val total = price.toFloat() * count
                 priceView.text = priceView.context.getString(
                     R.string.currency_symbols,
@@ -84,13 +84,13 @@ class OrderItemBinding2 private constructor(
             val quantity: String
             // A line without a weight unit shows the count whole, and weighed goods use the
             // two-decimal format.
-            if (receipt.getWeightUnit() == null) {
+            if (receipt.weightUnit == null) {
                 quantity = quantityView.context
-                    .getString(R.string.order_text_item_qty_with_out_decimal, receipt.getCount())
+                    .getString(R.string.order_text_item_qty_with_out_decimal, receipt.count)
             } else {
                 val format = quantityView.context
                     .getString(R.string.order_text_item_qty_for_weight_two_decimals)
-                quantity = String.format(Locale.US, format, receipt.getCount())
+                quantity = String.format(Locale.US, format, receipt.count)
             }
             quantityView.text = quantity
         }
