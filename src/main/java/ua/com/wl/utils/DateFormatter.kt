@@ -17,4 +17,9 @@ object DateFormatter {
     /** A server date written with the pattern, e.g. "2026-12-01" for "yyyy-MM-dd" ([formatDate]). */
     @JvmStatic
     fun parse(pattern: String, date: String?, useRuLocale: Boolean): String? = formatDate(pattern, date, useRuLocale)
+
+    /** The time of day a calendar holds as the server takes it, e.g. "14:30". */
+    @JvmStatic
+    fun formatTime(calendar: java.util.Calendar): String =
+        SimpleDateFormat("HH:mm", Locale.US).format(calendar.time)
 }

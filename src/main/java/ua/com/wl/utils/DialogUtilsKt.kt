@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtilsKt")
+
 package ua.com.wl.utils
 
 import android.annotation.SuppressLint
@@ -16,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.MaterialAlertDialogBinding
-import databinding.MaterialAlertDialogInputTextBinding
+import app.binding.MaterialAlertDialogBinding
+import app.binding.InputFieldBinding as MaterialAlertDialogInputTextBinding
 import io.uployal.pro.R
 import ua.com.wl.presentation.screens.cart.ordering.OrderingDialogClickListener
 
@@ -43,8 +45,8 @@ fun Context.showMessageDialog(
 	val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
 
 	// With no message or title, the binding fields stay unset and the layout keeps its defaults.
-	message?.let { binding.body = it }
-	title?.let { binding.title = title }
+	message?.let { binding.setBody(it) }
+	title?.let { binding.setTitle(title) }
 	// A button is added only when its text is given, so a null text means no button and its
 	// listener is ignored.
 	positiveButtonText?.let {
@@ -158,10 +160,10 @@ fun Context.showInputDialog(
 
 	val dialog = builder.create()
 
-	message?.let { binding.inputText = it }
+	message?.let { binding.setInputText(it) }
 	// Prefill happens only for non-empty text, which keeps the hint visible.
 	val textIsNullOrEmpty = previousText.isNullOrEmpty()
-	binding.alertDialogInputMessage.apply {
+	binding.editText.apply {
 		if (!textIsNullOrEmpty) setText(previousText)
 		hint?.let { setHint(it) }
 		inputType?.let { type -> setInputType(type) }
@@ -186,7 +188,7 @@ fun Context.showInputDialog(
 	// Replacing the button's click listener stops the auto-dismiss, so OrderingDialogClickListener
 	// can check inputRegex and keep the dialog open on invalid input.
 	dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener(
-		OrderingDialogClickListener(binding, inputRegex, positiveClickListener, dialog, inputFieldErrorMessage)
+		OrderingDialogClickListener(binding, inputRegex, positiveClickListener?.let { l -> { d: Any?, t: Any? -> l(d as AlertDialog, t as String) } }, dialog, inputFieldErrorMessage)
 	)
 
 	if (callFocus) {

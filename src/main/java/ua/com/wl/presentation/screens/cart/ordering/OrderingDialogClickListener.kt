@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.InputFieldBinding
 import java.util.Calendar
-import ua.com.wl.utils.DateFormatter2
+import ua.com.wl.utils.DateFormatter as DateFormatter2
 
 /**
  * Click listener for the text input dialog. The constructor arguments are stored in untyped slots,
