@@ -14,10 +14,10 @@ import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
 public abstract class PreOrdersFragmentBinding extends ViewDataBinding {
     public final RecyclerView ordersList;
     public final SwipeRefreshLayout refreshLayout;
-    public final AnimatedButtonBinding toolbar;
+    public final LayoutStubLoginBinding2 toolbar;
     public PreOrdersFragmentVM viewModel;
 
-    public PreOrdersFragmentBinding(Object obj, View view, AnimatedButtonBinding animatedButtonBinding, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+    public PreOrdersFragmentBinding(Object obj, View view, LayoutStubLoginBinding2 animatedButtonBinding, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // The 4 is the number of observable bindings tracked.
         super(obj, view, 4);
         this.toolbar = animatedButtonBinding;

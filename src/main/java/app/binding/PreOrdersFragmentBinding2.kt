@@ -11,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import paging.PagingState
 import io.uployal.pro.R
-import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import androidx.lifecycle.asLiveData
+import app.binding.ErrorStateBinding as ErrorListStubBinding
+import app.binding.IntegerValueBinding2 as EmptyPreOrdersStubBinding
+import app.binding.IntegerValueViewFirstBinding as ProgressLayoutBinding
+import app.binding.LayoutStubLoginBinding2 as LoginWithoutRegistrationStubBinding
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
 import ua.com.wl.presentation.views.binding.disableItemAnimation
-import ua.com.wl.presentation.views.binding.setPagingState
-import ua.com.wl.presentation.views.binding.setRefreshing
+import ua.com.wl.presentation.views.binding.LoadingStateBindings.setVisibilityByState as setPagingState
+import ua.com.wl.presentation.views.binding.LoadingStateBindings.setRefreshing
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame
 
 /**
@@ -26,7 +30,7 @@ class PreOrdersFragmentBinding2 private constructor(
     root: View,
     bindingComponent: DataBindingComponent?,
     bindings: Array<Any?>
-) : PreOrdersFragmentBindingBase(
+) : PreOrdersFragmentBinding(
     bindingComponent,
     root,
     bindings[7] as LoginWithoutRegistrationStubBinding,
@@ -37,7 +41,7 @@ class PreOrdersFragmentBinding2 private constructor(
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         root,
         bindingComponent,
-        mapBindings(bindingComponent, root, 8, sIncludes, null)
+        ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null)
     )
 
     // Bits of pending binding changes
@@ -51,7 +55,7 @@ class PreOrdersFragmentBinding2 private constructor(
      * here.
      */
     init {
-        setContainedBinding(loginStub)
+        setContainedBinding(toolbar)
         (bindings[0] as FrameLayout).tag = null
         (bindings[2] as NestedScrollableFrame).tag = null
         mProgressLayout = bindings[4] as ProgressLayoutBinding
@@ -60,8 +64,8 @@ class PreOrdersFragmentBinding2 private constructor(
         setContainedBinding(mLayoutStubErrorState)
         mLayoutStubEmptyState = bindings[6] as EmptyPreOrdersStubBinding
         setContainedBinding(mLayoutStubEmptyState)
-        recyclerView.tag = null
-        swipeRefresh.tag = null
+        ordersList.tag = null
+        refreshLayout.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -74,7 +78,7 @@ class PreOrdersFragmentBinding2 private constructor(
         }
         val vm = viewModel
         var pagingState: PagingState? = null
-        var swipeRefreshVisibility = 0
+        var refreshLayoutVisibility = 0
         var success = false
         var errorVisibility = 0
         var progressVisibility = 0
@@ -86,7 +90,7 @@ class PreOrdersFragmentBinding2 private constructor(
                 // The state LiveData is resolved from the view model on each pass and
                 // re-registered in slot 0. A null view model clears the registration.
                 val stateLiveData: LiveData<*>? = if (vm != null) {
-                    androidx.lifecycle.k_2.a(null, viewModelContext(vm), 2)
+                    vm.state.asLiveData()
                 } else {
                     null
                 }
@@ -96,7 +100,7 @@ class PreOrdersFragmentBinding2 private constructor(
                 var failure = false
                 var loading = false
                 if (state != null) {
-                    success = state.isSuccess()
+                    success = state.isLoaded
                     failure = state.isFailure
                     loading = state.isLoading
                 }
@@ -129,7 +133,7 @@ class PreOrdersFragmentBinding2 private constructor(
                 if (dirtyFlags and 0x1aL != 0L) {
                     dirtyFlags = dirtyFlags or (if (loggedIn) 16384L else 8192L)
                 }
-                swipeRefreshVisibility = if (loggedIn) 0 else 8
+                refreshLayoutVisibility = if (loggedIn) 0 else 8
             }
         }
         // isEmpty is read only when bit 0x40 (success) was set above. Without success, empty is
@@ -150,29 +154,29 @@ class PreOrdersFragmentBinding2 private constructor(
             emptyVisibility = if (!empty) 8 else 0
         }
         if (dirtyFlags and 0x1aL != 0L) {
-            loginStub.setVisibility(loginVisibility)
-            swipeRefresh.setVisibility(swipeRefreshVisibility)
+            toolbar.setValue(loginVisibility)
+            refreshLayout.setVisibility(refreshLayoutVisibility)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            mProgressLayout.setVisibility(progressVisibility)
+            mProgressLayout.setValue(progressVisibility)
             mLayoutStubErrorState.setVisibility(errorVisibility)
             mLayoutStubErrorState.setItem(pagingState)
-            mLayoutStubEmptyState.setVisibility(emptyVisibility)
-            setPagingState(recyclerView, pagingState)
-            setRefreshing(swipeRefresh, pagingState)
+            mLayoutStubEmptyState.setValue(emptyVisibility)
+            setPagingState(ordersList, pagingState)
+            setRefreshing(refreshLayout, pagingState)
         }
         // Setup-only step: the layout manager and the disabled animations are applied once per
         // invalidateAll.
         if (dirtyFlags and 0x10L != 0L) {
-            val view = recyclerView
+            val view = ordersList
             view.setLayoutManager(LinearLayoutManager(view.context))
-            disableItemAnimation(recyclerView)
+            disableItemAnimation(ordersList)
         }
         // Contained bindings run after their variables and visibility are set above.
         executeBindingsOn(mProgressLayout)
         executeBindingsOn(mLayoutStubErrorState)
         executeBindingsOn(mLayoutStubEmptyState)
-        executeBindingsOn(loginStub)
+        executeBindingsOn(toolbar)
     }
 
     /**
@@ -193,7 +197,7 @@ class PreOrdersFragmentBinding2 private constructor(
                 changedObject as LoginWithoutRegistrationStubBinding?
                 return onChangeLoginStub(fieldId)
             }
-            changedObject as androidx.lifecycle.a0_2<*>?
+            changedObject as androidx.lifecycle.MutableLiveData<*>?
             return onChangeLoginRequired(fieldId)
         }
         changedObject as LiveData<*>?
@@ -213,7 +217,7 @@ class PreOrdersFragmentBinding2 private constructor(
         val variableSet: Boolean
         if (18 == variableId) {
             val vm = variable as PreOrdersFragmentVM?
-            updateRegistration(3, vm)
+            updateRegistration(3, vm as Any? as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -236,7 +240,7 @@ class PreOrdersFragmentBinding2 private constructor(
         if (mProgressLayout.hasPendingBindings()) return true
         if (mLayoutStubErrorState.hasPendingBindings()) return true
         if (mLayoutStubEmptyState.hasPendingBindings()) return true
-        if (loginStub.hasPendingBindings()) return true
+        if (toolbar.hasPendingBindings()) return true
         return false
     }
 
@@ -250,7 +254,7 @@ class PreOrdersFragmentBinding2 private constructor(
         mProgressLayout.invalidateAll()
         mLayoutStubErrorState.invalidateAll()
         mLayoutStubEmptyState.invalidateAll()
-        loginStub.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -259,7 +263,7 @@ class PreOrdersFragmentBinding2 private constructor(
         mProgressLayout.setLifecycleOwner(lifecycleOwner)
         mLayoutStubErrorState.setLifecycleOwner(lifecycleOwner)
         mLayoutStubEmptyState.setLifecycleOwner(lifecycleOwner)
-        loginStub.setLifecycleOwner(lifecycleOwner)
+        toolbar.setLifecycleOwner(lifecycleOwner)
     }
 
     fun onChangeLoginStub(fieldId: Int): Boolean {
@@ -298,21 +302,21 @@ class PreOrdersFragmentBinding2 private constructor(
         init {
             // Root slot 0 holds the login stub at slot 7. The NestedScrollableFrame at slot 2
             // holds the progress, error and empty stubs at slots 4, 5 and 6.
-            sIncludes.a(
+            sIncludes.setIncludes(
                 0,
+                arrayOf("layout_stub_login_without_registration"),
                 intArrayOf(7),
-                intArrayOf(R.layout.layout_stub_login_without_registration),
-                arrayOf("layout_stub_login_without_registration")
+                intArrayOf(R.layout.layout_stub_login_without_registration)
             )
-            sIncludes.a(
+            sIncludes.setIncludes(
                 2,
+                arrayOf("progress_layout", "layout_stub_error_list", "layout_stub_empty_pre_orders"),
                 intArrayOf(4, 5, 6),
                 intArrayOf(
                     R.layout.progress_layout,
                     R.layout.layout_stub_error_list,
                     R.layout.layout_stub_empty_pre_orders
-                ),
-                arrayOf("progress_layout", "layout_stub_error_list", "layout_stub_empty_pre_orders")
+                )
             )
         }
     }

@@ -9,6 +9,8 @@ import app.repository.AuthRepository
 import app.repository.CardsRepository
 import common.pagingConfig
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import paging.PagingState
 import paging.PreOrdersPagingSource
 import preorder.PreOrder
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -25,4 +27,7 @@ class PreOrdersFragmentVM(
 
     val pagedPreOrders: Flow<PagingData<PreOrder>> =
         Pager(pagingConfig()) { PreOrdersPagingSource(ordersInteractor) }.flow.cachedIn(viewModelScope)
+
+    /** The list's load state as the screen reports it from its adapter (the layout's stubs follow it). */
+    val state = MutableStateFlow<PagingState>(PagingState.IdleState)
 }
