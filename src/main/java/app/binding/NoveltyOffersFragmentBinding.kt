@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.uployal.pro.R
 import paging.PagingState
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import app.binding.ErrorStateBinding as LayoutStubErrorListBinding
+import app.binding.BadgeCountBinding as LayoutStubEmptyOffersBinding
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM
 import ua.com.wl.presentation.views.binding.LoadingStateBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
@@ -74,7 +76,7 @@ class NoveltyOffersFragmentBindingImpl private constructor(
         if (stateChanged != 0L) {
             val data: LiveData<PagingState>?
             if (vm != null) {
-                val context = vm.viewModelContext()
+                val context = vm.viewModelContext
                 // Wraps the state flow as LiveData in the view model's context; each rebind on
                 // these bits builds a new LiveData, and slot 0 is re-registered to it.
                 data = vm.offersState.asLiveData(context)
@@ -87,8 +89,8 @@ class NoveltyOffersFragmentBindingImpl private constructor(
             }
             val hasError: Boolean
             if (state != null) {
-                loaded = state.isLoaded()
-                hasError = state.hasError
+                loaded = state.isLoaded
+                hasError = state.isFailure
             } else {
                 loaded = false
                 hasError = false
@@ -117,18 +119,18 @@ class NoveltyOffersFragmentBindingImpl private constructor(
             emptyVisibility = View.VISIBLE
         }
         if ((dirtyFlagsLocal and 7L) != 0L) {
-            emptyStub.setVisibility(emptyVisibility)
-            errorStub.setState(state)
+            emptyStub.setBadgeCount(emptyVisibility)
+            errorStub.setItem(state)
             errorStub.setVisibility(errorVisibility)
-            LoadingStateBindings.bindProgress(progressBar, state)
-            LoadingStateBindings.bindList(recyclerView, state)
-            LoadingStateBindings.bindRefreshing(swipeRefreshLayout, state)
+            LoadingStateBindings.setProgressVisibility(progressBar, state)
+            LoadingStateBindings.setVisibilityByState(recyclerView, state)
+            LoadingStateBindings.setRefreshing(swipeRefreshLayout, state)
         }
         // The layout manager and list configuration are set only on a full rebind, not on every
         // state change.
         if ((dirtyFlagsLocal and 4L) != 0L) {
             recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
-            RecyclerViewBindings.configure(recyclerView)
+            RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // Included bindings must run their own pending work after the parent has set their state
         // and visibility.
@@ -156,7 +158,7 @@ class NoveltyOffersFragmentBindingImpl private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (18 == variableId) {
             val vm = value as NoveltyOffersFragmentVM?
-            updateRegistration(1, vm)
+            updateRegistration(1, vm as Any? as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L

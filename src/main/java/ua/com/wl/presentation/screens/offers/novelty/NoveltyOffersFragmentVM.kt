@@ -30,7 +30,7 @@ class NoveltyOffersFragmentVM(
     /**
      * Paging state starts idle.
      */
-    private val offersState =
+    val offersState =
         MutableStateFlow<PagingState>(PagingState.IdleState)
     /**
      * Each new current-shop emission cancels the previous paging flow, so offers never mix between
