@@ -9,19 +9,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM;
 
 /**
- * Base binding for a rubric's offer list with pull-to-refresh; it holds the list views and view
- * model.
+ * Base of a rubric's offers binding (fragment_rubric_offers): the offers list in a
+ * pull-to-refresh, and the screen's view model.
  */
 public abstract class RubricOffersBinding extends ViewDataBinding {
-	
-	public final RecyclerView recyclerView;
-	public final SwipeRefreshLayout refreshLayout;
-	public RubricOffersFragmentVM viewModel;
-	
-	public RubricOffersBinding(Object localFieldObj, View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-		// Reserves two observable local field slots.
-		super(localFieldObj, root, 2);
-		this.recyclerView = recyclerView;
-		this.refreshLayout = refreshLayout;
-	}
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public RubricOffersFragmentVM viewModel;
+
+    public RubricOffersBinding(Object bindingComponent, View root, RecyclerView recyclerView,
+            SwipeRefreshLayout refreshLayout) {
+        // Two observed slots: the offers' state and the view model.
+        super(bindingComponent, root, 2);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
 }

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.uployal.pro.R
 import paging.PagingState
-import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt
+import androidx.lifecycle.asLiveData
+import app.binding.ErrorStateBinding as LayoutStubErrorListBinding
+import app.binding.BadgeCountBinding as LayoutStubEmptyOffersBinding
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM
 import ua.com.wl.presentation.views.binding.LoadingStateBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
@@ -96,7 +98,7 @@ class RubricOffersFragmentBinding private constructor(
         when (variableId) {
             18 -> {
                 val viewModel = variable as RubricOffersFragmentVM?
-                updateRegistration(1, viewModel)
+                updateRegistration(1, viewModel as Any? as? androidx.databinding.Observable)
                 this.viewModel = viewModel
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
@@ -158,7 +160,7 @@ class RubricOffersFragmentBinding private constructor(
             val viewModelStateLiveData: LiveData<*>? = if (viewModel != null) {
                 // The state is wrapped into a LiveData each pass, and slot 0 is re-registered to
                 // it so later emissions trigger a rebind.
-                androidx.lifecycle.k_2.a(null, ViewModelExtKt.getState(viewModel), 2)
+                viewModel.state.asLiveData()
             } else {
                 null
             }
@@ -173,7 +175,7 @@ class RubricOffersFragmentBinding private constructor(
             // With no state yet, the screen counts as neither loaded nor failed, so the error stub
             // is hidden.
             if (viewModelState != null) {
-                viewModelIsLoaded = viewModelState.isLoaded()
+                viewModelIsLoaded = viewModelState.isLoaded
                 viewModelIsFailure = viewModelState.isFailure
             } else {
                 viewModelIsLoaded = false
@@ -231,11 +233,11 @@ class RubricOffersFragmentBinding private constructor(
         }
 
         if ((0x7L and dirtyFlags) != 0L) {
-            this.layoutStubEmptyOffers.setEmptyVisibility(emptyStubVisibility)
+            this.layoutStubEmptyOffers.setBadgeCount(emptyStubVisibility)
             // The error stub gets the raw state as well as its visibility, so it can show the
             // failure.
-            this.layoutStubErrorList.setViewModel(viewModelState)
-            this.layoutStubErrorList.setErrorVisibility(errorStubVisibility)
+            this.layoutStubErrorList.setItem(viewModelState)
+            this.layoutStubErrorList.setVisibility(errorStubVisibility)
             LoadingStateBindings.setProgressVisibility(this.progressBar, viewModelState)
             LoadingStateBindings.setVisibilityByState(this.recyclerView, viewModelState)
             LoadingStateBindings.setRefreshing(this.refreshLayout, viewModelState)
@@ -257,11 +259,11 @@ class RubricOffersFragmentBinding private constructor(
         private val sIncludes = ViewDataBinding.IncludedLayouts(6)
 
         init {
-            sIncludes.a(
+            sIncludes.setIncludes(
                 1,
+                arrayOf("layout_stub_empty_offers", "layout_stub_error_list"),
                 intArrayOf(4, 5),
-                intArrayOf(R.layout.layout_stub_empty_offers, R.layout.layout_stub_error_list),
-                arrayOf("layout_stub_empty_offers", "layout_stub_error_list")
+                intArrayOf(R.layout.layout_stub_empty_offers, R.layout.layout_stub_error_list)
             );
         }
     }

@@ -33,6 +33,9 @@ class RubricOffersFragmentVM internal constructor(
     private val cartInteractor: CartInteractorImpl
 ) : StatefulFragmentViewModel(application, savedStateHandle) {
 
+    /** The list's load state as the screen reports it from its adapter (the layout's stubs follow it). */
+    val state = kotlinx.coroutines.flow.MutableStateFlow<paging.PagingState>(paging.PagingState.IdleState)
+
     val offers: Flow<PagingData<Offer>> = Pager(pagingConfig(), remoteMediator = RubricPages()) {
         offersInteractor.getOffersDao().getRubricOffers(rubricId)
     }.flow.cachedIn(viewModelScope)
