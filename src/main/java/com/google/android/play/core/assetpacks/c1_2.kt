@@ -43,4 +43,21 @@ object c1_2 {
     @JvmStatic
     fun <T> f1(fragment: Fragment, key: String): T? =
         navController(fragment)?.currentBackStackEntry?.savedStateHandle?.remove<T>(key)
+
+    /** A text binding with a fallback: [value] when it has text, else [placeholder]. */
+    @JvmStatic
+    fun w1(view: android.widget.TextView, value: CharSequence?, placeholder: CharSequence?) {
+        view.text = if (value.isNullOrEmpty()) placeholder else value
+    }
+
+    /** A price kept as text on a view: whole amounts without decimals, others with two. */
+    @JvmStatic
+    fun v1(view: android.widget.TextView, price: String?) {
+        val amount = price?.trim()?.toFloatOrNull()
+        view.text = when {
+            amount == null -> price
+            amount % 1f == 0f -> String.format("%.0f", amount)
+            else -> String.format("%.2f", amount)
+        }
+    }
 }
