@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingComponent
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.LifecycleOwner
@@ -69,7 +70,7 @@ class CouponsFragmentBinding private constructor(
             mDirtyFlags = 0L
             dirty
         }
-        val vM = viewModel
+        val vM = mViewModel
         var empty = false
         var failureVisibility = 0
         var showEmpty = 8
@@ -79,7 +80,7 @@ class CouponsFragmentBinding private constructor(
         if ((dirty and 7L) != 0L) {
             // A new LiveData is built from the flow on every pass that touches these bits.
             // Registering it in slot 0 drops the observer on the previous one.
-            val load = vM?.run { uiState.asLiveData(viewModelContext()) }
+            val load = vM?.run { uiState.asLiveData(viewModelContext) }
             updateLiveDataRegistration(0, load)
             data = load?.value
             var failure = false
@@ -180,8 +181,8 @@ class CouponsFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?) = (18 == variableId).also {
         if (it) {
             val viewModel = variable as CouponsFragmentVM?
-            updateRegistration(1, viewModel)
-            this.viewModel = viewModel
+            updateRegistration(1, viewModel as? androidx.databinding.Observable)
+            this.mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
