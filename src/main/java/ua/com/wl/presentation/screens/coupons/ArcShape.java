@@ -1,12 +1,12 @@
 package ua.com.wl.presentation.screens.coupons;
 
-import shape.EdgeShape;
-import shape.PathBuilder;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * An edge shape that cuts a round notch of a fixed radius.
  */
-public final class ArcShape extends EdgeShape {
+public final class ArcShape extends EdgeTreatment {
 
     public final float radius;
 
@@ -16,7 +16,7 @@ public final class ArcShape extends EdgeShape {
 
     // Draws a half circle around the center that bulges upwards.
     @Override
-    public final void buildEdge(float length, float center, float interpolation, PathBuilder path) {
+    public final void getEdgePath(float length, float center, float interpolation, ShapePath path) {
         float radius = this.radius;
         // The bounds are a square of side 2*radius centred on (center, 0). The arc starts at 180
         // degrees and sweeps -180, so it covers the upper half only. Length and interpolation are

@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.coupons;
 
 import android.os.Bundle;
 
-import androidx.activity.j_2;
 import androidx.navigation.NavDirections;
 
 import io.uployal.pro.R;
@@ -49,6 +48,6 @@ public final class CouponDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return j_2.l(new StringBuilder("Coupon(couponId="), this.couponId, ")");
+        return "Coupon(couponId=" + this.couponId + ")";
     }
 }

@@ -10,11 +10,11 @@ import coupon.CouponResponse
 import io.uployal.pro.R
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
-import ua.com.wl.utils.CouponItemDiffCallback
+import ua.com.wl.utils.CouponDiffCallback as CouponItemDiffCallback
 import ua.com.wl.utils.ImageLoader
 import ua.com.wl.utils.ScaleType
-import v7.f_2
-import v7.i_2
+import com.google.android.material.shape.MaterialShapeDrawable as f_2
+import com.google.android.material.shape.ShapeAppearanceModel as i_2
 import viewholders.BaseViewHolder
 import extensions.inflate
 
@@ -26,7 +26,7 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
 
     // Public functions
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) = CouponItemViewHolder(
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = CouponItemViewHolder(
             inflate(parent, R.layout.item_coupon)
     )
 
@@ -34,7 +34,7 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
 
     inner class CouponItemViewHolder(view: View) : BaseViewHolder<CardBaseBinding, CouponResponse>(view) {
 
-        private var imageRequest: com.bumptech.glide.request.d? = null
+        private var imageRequest: com.bumptech.glide.request.Request? = null
 
         // Public functions
 
@@ -42,13 +42,13 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
             // The request is kept so onViewRecycled can clear it, which stops an old load from
             // drawing into a reused view.
             imageRequest = ImageLoader.loadImage(
-                    imageView = imageView,
-                    url = item.image,
+                    view = imageView,
+                    imageUrl = item.imageUrl,
                     scaleType = ScaleType.CENTER_CROP,
-                    onLoading = { dr ->
+                    onLoadStarted = { dr ->
                         imageView.setImageDrawable(dr)
                     },
-                    onFail = { res, _ ->
+                    onResourceReady = { res, _ ->
                         imageView.setImageDrawable(res)
 
                         val saturation = if (item.isExpiredNotUsed) 0f else 1f
@@ -65,11 +65,11 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
                 else -> context.getString(R.string.COUPON_HAS_EXPIRED)
             }
 
-            statusText.text = status
+            textView.text = status
             // Clicks are taken with a 1000 ms window on the holder's scope.
-            clickView.clicks(1000L * 1,
-                    lifecycleScope = scope
-            ) { onItemClick?.invoke(item) }
+            root.clicks(1000L * 1,
+                    lfOwnerScope = scope
+            ) { _, _ -> onItemClick?.invoke(item) }
 
             // region Shape Appearance Model for Card Container
             val cornerRadius = try {
@@ -87,14 +87,14 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
                 0f
             }
 
-            val cardShapeAppearanceModel = i_2(
-                    i_2.a_2().apply {
+            val cardShapeAppearanceModel = (
+                    i_2.builder().apply {
 
-                        c(cornerRadius)
-                        l = ArcShape(arcSize)
-                        j = ArcShape(arcSize)
+                        setAllCornerSizes(cornerRadius)
+                        setLeftEdge(ArcShape(arcSize))
+                        setRightEdge(ArcShape(arcSize))
                     }
-            )
+            ).build()
 
             // Card and image share one model, so the image is clipped to the card outline.
             cardView.shapeAppearanceModel = cardShapeAppearanceModel
@@ -104,12 +104,12 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
 
             // region Background Drawable with Shape Appearance Model
             root.background = f_2(
-                    i_2(
-                            i_2.a_2().apply {
-                                d(cornerRadius)
-                                e(cornerRadius)
+                    (
+                            i_2.builder().apply {
+                                setTopLeftCornerSize(cornerRadius)
+                                setTopRightCornerSize(cornerRadius)
                             }
-                    ) // Background Shape Appearance Model
+                    ).build() // Background Shape Appearance Model
             )
             // endregion
         }
