@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,7 +74,7 @@ class PromotionsFragmentBinding2 private constructor(
          * Eight slots: 0 to 6 are tagged views and includes, and slot 7 is the filter button found
          * by id.
          */
-        @JvmField
+        private
         val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(
             8
         )
@@ -112,7 +113,7 @@ class PromotionsFragmentBinding2 private constructor(
             // registration slot 0.
             val data = if (vm != null) {
                 val context = vm.viewModelContext
-                vm.pagingState.asLiveData(context)
+                vm.shopState.asLiveData(context)
             } else {
                 null
             }
@@ -123,7 +124,7 @@ class PromotionsFragmentBinding2 private constructor(
             val error: Boolean
             if (state != null) {
                 loaded = state.isLoaded
-                error = state.isError
+                error = state.isFailure
             } else {
                 loaded = false
                 error = false
@@ -151,14 +152,14 @@ class PromotionsFragmentBinding2 private constructor(
             emptyVisibility = 0
         }
         if ((flags and 7L) != 0L) {
-            errorListStub.setErrorVisibility(errorVisibility)
-            errorListStub.setState(state)
-            emptyPromotionsStub.setEmptyVisibility(emptyVisibility)
-            LoadingStateBindings.bindProgress(loadingProgress, state)
+            errorListStub.setVisibility(errorVisibility)
+            errorListStub.setItem(state)
+            emptyPromotionsStub.setValue(emptyVisibility)
+            LoadingStateBindings.setProgressVisibility(loadingProgress, state)
             // Content visibility here goes on the recycler itself, since there is no separate
             // content layout on this screen.
-            LoadingStateBindings.bindContent(recyclerView, state)
-            LoadingStateBindings.bindRefreshing(refreshLayout, state)
+            LoadingStateBindings.setVisibilityByState(recyclerView, state)
+            LoadingStateBindings.setRefreshing(refreshLayout, state)
         }
         // Decorations pile up on a RecyclerView, so adding one only on a full rebind keeps the
         // spacing from being applied again.
@@ -174,7 +175,7 @@ class PromotionsFragmentBinding2 private constructor(
             decoratedView.addItemDecoration(
                 SpacingItemDecoration(firstSpacing.toInt(), secondSpacing.toInt(), thirdSpacing.toInt())
             )
-            RecyclerViewBindings.setup(recyclerView)
+            RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // Both stubs finish their bindings here, after their state and visibility were pushed
         // above.
@@ -207,7 +208,7 @@ class PromotionsFragmentBinding2 private constructor(
         // 18 is the id of the view model variable
         if (18 == variableId) {
             val vm = value as OverallPromotionsFragmentVM?
-            updateRegistration(1, vm)
+            updateRegistration(1, vm as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L

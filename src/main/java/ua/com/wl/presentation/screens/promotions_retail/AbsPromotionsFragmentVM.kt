@@ -31,8 +31,8 @@ abstract class AbsPromotionsFragmentVM(
     private val configurator: Configurator,
 ) : StatelessFragmentViewModel(application) {
 
-    protected val filterState = MutableStateFlow(PromotionsRetailFilter())
-    protected val shopState = MutableStateFlow<PagingState>(PagingState.IdleState)
+    val filterState = MutableStateFlow(PromotionsRetailFilter())
+    val shopState = MutableStateFlow<PagingState>(PagingState.IdleState)
 
     /**
      * transformLatest cancels the previous shop's paging flow whenever the filter changes.
@@ -77,7 +77,7 @@ abstract class AbsPromotionsFragmentVM(
         }
     }
 
-    protected suspend fun fetchCurrentShop() = shopsInteractor.fetchPermissions(false, false).getOrNull()
+    suspend fun fetchCurrentShop() = shopsInteractor.fetchPermissions(false, false).getOrNull()
 
     override fun onCreate(owner: t_2) {
         super.onCreate(owner)
