@@ -2,8 +2,6 @@ package ua.com.wl.presentation.screens.article;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -21,7 +19,7 @@ public final class ArticleFragmentArgs implements NavArgs {
      * default value.
      */
     public static final ArticleFragmentArgs fromBundle(Bundle bundle) {
-        if (!i_2.p("bundle", bundle, ArticleFragmentArgs.class, "news_item_id")) {
+        if (!bundleHas(bundle, ArticleFragmentArgs.class, "news_item_id")) {
             throw new IllegalArgumentException("Required argument \"news_item_id\" is missing and does not have an android:defaultValue");
         }
         return new ArticleFragmentArgs(bundle.getInt("news_item_id"));
@@ -46,6 +44,12 @@ public final class ArticleFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return j_2.l(new StringBuilder("ArticleFragmentArgs(newsItemId="), this.newsItemId, ")");
+        return "ArticleFragmentArgs(newsItemId=" + this.newsItemId + ")";
+    }
+
+    /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+    private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
     }
 }

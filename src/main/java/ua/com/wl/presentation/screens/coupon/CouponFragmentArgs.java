@@ -2,8 +2,6 @@ package ua.com.wl.presentation.screens.coupon;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -19,7 +17,7 @@ public final class CouponFragmentArgs implements NavArgs {
     public static final CouponFragmentArgs fromBundle(Bundle bundle) {
         // Checks for the key first, because getInt would quietly return 0 for a missing key and
         // open a coupon that does not exist.
-        if (i_2.p("bundle", bundle, CouponFragmentArgs.class, "coupon_id")) {
+        if (bundleHas(bundle, CouponFragmentArgs.class, "coupon_id")) {
             return new CouponFragmentArgs(bundle.getInt("coupon_id"));
         }
         throw new IllegalArgumentException("Required argument \"coupon_id\" is missing and does not have an android:defaultValue");
@@ -45,6 +43,12 @@ public final class CouponFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return j_2.l(new StringBuilder("CouponFragmentArgs(couponId="), this.couponId, ")");
+        return "CouponFragmentArgs(couponId=" + this.couponId + ")";
+    }
+
+    /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+    private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
     }
 }

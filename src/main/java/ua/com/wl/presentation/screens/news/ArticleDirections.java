@@ -19,14 +19,14 @@ public final class ArticleDirections implements NavDirections {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("news_item_id", this.newsItemId);
         return result;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.article;
     }
 

@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.promotion;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -25,7 +24,7 @@ public final class PromotionFragmentArgs implements NavArgs {
     public static PromotionFragmentArgs fromBundle(Bundle bundle) {
         // Only promotion_id is required. A bundle without it throws, while the other keys fall
         // back to defaults.
-        if (!i_2.p("bundle", bundle, PromotionFragmentArgs.class, "promotion_id")) {
+        if (!bundleHas(bundle, PromotionFragmentArgs.class, "promotion_id")) {
             throw new IllegalArgumentException("Required argument \"promotion_id\" is missing and does not have an android:defaultValue");
         }
         int promotionId;
@@ -89,5 +88,11 @@ public final class PromotionFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         return "PromotionFragmentArgs(promotionId=" + promotionId + ", shopId=" + shopId + ", isCartEnabled=" + isCartEnabled + ", isPreOrderAllowed=" + isPreOrderAllowed + ")";
+    }
+
+    /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+    private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
     }
 }

@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.history.transactions;
 
 import android.os.Bundle;
 
-import androidx.activity.j_2;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
@@ -62,6 +61,6 @@ final public class RanksDirection implements NavDirections{
 
   @Override
   public String toString() {
-    return j_2.l(new StringBuilder("Ranks(currentRank="), this.currentRank, ")");
+    return "Ranks(currentRank=" + this.currentRank + ")";
   }
 }

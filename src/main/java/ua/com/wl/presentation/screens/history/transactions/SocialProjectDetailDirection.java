@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.history.transactions;
 
 import android.os.Bundle;
 
-import androidx.activity.j_2;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
@@ -61,6 +60,6 @@ final public class SocialProjectDetailDirection implements NavDirections{
 
   @Override
   public String toString() {
-    return j_2.l(new StringBuilder("SocialProjectDetail(charityId="), this.charityId, ")");
+    return "SocialProjectDetail(charityId=" + this.charityId + ")";
   }
 }

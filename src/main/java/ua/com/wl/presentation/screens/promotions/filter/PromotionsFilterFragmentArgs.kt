@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.promotions.filter
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.i_2
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -16,7 +15,7 @@ data class PromotionsFilterFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): PromotionsFilterFragmentArgs {
             // A bundle without a "filter" key is rejected, since the argument has no default.
-            if (!i_2.p("bundle", bundle, PromotionsFilterFragmentArgs::class.java, "filter")) {
+            if (!bundle.apply { classLoader = PromotionsFilterFragmentArgs::class.java.classLoader }.containsKey("filter")) {
                 throw IllegalArgumentException("Required argument \"filter\" is missing and does not have an android:defaultValue")
             }
             val value =

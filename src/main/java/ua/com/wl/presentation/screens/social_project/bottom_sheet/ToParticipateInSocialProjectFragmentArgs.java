@@ -2,8 +2,6 @@ package ua.com.wl.presentation.screens.social_project.bottom_sheet;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -37,19 +35,25 @@ public final class ToParticipateInSocialProjectFragmentArgs implements NavArgs {
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
     public final java.lang.String toString() {
-        return j_2.l(new StringBuilder("ToParticipateInSocialProjectFragmentArgs(charityId="), charityId, ")");
+        return "ToParticipateInSocialProjectFragmentArgs(charityId=" + charityId + ")";
     }
     
     @org.jetbrains.annotations.NotNull
     public static final ToParticipateInSocialProjectFragmentArgs fromBundle(@org.jetbrains.annotations.NotNull
     Bundle bundle) {
         // The argument has no default value, so it must be present
-        if (!i_2.p("bundle", bundle, ToParticipateInSocialProjectFragmentArgs.class, "charity_id")) {
+        if (!bundleHas(bundle, ToParticipateInSocialProjectFragmentArgs.class, "charity_id")) {
             throw new IllegalArgumentException("Required argument \"charity_id\" is missing and does not have an android:defaultValue");
         }
         // An int is read here, while the click listener that clears input carries the id as a
         // long.
         int charityId = bundle.getInt("charity_id");
         return new ToParticipateInSocialProjectFragmentArgs(charityId);
+    }
+
+    /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+    private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
     }
 }

@@ -2,8 +2,6 @@ package ua.com.wl.presentation.screens.social_project.social_project_detail;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -37,18 +35,24 @@ public final class SocialProjectDetailFragmentArgs implements NavArgs {
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
     public final java.lang.String toString() {
-        return j_2.l(new StringBuilder("SocialProjectDetailFragmentArgs(charityId="), charityId, ")");
+        return "SocialProjectDetailFragmentArgs(charityId=" + charityId + ")";
     }
     
     @org.jetbrains.annotations.NotNull
     public static final SocialProjectDetailFragmentArgs fromBundle(@org.jetbrains.annotations.NotNull
     Bundle bundle) {
         // The argument has no default value, so it must be present
-        if (!i_2.p("bundle", bundle, SocialProjectDetailFragmentArgs.class, "charity_id")) {
+        if (!bundleHas(bundle, SocialProjectDetailFragmentArgs.class, "charity_id")) {
             throw new IllegalArgumentException("Required argument \"charity_id\" is missing and does not have an android:defaultValue");
         }
         // Read as an int, matching the putInt used by SocialProjectDetailAction.
         int charityId = bundle.getInt("charity_id");
         return new SocialProjectDetailFragmentArgs(charityId);
+    }
+
+    /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+    private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
     }
 }

@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.social_project.social_projects;
 
 import android.os.Bundle;
 
-import androidx.activity.j_2;
 import androidx.navigation.NavDirections;
 
 import io.uployal.pro.R;
@@ -51,6 +50,6 @@ public final class SocialProjectDetailAction implements NavDirections {
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
     public final java.lang.String toString() {
-        return j_2.l(new StringBuilder("SocialProjectDetail(charityId="), charityId, ")");
+        return "SocialProjectDetail(charityId=" + charityId + ")";
     }
 }
