@@ -141,7 +141,7 @@ class FragmentMapBinding private constructor(
         var visibility3 = 0
         val dirtyFlagsForLabel = dirtyFlags and 7L
         if (dirtyFlagsForLabel != 0L) {
-            val viewModelViewStateLiveData: LiveData<*>? = viewModel?.viewState
+            val viewModelViewStateLiveData: LiveData<*>? = viewModel?.selectedShop
             // Keeps the observer on the current viewState. A null view model removes it.
             updateLiveDataRegistration(0, viewModelViewStateLiveData)
             // A null value leaves every shop field null and hides infoCard.
