@@ -43,4 +43,18 @@ object c1_2 {
     @JvmStatic
     fun <T> f1(fragment: Fragment, key: String): T? =
         navController(fragment)?.currentBackStackEntry?.savedStateHandle?.remove<T>(key)
+
+    /** Hands [value] back under [key] to the screen below (the previous back stack entry's saved state), which reads it through p0. */
+    @JvmStatic
+    fun <T> u1(fragment: Fragment, key: String, value: T) {
+        navController(fragment)?.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    /** The screen's current destination, or null when it has no NavController. */
+    @JvmStatic
+    fun o0(fragment: Fragment): androidx.navigation.NavDestination? = navController(fragment)?.currentDestination
+
+    /** A destination's label as the toolbar shows it. */
+    @JvmStatic
+    fun z0(destination: androidx.navigation.NavDestination): String? = destination.label?.toString()
 }

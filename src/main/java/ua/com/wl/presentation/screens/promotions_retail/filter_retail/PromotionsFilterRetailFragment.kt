@@ -71,7 +71,7 @@ class PromotionsFilterRetailFragment : BaseFragment(), ContainerHolder, ScreenDe
 
         // Hands the edited filter back under the "promotion_filter" key before leaving. Closing
         // through the toolbar instead drops all changes.
-        binding.applyButton.clicks(lifecycleScope = lifecycleScope) {
+        binding.applyButton.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             c1_2.u1(this@PromotionsFilterRetailFragment, "promotion_filter", filter)
             findNavController().navigateUp()
         }
