@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.binding.TabbedRadioBinding
 import com.google.android.play.core.assetpacks.c1_2
 import fragment.BaseFragment
@@ -19,7 +19,7 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
 import ua.com.wl.dlp.domain.interactors.PromoType
 import ua.com.wl.utils.TabSelectionListener
-import viewutils.inflateBinding
+import extensions.inflate as inflateBinding
 
 class PromotionsFilterFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
 
@@ -43,8 +43,8 @@ class PromotionsFilterFragment : BaseFragment(), ContainerHolder, ScreenDelegate
         // Tab 0 is PERCENT_DESC and tab 1 is ACTIVE_DATE, the same mapping the tab listener uses.
         // A null order selects no tab here.
         when (filter.promoOrderBy) {
-            PromoOrderBy.PERCENT_DESC -> binding.promotionTabLayout.getTabAt(0)?.select()
-            PromoOrderBy.ACTIVE_DATE -> binding.promotionTabLayout.getTabAt(1)?.select()
+            PromoOrderBy.PERCENT_DESC -> binding.tabLayout.getTabAt(0)?.select()
+            PromoOrderBy.ACTIVE_DATE -> binding.tabLayout.getTabAt(1)?.select()
             else -> {}
         }
 
@@ -58,11 +58,12 @@ class PromotionsFilterFragment : BaseFragment(), ContainerHolder, ScreenDelegate
             PromoType.RECEIPT_CASH_BACK -> binding.sixthRadioButton.isChecked = true
             PromoType.CATEGORY_DISCOUNT -> binding.thirdRadioButton.isChecked = true
             PromoType.CATEGORY_CASH_BACK -> binding.secondRadioButton.isChecked = true
+            else -> Unit
         }
 
         // The listener is added after the initial select, so restoring the saved tab does not fire
         // it.
-        binding.promotionTabLayout.addOnTabSelectedListener(TabSelectionListener {
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener {
             filter = when (it?.position) {
                 0 -> filter.copy(promoOrderBy = PromoOrderBy.PERCENT_DESC)
                 1 -> filter.copy(promoOrderBy = PromoOrderBy.ACTIVE_DATE)
@@ -74,7 +75,7 @@ class PromotionsFilterFragment : BaseFragment(), ContainerHolder, ScreenDelegate
         // the state does not rewrite the filter.
         binding.optionsRadioGroup.setOnCheckedChangeListener(PromoTypeListener(this))
 
-        binding.applyButton.clicks(scope = fragmentScope()) {
+        binding.actionButton.clicks(lfOwnerScope = fragmentScope()) { _, _ ->
             c1_2.u1(this@PromotionsFilterFragment, "promotion_filter", filter)
             findNavController().navigateUp()
         }
