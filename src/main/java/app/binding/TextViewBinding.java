@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.history.BalanceHistoryItem;
+import balance.BalanceHistoryItem;
 
 /**
  * Shows a single BalanceHistoryItem in one text view.

@@ -106,8 +106,8 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
             root.background = f_2(
                     (
                             i_2.builder().apply {
-                                setTopLeftCornerSize(cornerRadius)
-                                setTopRightCornerSize(cornerRadius)
+                                setBottomLeftCornerSize(cornerRadius)
+                                setBottomRightCornerSize(cornerRadius)
                             }
                     ).build() // Background Shape Appearance Model
             )
