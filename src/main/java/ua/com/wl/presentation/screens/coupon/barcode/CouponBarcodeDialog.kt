@@ -60,7 +60,7 @@ internal class CouponBarcodeDialog : BaseDialogFragment() {
         barcodeTextView = view.findViewById(R.id.barcode_text_view)
 
         val dismissButton = view.findViewById<MaterialButton>(R.id.dismiss_button)
-        dismissButton.clicks(lifecycleScope = lifecycleScope()) {
+        dismissButton.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             // dismiss() throws once the state is saved; falling back to dismissAllowingStateLoss
             // still closes the dialog and may lose that state.
             try {
@@ -79,7 +79,7 @@ internal class CouponBarcodeDialog : BaseDialogFragment() {
 
             val barBitColor = ResourceUtils.getColor(context, R.color.color_barcode_bit)
             val spaceBitColor = ResourceUtils.getColor(context, R.color.color_barcode_empty_bit)
-            barcodeImgView.loadBarcodeOnLayout(barBitColor, spaceBitColor, configurator.barcodeFormat, barcode)
+            loadBarcodeOnLayout(barcodeImgView, barBitColor, spaceBitColor, configurator.barcodeFormat, barcode)
 
             barcodeTextView.text = barcode
         }
