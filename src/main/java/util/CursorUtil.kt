@@ -20,13 +20,11 @@ import ua.com.wl.utils.LinkOpener
 object CursorUtil {
 
     /** Items asked for per page by the lists that page through the backend. */
-    private const val PAGE_SIZE = 20
+    @JvmStatic
+    fun pageSize(): Int = pagingConfig().pageSize
 
     @JvmStatic
-    fun pageSize(): Int = PAGE_SIZE
-
-    @JvmStatic
-    fun pagingConfig(): PagingConfig = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)
+    fun pagingConfig(): PagingConfig = ua.com.wl.utils.defaultPagingConfig()
 
     @JvmStatic
     fun defaultPagingConfig(): PagingConfig = pagingConfig()

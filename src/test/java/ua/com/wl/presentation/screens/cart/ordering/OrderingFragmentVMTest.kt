@@ -1,9 +1,5 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import androidx.lifecycle.viewModelScope
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import api.AuthApi
 import app.di2.ViewModelFactory
 import app.injection.factory.AuthInteractorFactory
@@ -15,10 +11,7 @@ import jallalia.PreOrderPaymentOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -38,6 +31,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.presentation.screens.cart.CartSession
 import ua.com.wl.presentation.screens.idleMainUntil
+import ua.com.wl.presentation.screens.rowsWhen
 import ua.com.wl.presentation.screens.loadedRows
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
@@ -107,17 +101,7 @@ class OrderingFragmentVMTest : CartSession() {
         val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { AuthDataStore(context) },
             { BusinessDataStore(context) }, { keys }, { EventsCenter() }).get() as app.repository.AuthRepository
         val purchases = ViewModelFactory({ context }, { orders }, { auth }).get() as OrdersFragmentVM
-        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<OrderDetails>() {
-            override fun areItemsTheSame(oldItem: OrderDetails, newItem: OrderDetails) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: OrderDetails, newItem: OrderDetails) = oldItem == newItem
-        }, object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        }, Dispatchers.Main, Dispatchers.Main)
-        purchases.viewModelScope.launch { purchases.pagedOrders.collectLatest { differ.submitData(it) } }
-        idleMainUntil { differ.snapshot().items.any { it.id == placed.id } }
+        purchases.pagedOrders.rowsWhen(20_000) { rows: List<OrderDetails> -> rows.any { it.id == placed.id } }
         val preOrders = PreOrdersFragmentVMFactory({ context }, { orders }, { auth }).get() as PreOrdersFragmentVM
         assertEquals(listOf(placed.id), whileMainIdles { withTimeout(20_000) { preOrders.pagedPreOrders.first().loadedRows() } }.map { it.id })
     }
