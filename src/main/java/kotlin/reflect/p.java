@@ -22,4 +22,9 @@ public final class p {
         if (current == null || required == null || required == 0) return null;
         return Math.min(current, required) * 100f / required;
     }
+
+    /** The RecyclerView that a ViewPager2 lays its pages out in (its only child). */
+    public static androidx.recyclerview.widget.RecyclerView w(androidx.viewpager2.widget.ViewPager2 pager) {
+        return (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+    }
 }
