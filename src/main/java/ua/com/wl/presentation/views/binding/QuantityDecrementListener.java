@@ -24,7 +24,7 @@ public final class QuantityDecrementListener implements View.OnClickListener {
             OrderingFragmentVM viewModel = this.viewModel;
             if (viewModel != null) {
                 // The new value is passed as text, for example 3 becomes "2".
-                viewModel.updateField(new OrderingField.Quantity(String.valueOf(quantity - 1)));
+                viewModel.sendUiEvent(new OrderingField.PersonsCount(String.valueOf(quantity - 1)));
             }
         }
     }
