@@ -19,10 +19,10 @@ import callback.ActionCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
-import order.OrderDetails
-import shop.ShopEntity
+import orders.OrderDetails
+import orderinfo.ShopEntity
 import paging.PagingResult
-import state.ScreenAction
+import paging.ArticleAction as ScreenAction
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.presentation.screens.order.rate.OrderRateFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsOrder
@@ -30,6 +30,7 @@ import ua.com.wl.presentation.views.binding.ImageBindings
 import ua.com.wl.presentation.views.binding.ProgressBarBindings
 import ua.com.wl.presentation.views.custom.RatingView
 import ua.com.wl.utils.DateFormatter
+import app.binding.ErrorActionBaseBinding as ErrorPageStubBinding
 
 /**
  * Binds the order-rating screen: order details, shop, rating input, comment limit and a retry
@@ -85,6 +86,7 @@ class OrderRateBinding2 private constructor(
     private val priceView: MaterialTextView
     private val amountView: MaterialTextView
     private val callback: ActionCallback
+    private val descriptionView: MaterialTextView get() = titleText
 
     init {
         ratingComposeView.setTag(null)
@@ -135,15 +137,14 @@ class OrderRateBinding2 private constructor(
      * Retry works by setting the view model's action to Retry. If there is no view model, the
      * click does nothing.
      */
-    override fun onCallback() {
+    override fun _internalCallbackOnClick() {
         val vm = viewModel
         if (vm != null) {
-            vm.action.value = ScreenAction.Retry
+            vm.stateFlow.value = ScreenAction.BookingStateDefaults
         }
     }
 
     private fun setViewModel(vm: OrderRateFragmentVM?) {
-        updateRegistration(4, vm)
         this.viewModel = vm
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
@@ -297,7 +298,7 @@ class OrderRateBinding2 private constructor(
                 }
                 updateLiveDataRegistration(1, orderData)
 
-                val useRuLocale = configurator?.isUseRuLocale() ?: false
+                val useRuLocale = configurator?.isUseRuLocale ?: false
                 if (orderData != null) {
                     order = orderData.value as OrderDetails?
                 }
@@ -306,19 +307,19 @@ class OrderRateBinding2 private constructor(
                 var number = 0
                 var shop: ShopEntity? = null
                 if (order != null) {
-                    rawDate = order.date
-                    number = order.number
+                    rawDate = order.closedAt
+                    number = order.id
                     shop = order.shop
                 }
 
                 // With no order, the date is null and the number falls back to 0, so the number
                 // text still renders with 0.
-                date = DateFormatter.format(rawDate, false, useRuLocale)
+                date = DateFormatter.parse("dd.MM.yyyy, HH:mm", rawDate, useRuLocale)
                 orderNumberText = descriptionView.resources.getString(R.string.ORDER_NUMBER, number)
 
                 if (shop != null) {
                     address = shop.address
-                    imageUrl = shop.imageUrl
+                    imageUrl = shop.thumbLogoUrl
                     shopName = shop.name
                 }
 

@@ -7,12 +7,13 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import annotations.Screen
 import ui.base.BaseBindingFragment
 import app.binding.OrderRateBinding
-import errors.getErrorMessage
+import app.util.net.PageUrlParser.getErrorMessage
 import app.di.factories.ViewModelFactories
+import androidx.databinding.ViewDataBinding
 import io.uployal.pro.R
 import javax.inject.Inject
 import paging.PagingResult
@@ -32,7 +33,7 @@ class OrderRateFragment : BaseBindingFragment<OrderRateBinding, OrderRateFragmen
 
     override fun getLayoutId(): Int = R.layout.fragment_order_rate
 
-    override fun createViewModel(binding: OrderRateBinding): OrderRateFragmentVM {
+    override fun createViewModel(binding: ViewDataBinding?): OrderRateFragmentVM {
         // The rate id reaches the view model through the factory under the "rate_id" key, which
         // must match what the factory reads.
         val factory = viewModelFactories.create(Bundle().apply { putInt("rate_id", navArgsDelegate.rateId) })
@@ -49,12 +50,12 @@ class OrderRateFragment : BaseBindingFragment<OrderRateBinding, OrderRateFragmen
         }
         // Two-second throttle so repeated taps send at most one submit per window; without a
         // connection only a toast is shown.
-        binding?.submitButton?.clicks(1000L * 2, lifecycleScope = fragmentScope) {
-            if (viewModel?.networkConnected?.value == true) viewModel?.stateFlow?.value = RatingState.Unrated
+        binding?.submitButton?.clicks(1000L * 2, lfOwnerScope = fragmentScope) { _, _ ->
+            if (viewModel?.networkConnected?.value == true) viewModel?.stateFlow?.value = RatingState.Unrated.INSTANCE
             else toast = show(toast, requireContext(), getString(R.string.NO_CONNECTION_DESCRIPTION))
         }
         viewModel?.uiState?.observe(viewLifecycleOwner) {
-            if (it is PagingResult.SideEffectResult) {
+            if (it is PagingResult.SideEffectState<*, *>) {
                 when (val state = it.sideState) {
                     is OrderRateState.OrderRated -> {
                         if (state.isSuccess) {

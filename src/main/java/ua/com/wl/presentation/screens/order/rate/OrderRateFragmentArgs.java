@@ -2,8 +2,6 @@ package ua.com.wl.presentation.screens.order.rate;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 
 /**
  * Navigation arguments for the order rating screen. They use the same "rate_id" key that
@@ -19,7 +17,7 @@ public final class OrderRateFragmentArgs implements androidx.navigation.NavArgs 
     public static OrderRateFragmentArgs fromBundle(Bundle bundle) {
         // A bundle without "rate_id" is rejected here, because an int read of a missing key would
         // silently give 0.
-        if (!i_2.p("bundle", bundle, OrderRateFragmentArgs.class, "rate_id")) {
+        if (!bundleHas(bundle, OrderRateFragmentArgs.class, "rate_id")) {
             throw new IllegalArgumentException("Required argument \"rate_id\" is missing and does not have an android:defaultValue");
         }
         int rateId;
@@ -29,7 +27,7 @@ public final class OrderRateFragmentArgs implements androidx.navigation.NavArgs 
 
     @Override
     public String toString() {
-        return j_2.l(new StringBuilder("OrderRateFragmentArgs(rateId="), rateId, ")");
+        return "OrderRateFragmentArgs(rateId=" + rateId + ")";
     }
 
     @Override
@@ -51,5 +49,11 @@ public final class OrderRateFragmentArgs implements androidx.navigation.NavArgs 
         }
         OrderRateFragmentArgs other = (OrderRateFragmentArgs) object;
         return this.rateId == other.rateId;
+    }
+
+    /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+    private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
     }
 }

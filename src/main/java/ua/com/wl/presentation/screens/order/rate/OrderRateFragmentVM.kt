@@ -38,7 +38,7 @@ class OrderRateFragmentVM(
     extras: Bundle,
     application: Application,
     private val ordersInteractor: CardsRepository,
-    private val configurator: Configurator,
+    val configurator: Configurator,
     networkStatusTracker: NetworkStatusTracker
 ) : StatelessDialogFragmentViewModel(application) {
 

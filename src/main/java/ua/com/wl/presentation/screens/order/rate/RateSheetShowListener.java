@@ -15,7 +15,7 @@ public final class RateSheetShowListener implements DialogInterface.OnShowListen
         int defaultValue = OrderRateFragment.DEFAULT_VALUE;
         if (dialog instanceof BottomSheetDialog) {
             // expand the bottom sheet (state 3) once it is shown
-            ((BottomSheetDialog) dialog).h().E(3);
+            ((BottomSheetDialog) dialog).getBehavior().setState(3);
         }
     }
 }
