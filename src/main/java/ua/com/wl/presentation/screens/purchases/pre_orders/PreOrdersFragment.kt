@@ -19,7 +19,7 @@ class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFra
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun setupViews() {
+    override fun bindVariables() {
     }
 
     /**
@@ -35,7 +35,7 @@ class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFra
      * The provider is scoped to this fragment, so the same view model instance is returned while
      * the fragment's store lives.
      */
-    override fun createViewModel(binding: PreOrdersFragmentBinding): FragmentViewContract =
+    override fun createViewModel(binding: PreOrdersFragmentBinding?): PreOrdersFragmentVM =
         ViewModelProvider(this, viewModelFactory)
             .get(PreOrdersFragmentVM::class.java)
 
@@ -43,7 +43,7 @@ class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFra
 
     private fun initAdapter() {
         val preOrdersAdapter = adapter
-        binding?.recyclerView?.adapter = preOrdersAdapter
+        binding?.ordersList?.adapter = preOrdersAdapter
     }
 
     override fun getLayoutId() = R.layout.fragment_pre_orders

@@ -16,13 +16,13 @@ class RubricOffersFragment : BindingFragment<RubricOffersBinding, RubricOffersFr
 
     var shopId: Int = DEFAULT_SHOP_ID
 
-    var dialog: androidx.appcompat.app.e_2? = null
+    var dialog: androidx.appcompat.app.AlertDialog? = null
 
     lateinit var adapter: OffersAdapter
 
-    lateinit var viewModelFactories: (Int?, Int?) -> FragmentViewContract
+    lateinit var viewModelFactories: (Int?, Int?) -> RubricOffersFragmentVM
 
-    override val layout: Int = R.layout.fragment_rubric_offers
+    override fun getLayoutId() = R.layout.fragment_rubric_offers
 
     override fun onResume() {
         // Marks the hosting activity's screen as resumed; the host must be a BaseActivity or the
@@ -39,14 +39,14 @@ class RubricOffersFragment : BindingFragment<RubricOffersBinding, RubricOffersFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.swipeRefresh?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
         }
 
         adapter.apply {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding): FragmentViewContract {
+    override fun createViewModel(binding: RubricOffersBinding?): RubricOffersFragmentVM {
         // getInt returns 0 for a missing key, so these are null only when arguments are absent.
         val shopId = arguments?.getInt("shop_id")
         val rubricId = arguments?.getInt("rubric_id")
@@ -60,7 +60,7 @@ class RubricOffersFragment : BindingFragment<RubricOffersBinding, RubricOffersFr
         shopId = requireArguments().getInt("shop_id", DEFAULT_SHOP_ID)
     }
 
-    override fun initViews() {
+    override fun bindVariables() {
     }
 
     companion object {
