@@ -16,15 +16,15 @@ public abstract class SearchOffersFragmentBinding extends ViewDataBinding {
     public SearchOffersFragmentVM viewModel;
 
     public final View emptyView;
-    public final AnimationBinding animationStub;
+    public final LayoutStubSearchOffersBinding contentBinding;
     public final RecyclerView offersList;
     public final FrameLayout offersContainer;
 
-    public SearchOffersFragmentBinding(Object component, View root, View emptyView, AnimationBinding animationStub, RecyclerView offersList, FrameLayout offersContainer) {
+    public SearchOffersFragmentBinding(Object component, View root, View emptyView, LayoutStubSearchOffersBinding contentBinding, RecyclerView offersList, FrameLayout offersContainer) {
         // The layout tracks 4 observed fields.
         super(component, root, 4);
         this.emptyView = emptyView;
-        this.animationStub = animationStub;
+        this.contentBinding = contentBinding;
         this.offersList = offersList;
         this.offersContainer = offersContainer;
     }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
 import paging.PagingState
-import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt
+import androidx.lifecycle.asLiveData
+import app.binding.ErrorStateBinding as ErrorListStubBinding
+import app.binding.BadgeBinding as LayoutStubEmptySearchBinding
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM
 import ua.com.wl.presentation.views.binding.LoadingStateBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
@@ -21,7 +23,7 @@ import ua.com.wl.presentation.views.binding.RecyclerViewBindings
  * Binds the offer search screen: the error stub, empty-search stub, content stub, progress bar and
  * offers list are driven from a paging state LiveData built off the view model.
  */
-class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBindingComponent, root: View,
+class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View,
         data: Array<out Any?>
 ) : SearchOffersFragmentBinding(bindingComponent, root
         , data[6] as View /* cartSpaceView */, data[5] as LayoutStubSearchOffersBinding /* contentBinding */, data[2] as RecyclerView /* offersList */, data[0] as FrameLayout /* offersContainer */) {
@@ -55,7 +57,7 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
      * sViewsWithIds lets mapBindings collect cart_space_view into slot 6 even though it has no
      * binding expression.
      */
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds))
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds))
     override fun invalidateAll() {
         synchronized(this) {
                 // Resets to 0x10 alone, so only the layout manager setup is certain to run on the
@@ -90,7 +92,6 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
         // 18 is the id of the view model variable
         18 ->         {
             val vm = variable as SearchOffersFragmentVM?
-            updateRegistration(3, vm)
             this.viewModel = vm
             synchronized(this) {
                 // 0x8 falls inside both masks 0x1e and 0x1a, so setting the view model redraws
@@ -193,7 +194,7 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
                     // The LiveData is built from a null source here. Its value is cast to
                     // PagingState and may stay null, and a null state shows neither error nor
                     // loaded content.
-                    viewmodelState = androidx.lifecycle.k_2.a(null, ViewModelExtKt.viewModelContext(viewmodel), 2)
+                    viewmodelState = viewmodel.state.asLiveData()
                 } else {
                     viewmodelState = null
                 }
@@ -248,14 +249,14 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
         // state is rebuilt and read again for isLoaded.
         if ((dirtyFlags and 0x410400L) != 0L) {
             if (viewmodel != null) {
-                viewmodelState = androidx.lifecycle.k_2.a(null, ViewModelExtKt.viewModelContext(viewmodel), 2)
+                viewmodelState = viewmodel.state.asLiveData()
             }
             updateLiveDataRegistration(1, viewmodelState)
             if (viewmodelState != null) {
                 viewmodelStateValue = viewmodelState.value as PagingState?
             }
             if (viewmodelStateValue != null) {
-                viewmodelStateValueIsLoaded = viewmodelStateValue.isLoaded()
+                viewmodelStateValueIsLoaded = viewmodelStateValue.isLoaded
             } else {
                 viewmodelStateValueIsLoaded = false
             }
@@ -293,7 +294,7 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
         var showContent: Boolean
         if ((dirtyFlags and 0x41000L) != 0L) {
             if (viewmodel != null) {
-                viewmodelState = androidx.lifecycle.k_2.a(null, ViewModelExtKt.viewModelContext(viewmodel), 2)
+                viewmodelState = viewmodel.state.asLiveData()
             }
             updateLiveDataRegistration(1, viewmodelState)
             if (viewmodelState != null) {
@@ -342,12 +343,12 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
             // These three writes are gated by 0x1e. Otherwise the zero defaults would mean VISIBLE
             // for every view.
             this.contentBinding.setVisibility(contentVisibility)
-            this.layoutStubEmptySearch.setVisibility(emptySearchVisibility)
+            this.layoutStubEmptySearch.setValue(emptySearchVisibility)
             this.offersList.setVisibility(offersListVisibility)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             this.layoutStubErrorList.setVisibility(errorVisibility)
-            this.layoutStubErrorList.setState(viewmodelStateValue)
+            this.layoutStubErrorList.setItem(viewmodelStateValue)
             LoadingStateBindings.setProgressVisibility(this.progressBar, viewmodelStateValue)
             // setVisibilityByState runs after the plain GONE write at 595 in the same pass, so the
             // state-based visibility wins for the list.
@@ -361,9 +362,9 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
           view.layoutManager = LinearLayoutManager(view.context, 1, false)
           RecyclerViewBindings.disableItemAnimation(this.offersList)
         }
-        layoutStubErrorList.executeBindingsInternal()
-        layoutStubEmptySearch.executeBindingsInternal()
-        contentBinding.executeBindingsInternal()
+        executeBindingsOn(layoutStubErrorList)
+        executeBindingsOn(layoutStubEmptySearch)
+        executeBindingsOn(contentBinding)
     }
     companion object {
         private val sIncludes = ViewDataBinding.IncludedLayouts(7)

@@ -27,6 +27,9 @@ import ua.com.wl.utils.emptyResultFlow
  */
 class SearchOffersFragmentVM(application: Application) : StatelessFragmentViewModel(application) {
 
+    /** The list's load state as the screen reports it from its adapter (the layout's stubs follow it). */
+    val state = MutableStateFlow<paging.PagingState>(paging.PagingState.IdleState)
+
     @Inject
     lateinit var offersInteractor: OffersRepository
 
