@@ -82,8 +82,8 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             String qrName = Configurator.BarcodeFormat.QR.name();
             // Re-registers the view model in slot 0 so later changes to it reach
             // onChangeViewModel.
-            updateRegistration(0, vm);
-            Configurator configurator = vm != null ? vm.configurator : null;
+            updateRegistration(0, ((Object) vm) instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) (Object) vm : null);
+            Configurator configurator = vm != null ? vm.getConfigurator() : null;
             Configurator.BarcodeFormat barcodeFormat = configurator != null ? configurator.getBarcodeFormat() : null;
             // Compares enum names by reference; enum name() returns the constant's declared name,
             // so the same constant gives the same string. A null view model, configurator or
@@ -161,7 +161,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             variableProcessed = false;
         } else {
             MainActivityVM vm = (MainActivityVM) viewModel;
-            updateRegistration(0, vm);
+            updateRegistration(0, ((Object) vm) instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) (Object) vm : null);
             this.viewModel = vm;
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -74,4 +74,23 @@ object c1_2 {
     /** A destination's label as the toolbar shows it. */
     @JvmStatic
     fun z0(destination: androidx.navigation.NavDestination): String? = destination.label?.toString()
+
+    /** Takes the tab's stack back to its graph's start destination (what is above it goes). */
+    @JvmStatic
+    fun a1(controller: NavController) {
+        controller.popBackStack(controller.graph.startDestinationId, false)
+    }
+
+    /**
+     * Navigates through [ids] in order (destinations or actions), each with [args]; an id that the
+     * controller's graph can't reach from where it stands is skipped.
+     */
+    @JvmStatic
+    fun L0(controller: NavController, ids: List<Int>, args: android.os.Bundle?) {
+        ids.forEach { id ->
+            val reachable = controller.currentDestination?.getAction(id) != null ||
+                controller.graph.getAction(id) != null || controller.graph.findNode(id) != null
+            if (reachable) controller.navigate(id, args)
+        }
+    }
 }

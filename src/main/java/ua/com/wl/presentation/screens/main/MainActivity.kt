@@ -77,7 +77,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
      * Holds the NavController of the currently selected tab; it stays null until
      * setupBottomNavigation has run, so every navigate call through it is a no-op before then.
      */
-    private var navControllerData: MutableLiveData<NavController>? = null
+    internal var navControllerData: MutableLiveData<NavController>? = null
     private var consumerReceiver: ConsumerReceiver? = null
 
     /**
@@ -112,13 +112,13 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
     override fun popBackStack(): Boolean {
         // Returns false when no tab controller exists yet, so the caller treats the back press as
         // unhandled.
-        return navControllerData?.value?.s() ?: false
+        return navControllerData?.value?.popBackStack() ?: false
     }
 
     override fun onStateChanged(stateId: Int, notifyController: Boolean) {
         // Updating selectedItemId fires the item-selected listener, which performs the actual tab
         // switch.
-        if (notifyController) navControllerData?.value?.t()
+        if (notifyController) navControllerData?.value?.navigateUp()
         binding?.navigationView?.selectedItemId = stateId
     }
 
@@ -128,11 +128,11 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
         // Order matters: the tab at index 0 is the home tab that back navigation returns to, and
         // each index is baked into the fragment tag "bottomNavigation#index".
         val navGraphIds = listOf(
-            R.navigation.nav_graph_main_home,
-            R.navigation.nav_graph_main_promos,
-            R.navigation.nav_graph_main_card,
-            R.navigation.nav_graph_main_orders,
-            R.navigation.nav_graph_main_other
+            R.xml.nav_graph_main_home,
+            R.xml.nav_graph_main_promos,
+            R.xml.nav_graph_main_card,
+            R.xml.nav_graph_main_orders,
+            R.xml.nav_graph_main_other
         )
 
         val intent = intent
@@ -341,7 +341,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
         }
 
         if (configurator.isShopChainSupported()) {
-            binding?.chainLayout?.clicks(lifecycleScope = lifecycleScope) {
+            binding?.chainLayout?.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
 
                 val controller = navControllerData?.value
 
@@ -351,51 +351,32 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
         }
 
         viewModel?.eventHolder?.of<MainEvent.ThirdTabEvent>()
-            ?.observe(this) { _ ->
-
-                val controller = navControllerData?.value
-
-                controller?.navigate(R.id.action_global_select_shop)
-
-            }
+            ?.observe(this, SelectShopObserver(this))
 
 
         viewModel?.eventHolder?.of<MainEvent.FirstTabEvent>()
-            ?.observe(this) { _ ->
-
-                val controller = navControllerData?.value
-
-                controller?.navigate(R.id.action_global_select_chain)
-
-            }
+            ?.observe(this, SelectChainObserver(this))
 
 
         viewModel?.eventHolder?.of<MainEvent.SecondTabEvent>()
-            ?.observe(this) { _ ->
-
-                val controller = navControllerData?.value
-
-
-                controller?.navigate(R.id.action_select_city)
-
-            }
+            ?.observe(this, SelectCityObserver(this))
 
 
         viewModel?.shopsLiveData?.observe(this) { shops ->
 
 
             if (configurator.isShopChainSupported()) {
-                binding?.chainImage?.run {
+                binding?.chainImageView?.run {
 
                     ImageLoader.loadImage(
-                        imageView = this,
+                        view = this,
                         imageUrl = shops?.thumbImageUrl,
                         scaleType = ScaleType.CENTER_CROP,
-                        loadedListener = {
+                        onLoadStarted = {
 
                             setImageDrawable(it)
                         },
-                        errorListener = { resource, _ ->
+                        onResourceReady = { resource, _ ->
 
                             setImageDrawable(resource)
                         }
@@ -422,7 +403,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
         supportFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
 
-                override fun a(fm: FragmentManager, f: Fragment, context: Context) {
+                override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
 
                     // A tab screen attaching switches automatic fetching on.
                     if (f is TabScreen) {
@@ -471,7 +452,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
 
                 }
 
-                override fun e(fm: FragmentManager, f: Fragment) {
+                override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
 
                     if (f is ScreenDelegate) {
                         binding?.navigationCoordinator?.makeGone()
@@ -481,7 +462,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
 
                 }
 
-                override fun f(fm: FragmentManager, f: Fragment) {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
 
                     if (f is ContainerHolder) {
 
@@ -557,7 +538,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
                     // balance item among its sub-items.
                     if (toolbarContent.subItems?.any { info -> info == R.id.menu_item_balance } != true) {
 
-                        clicks(lifecycleScope = lifecycleScope) {
+                        clicks(lfOwnerScope = lifecycleScope) { _, _ ->
 
                             onOptionsItemSelected(menuItem)
                         }
@@ -590,16 +571,15 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
                 // notification history.
                 if (loginWithoutRegistration == true)
                     showMessageDialog(
-                        context = this@MainActivity,
                         title = getString(R.string.ONLY_LOGINED_AVAILABLE),
                         message = getString(R.string.LOGIN_TO_PROCEED),
-                        ok = getString(R.string.LOGIN),
-                        cancel = getString(R.string.DECLINE),
-                        okAction = { dialog ->
-                            dialog.dismiss()
+                        positiveButtonText = getString(R.string.LOGIN),
+                        negativeButtonText = getString(R.string.DECLINE),
+                        negativeClickListener = {
+                            dismiss()
 
                         },
-                        cancelAction = { dialog ->
+                        positiveClickListener = {
                             finish()
                             startActivity(Intent(this@MainActivity, AuthActivity::class.java))
                         })

@@ -8,6 +8,7 @@ import app.repository.ApiService
 import app.repository.ExchangeRepository
 import app.repository.ShopRepository
 import app.shop.model.ShopChain
+import app.shop.model.Chain
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -23,10 +24,11 @@ import ua.com.wl.dlp.data.db.entities.shop.City
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.PagingDataUtils
+import ua.com.wl.utils.nullPagingFlow
 
 class MainActivityVM (
     application : Application,
-    private val configurator: Configurator,
+    val configurator: Configurator,
     private val cartInteractor: ExchangeRepository,
     private val shopsInteractor: ApiService,
     private val consumerInteractor: ShopRepository
@@ -42,7 +44,7 @@ class MainActivityVM (
         shopsInteractor.observeRankSelection().flatMapLatest {
             // With no current chain the pager gets a null paging flow instead of loading shops for
             // an absent chain id.
-            val chainId = it?.chainId ?: return@flatMapLatest PagingDataUtils.nullPagingFlow()
+            val chainId = it?.chainId ?: return@flatMapLatest nullPagingFlow<Chain>()
             shopsInteractor.observeChain(chainId)
         }.asLiveData(viewModelMainContext)
 

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.main
 
 import android.os.Bundle
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import com.google.android.play.core.assetpacks.c1_2

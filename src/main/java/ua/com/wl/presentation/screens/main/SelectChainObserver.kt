@@ -9,7 +9,7 @@ class SelectChainObserver(val activity: MainActivity) :
 
 	override fun onChanged(event: MainEvent.FirstTabEvent) {
 		// Skipped silently if no controller is available.
-		activity.navControllerData?.value?.o(
+		activity.navControllerData?.value?.navigate(
 			R.id.action_global_select_chain,
 			bundleOf("nav_back_supported" to false)
 		)

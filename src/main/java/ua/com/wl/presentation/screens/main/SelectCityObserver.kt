@@ -9,7 +9,7 @@ class SelectCityObserver(val activity: MainActivity) :
 
 	override fun onChanged(event: MainEvent.SecondTabEvent) {
 		// Back navigation is disabled and the selection only updates the stored city.
-		activity.navControllerData?.value?.o(
+		activity.navControllerData?.value?.navigate(
 			R.id.action_global_select_city,
 			bundleOf(
 				"nav_back_supported" to false,

@@ -9,7 +9,7 @@ class SelectShopObserver(val activity: MainActivity) :
 
 	override fun onChanged(event: MainEvent.ThirdTabEvent) {
 		// Does nothing while the activity has no controller yet; the event is not retried.
-		activity.navControllerData?.value?.o(
+		activity.navControllerData?.value?.navigate(
 			R.id.action_global_select_shop,
 			bundleOf("nav_back_supported" to false)
 		)

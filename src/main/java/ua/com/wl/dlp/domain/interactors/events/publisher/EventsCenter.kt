@@ -15,7 +15,7 @@ class EventsCenter<E> {
      * published while nobody collects are dropped.
      */
     private val events = MutableSharedFlow<E>()
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
     // Never returns: the shared flow keeps delivering events until cancelled.
     suspend fun consume(collector: FlowCollector<E>): Nothing =
