@@ -53,8 +53,8 @@ public final class BarcodeCardBinding extends BarcodeCardBindingBase {
             Configurator configurator = null;
             LiveData liveData = null;
             if (cardFragmentVM != null) {
-                configurator = cardFragmentVM.configurator;
-                liveData = cardFragmentVM.consumerLiveData;
+                configurator = cardFragmentVM.getConfigurator();
+                liveData = cardFragmentVM.getConsumerLiveData();
             }
             // Re-registering slot 0 on every pass moves the listener to the current view model's
             // LiveData, or drops it when the view model or LiveData is null.
@@ -65,15 +65,15 @@ public final class BarcodeCardBinding extends BarcodeCardBindingBase {
             // With no profile yet, qrCode stays null and setBarcode receives null for it.
             Profile profile = liveData != null ? (Profile) liveData.getValue() : null;
             if (profile != null) {
-                qrCode = profile.qrCode;
+                qrCode = profile.getQrCode();
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            BarcodeBindingKt.setBarcode(this.barcodeImage, ViewDataBinding.getColorFromResource(this.barcodeImage, io.uployal.pro.R.color.color_barcode_bit), ViewDataBinding.getColorFromResource(this.barcodeImage, io.uployal.pro.R.color.color_barcode_empty_bit), barcodeFormat, qrCode);
+            if (barcodeFormat != null) BarcodeBindingKt.loadBarcodeOnLayout(this.barcodeImage, ViewDataBinding.getColorFromResource(this.barcodeImage, io.uployal.pro.R.color.color_barcode_bit), ViewDataBinding.getColorFromResource(this.barcodeImage, io.uployal.pro.R.color.color_barcode_empty_bit), barcodeFormat, qrCode);
         }
         // The card style depends on no variable, so it is applied only on a full refresh.
         if ((dirtyFlags & 4) != 0) {
-            CardBindingsKt.applyCardStyle(this.rootLayout);
+            CardBindingsKt.setCardBackground(this.rootLayout);
         }
     }
 
@@ -111,7 +111,7 @@ public final class BarcodeCardBinding extends BarcodeCardBindingBase {
     public final void setVm(CardFragmentVM cardFragmentVM) {
         // Registering before assigning moves the observer off any old view model so its changes
         // stop marking this binding dirty.
-        updateRegistration(1, cardFragmentVM);
+        updateRegistration(1, ((Object) cardFragmentVM) instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) (Object) cardFragmentVM : null);
         this.vm = cardFragmentVM;
         synchronized (this) {
             this.dirtyFlags |= 2;

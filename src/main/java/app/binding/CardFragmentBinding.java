@@ -28,7 +28,7 @@ public abstract class CardFragmentBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView shareIcon;
-    public final AnimatedButtonBinding toolbar;
+    public final LayoutStubLoginBinding2 toolbar;
     public final MaterialTextView titleText;
     /**
      * Not final: the generated setter assigns it after construction.
@@ -40,7 +40,7 @@ public abstract class CardFragmentBinding extends ViewDataBinding {
      * Parameter order differs from field order; each view must be passed in the slot the
      * assignments below expect, or fields get the wrong view.
      */
-    public CardFragmentBinding(Object obj, View view, MaterialTextView materialTextView, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayoutCompat linearLayoutCompat, ConstraintLayout constraintLayout3, AnimatedButtonBinding animatedButtonBinding, AppCompatImageView appCompatImageView, SwipeRefreshLayout swipeRefreshLayout, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialButton materialButton, MaterialTextView materialTextView2) {
+    public CardFragmentBinding(Object obj, View view, MaterialTextView materialTextView, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayoutCompat linearLayoutCompat, ConstraintLayout constraintLayout3, LayoutStubLoginBinding2 animatedButtonBinding, AppCompatImageView appCompatImageView, SwipeRefreshLayout swipeRefreshLayout, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialButton materialButton, MaterialTextView materialTextView2) {
         // The 7 is the count of observable bindings the base class tracks for this layout.
         super(obj, view, 7);
         this.titleText = materialTextView;

@@ -13,9 +13,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.ResourceUtils
-import card.CardDetails
+import app.data.profile.Profile as CardDetails
 import colors.ColorResolver
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
@@ -24,7 +28,7 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 import paging.PagingResult
-import shape.CardCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment as CardCornerTreatment
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessInfo
@@ -44,7 +48,7 @@ import widgets.TextBindingAdapter
 class CardFragmentBinding2 private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>)
     : CardFragmentBinding(bindingComponent, view, os[17] as MaterialTextView?, os[25] as LottieAnimationView?,
     os[4] as ConstraintLayout?, os[12] as ConstraintLayout?, os[9] as LinearLayoutCompat?,
-    os[6] as ConstraintLayout?, os[18] as LayoutStubLoginBinding?, os[7] as AppCompatImageView?,
+    os[6] as ConstraintLayout?, os[18] as LayoutStubLoginBinding2?, os[7] as AppCompatImageView?,
     os[2] as SwipeRefreshLayout?, os[21] as AppCompatImageView?,
     os[5] as AppCompatImageView?, os[15] as MaterialButton?,
     os[14] as MaterialTextView?)
@@ -68,6 +72,9 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
     val barcodeScrollView: NestedScrollView
     @JvmField
     val barcodeImageView: AppCompatImageView
+    /** The support phone is the card's title text; the info layout its footer. */
+    private val supportPhoneView: MaterialTextView get() = titleText
+    private val infoLayout: ConstraintLayout get() = footerLayout
 
     /**
      * 27 is the number of view slots. Every os index used in the constructor, in init and in
@@ -90,7 +97,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         infoLayout.setTag(null)
         val binding: ViewDataBinding? = toolbar
         if (binding != null) {
-            binding.G = this
+            setContainedBinding(binding)
         }
         (os[0] as FrameLayout).setTag(null)
         coordinatorLayout = os[1] as CoordinatorLayout
@@ -126,7 +133,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         synchronized(this) {
                 mDirtyFlags = 0x80L
         }
-        toolbar.h()
+        toolbar.invalidateAll()
         requestRebind()
     }
     /**
@@ -138,7 +145,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                 return true
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -149,8 +156,8 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         // the direct OR below.
         if (18 == variableId) {
             val vm = value as CardFragmentVM?
-            this.s(6, vm)
-            this.mVm = vm
+            updateRegistration(6, vm as Any? as? androidx.databinding.Observable)
+            this.viewModel = vm
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
             }
@@ -163,9 +170,9 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         }
             return variableSet
     }
-    override fun p(lifecycleOwner: androidx.lifecycle.t_2?) {
-        super.p(lifecycleOwner)
-        toolbar.p(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        toolbar.setLifecycleOwner(lifecycleOwner)
     }
     /**
      * localFieldId picks the dirty bit: 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8, 4 to 0x10, 5 to
@@ -198,11 +205,11 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                 return onChangeVmIsCoinsBalance(fieldId)
             }
             4 -> {
-                item as androidx.lifecycle.a0_2<*>?
+                item as LiveData<*>?
                 return onChangeVmIsStubVisible(fieldId)
             }
             5 -> {
-                item as LayoutStubLoginBinding?
+                item as LayoutStubLoginBinding2?
                 return onChangeToolbar(fieldId)
             }
             6 -> {
@@ -276,7 +283,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                 dirtyFlags = this.mDirtyFlags
                 this.mDirtyFlags = 0L
         }
-        val vm = mVm
+        val vm = viewModel
         // 0xC0 is vm (0x40) plus full rebind (0x80). The QR check, the value description and the
         // share icon are recomputed only for these. A change to cardDetails alone (0x4) leaves
         // them null here, but they are not applied either, because the setters below also require
@@ -307,7 +314,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
             // loader at the end needs both the format and the code.
             if ((dirtyFlags and 0xC4L) != 0L) {
                 val configurator: Configurator? = if (vm != null) vm.configurator else null
-                format = if (configurator != null) configurator.getBarcodeFormat() else null
+                format = if (configurator != null) configurator.barcodeFormat else null
                 if (qrFlags != 0L) {
                     // The format is an enum, so its name is compared by reference
                     val isQr = (if (format != null) format.name else null) === qrFormatName
@@ -351,18 +358,18 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                 val data: LiveData<*>? = if (vm != null) vm.businessInfo else null
                 // Slot 0 must stay paired with case 0 in k, which marks 0x1. Slots 1 to 4 below
                 // follow the same pairing.
-                r(0, data)
-                val info: BusinessInfo? = if (data != null) data.d() as BusinessInfo? else null
-                supportPhone = if (info != null) info.getPhoneNumber() else null
+                updateLiveDataRegistration(0, data)
+                val info: BusinessInfo? = if (data != null) data.value as BusinessInfo? else null
+                supportPhone = if (info != null) info.getPhone() else null
             }
             else {
                 supportPhone = null
             }
 
             if ((dirtyFlags and 0xC2L) != 0L) {
-                val data: LiveData<*>? = if (vm != null) androidx.lifecycle.k_2.a(vm.pagingState, viewModelContext(vm), 2) else null
-                r(1, data)
-                val pagingResult: PagingResult? = if (data != null) data.d() as PagingResult? else null
+                val data: LiveData<*>? = if (vm != null) vm.pagingState.asLiveData(vm.viewModelContext) else null
+                updateLiveDataRegistration(1, data)
+                val pagingResult: PagingResult<*>? = if (data != null) data.value as PagingResult<*>? else null
                 isRefreshing = if (pagingResult != null) pagingResult.isLoading else false
             }
             else {
@@ -384,12 +391,12 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                     cardData = null
                     coinsData = null
                 }
-                r(2, cardData)
-                r(3, coinsData)
+                updateLiveDataRegistration(2, cardData)
+                updateLiveDataRegistration(3, coinsData)
                 // With no card the code is null, and the barcode loader below still receives the
                 // format with a null code.
-                card = if (cardData != null) cardData.d() as CardDetails? else null
-                val coinsValue: Boolean? = if (coinsData != null) coinsData.d() as Boolean? else null
+                card = if (cardData != null) cardData.value as CardDetails? else null
+                val coinsValue: Boolean? = if (coinsData != null) coinsData.value as Boolean? else null
                 val cardFlags = dirtyFlags and 0xC4L
                 if (cardFlags != 0L) {
                     val isBlocked: Boolean
@@ -397,7 +404,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                         val blocked = card.isBlocked
                         // A null isBlocked is treated as not blocked, so the barcode is shown.
                         isBlocked = if (blocked != null) blocked else false
-                        code = card.code
+                        code = card.qrCode
                     }
                     else {
                         isBlocked = false
@@ -420,7 +427,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
                     code = null
                     barcodeScrollVisibility = 0
                 }
-                isCoins = ViewDataBinding.o(coinsValue)
+                isCoins = ViewDataBinding.safeUnbox(coinsValue)
                 if ((dirtyFlags and 0xC8L) != 0L) {
                     if (isCoins) {
                             dirtyFlags = dirtyFlags or 0x2000L
@@ -468,8 +475,8 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
             val stubFlags = dirtyFlags and 0xD0L
             if (stubFlags != 0L) {
                 val data: LiveData<*>? = if (vm != null) vm.isStubVisible else null
-                r(4, data)
-                val isStubShown = ViewDataBinding.o(if (data != null) data.d() as Boolean? else null)
+                updateLiveDataRegistration(4, data)
+                val isStubShown = ViewDataBinding.safeUnbox(if (data != null) data.value as Boolean? else null)
                 if (stubFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (isStubShown) 0x80000L else 0x40000L)
                 }
@@ -506,7 +513,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
 
         var balanceString: String?
         if ((dirtyFlags and 0x8000L) != 0L) {
-            val bonuses: Long? = if (card != null) card.bonuses else null
+            val bonuses: Long? = if (card != null) card.bonusesBalance else null
             balanceString = actionButton.resources.getString(R.string.BONUSES, bonuses)
         }
         else {
@@ -514,7 +521,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
         }
         val currencyString: String?
         if ((dirtyFlags and 0x4000L) != 0L) {
-            val currency: String? = if (card != null) card.currency else null
+            val currency: String? = if (card != null) card.moneyBalance else null
             currencyString = actionButton.resources.getString(R.string.currency, currency)
         }
         else {
@@ -544,28 +551,22 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
             // Footer background: shape with custom top corners, filled and shadowed
             val view: View = this.buttonsLayout
             val cornerSize = view.resources.getDimension(R.dimen.corner_size)
-            val builder = v7.i_2.a_2()
-            builder.c(cornerSize)
+            val builder = ShapeAppearanceModel.builder()
+            builder.setAllCornerSizes(cornerSize)
             val topRightCorner = CardCornerTreatment()
-            builder.b = topRightCorner
-            val topRightSize = v7.i_2.a_2.b(topRightCorner)
-            if (topRightSize != -1.0f) {
-                builder.f = v7.a_2(topRightSize)
-            }
+            builder.setTopRightCorner(topRightCorner)
+            builder.setTopRightCornerSize(AbsoluteCornerSize(cornerSize))
             val topLeftCorner = CardCornerTreatment()
-            builder.a = topLeftCorner
-            val topLeftSize = v7.i_2.a_2.b(topLeftCorner)
-            if (topLeftSize != -1.0f) {
-                builder.e = v7.a_2(topLeftSize)
-            }
-            val model = v7.i_2(builder)
-            val shapeDrawable = v7.f_2(model)
+            builder.setTopLeftCorner(topLeftCorner)
+            builder.setTopLeftCornerSize(AbsoluteCornerSize(cornerSize))
+            val model = builder.build()
+            val shapeDrawable = MaterialShapeDrawable(model)
             val context: Context = view.context
-            shapeDrawable.m(ColorStateList.valueOf(ColorResolver.getColor(context, R.color.color_background_card_primary)))
-            shapeDrawable.l(5.0f)
-            shapeDrawable.q(2)
+            shapeDrawable.setFillColor(ColorStateList.valueOf(ColorResolver.getColor(context, R.color.color_background_card_primary)))
+            shapeDrawable.setElevation(5.0f)
+            shapeDrawable.setShadowCompatibilityMode(2)
             val shadowContext: Context = view.context
-            shapeDrawable.p(ColorResolver.getColor(shadowContext, R.color.color_illustration_gray))
+            shapeDrawable.setShadowColor(ColorResolver.getColor(shadowContext, R.color.color_illustration_gray))
             view.setBackground(shapeDrawable)
                     this.infoLayout.setCardBackground()
         }
@@ -588,27 +589,26 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
             this.barcodeContainer.setVisibility(barcodeContainerVisibility)
             this.barcodeScrollView.setVisibility(barcodeScrollVisibility)
             val imageView = this.barcodeImageView
-            imageView.loadBarcodeOnLayout(
-                ViewDataBinding.e(imageView, R.color.color_barcode_bit),
-                ViewDataBinding.e(this.barcodeImageView, R.color.color_barcode_empty_bit), format, code)
+            if (format != null) loadBarcodeOnLayout(imageView,
+                ViewDataBinding.getColorFromResource(imageView, R.color.color_barcode_bit),
+                ViewDataBinding.getColorFromResource(this.barcodeImageView, R.color.color_barcode_empty_bit), format, code)
         }
         if ((dirtyFlags and 0xC8L) != 0L) {
             this.balanceIconView.setImageDrawable(balanceImage)
             this.actionButton.setIcon(balanceIcon)
         }
         if ((dirtyFlags and 0xC2L) != 0L) {
-            com.google.android.play.core.appupdate.p.C(this.refreshLayout, isRefreshing)
+            this.refreshLayout.isRefreshing = isRefreshing
         }
         if (balanceFlags != 0L) {
             TextBindingAdapter.setText(this.actionButton, balanceString)
             this.balanceText.setBonusText(isCoins, card)
         }
-        toolbar.c()
+        toolbar.executePendingBindings()
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.e_2(27)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(27)
         @JvmField
         val sViewsWithIds: SparseIntArray
 
@@ -616,7 +616,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
             // The included login stub takes slot 18, the same index cast to LayoutStubLoginBinding
             // for the superclass.
             val layouts = arrayOf("layout_stub_login_without_registration")
-            sIncludes.a(0, intArrayOf(18), intArrayOf(R.layout.layout_stub_login_without_registration), layouts)
+            sIncludes.setIncludes(0, layouts, intArrayOf(18), intArrayOf(R.layout.layout_stub_login_without_registration))
             sViewsWithIds = SparseIntArray()
             // Slots 19 to 26 are views looked up by id only. They must stay in step with the casts
             // to os[19] through os[26].

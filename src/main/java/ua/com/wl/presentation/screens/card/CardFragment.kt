@@ -50,7 +50,7 @@ class CardFragment : BindingFragment<CardFragmentBinding, CardFragmentVM>(), Con
         // Screens reached with back support show a back icon instead of the logo and main menu.
         if (args.navBackSupported) {
             iconRes { R.drawable.ic_nav_back }
-            clickListener { View.OnClickListener { findNavController().s() } }
+            clickListener { View.OnClickListener { findNavController().popBackStack() } }
         } else {
             titleRes { R.drawable.ic_app_logo_toolbar }
             summaryRes { R.menu.menu_main }
@@ -65,7 +65,7 @@ class CardFragment : BindingFragment<CardFragmentBinding, CardFragmentVM>(), Con
 
         // Progress starts visible only when the activity was opened with
         // LOGIN_WITHOUT_REGISTRATION true; a missing extra or no activity gives false or null.
-        viewModel?.isProgressVisible?.l(
+        viewModel?.isProgressVisible?.setValue(
             activity?.intent?.getBooleanExtra(
                 "LOGIN_WITHOUT_REGISTRATION",
                 false
@@ -79,12 +79,12 @@ class CardFragment : BindingFragment<CardFragmentBinding, CardFragmentVM>(), Con
             )
         }
 
-        binding?.contentLayout?.clicks(scope = viewLifecycleScope) { _ ->
-            binding?.animationView?.f()
+        binding?.contentLayout?.clicks(lfOwnerScope = viewLifecycleScope) { _, _ ->
+            binding?.animationView?.playAnimation()
             // Each tap flips isContentVisible; a null value stays null, since null.not() is
             // skipped by the safe call.
             viewModel?.isContentVisible?.run {
-                l(value?.not())
+                setValue(value?.not())
             }
         }
 
@@ -97,7 +97,7 @@ class CardFragment : BindingFragment<CardFragmentBinding, CardFragmentVM>(), Con
             }
         }
 
-        binding?.toolbar?.actionButton?.clicks(1000L, scope = viewLifecycleScope) {
+        binding?.toolbar?.actionButton?.clicks(1000L, lfOwnerScope = viewLifecycleScope) { _, _ ->
             // Sign-out runs in the fragment's lifecycleScope rather than the view scope, so it is
             // not cancelled when the view is destroyed by the navigation it may trigger.
             lifecycleScope.launch {
@@ -105,16 +105,16 @@ class CardFragment : BindingFragment<CardFragmentBinding, CardFragmentVM>(), Con
             }
         }
 
-        binding?.shareIcon?.clicks(1000L, scope = viewLifecycleScope) {
+        binding?.shareIcon?.clicks(1000L, lfOwnerScope = viewLifecycleScope) { _, _ ->
             ToastUtils.showHint(requireContext(), binding?.footerLayout as View, binding?.rootLayout as View)
         }
 
-        binding?.cardIcon?.clicks(1000L, scope = viewLifecycleScope) {
+        binding?.cardIcon?.clicks(1000L, lfOwnerScope = viewLifecycleScope) { _, _ ->
             ToastUtils.showHint(requireContext(), binding?.rootLayout as View, binding?.footerLayout as View)
         }
     }
 
-    override fun createViewModel(binding: CardFragmentBinding): CardFragmentVM =
+    override fun createViewModel(binding: CardFragmentBinding?): CardFragmentVM =
         ViewModelProvider(this, viewModelFactory)[CardFragmentVM::class.java]
 
     override fun onPause() {
@@ -126,5 +126,5 @@ class CardFragment : BindingFragment<CardFragmentBinding, CardFragmentVM>(), Con
         activity?.window?.run { clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }
     }
 
-    override fun onBindingReady() = Unit
+    override fun bindVariables() = Unit
 }

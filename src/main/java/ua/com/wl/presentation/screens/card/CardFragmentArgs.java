@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.card;
 
 import android.os.Bundle;
 
-import androidx.activity.i_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -23,7 +22,7 @@ public final class CardFragmentArgs implements NavArgs {
   public static final CardFragmentArgs fromBundle(Bundle bundle) {
     boolean __navBackSupported;
     // true when the bundle carries the argument
-    if (i_2.p("bundle", bundle, CardFragmentArgs.class, "nav_back_supported")) {
+    if (bundleHas(bundle, CardFragmentArgs.class, "nav_back_supported")) {
       __navBackSupported = bundle.getBoolean("nav_back_supported");
     } else {
       // Must stay in step with the no-arg constructor's default, or the two ways of building this
@@ -57,5 +56,11 @@ public final class CardFragmentArgs implements NavArgs {
   @Override
   public final String toString() {
     return "CardFragmentArgs(navBackSupported=" + navBackSupported + ")";
+  }
+
+  /** As Safe Args reads an argument: the bundle unpacks with this class's loader, then the key is looked up. */
+  private static boolean bundleHas(Bundle bundle, Class<?> argsClass, String key) {
+    bundle.setClassLoader(argsClass.getClassLoader());
+    return bundle.containsKey(key);
   }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.launch as F0
 import kotlinx.coroutines.withContext as N1
 import flow.setLoading
@@ -38,6 +39,15 @@ class CardFragmentVM(
         }
     }
     val qrCodeState = MutableStateFlow<PagingResult<String?>>(PagingResult.ResetResult)
+
+    /** The card's details are the consumer's profile: its QR code, balances and block state. */
+    val cardDetails get() = consumerLiveData
+    /** The card code's loading, which the pull-to-refresh shows. */
+    val pagingState get() = qrCodeState
+    /** The balance shows in bonuses (coins) unless the profile carries a money balance. */
+    val isCoinsBalance = consumerLiveData.map { it?.moneyBalance.isNullOrEmpty() }
+    /** The sign-in stub stands in for the card when the user came in without registering. */
+    val isStubVisible get() = isProgressVisible
 
     override fun onResume() {
         // Runs on every resume, so the QR code is fetched again each time the screen returns to

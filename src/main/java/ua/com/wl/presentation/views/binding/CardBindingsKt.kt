@@ -1,3 +1,5 @@
+@file:JvmName("CardBindingsKt")
+
 package ua.com.wl.presentation.views.binding
 
 import android.content.res.ColorStateList
@@ -6,37 +8,30 @@ import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 import app.data.profile.Profile
 import app.util.ResourceUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Both card background helpers share the same corner dimension, fill color and stroke color. This
  * one also swaps in custom corner objects before the model is built.
  */
-fun ConstraintLayout.setCardShapeBackground() {
+fun ConstraintLayout.setContentBackground() {
     val cornerRadiusValue = resources.getDimension(R.dimen.corner_size)
 
-    val shapeBuilder = v7.i_2.a_2()
+    val shapeBuilder = ShapeAppearanceModel.builder()
         .apply {
-            c(cornerRadiusValue)
+            setAllCornerSizes(cornerRadiusValue)
             // Custom corner treatments; each one applies its own size when it defines one
-            c = oi.a_2()
-            v7.i_2.a_2.b(c).also { radius ->
-                if (radius != -1f) {
-                    this.e(radius)
-                }
-            }
-            d = oi.a_2()
-            v7.i_2.a_2.b(d).also { radius ->
-                if (radius != -1f) {
-                    this.d(radius)
-                }
-            }
+            setBottomRightCorner(RoundedCornerTreatment())
+            setBottomLeftCorner(RoundedCornerTreatment())
         }
-    val shapeModel = v7.i_2(shapeBuilder)
-    v7.f_2(shapeModel).apply {
-        m(ColorStateList.valueOf(ResourceUtils.getColor(context, R.color.color_background_card_primary)))
-        l(5f)
-        q(2)
-        p(ResourceUtils.getColor(context, R.color.color_illustration_gray))
+    val shapeModel = shapeBuilder.build()
+    MaterialShapeDrawable(shapeModel).apply {
+        setFillColor(ColorStateList.valueOf(ResourceUtils.getColor(context, R.color.color_background_card_primary)))
+        setElevation(5f)
+        setShadowCompatibilityMode(2)
+        setShadowColor(ResourceUtils.getColor(context, R.color.color_illustration_gray))
         // The drawable becomes the background only after every setting above has been applied to
         // it.
         background = this
@@ -46,12 +41,12 @@ fun ConstraintLayout.setCardShapeBackground() {
 fun ConstraintLayout.setCardBackground() {
     val cornerRadiusValue = resources.getDimension(R.dimen.corner_size)
     val shapeModel =
-        v7.i_2(v7.i_2.a_2().apply { c(cornerRadiusValue) })
-    v7.f_2(shapeModel).apply {
-        m(ColorStateList.valueOf(ResourceUtils.getColor(context, R.color.color_background_card_primary)))
-        l(10f)
-        q(2)
-        p(ResourceUtils.getColor(context, R.color.color_illustration_gray))
+        ShapeAppearanceModel.builder().apply { setAllCornerSizes(cornerRadiusValue) }.build()
+    MaterialShapeDrawable(shapeModel).apply {
+        setFillColor(ColorStateList.valueOf(ResourceUtils.getColor(context, R.color.color_background_card_primary)))
+        setElevation(10f)
+        setShadowCompatibilityMode(2)
+        setShadowColor(ResourceUtils.getColor(context, R.color.color_illustration_gray))
         background = this
     }
 }
@@ -63,7 +58,13 @@ fun ConstraintLayout.setCardBackground() {
 fun MaterialTextView.setBonusText(isBalanceBonus: Boolean, data: Profile?) {
     val text = when (isBalanceBonus) {
         true -> context.getString(R.string.currency, data?.moneyBalance)
-        false -> context.getString(R.string.BONUSES, data?.bonusBalance.toString())
+        false -> context.getString(R.string.BONUSES, data?.bonusesBalance.toString())
     }
     setText(text)
+}
+
+/** The support phone under the card, as the business info gives it; none hides the text. */
+fun MaterialTextView.setPhoneText(phone: String?) {
+    text = phone
+    visibility = if (phone.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
 }

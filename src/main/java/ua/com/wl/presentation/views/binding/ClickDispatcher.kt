@@ -32,7 +32,7 @@ class ClickDispatcher(
                 val dialog = Dialog(context, R.style.Theme_dialog_TransparentBackground)
                 val inflater = LayoutInflater.from(context)
                 val binding = BarcodeCardBindingBase.inflate(inflater)
-                binding.setViewModel(viewModel)
+                binding.setVm(viewModel)
                 dialog.setContentView(binding.root)
                 dialog.show()
             }
