@@ -11,10 +11,6 @@ import paging.PagingState
 import ua.com.wl.core.extensions.coroutines.asLatestLiveData
 import ua.com.wl.core.extensions.lifecycle.merge
 import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
-import ua.com.wl.presentation.screens.coupons.CouponsAdapter
-import ua.com.wl.presentation.screens.home.adapters.HomeNewsFeedAdapter
-import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter
-import ua.com.wl.presentation.screens.promotions.PromotionsAdapter
 
 // Combines two UI paging states into the one that should be shown.
 fun mergeStates(current: PagingState, other: PagingState): PagingState {
@@ -67,12 +63,12 @@ fun mergeStates(current: PagingState, other: PagingState): PagingState {
  * The feed adapter is folded with each other adapter in turn, so one Loading state anywhere makes
  * the whole screen show Loading.
  */
-fun HomeNewsFeedAdapter.toMergedPagingUiState(
-    firstAdapter: HomeOffersNoveltiesAdapter,
-    secondAdapter: PromotionsAdapter,
-    thirdAdapter: CouponsAdapter,
-    fourthAdapter: PromotionsAdapter,
-    fifthAdapter: PromotionsAdapter,
+fun PagingDataAdapter<*, *>.toMergedPagingUiState(
+    firstAdapter: PagingDataAdapter<*, *>,
+    secondAdapter: PagingDataAdapter<*, *>,
+    thirdAdapter: PagingDataAdapter<*, *>,
+    fourthAdapter: PagingDataAdapter<*, *>,
+    fifthAdapter: PagingDataAdapter<*, *>,
     coroutineContext: CoroutineContext
 ): LiveData<PagingState> {
     // Each source emits only after its first load state arrives; until then its side is null and
