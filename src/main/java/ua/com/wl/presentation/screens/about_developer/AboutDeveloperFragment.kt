@@ -12,6 +12,7 @@ import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.toolbarContent
+import extensions.inflate
 import com.google.android.play.core.assetpacks.c1_2
 import fragment.BaseFragment
 import util.CoroutineUtils
@@ -33,21 +34,21 @@ class AboutDeveloperFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AboutDeveloperBaseBinding.inflate(inflater, container, false)
+        binding = inflate(inflater, R.layout.fragment_about_developer, container)
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.aboutDeveloperLink.clicks(scope = lifecycleScope, actions = {
+        binding.titleText.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             val uri = Uri.parse(getString(R.string.other_text_about_developer_open_link))
             if (uri != null) {
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
-        })
+        }
         // The build config name is put into the localized version string, so its wording and
         // placement come from the resource.
-        binding.versionText.text = getString(
+        binding.versionNameText.text = getString(
             R.string.other_text_about_developer_version,
             appBuildConfig.buildConfigName
         )
@@ -63,7 +64,7 @@ class AboutDeveloperFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
             // at click time, not when the toolbar is configured.
             clickListener {
                 View.OnClickListener {
-                    CoroutineUtils.findNavController(this@AboutDeveloperFragment).s()
+                    CoroutineUtils.findNavController(this@AboutDeveloperFragment).navigateUp()
                 }
             }
         }

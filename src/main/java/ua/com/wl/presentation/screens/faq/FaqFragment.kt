@@ -36,7 +36,7 @@ class FaqFragment : BaseFragment(), ContainerHolder {
 
         // The whole resource is read into memory and parsed synchronously on the main thread
         // before any content is set.
-        val elements = gson.b(FaqList::class.java, json).elements
+        val elements = gson.fromJson(json, FaqList::class.java).elements
 
         // Any content set earlier is replaced, so the screen shows only the entries parsed on this
         // call.

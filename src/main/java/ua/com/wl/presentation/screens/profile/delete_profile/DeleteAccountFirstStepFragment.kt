@@ -10,6 +10,7 @@ import app.binding.ButtonBaseBinding
 import app.menu.ContainerHolder
 import app.menu.ScreenDelegate
 import app.menu.createMenuItem
+import app.menu.toolbarContent
 import com.google.android.play.core.assetpacks.c1_2
 import fragment.BaseFragment
 import io.uployal.pro.R
@@ -31,7 +32,7 @@ class DeleteAccountFirstStepFragment : BaseFragment(), ContainerHolder, ScreenDe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.continueButton.clicks(coroutineScope = lifecycleScope) {
+        binding.button.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             // Navigation is skipped when the lookup returns null, so a repeated tap after leaving
             // this destination does nothing.
             c1_2.g0(this@DeleteAccountFirstStepFragment, R.id.deleteAccountFirstStepFragment)
@@ -42,8 +43,8 @@ class DeleteAccountFirstStepFragment : BaseFragment(), ContainerHolder, ScreenDe
     /**
      * Toolbar entry with a back arrow that pops this screen off the back stack.
      */
-    override fun getContainer() = createMenuItem {
-        icon {
+    override fun getContainer() = toolbarContent {
+        iconRes {
             R.drawable.ic_nav_back
         }
         text {
