@@ -47,8 +47,8 @@ public final class DeleteAccountSecondStepBindingImpl extends DeleteAccountSecon
 			LiveData<String> viewModelValidationCode = null;
 			Validator viewModelValidator = null;
 			if (viewModel != null) {
-				viewModelValidationCode = viewModel.validationCode;
-				viewModelValidator = viewModel.validator;
+				viewModelValidationCode = viewModel.getValidationCode();
+				viewModelValidator = viewModel.getValidator();
 			}
 			int localFieldId = 0;
 			// Passing null unregisters the previous LiveData when the model is absent.
@@ -59,7 +59,7 @@ public final class DeleteAccountSecondStepBindingImpl extends DeleteAccountSecon
 			if(viewModelValidator != null) {
 				// The validator only gates the call; isSixDigitCode is static, and a null code is
 				// passed as is.
-				viewModelValidatorIsSixDigitCode2 = Validator.isSixDigitCode(viewModelValidationCodeGet);
+				viewModelValidatorIsSixDigitCode2 = Validator.Companion.isSixDigitCode(viewModelValidationCodeGet);
 			}
 		}
 		if ((dirtyFlags & 7L) != 0) {
@@ -111,7 +111,7 @@ public final class DeleteAccountSecondStepBindingImpl extends DeleteAccountSecon
  	public final boolean setVariable(int flagKey, Object obj) {
 		if(18 == flagKey) {
 			// Observes the new model at slot 1 before storing it.
-			this.updateRegistration(1, (DeleteAccountSecondStepFragmentVM) obj);
+			this.updateRegistration(1, obj instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) obj : null);
 			this.viewModel = (DeleteAccountSecondStepFragmentVM) obj;
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;

@@ -13,10 +13,11 @@ import app.binding.DeleteAccountSecondStepBinding
 import app.menu.ContainerHolder
 import app.menu.ScreenDelegate
 import app.menu.createMenuItem
+import app.menu.toolbarContent
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 import javax.inject.Inject
-import keyboard.showKeyboard
+import ua.com.wl.core.extensions.widgets.showKeyboard
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import paging.PagingResult
@@ -50,9 +51,9 @@ class DeleteAccountSecondStepFragment : BindingFragment<DeleteAccountSecondStepB
 
     override fun getLayoutId() = R.layout.fragment_delete_account_second_step
 
-    override fun releaseBinding() {}
+    override fun bindVariables() {}
 
-    override fun createViewModel(binding: DeleteAccountSecondStepBinding): DeleteAccountSecondStepFragmentVM =
+    override fun createViewModel(binding: DeleteAccountSecondStepBinding?): DeleteAccountSecondStepFragmentVM =
         ViewModelProvider(this, viewModelFactory)[DeleteAccountSecondStepFragmentVM::class.java]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,18 +66,18 @@ class DeleteAccountSecondStepFragment : BindingFragment<DeleteAccountSecondStepB
         lifecycleScope.launch {
             // Each text change overwrites the previous code action, so the view model only sees
             // the latest password text.
-            binding?.passwordField?.textFlow()?.collect {
+            binding?.validationCodeInput?.textFlow()?.collect {
                 viewModel?.uiEvents?.value = DeleteProfileAction.Code(it)
             }
         }
 
-        binding?.submitButton?.clicks(coroutineScope = lifecycleScope) {
+        binding?.submitButton?.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             viewModel?.uiEvents?.value = DeleteProfileAction.Confirm
         }
 
         viewModel?.run { requestState.asLiveData(viewModelContext) }?.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is PagingResult.FailureResult -> {
+                is PagingResult.Failure -> {
                     // Any open progress dialog is closed before the error toast, so the two never
                     // show together.
                     dialog?.dismiss()
@@ -86,7 +87,7 @@ class DeleteAccountSecondStepFragment : BindingFragment<DeleteAccountSecondStepB
                     toast = showToast(toast, requireContext(), message)
                 }
 
-                is PagingResult.LoadingResult -> {
+                is PagingResult.Loading -> {
                     // The old dialog is dismissed before a new one is created, so repeated loading
                     // states leave at most one dialog tracked.
                     dialog?.dismiss()
@@ -98,7 +99,7 @@ class DeleteAccountSecondStepFragment : BindingFragment<DeleteAccountSecondStepB
         }
 
         // Opens the keyboard on the password field as soon as the view exists.
-        context?.let { context -> context.showKeyboard(binding?.passwordField as View) }
+        binding?.validationCodeInput?.showKeyboard()
     }
 
     override fun onDestroyView() {
@@ -107,7 +108,7 @@ class DeleteAccountSecondStepFragment : BindingFragment<DeleteAccountSecondStepB
         super.onDestroyView()
     }
 
-    override fun getContainer() = createMenuItem {
+    override fun getContainer() = toolbarContent {
         text {
             c1_2.o0(this@DeleteAccountSecondStepFragment)?.let { c1_2.z0(it) }
         }
