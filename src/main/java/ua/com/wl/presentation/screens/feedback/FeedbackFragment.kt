@@ -12,6 +12,7 @@ import app.binding.FeedbackFragmentBinding
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.createMenuItem
+import app.menu.toolbarContent
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class FeedbackFragment : BindingFragment<FeedbackFragmentBinding, FeedbackFragme
 
     private var toast: Toast? = null
 
-    override fun onBindingReady() {
+    override fun bindVariables() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,14 +78,14 @@ class FeedbackFragment : BindingFragment<FeedbackFragmentBinding, FeedbackFragme
         }
 
         lifecycleScope.launch {
-            binding?.messageEdit?.textFlow()?.collect { viewModel?.contact?.value = FeedbackContact.Phone(it) }
+            binding?.messageEdit?.textFlow()?.collect { viewModel?.contact?.value = FeedbackContact.Message(it) }
         }
 
         lifecycleScope.launch {
-            binding?.phoneEdit?.textFlow()?.collect { viewModel?.contact?.value = FeedbackContact.Message(it) }
+            binding?.extraEdit?.textFlow()?.collect { viewModel?.contact?.value = FeedbackContact.Phone(it) }
         }
 
-        binding?.phoneEdit?.let { edit ->
+        binding?.extraEdit?.let { edit ->
             edit.setOnEditorActionListener(ImeActionListener(edit) {
                 // The keyboard action only sends while the button is enabled, matching what a tap
                 // would allow.
@@ -96,58 +97,58 @@ class FeedbackFragment : BindingFragment<FeedbackFragmentBinding, FeedbackFragme
             })
         }
 
-        binding?.sendButton?.clicks(lifecycleScope) {
+        binding?.sendButton?.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             trySendFeedback()
         }
 
         // Stops a second observer being added to sendState when the view is recreated, which would
         // react to each state twice.
-        if (isObserved) {
+        if (bindingReused) {
             return
         }
 
         viewModel?.let {
-            it.sendState.asLiveData(it.viewModelContext()).observe(this@FeedbackFragment) { state ->
+            it.sendState.asLiveData(it.viewModelContext).observe(this@FeedbackFragment) { state ->
                 when (state) {
-                    is PagingResult.LoadingResult -> {
+                    is PagingResult.Loading -> {
                         // Every state dismisses the current dialog first, so at most one dialog is
                         // tracked and shown at a time.
                         dialog?.dismiss()
                         dialog = requireContext().showProgressDialog()
                     }
-                    is PagingResult.FailureResult -> {
+                    is PagingResult.Failure -> {
                         dialog?.dismiss()
                         val context = requireContext()
                         dialog = context.showMessageDialog(
                             getString(R.string.API_ERROR),
-                            state.getMessage(requireContext()),
+                            state.getErrorMessage(requireContext()),
                             getString(R.string.CLOSE),
-                            onPositiveClick = { it.dismiss() },
+                            positiveClickListener = { dismiss() },
                         )
                     }
-                    is PagingResult.SuccessResult -> {
+                    is PagingResult.Success -> {
                         dialog?.dismiss()
                         // Leaves the screen first, then shows the confirmation dialog.
                         findNavController().navigateUp()
-                        dialog = showBindingDialog(
-                            requireContext(),
+                        dialog = requireContext().showBindingDialog(
                             R.layout.dialog_view_custom_feedback_sent,
-                            getString(R.string.CLOSE)
-                        ) {
-                            it.dismiss()
-                        }
+                            getString(R.string.CLOSE),
+                            positiveClickListener = {
+                            dismiss()
+                        })
                     }
                     is PagingResult.IdleResult -> {
                         dialog?.dismiss()
                     }
+                    else -> Unit
                 }
             }
         }
     }
 
-    override fun createViewModel(binding: FeedbackFragmentBinding): FragmentViewContract = ViewModelProvider(this, viewModelFactory)[FeedbackFragmentVM::class.java]
+    override fun createViewModel(binding: FeedbackFragmentBinding?): FeedbackFragmentVM = ViewModelProvider(this, viewModelFactory)[FeedbackFragmentVM::class.java]
 
-    override fun getContainer(): MenuItemConfig = createMenuItem {
+    override fun getContainer(): MenuItemConfig = toolbarContent {
         iconRes { R.drawable.ic_nav_back }
         text { findNavController().currentDestination?.label?.toString() }
         clickListener { View.OnClickListener { findNavController().navigateUp() } }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextImageBinding
 import extensions.inflate
-import holders.BaseHappyHoursViewHolder
+import holders.BaseViewHolder as BaseHappyHoursViewHolder
 import io.uployal.pro.R
 import ua.com.wl.presentation.views.adapters.DataListAdapter
 
@@ -19,11 +19,11 @@ class ImageSliderAdapter(private val centered: Boolean) :
     DataListAdapter<String, ImageSliderAdapter.ImageViewHolder>() {
     var onImageClick: (() -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ImageViewHolder(parent.inflate(R.layout.item_image))
 
     inner class ImageViewHolder(view: View) : BaseHappyHoursViewHolder<String>(view) {
-        override fun bind(item: String) {
+        override fun onSafeBind(item: String) {
             with((binding as TextImageBinding)) {
                 // New layout params are built on every bind, so a recycled holder never keeps the
                 // previous mode.
