@@ -10,12 +10,12 @@ import io.uployal.pro.R
 data class NewsFeedArgs(
     val source: String = "city"
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.newsFeed
+    override val actionId: Int get() = R.id.newsFeed
 
     /**
      * The "source" key must match the argument name the newsFeed destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("source", this.source)
         return result
