@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.profile.ProfileInfo
+import app.data.profile.Profile as ProfileInfo
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
@@ -110,8 +110,8 @@ class ProfileFragmentBinding2 private constructor(bindingComponent: DataBindingC
             // any previous view model.
             18 -> {
                 val vm = variable as ProfileFragmentVM?
-                updateRegistration(1, vm)
-                this.mVm = vm
+                updateRegistration(1, vm as? androidx.databinding.Observable)
+                this.viewModel = vm
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 2L
                 }
@@ -131,7 +131,7 @@ class ProfileFragmentBinding2 private constructor(bindingComponent: DataBindingC
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val vm: ProfileFragmentVM? = mVm
+        val vm: ProfileFragmentVM? = viewModel
         var profileEmail: String? = null
         var profileBirthDate: String? = null
         var profileGender: Gender? = null

@@ -16,11 +16,16 @@ import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import paging.PagingResult.FailureResult
+import paging.PagingResult.Failure as FailureResult
 import paging.PagingResult.IdleResult
-import paging.PagingResult.SuccessResult
+import paging.PagingResult.Success as SuccessResult
 import profile.request.ProfileRequest
 import profile.profileRequest
+import profile.birthDate
+import profile.email
+import profile.familyName
+import profile.firstName
+import profile.gender
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
@@ -31,16 +36,16 @@ import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.widgets.clickWith
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender as GenderEnum
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
-import ua.com.wl.utils.DateFormatter2
+import ua.com.wl.utils.DateFormatter as DateFormatter2
 import ua.com.wl.utils.DatePickerConfig
 import ua.com.wl.utils.Validator
 import ua.com.wl.utils.showDatePicker
 import ua.com.wl.utils.showInputDialog
 import ua.com.wl.utils.showMessageDialog
 import ua.com.wl.utils.showSingleChoiceDialog
-import ui.ToastUtils
+import toast.ToastUtils
 import util.CoroutineUtils
 
 @Screen
@@ -72,7 +77,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             val isConnected = viewModel?.isConnected?.value == true
             if (isConnected) {
                 job?.cancel()
-                job = lifecycleScope().launch {
+                job = lifecycleScope.launch {
                     viewModel?.updateProfile(request)
                 }
             } else {
@@ -84,9 +89,9 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
 
         // Clicks are throttled to one per 1000 ms so a double tap cannot open two dialogs.
         binding?.fifthRow?.clickWith(
-            view = requiredBinding.firstNameButton,
-            waitMs = 1000L,
-            lifecycleScope = lifecycleScope()
+            view = binding!!.fourthIcon,
+            throttleTime = 1000L,
+            lifecycleScope = lifecycleScope
         ) {
             // The guard returns when a previous update job exists and has finished; a null job (no
             // update yet) lets the dialog open.
@@ -95,70 +100,70 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             dismissDialog()
             dialog = requireContext().showInputDialog(
                 message = getString(R.string.NAME),
-                cancelText = getString(R.string.CLOSE),
-                okText = getString(R.string.CONFIRM),
+                negativeButtonText = getString(R.string.CLOSE),
+                positiveButtonText = getString(R.string.CONFIRM),
                 hint = getString(R.string.PROVIDE_NAME),
-                initialValue = viewModel?.loadProfile()?.firstName,
+                previousText = viewModel?.loadProfile()?.firstName,
                 inputType = 131168,
-                filters = arrayOf(InputFilters.NAME_FILTER),
-                cancelClickListener = { it.dismiss() }
-            ) { _, name ->
+                inputFilters = arrayOf(InputFilters.NAME_FILTER),
+                negativeClickListener = { dismiss() },
+                positiveClickListener = { _, name ->
                 updateProfile(profileRequest { firstName { name.trim() } })
-            }
+            })
         }
 
         binding?.fourthRow?.clickWith(
-            view = requiredBinding.familyNameButton,
-            waitMs = 1000L,
-            lifecycleScope = lifecycleScope()
+            view = binding!!.thirdIcon,
+            throttleTime = 1000L,
+            lifecycleScope = lifecycleScope
         ) {
             if (job?.isActive == false) return@clickWith
 
             dismissDialog()
             dialog = requireContext().showInputDialog(
                 message = getString(R.string.SURNAME),
-                cancelText = getString(R.string.CLOSE),
-                okText = getString(R.string.CONFIRM),
+                negativeButtonText = getString(R.string.CLOSE),
+                positiveButtonText = getString(R.string.CONFIRM),
                 hint = getString(R.string.PROVIDE_SURNAME),
-                initialValue = viewModel?.loadProfile()?.familyName,
+                previousText = viewModel?.loadProfile()?.familyName,
                 inputType = 131168,
-                filters = arrayOf(InputFilters.NAME_FILTER),
-                cancelClickListener = { it.dismiss() }
-            ) { _, name ->
+                inputFilters = arrayOf(InputFilters.NAME_FILTER),
+                negativeClickListener = { dismiss() },
+                positiveClickListener = { _, name ->
                 updateProfile(profileRequest { familyName { name.trim() } })
-            }
+            })
         }
 
         binding?.thirdRow?.clickWith(
-            view = requiredBinding.emailButton,
-            waitMs = 1000L,
-            lifecycleScope = lifecycleScope()
+            view = binding!!.secondIcon,
+            throttleTime = 1000L,
+            lifecycleScope = lifecycleScope
         ) {
             if (job?.isActive == false) return@clickWith
 
             dismissDialog()
             dialog = requireContext().showInputDialog(
                 message = getString(R.string.EMAIL),
-                cancelText = getString(R.string.CLOSE),
-                okText = getString(R.string.CONFIRM),
+                negativeButtonText = getString(R.string.CLOSE),
+                positiveButtonText = getString(R.string.CONFIRM),
                 hint = getString(R.string.PROVIDE_EMAIL),
-                initialValue = viewModel?.loadProfile()?.email,
+                previousText = viewModel?.loadProfile()?.email,
                 inputType = 147489,
-                validationMessage = getString(R.string.EMAIL_VALIDATION_TITLE),
-                regex = validator.emailRegex,
-                cancelClickListener = { it.dismiss() }
-            ) { _, email ->
+                inputFieldErrorMessage = getString(R.string.EMAIL_VALIDATION_TITLE),
+                inputRegex = validator.emailRegex,
+                negativeClickListener = { dismiss() },
+                positiveClickListener = { _, email ->
                 val setEmail = email.trim()
                 // The trimmed value is captured first because inside the builder "email" refers to
                 // the builder's setter.
                 updateProfile(profileRequest { this.email { setEmail } })
-            }
+            })
         }
 
         binding?.sixthRow?.clickWith(
-            view = requiredBinding.genderButton,
-            waitMs = 1000L,
-            lifecycleScope = lifecycleScope()
+            view = binding!!.fifthIcon,
+            throttleTime = 1000L,
+            lifecycleScope = lifecycleScope
         ) {
             if (job?.isActive == false) return@clickWith
 
@@ -174,32 +179,32 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             dismissDialog()
 
             val context = requireContext()
-            val titles = c1_2.k0(requireContext()).map { item -> item.title }.toTypedArray()
+            val titles = arrayOf(getString(R.string.MALE), getString(R.string.FEMALE))
 
             dialog = context.showSingleChoiceDialog(
                 icon = null,
                 title = getString(R.string.PROVIDE_GENDER),
-                cancelText = getString(R.string.CLOSE),
-                okText = null,
+                negativeButtonText = getString(R.string.CLOSE),
+                positiveButtonText = null,
                 items = titles,
                 checkedItem = currentIndex,
-                itemClickListener = { dialog, index ->
+                choiceListener = { index ->
                     if (index != currentIndex) {
                         updateProfile(profileRequest {
                             this.gender { if (index == 0) GenderEnum.MALE else GenderEnum.FEMALE }
                         })
                     }
-                    dialog.dismiss()
+                    dismiss()
                 },
-                okClickListener = null,
-                cancelClickListener = { _, dialog -> dialog.dismiss() }
+                positiveClickListener = null,
+                negativeClickListener = { dismiss() }
             )
         }
 
-        binding?.birthDateRow?.clickWith(
-            view = requiredBinding.birthDateButton,
-            waitMs = 1000L,
-            lifecycleScope = lifecycleScope()
+        binding?.firstRow?.clickWith(
+            view = binding!!.firstIcon,
+            throttleTime = 1000L,
+            lifecycleScope = lifecycleScope
         ) {
             if (job?.isActive == false) return@clickWith
 
@@ -209,11 +214,11 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
                 DateParser.parse(date, pattern = "yyyy-MM-dd")
             }
             context.showDatePicker(calendar, DatePickerConfig) { calendar ->
-                updateProfile(profileRequest { birthDate { DateFormatter2.format(calendar.time) } })
+                updateProfile(profileRequest { birthDate { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(calendar.time) } })
             }
         }
 
-        binding?.secondRow?.clicks(lifecycleScope = lifecycleScope()) {
+        binding?.secondRow?.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             val controller = c1_2.g0(this, R.id.profileFragment)
             with(ActionOnlyNavDirections(R.id.deleteAccount)) {
                 controller?.navigate(this)
@@ -223,7 +228,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
         // Events are observed with viewLifecycleOwner so the observer stops with the view, not the
         // fragment.
         viewModel?.let { vm ->
-            vm.events.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) { event ->
+            vm.events.asLiveData(vm.viewModelContext).observe(viewLifecycleOwner) { event ->
                 when (event) {
                     is IdleResult -> dismissDialog()
                     is SuccessResult -> when (val data = event.data) {
@@ -234,6 +239,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
                                 data.message
                             )
                         }
+                        else -> Unit
                     }
                     is FailureResult -> {
                         // An open input dialog is closed before the error dialog replaces it in
@@ -243,12 +249,13 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
                         dialog = requireContext().showMessageDialog(
                             title = getString(R.string.API_ERROR),
                             message = event.getErrorMessage(requireContext()),
-                            okText = getString(R.string.CLOSE),
-                            okClickListener = { it.dismiss() },
-                            cancelText = null,
-                            cancelClickListener = null
+                            positiveButtonText = getString(R.string.CLOSE),
+                            positiveClickListener = { dismiss() },
+                            negativeButtonText = null,
+                            negativeClickListener = null
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -265,22 +272,22 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             }
             clickListener {
                 View.OnClickListener {
-                    CoroutineUtils.navController(this@ProfileFragment).s()
+                    CoroutineUtils.navController(this@ProfileFragment).navigateUp()
                 }
             }
         }
     }
 
-    override fun bindViewModel(binding: ProfileFragmentBinding): FragmentViewContract {
+    override fun createViewModel(binding: ProfileFragmentBinding?): ProfileFragmentVM {
         // Scoped to this fragment, so the view model outlives view recreation while the fragment
         // lives.
         return ViewModelProvider(this, viewModelFactory)
             .get(ProfileFragmentVM::class.java)
     }
 
-    override fun getLayoutRes() = R.layout.fragment_profile
+    override fun getLayoutId() = R.layout.fragment_profile
 
-    override fun initViews() {}
+    override fun bindVariables() {}
 
     /**
      * The toast is cancelled here so it does not stay on screen after the view is gone.
