@@ -12,4 +12,17 @@ data class Article(
     @SerializedName("image") val image: String?,
     @SerializedName("publication_start_datetime") val publicationStartDatetime: String?,
     @SerializedName("bonuses_per_view") val amountPerView: Double?
-)
+) {
+    /** The article's body (HTML), under the name the article screen reads. */
+    val content: String? get() = text
+
+    /** When it was published, as the server writes it. */
+    val date: String? get() = publicationStartDatetime
+
+    /** The view bonus is still to collect: an article already viewed comes back with no amount. */
+    val isBonusesAvailable: Boolean get() = (amountPerView ?: 0.0) > 0.0
+
+    /** The view bonus as the button shows it: whole amounts without a fraction. */
+    val bonuses: String?
+        get() = amountPerView?.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+}

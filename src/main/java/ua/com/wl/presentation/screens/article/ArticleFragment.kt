@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import annotations.Screen
-import errors.errorMessage
+import errors.getErrorResourceText as errorMessage
 import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
 import app.menu.ContainerHolder
@@ -21,6 +21,7 @@ import toasts.makeToast
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.utils.showMessageDialog
 import ua.com.wl.utils.showProgressDialog
+import ua.com.wl.presentation.screens.article.ArticleState as State
 
 @Screen
 class ArticleFragment : ComposeFragment<ArticleFragmentVM>(), ContainerHolder, ScreenDelegate {
@@ -39,7 +40,7 @@ class ArticleFragment : ComposeFragment<ArticleFragmentVM>(), ContainerHolder, S
         // Only side-effect results drive dialogs here; other paging results are left to the
         // composable screen.
         viewModel?.uiState?.observe(this) {
-            if (it is PagingResult.SideEffectResult<*, *>) {
+            if (it is PagingResult.SideEffectState<*, *>) {
                 when (val sideState = it.sideState) {
                     is CollectState.Idle -> {
                         errorDialog?.dismiss()
@@ -63,8 +64,8 @@ class ArticleFragment : ComposeFragment<ArticleFragmentVM>(), ContainerHolder, S
                                     title = getString(R.string.API_ERROR),
                                     message = errorMessage,
                                     positiveButtonText = getString(R.string.CLOSE),
-                                    positiveButtonAction = { dialog ->
-                                        dialog.dismiss()
+                                    positiveClickListener = {
+                                        dismiss()
                                     }
                                 )
                         }
@@ -75,16 +76,16 @@ class ArticleFragment : ComposeFragment<ArticleFragmentVM>(), ContainerHolder, S
     }
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         val viewModel = viewModel ?: return
 
         ArticleScreen(
             viewModel = viewModel,
-            onClick = {
+            actionBonusesCollect = {
                 if (viewModel.networkStatus.value == true) {
                     // Resetting the state flow to Default retries only when the network is
                     // reported up; a null status counts as offline.
-                    viewModel.stateFlow.value = State.Default
+                    viewModel.stateFlow.value = State.Default.INSTANCE
                 } else {
                     val message = getString(R.string.NO_CONNECTION_DESCRIPTION)
                     // The previous toast is passed in so repeated taps reuse or replace it instead
@@ -103,11 +104,11 @@ class ArticleFragment : ComposeFragment<ArticleFragmentVM>(), ContainerHolder, S
         return ViewModelProvider(this, viewModelFactories.create(bundle))[ArticleFragmentVM::class.java]
     }
 
-    override fun onDestroyView() {
+    override fun onPause() {
         // The toast is cancelled before the view goes so it does not outlive the screen.
         toast?.cancel()
 
-        super.onDestroyView()
+        super.onPause()
     }
 
     override fun getToolbarContent(): MenuItemConfig {

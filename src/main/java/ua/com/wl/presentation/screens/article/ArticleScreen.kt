@@ -56,7 +56,7 @@ fun ArticleContent(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Uni
     val article by viewModel.article.observeAsState()
     // The date is formatted in the user's saved language, so the text changes when the preference
     // does, even if the article is the same.
-    val date = DateFormatter.formatDate(article?.date, true, viewModel.preferences.language)
+    val date = DateFormatter.parse("dd.MM.yyyy", article?.date, false) ?: ""
 
     Column(
         modifier = Modifier
@@ -119,7 +119,7 @@ fun ArticleContent(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Uni
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
                     .fillMaxWidth()
                     .height(48.dp),
-                onClick = remember(actionBonusesCollect) { { actionBonusesCollect.invoke() } }
+                action = remember(actionBonusesCollect) { { actionBonusesCollect.invoke() } }
             ) {
                 Row(
                     modifier = Modifier.height(48.dp),
@@ -172,8 +172,8 @@ fun ArticleScreen(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Unit
         // Retry and pull-to-refresh both push the same ArticleAction.BookingStateDefaults into
         // stateFlow, so a retry after an error follows the same path as a manual refresh.
         StateScreen(
-            state = article.value,
-            onRetry = {
+            uiState = article.value,
+            actionError = {
                 viewModel.stateFlow.value = ArticleAction.BookingStateDefaults
             },
             content = {

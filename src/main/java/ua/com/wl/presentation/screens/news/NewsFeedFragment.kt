@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import app.di.factories.ViewModelFactories
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
@@ -24,10 +25,10 @@ class NewsFeedFragment :
 	private val navArgs: NewsFeedFragmentArgs by navArgs()
 
 	@Composable
-	override fun SetComposeView() {
+	override fun Content() {
 		NewsFeedScreen(
 			viewModel ?: return,
-			{ id -> if (id != null) c1_2.g0(this, R.id.newsFeedFragment)?.q(ArticleDirections(id)) }
+			{ id -> if (id != null) c1_2.g0(this, R.id.newsFeedFragment)?.navigate(ArticleDirections(id)) }
 		)
 	}
 
@@ -46,7 +47,7 @@ class NewsFeedFragment :
 			c1_2.o0(this@NewsFeedFragment)?.let { c1_2.z0(it) }
 		}
 		clickListener {
-			View.OnClickListener { i6.a_2.B0(this@NewsFeedFragment).s() }
+			View.OnClickListener { findNavController().navigateUp() }
 		}
 	}
 

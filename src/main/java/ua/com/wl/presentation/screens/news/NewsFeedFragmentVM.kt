@@ -29,7 +29,7 @@ class NewsFeedFragmentVM(
     private val newsFeedInteractor: ProjectRepository
 ) : StatelessFragmentViewModel(application) {
 
-    val loadState = MutableStateFlow(PagingState.IdleState)
+    val loadState = MutableStateFlow<PagingState>(PagingState.IdleState)
 
     /**
      * The source comes from extras once, defaulting to "shop"; any value other than "city" or

@@ -44,7 +44,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.uployal.pro.R
 import app.promotion.Promotion
-import ua.com.wl.core.extensions.lifecycle.liveDataContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext as liveDataContext
 import ua.com.wl.core.extensions.paging.getTotal
 import ua.com.wl.presentation.compose.bodyTextStyle
 import ua.com.wl.presentation.compose.brandedTextStyle
@@ -60,10 +60,10 @@ internal fun NewsFeedScreen(
 ) {
     // Items are collected on pagingContext, so page updates arrive there and not on the default
     // composition context.
-    val pagingData = viewModel.news.collectAsLazyPagingItems(pagingContext)
+    val pagingData = viewModel.pagingData.collectAsLazyPagingItems(pagingContext)
     // Paging state is read through the view model rather than straight from pagingData, so
     // PaginationStateScreen sees the value set by the effect.
-    val loadState = viewModel.newsTotalLoadState.asLiveData(viewModel.liveDataContext()).observeAsState()
+    val loadState = viewModel.loadState.asLiveData(viewModel.liveDataContext).observeAsState()
 
     // Saved with rememberSaveable, so it survives configuration changes.
     var refreshing by rememberSaveable { mutableStateOf(false) }
@@ -73,7 +73,7 @@ internal fun NewsFeedScreen(
     LaunchedEffect(pagingData.loadState) {
         // The view model's flow is the single source of the screen state, and the screen reads it
         // back through loadState.
-        viewModel.newsTotalLoadState.value = pagingData.loadState.getTotal(null)
+        viewModel.loadState.value = pagingData.loadState.getTotal(null)
     }
 
     // Pull-to-refresh handling
@@ -91,7 +91,7 @@ internal fun NewsFeedScreen(
         .pullRefresh(pullRefreshState)
     ) {
         PaginationStateScreen(
-            loadState = loadState.value
+            pagingState = loadState.value
         ) {
             // An empty list draws nothing here, which leaves any empty, loading or error view to
             // PaginationStateScreen.
