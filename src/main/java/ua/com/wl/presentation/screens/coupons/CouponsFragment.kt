@@ -35,7 +35,7 @@ class CouponsFragment :
 
     private val couponsAdapter = CouponsAdapter().apply {
         onItemClick = {
-            c1_2.g0(this@CouponsFragment, R.id.couponsFragment)?.q(
+            c1_2.g0(this@CouponsFragment, R.id.couponsFragment)?.navigate(
                 CouponDirections(it.id)
             )
         }
@@ -53,17 +53,17 @@ class CouponsFragment :
 
         // Pull-to-refresh reuses the same reload path as attachListeners, launched in
         // lifecycleScope.
-        binding?.swipeRefreshLayout?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             attachListeners()
         }
 
         // Runs only on the first view creation, so the adapter, observer and collector are
         // attached once per fragment instance.
-        if (!isViewInitialized) {
+        if (!bindingReused) {
             binding?.recyclerView?.adapter =
-                couponsAdapter.A(LoadStateFooterAdapter())
+                couponsAdapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            couponsAdapter.toPagingUiState(fragmentContext).observe(this) {
+            couponsAdapter.toPagingUiState(fragmentContext()).observe(this) {
                 // BEGIN update uiState
                 if (isUiVisible) {
                     // The view model's state is written only while isUiVisible is true; other
@@ -84,12 +84,12 @@ class CouponsFragment :
                             // Cleared before the call so repeated LoadedState emissions act once
                             // per initial load.
                             scrollToTopPending = false
-                            binding?.recyclerView?.a0(0)
+                            binding?.recyclerView?.scrollToPosition(0)
                         }
                         // END scroll to top
 
                         // BEGIN isUiVisible
-                        if (couponsAdapter.d() == 0) {
+                        if (couponsAdapter.itemCount == 0) {
                             // With an empty adapter, isUiVisible is forced back to true only when
                             // the LiveData made from uiState holds no value yet.
                             if (viewModel?.let { vm -> vm.uiState.asLiveData(vm.viewModelContext) }
@@ -108,8 +108,8 @@ class CouponsFragment :
                 // collectLatest cancels handling of an older PagingData as soon as a newer one
                 // arrives, so only the newest set reaches the adapter.
                 viewModel?.pagingData?.collectLatest {
-                    withContext(CoroutineDefaults.fallbackDispatcher.b1()) {
-                        couponsAdapter.z(it)
+                    withContext(CoroutineDefaults.fallbackDispatcher.immediate) {
+                        couponsAdapter.submitData(it)
                     }
                 }
             }
@@ -118,10 +118,10 @@ class CouponsFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_coupons
 
-    override fun createViewModel(binding: CouponsBinding) =
+    override fun createViewModel(binding: CouponsBinding?) =
         ViewModelProvider(this, viewModelFactory).get(CouponsFragmentVM::class.java)
 
-    override fun clearBinding() {}
+    override fun bindVariables() {}
 
     override fun getToolbarContent(): MenuItemConfig {
         return toolbarContent {
@@ -130,7 +130,7 @@ class CouponsFragment :
             text { c1_2.o0(this@CouponsFragment)?.let { c1_2.z0(it) } }
 
             clickListener {
-                View.OnClickListener { findNavController().s() }
+                View.OnClickListener { findNavController().navigateUp() }
             }
         }
     }
