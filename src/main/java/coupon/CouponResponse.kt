@@ -161,6 +161,10 @@ class CouponResponse(
     val isExpiredNotUsed: Boolean
         get() = isExpired && !isUsed
 
+    /** The dates the coupon is valid between, under the name the coupon screen reads. */
+    val dateRange: DatesRangeDto?
+        get() = datesRange
+
     // spent and available amounts depend on the coupon type
     val usageProgress: Float
         get() = when (type) {

@@ -28,18 +28,19 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.DateFormatter
 import ua.com.wl.utils.ScaleType
 import ua.com.wl.utils.load
+import ua.com.wl.utils.formatDate
 import ua.com.wl.utils.showMessageDialog
 import ua.com.wl.utils.showProgressDialog
 import annotations.Screen
 import app.di.factories.ViewModelFactories
-import yh.getErrorMessage
+import errors.getErrorResourceText as getErrorMessage
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.toolbarContent
 
 @Screen
-class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(), ContainerHolder, ScreenDelegate {
+internal class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(), ContainerHolder, ScreenDelegate {
 
     companion object
 
@@ -52,12 +53,12 @@ class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(
     private val navArgs: CouponFragmentArgs by navArgs()
     private var alertDialog: AlertDialog? = null
 
-    override fun bindViews() {
+    override fun bindVariables() {
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_coupon
 
-    override fun createViewModel(binding: ViewDataBinding): FragmentViewContract =
+    override fun createViewModel(binding: CouponFragmentBinding?): CouponFragmentVM =
         ViewModelProvider(this, viewModelFactories.create(bundleOf("coupon_id" to navArgs.couponId))).get(CouponFragmentVM::class.java)
 
     override fun getContainer(): MenuItemConfig? = toolbarContent {
@@ -78,14 +79,14 @@ class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(
 
         // Clicks within 1 * 1000 ms (one second) of the previous one are throttled, so rapid taps
         // cannot open several barcode dialogs.
-        binding?.actionButton?.clicks(1 * 1000L, lifecyclerScope = lifecycleScope) {
+        binding?.actionButton?.clicks(1 * 1000L, lfOwnerScope = lifecycleScope) { _, _ ->
             // Nothing happens until the coupon LiveData holds a value.
             viewModel?.coupon?.value?.let { coupon ->
                 showBarcodeDialog(coupon.barcode)
             }
         }
 
-        binding?.closeIcon?.clicks(1 * 1000L, lifecyclerScope = lifecycleScope) {
+        binding?.closeIcon?.clicks(1 * 1000L, lfOwnerScope = lifecycleScope) { _, _ ->
             // Setting the Empty state is the whole close action. The fragment does not navigate
             // itself.
             viewModel?.state?.value = CouponState.Empty
@@ -93,11 +94,11 @@ class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(
 
         // Observers are registered once per fragment instance. On a recreated view, new observers
         // on the same LiveData would fire every callback twice.
-        if (!observersAttached) {
+        if (!bindingReused) {
             viewModel?.coupon?.observe(this) { coupon ->
                 if (coupon == null) return@observe
                 binding?.run {
-                    iconImage.load(data = coupon.image, scaleType = ScaleType.CENTER_CROP) { result, _ ->
+                    iconImage.load(data = coupon.imageUrl, scaleType = ScaleType.CENTER_CROP) { result, _ ->
                         iconImage.setImageDrawable(result)
                         // Expired-but-unused coupons are drawn in greyscale (saturation 0). All
                         // others get saturation 1, which resets a filter left by an earlier
@@ -108,7 +109,7 @@ class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(
                             iconImage.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(1f) })
                         }
                     }
-                    date.text = if (coupon.isExpiredNotUsed) {
+                    subtitle.text = if (coupon.isExpiredNotUsed) {
                         getString(
                             R.string.format_string_dates_range,
                             DateFormatter.formatDate(coupon.dateRange?.lower, configurator.isUseRuLocale),
@@ -123,11 +124,11 @@ class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(
                     }
                     // When dateRange is null, both formatted ends get null input and the label is
                     // hidden rather than shown with that text.
-                    date.isVisible = coupon.dateRange != null
+                    subtitle.isVisible = coupon.dateRange != null
                 }
             }
             viewModel?.uiState?.observe(this) { sideEffectResult ->
-                if (sideEffectResult is PagingResult.SideEffectResult) {
+                if (sideEffectResult is PagingResult.SideEffectState<*, *>) {
                     val state = sideEffectResult.sideState
                     // The Idle event shows a progress dialog and Processed closes it. Any dialog
                     // already held is dismissed first, so only one dialog reference stays live and
@@ -160,9 +161,9 @@ class CouponFragment : BindingFragment<CouponFragmentBinding, CouponFragmentVM>(
                                 alertDialog?.dismiss()
                                 alertDialog = requireContext().showMessageDialog(
                                     title = getString(R.string.API_ERROR),
-                                    message = requireContext().getErrorMessage(state.throwable),
-                                    firstButtonText = getString(R.string.CLOSE),
-                                    onFirstButtonClick = { dialog -> dialog.dismiss() }
+                                    message = getErrorMessage(requireContext(), state.throwable),
+                                    positiveButtonText = getString(R.string.CLOSE),
+                                    positiveClickListener = { dismiss() }
                                 )
                             }, this@CouponFragment)
                         }
