@@ -11,3 +11,6 @@ fun makeToast(previous: Toast?, context: Context, message: CharSequence): Toast 
     previous?.cancel()
     return Toast.makeText(context, message, Toast.LENGTH_SHORT).also { it.show() }
 }
+
+/** [makeToast] with this toast as the one to replace. */
+fun Toast?.showToast(context: Context, message: CharSequence): Toast = makeToast(this, context, message)

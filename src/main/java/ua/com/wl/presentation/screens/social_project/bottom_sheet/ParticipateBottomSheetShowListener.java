@@ -17,14 +17,13 @@ public final class ParticipateBottomSheetShowListener implements DialogInterface
     public final void onShow(@org.jetbrains.annotations.Nullable
     DialogInterface dialogInterface) {
         // Only reads the marker; its value is not used here.
-        int marker = ToParticipateInSocialProjectFragment.INIT_MARKER;
         if (dialogInterface instanceof BottomSheetDialog) {
             BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
             // The flag is set before the state change so the sheet does not stop in a collapsed
             // height.
-            dialog.h().H = true;
+            dialog.getBehavior().setSkipCollapsed(true);
             // State 3 is the expanded state of the bottom sheet behavior.
-            dialog.h().E(3);
+            dialog.getBehavior().setState(3);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import annotations.Screen
 import ui.base.BaseBindingFragment
 import app.binding.ParticipateBinding
@@ -23,6 +23,7 @@ import toasts.showToast
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.utils.showProgressDialog
+import errors.getErrorResourceText as getErrorMessage
 
 @Screen
 class ToParticipateInSocialProjectFragment :
@@ -58,9 +59,9 @@ class ToParticipateInSocialProjectFragment :
             }
         }
         viewModel?.let {
-            it.donationState.asLiveData(it.viewModelContext()).observe(viewLifecycleOwner) { state ->
+            it.donationState.asLiveData(it.viewModelContext).observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    is PagingResult.SuccessResult -> {
+                    is PagingResult.Success -> {
                         loadingDialog?.dismiss()
                         // The sum is written into the previous entry's savedStateHandle under
                         // "donation_sum" before popping, so the screen below can read it once it
@@ -72,14 +73,14 @@ class ToParticipateInSocialProjectFragment :
                             findNavController().popBackStack()
                         }
                     }
-                    is PagingResult.FailureResult -> {
+                    is PagingResult.Failure -> {
                         loadingDialog?.dismiss()
-                        val message = state.getErrorMessage(requireContext())
+                        val message = getErrorMessage(requireContext(), state.throwable)
                         // The returned toast is stored so the next showToast call receives the
                         // previous one.
                         toast = toast.showToast(requireContext(), message)
                     }
-                    is PagingResult.LoadingResult -> {
+                    is PagingResult.Loading -> {
                         // Any earlier dialog is dismissed before a new one is shown, so repeated
                         // loading states never stack progress dialogs.
                         loadingDialog?.dismiss()
@@ -105,7 +106,7 @@ class ToParticipateInSocialProjectFragment :
         }
     }
 
-    override fun createViewModel(binding: ViewDataBinding): ToParticipateInSocialProjectFragmentVM {
+    override fun createViewModel(b: ViewDataBinding?): ToParticipateInSocialProjectFragmentVM {
         // navArgs is read here, so the charity id must be present in the navigation arguments
         // before the view model is created.
         val bundle = Bundle().apply { putInt("charity_id", navArgs.charityId) }
