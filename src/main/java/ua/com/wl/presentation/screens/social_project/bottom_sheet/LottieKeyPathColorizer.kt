@@ -2,7 +2,8 @@ package ua.com.wl.presentation.screens.social_project.bottom_sheet
 
 import android.content.Context
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.f0_2
+import com.airbnb.lottie.LottieOnCompositionLoadedListener as f0_2
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.KeyPath
 import ua.com.wl.utils.LottieColorUtils
 
@@ -10,7 +11,7 @@ class LottieKeyPathColorizer(
     private val animView: LottieAnimationView,
     private val context: Context,
 ) : f0_2 {
-    override fun a() {
+    override fun onCompositionLoaded(composition: LottieComposition?) {
         // "**" matches every key path in the loaded composition.
         val keyPaths: List<KeyPath> = animView.resolveKeyPath(KeyPath("**"))
         for (keyPath in keyPaths) {
@@ -22,8 +23,8 @@ class LottieKeyPathColorizer(
                 }
                 else -> {
                     LottieColorUtils.applyBrandedColor(
-                        lottieAnim = animView,
-                        lottieKeyPath = keyPath,
+                        view = animView,
+                        keyPath = keyPath,
                         context = context,
                     )
                 }

@@ -26,6 +26,7 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.DialogDismissClickListener
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.LottieKeyPathColorizer
 import ua.com.wl.utils.setAnimationColor
+import androidx.databinding.DataBindingUtil
 
 // region screen
 @Screen
@@ -35,7 +36,7 @@ class SocialProjectDetailFragment :
     ScreenDelegate {
 // endregion
 
-    override val layoutId = R.layout.fragment_social_projects_detail
+    override fun getLayoutId() = R.layout.fragment_social_projects_detail
     // region args
     private val args: SocialProjectDetailFragmentArgs by navArgs()
     // endregion
@@ -44,7 +45,7 @@ class SocialProjectDetailFragment :
     @Inject
     lateinit var viewModelFactories: ViewModelFactories
 
-    override fun createViewModel(binding: SocialProjectDetailBinding): SocialProjectDetailFragmentVM {
+    override fun createViewModel(binding: SocialProjectDetailBinding?): SocialProjectDetailFragmentVM {
         // The charity id from the navigation arguments is handed to the factory under
         // "charity_id", the same key the donate screen receives.
         val assistedParams = bundleOf("charity_id" to args.charityId)
@@ -58,16 +59,16 @@ class SocialProjectDetailFragment :
         iconRes { R.drawable.ic_nav_back }
         textRes { c1_2.o0(this@SocialProjectDetailFragment)?.let { c1_2.z0(it) } }
         summaryRes { R.menu.menu_info }
-        clickListener { View.OnClickListener { findNavController().s() } }
+        clickListener { View.OnClickListener { findNavController().navigateUp() } }
         // Returning true marks the info item as handled; any other item falls through as
         // unhandled.
         selectedListener = { menuItem ->
             when (menuItem.itemId) {
                 R.id.menu_item_info -> {
-                    val activity = Y()
+                    val activity = requireActivity()
                     val dialog = BottomSheetDialog(activity)
                     val inflater = LayoutInflater.from(activity)
-                    val dialogBinding = HowWorksBinding.inflate(inflater)
+                    val dialogBinding = DataBindingUtil.inflate<HowWorksBinding>(inflater, R.layout.info_how_works_social_project_bottom_sheet_dialog, null, false)
                     dialog.setContentView(dialogBinding.root)
                     dialog.show()
                     true
@@ -84,13 +85,13 @@ class SocialProjectDetailFragment :
 
         // The debounce of 1000 ms drops repeat taps within a second, so one burst of taps toggles
         // the animation state once rather than flipping it back and forth.
-        binding?.animation?.clicks(1000L, false, lifecycleScope) {
-            binding?.animation?.f()
+        binding?.animation?.clicks(1000L, false, lifecycleScope) { _, _ ->
+            binding?.animation?.playAnimation()
             viewModel?.let { vm ->
                 val state = vm.isAnimationEnabled
                 // Negates the current value; if the value is still null the result is null, so the
                 // toggle has no effect until the state is first set.
-                state.l(state.value?.not())
+                state.value = state.value?.not()
             }
         }
 
@@ -99,33 +100,33 @@ class SocialProjectDetailFragment :
         // The donation result arrives through the saved state handle of a back stack entry under
         // "donation_sum"; observing with viewLifecycleOwner stops delivery once this view is
         // destroyed.
-        findNavController().g()?.savedStateHandle?.getLiveData<Long>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Long>(
             "donation_sum"
         )?.observe(
             viewLifecycleOwner,
         ) {
             // A null sum shows no dialog, so only a delivered amount opens the thanks sheet.
             it?.let { answer ->
-                viewModel?.mutableUiState?.value = ArticleAction.OpenThanksForRatingDialog
-                val activity = Y()
+                viewModel?.loadDetail()
+                val activity = requireActivity()
                 val dialog = BottomSheetDialog(activity)
                 val inflater = LayoutInflater.from(activity)
-                val dialogBinding = LottieBaseBinding.inflate(inflater)
+                val dialogBinding = DataBindingUtil.inflate<LottieBaseBinding>(inflater, R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog, null, false)
                 // The donated sum is formatted into the success message as its single argument.
-                dialogBinding.message.text = activity.getString(
+                dialogBinding.messageText.text = activity.getString(
                     R.string.SOCIAL_PROJECTS_DONATE_SUCCESS_BONUSES,
                     answer,
                 )
-                val animView = dialogBinding.animView
-                animView.c(LottieKeyPathColorizer(animView, activity))
-                dialogBinding.closeButton.setOnClickListener(DialogDismissClickListener(dialog, 0))
+                val animView = dialogBinding.animationView
+                animView.addLottieOnCompositionLoadedListener(LottieKeyPathColorizer(animView, activity))
+                dialogBinding.actionButton.setOnClickListener(DialogDismissClickListener(dialog, 0))
                 dialog.setContentView(dialogBinding.root)
                 dialog.show()
             }
         }
 
         // The 1000 ms debounce keeps a double tap from pushing the donate screen twice.
-        binding?.button?.clicks(1000L, false, lifecycleScope) {
+        binding?.button?.clicks(1000L, false, lifecycleScope) { _, _ ->
             // Navigation runs only if a controller is returned for this destination, so a tap
             // while the screen is not current does nothing.
             c1_2.g0(this@SocialProjectDetailFragment, R.id.socialProjectDetailFragment)?.apply {
@@ -137,13 +138,13 @@ class SocialProjectDetailFragment :
         }
     }
 
-    override fun Q() {
+    override fun onResume() {
         // The animation colour is applied before the base call runs.
-        binding?.animation?.setAnimationColor(a0())
-        super.Q()
+        binding?.animation?.setAnimationColor(requireContext())
+        super.onResume()
     }
 
-    override fun setupListeners() {
+    override fun bindVariables() {
     }
 // endregion
 }

@@ -84,4 +84,12 @@ class SocialProjectDetailFragmentVM(
             emitLastValue()
         }
     }
+
+    /** Whether the project's animation plays; the screen toggles it when the animation is tapped. */
+    val isAnimationEnabled = MutableLiveData(true)
+
+    /** Loads the project again: pull to refresh, and after a donation, so that the collected sum shows it. */
+    fun loadDetail() {
+        mutableUiState.value = ArticleAction.Refresh
+    }
 }
