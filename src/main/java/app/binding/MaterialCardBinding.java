@@ -25,4 +25,9 @@ public abstract class MaterialCardBinding extends ViewDataBinding {
         this.actionButton = appCompatImageButton;
         this.iconImage = appCompatImageView;
     }
+
+    /** The shop selector's row reads its info button under this name. */
+    public AppCompatImageButton getInfoButton() {
+        return actionButton;
+    }
 }

@@ -10,10 +10,10 @@ import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 
 abstract class BaseSimpleBindingFragment<B : ViewDataBinding, VM : FragmentViewContract> : fragments.BaseSimpleFragment() {
 
-    protected var binding: B? = null
+    var binding: B? = null
         private set
 
-    protected var viewModel: VM? = null
+    var viewModel: VM? = null
         private set
 
     protected abstract fun getLayoutId(): Int

@@ -16,4 +16,7 @@ object CityDiffCallback : DiffUtil.ItemCallback<City>() {
         return oldItem.id == newItem.id
     }
 
+
+    /** The adapters read the callback as `instance`. */
+    val instance: CityDiffCallback get() = this
 }

@@ -22,4 +22,14 @@ object DateFormatter {
     @JvmStatic
     fun formatTime(calendar: java.util.Calendar): String =
         SimpleDateFormat("HH:mm", Locale.US).format(calendar.time)
+
+    /** A time of day as the server sends it ("14:30" or "14:30:00") in the 24- or 12-hour form; unreadable text as it is. */
+    @JvmStatic
+    fun formatTime(time: String?, is12HourFormat: Boolean): String {
+        if (time.isNullOrEmpty()) return ""
+        val date = listOf("HH:mm:ss", "HH:mm").firstNotNullOfOrNull { pattern ->
+            runCatching { SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }.parse(time) }.getOrNull()
+        } ?: return time
+        return SimpleDateFormat(if (is12HourFormat) "hh:mm a" else "HH:mm", Locale.US).format(date)
+    }
 }

@@ -15,4 +15,7 @@ object FilterItemDiffCallback : DiffUtil.ItemCallback<CityFilterWrapper>() {
     override fun areItemsTheSame(oldItem: CityFilterWrapper, newItem: CityFilterWrapper): Boolean {
         return oldItem.id == newItem.id
     }
+
+    /** The adapters read the callback as `instance`. */
+    val instance: FilterItemDiffCallback get() = this
 }

@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.onEach
 import ua.com.wl.core.extensions.coroutines.collectMultiple
 import ua.com.wl.core.extensions.coroutines.throttleFirst
 
+/** The same clicks with an action that takes nothing, as most screens write it (the scope also under the name `scope`). */
+inline fun View.clicks(throttleTime: Long = 0, once: Boolean = false, scope: LifecycleCoroutineScope, crossinline action: () -> Unit) =
+    clicks(throttleTime, once, lfOwnerScope = scope) { _, _ -> action() }
+
 inline fun View.clicks(throttleTime: Long = 0, once: Boolean = false, lfOwnerScope: LifecycleCoroutineScope, crossinline action: (view: View, cnt: Int) -> Unit) {
     val flow = callbackFlow<View> {
         setOnClickListener { trySend(it) }

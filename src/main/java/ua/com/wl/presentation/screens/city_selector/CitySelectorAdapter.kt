@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.city_selector
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import holders.BaseViewHolder
 import io.uployal.pro.R
@@ -27,5 +28,5 @@ class CitySelectorAdapter: PagingItemAdapter<City, CitySelectorAdapter.CityItemV
     
     var onCitySelected: ((City) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder = CityItemViewHolder(parent.inflate(R.layout.item_city_selector))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityItemViewHolder = CityItemViewHolder(parent.inflate(R.layout.item_city_selector))
 }

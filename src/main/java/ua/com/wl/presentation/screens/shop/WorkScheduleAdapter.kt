@@ -9,7 +9,7 @@ import jallalia.JallaLiaSchedule
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.shop.extensions.WeekDay
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import ua.com.wl.utils.DateFormatter2
+import ua.com.wl.utils.DateFormatter as DateFormatter2
 import viewholders.BaseViewHolder
 
 /**

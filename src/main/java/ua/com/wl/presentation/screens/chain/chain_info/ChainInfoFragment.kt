@@ -51,9 +51,9 @@ class ChainInfoFragment :
         // permission is not requested if location fails.
         val locationHelper = LocationHelper(
             requireContext().applicationContext,
-            requestPermissionOnFailure = false,
-            settings = LocationSettings(true, false),
-            onLocationChanged = { location: Location ->
+            getPositionOnlyOnce = false,
+            config = LocationSettings(true, false),
+            locationListener = { location: Location ->
                 viewModel?.location?.value = "${location.latitude};${location.longitude}"
             }
         )
@@ -76,7 +76,7 @@ class ChainInfoFragment :
 
         // A restored view keeps its adapter and the collector launched earlier, so re-attaching
         // here would submit the same paging data twice.
-        if (isViewRestored)
+        if (bindingReused)
             return
         binding?.recyclerView?.adapter = shopsAdapter.withLoadStateFooter(LoadStateAdapter())
         // Paging data is collected off the main thread; only submitData switches back, and
@@ -94,10 +94,10 @@ class ChainInfoFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_chain_info
 
-    override fun onBindingReady() {
+    override fun bindVariables() {
     }
 
-    override fun createViewModel(binding: ViewDataBinding): ChainInfoFragmentVM {
+    override fun createViewModel(binding: ChainInfoBinding?): ChainInfoFragmentVM {
         binding as ChainInfoBinding
 
         val chainId = arguments?.getInt("chain_id")

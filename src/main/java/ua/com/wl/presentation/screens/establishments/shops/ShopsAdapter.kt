@@ -1,7 +1,8 @@
 package ua.com.wl.presentation.screens.establishments.shops
 
 import android.view.View
-import androidx.lifecycle.s_2
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner as s_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
 import extensions.inflate
@@ -20,7 +21,7 @@ class ShopsAdapter : PagingItemAdapter<Shop, ShopsAdapter.ShopItemViewHolder>(Sh
 
     var onItemClick: ((item: Shop) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShopItemViewHolder {
         val view = parent.inflate(R.layout.item_shop)
         return ShopItemViewHolder(view)
     }

@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.shop.shop_happy_hours
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
@@ -35,11 +36,11 @@ class ShopHappyHoursBottomSheetDialog : BaseBindingFragment<ShopHappyHoursBindin
         binding?.recyclerView?.adapter = adapter
         // Every emission replaces the adapter's items with the new happy hours list.
         viewModel?.happyHours?.observe(this, Observer { happyHours ->
-            adapter.updateItems(happyHours, false)
+            adapter.updateItems(happyHours.orEmpty(), false)
         })
     }
 
-    override fun createViewModel(binding: ShopHappyHoursBinding): ShopHappyHoursBottomSheetDialogVM {
+    override fun createViewModel(binding: ViewDataBinding?): ShopHappyHoursBottomSheetDialogVM {
         // The shop id from the navigation arguments reaches the view model through the factory
         // bundle under the "shop_id" key.
         val factory = viewModelFactories.create(Bundle().apply {

@@ -12,7 +12,7 @@ class DialogShowListener(private val dialog: ShopRewardReceiptBottomSheetDialog)
         if (di is BottomSheetDialog) {
             dialog.binding?.recyclerView?.adapter = dialog.shopRewardReceiptAdapter
             dialog.viewModel?.rewards?.observe(dialog.viewLifecycleOwner) { rewards ->
-                dialog.shopRewardReceiptAdapter.updateItems(rewards)
+                dialog.shopRewardReceiptAdapter.updateItems(rewards.orEmpty())
             }
 
             // Expanding on show means the whole list is visible at once instead of stopping at the

@@ -23,10 +23,10 @@ class ShopRewardReceiptBottomSheetDialog : BaseBindingFragment<ShopRewardReceipt
     @Inject
     lateinit var shopRewardReceiptAdapter: ShopRewardReceiptAdapter
 
-    override val layoutId get() = R.layout.shop_reward_receipt_bottom_sheet_dialog
+    override fun getLayoutId() = R.layout.shop_reward_receipt_bottom_sheet_dialog
     private val navArgs by navArgs<ShopRewardReceiptBottomSheetDialogArgs>()
 
-    override fun createViewModel(binding: ViewDataBinding): ShopRewardReceiptBottomSheetDialogVM {
+    override fun createViewModel(binding: ViewDataBinding?): ShopRewardReceiptBottomSheetDialogVM {
         binding as ShopRewardReceiptBottomSheetBinding
         // Only the shop id is forwarded to the stateless factory, under the same "shop_id" key
         // that ShopInfoFragmentVM reads.
@@ -54,7 +54,7 @@ class ShopRewardReceiptBottomSheetDialog : BaseBindingFragment<ShopRewardReceipt
         // be delivered to updateItems from both observers.
         binding?.recyclerView?.adapter = shopRewardReceiptAdapter
         viewModel?.rewards?.observe(viewLifecycleOwner) { rewards ->
-            shopRewardReceiptAdapter.updateItems(rewards)
+            shopRewardReceiptAdapter.updateItems(rewards.orEmpty())
         }
     }
 

@@ -21,7 +21,7 @@ class BottomSheetShowListener(
                 }
 
                 viewModel?.rewards?.observe(viewLifecycleOwner) {
-                    shopRewardRegularAdapter.updateItems(it, false)
+                    shopRewardRegularAdapter.updateItems(it.orEmpty(), false)
                 }
 
                 // Expanding shows the whole reward list without the user dragging the sheet up.

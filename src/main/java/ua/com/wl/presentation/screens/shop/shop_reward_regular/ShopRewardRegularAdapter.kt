@@ -1,10 +1,11 @@
 package ua.com.wl.presentation.screens.shop.shop_reward_regular
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
 import app.binding.BoundObjectBinding
-import ua.com.wl.app.delivery.DeliveryPriceInfo
+import shop.DeliveryPriceInfo
 import extensions.inflate
 import holders.BaseHappyHoursViewHolder
 import ua.com.wl.presentation.views.adapters.DataListAdapter
@@ -15,7 +16,7 @@ import ua.com.wl.presentation.views.adapters.DataListAdapter
 class ShopRewardRegularAdapter :
     DataListAdapter<DeliveryPriceInfo, ShopRewardRegularAdapter.ShopRewardViewHolder>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ShopRewardViewHolder(parent.inflate(R.layout.item_shop_reward))
 
     /**

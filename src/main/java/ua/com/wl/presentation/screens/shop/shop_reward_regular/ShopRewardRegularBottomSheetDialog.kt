@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.shop.shop_reward_regular
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import io.uployal.pro.R
@@ -33,7 +34,7 @@ class ShopRewardRegularBottomSheetDialog :
 
     override fun getLayoutId() = R.layout.shop_reward_bottom_sheet_dialog
 
-    override fun createViewModel(binding: ShopRewardRegularBottomSheetBinding?) =
+    override fun createViewModel(binding: ViewDataBinding?) =
         ViewModelProvider(
             this,
             viewModelFactories.assisted(
@@ -57,7 +58,7 @@ class ShopRewardRegularBottomSheetDialog :
         // Bound to the view lifecycle, so the adapter stops receiving updates once the sheet's
         // view is destroyed.
         viewModel?.rewards?.observe(viewLifecycleOwner) {
-            shopRewardRegularAdapter.updateItems(it, false)
+            shopRewardRegularAdapter.updateItems(it.orEmpty(), false)
         }
     }
 
