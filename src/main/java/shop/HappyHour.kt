@@ -8,4 +8,8 @@ data class HappyHour(
     @SerializedName("start_time") val startTime: String?,
     @SerializedName("end_time") val endTime: String?,
     @SerializedName("discount") val discount: Int?
-)
+) {
+    /** The day as WeekDay's number (the happy hours rows are labelled by it); -1 for a day it doesn't name. */
+    val weekDay: Int
+        get() = ua.com.wl.dlp.data.db.entities.shop.extensions.WeekDay.values().firstOrNull { it.name == day }?.number ?: -1
+}

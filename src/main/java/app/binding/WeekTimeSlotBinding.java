@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import model.HappyHour;
+import shop.HappyHour;
 
 /**
  * Layout binding for one week-day time slot row, holding the HappyHour value as a variable.
@@ -25,6 +25,11 @@ public abstract class WeekTimeSlotBinding extends ViewDataBinding {
         this.weekDayView = weekDayView;
         this.timeView = timeView;
         this.timeSlotView = timeSlotView;
+    }
+
+    /** The happy hours row writes the time range into the time view under this name. */
+    public MaterialTextView getTimeRangeView() {
+        return timeView;
     }
 
 }

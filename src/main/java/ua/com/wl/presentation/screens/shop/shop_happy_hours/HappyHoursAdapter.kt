@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.WeekTimeSlotBinding
 import extensions.inflate
-import happyhours.HappyHour
+import shop.HappyHour
 import io.uployal.pro.R
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.shop.extensions.WeekDay
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import ua.com.wl.utils.DateFormatter2
+import ua.com.wl.utils.DateFormatter as DateFormatter2
 import holders.BaseHappyHoursViewHolder
 
 /**
@@ -24,7 +24,7 @@ class HappyHoursAdapter(private val configurator: Configurator) :
     }
 
     inner class HappyHoursViewHolder(itemView: View)
-        : BaseHappyHoursViewHolder<WeekTimeSlotBinding>(itemView) {
+        : BaseHappyHoursViewHolder<WeekTimeSlotBinding, HappyHour>(itemView) {
 
         override fun onBindData(item: HappyHour) {
             // Same weekday mapping as the work schedule, but each label ends with a colon, for

@@ -17,7 +17,7 @@ public final class ShopHappyHoursOnShowListener implements DialogInterface.OnSho
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetBehavior<FrameLayout> behavior = ((BottomSheetDialog) dialog).getBehavior();
             // Runs on show, after the sheet's behavior exists.
-            behavior.E(3);
+            behavior.setState(3);
         }
     }
 }
