@@ -36,4 +36,9 @@ public abstract class ShopInfoFragmentBinding extends ViewDataBinding {
         this.reviewsList = reviewsList;
     }
 
+    /** The card that opens the happy hours, as the fragment names it. */
+    public MaterialCardView getHappyHoursCard() {
+        return infoCard;
+    }
+
 }

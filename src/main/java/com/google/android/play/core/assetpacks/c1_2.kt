@@ -74,4 +74,20 @@ object c1_2 {
     /** A destination's label as the toolbar shows it. */
     @JvmStatic
     fun z0(destination: androidx.navigation.NavDestination): String? = destination.label?.toString()
+
+    /**
+     * A shop's delivery prices as ranges of the order total: each price holds from its own lower total up to the
+     * next price's (the last has no upper bound), in the order of the lower totals.
+     */
+    @JvmStatic
+    fun b1(shop: app.shop.model.Shop): List<app.shop.delivery.JallaLiaDeliveryPricesRange> {
+        val prices = shop.permissions?.preOrderDeliveryPossiblePrices.orEmpty().sortedBy { l0(it.totalPriceFrom) }
+        return prices.mapIndexed { i, price ->
+            app.shop.delivery.JallaLiaDeliveryPricesRange(
+                deliveryPrice = price.price,
+                totalPriceFrom = price.totalPriceFrom,
+                totalPriceUntil = prices.getOrNull(i + 1)?.totalPriceFrom
+            )
+        }
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ShopBindings")
+
 package ua.com.wl.presentation.views.binding
 
 import android.content.res.ColorStateList
@@ -21,23 +23,23 @@ import ua.com.wl.presentation.screens.shop.ServiceAdapter.ServiceViewHolder
 import ua.com.wl.presentation.screens.shop.WorkScheduleAdapter
 import ua.com.wl.presentation.screens.shop.WorkScheduleAdapter.WorkScheduleViewHolder
 import ua.com.wl.presentation.views.adapters.DataListAdapter
-import v7.f_2
-import v7.i_2
+import com.google.android.material.shape.MaterialShapeDrawable as f_2
+import com.google.android.material.shape.ShapeAppearanceModel as i_2
 
 fun setCardBackground(view: LinearLayoutCompat) {
     // Same two-corner shape as the header background, plus a stroke.
     val cornerSize = view.resources.getDimension(R.dimen.corner_size)
 
     // shape with two rounded corners
-    val builder = i_2.a_2()
-    builder.e(cornerSize)
-    builder.d(cornerSize)
+    val builder = i_2.Builder()
+    builder.setTopLeftCornerSize(cornerSize)
+    builder.setTopRightCornerSize(cornerSize)
 
-    val shapeAppearanceModel = i_2(builder)
+    val shapeAppearanceModel = builder.build()
 
     val shapeDrawable = f_2(shapeAppearanceModel)
 
-    shapeDrawable.m(
+    shapeDrawable.setFillColor(
         ColorStateList.valueOf(
             ResourceUtils.getColor(
                 view.context,
@@ -46,10 +48,10 @@ fun setCardBackground(view: LinearLayoutCompat) {
         )
     )
     // Receives a plain float 5 with no dimension lookup.
-    shapeDrawable.l(5F)
+    shapeDrawable.setElevation(5F)
     // Receives a plain integer 2 with no dimension lookup.
-    shapeDrawable.q(2)
-    shapeDrawable.p(
+    shapeDrawable.setShadowCompatibilityMode(2)
+    shapeDrawable.setShadowColor(
         ResourceUtils.getColor(
             view.context,
             R.color.color_illustration_gray

@@ -23,9 +23,9 @@ class ShopInfoFragment : BindingFragment<ShopInfoFragmentBinding, ShopInfoFragme
     @Inject
     lateinit var viewModelFactories: ViewModelFactories
 
-    override val layoutId get() = R.layout.fragment_shop_info
+    override fun getLayoutId() = R.layout.fragment_shop_info
 
-    override fun createViewModel(binding: ViewDataBinding): ShopInfoFragmentVM {
+    override fun createViewModel(binding: ShopInfoFragmentBinding?): ShopInfoFragmentVM {
         binding as ShopInfoFragmentBinding
         // Both values are null when the fragment has no arguments, so the key then reads "null
         // null"; getInt returns 0 when "shop_id" is absent.
@@ -49,19 +49,19 @@ class ShopInfoFragment : BindingFragment<ShopInfoFragmentBinding, ShopInfoFragme
             val shopId = it.shopId
             // The shop id is read once here, so every click handler navigates with the id that was
             // current when the view was created.
-            binding?.contactsCard?.clicks(lifecycleScope = lifecycleScope) {
+            binding?.contactsCard?.clicks(scope = lifecycleScope) {
                 c1_2.g0(this, R.id.shopFragment)?.navigate(ToShopRewardReceipt(shopId))
             }
-            binding?.hoursCard?.clicks(lifecycleScope = lifecycleScope) {
+            binding?.hoursCard?.clicks(scope = lifecycleScope) {
                 c1_2.g0(this, R.id.shopFragment)?.navigate(ToShopReward(shopId))
             }
-            binding?.happyHoursCard?.clicks(lifecycleScope = lifecycleScope) {
+            binding?.happyHoursCard?.clicks(scope = lifecycleScope) {
                 c1_2.g0(this, R.id.shopFragment)?.navigate(ToShopHappyHours(shopId))
             }
         }
     }
 
-    override fun setupViews() {}
+    override fun bindVariables() {}
 
     companion object
 }
