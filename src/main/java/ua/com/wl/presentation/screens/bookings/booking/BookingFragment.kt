@@ -6,6 +6,9 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import app.di.factories.ViewModelFactories
+import javax.inject.Inject
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import annotations.Screen
@@ -28,6 +31,9 @@ import ua.com.wl.utils.showMessageDialog
 
 @Screen
 class BookingFragment : BindingFragment<BookingBinding, BookingFragmentVM>(), ContainerHolder {
+
+    @Inject
+    lateinit var viewModelFactories: ViewModelFactories
 
     private var toast: Toast? = null
 
@@ -82,15 +88,15 @@ class BookingFragment : BindingFragment<BookingBinding, BookingFragmentVM>(), Co
 
         // The initial fetch is skipped once isLoaded is true, so recreating the view does not
         // refetch.
-        if (!isLoaded) {
+        if (!bindingReused) {
             viewModel?.fetch()
         }
     }
 
-    override fun onBindingReady() {
+    override fun bindVariables() {
     }
 
-    override fun initBinding(binding: ViewDataBinding) = viewModelFactories
+    override fun createViewModel(binding: BookingBinding?) = ViewModelProvider(this, viewModelFactories.create(arguments))[BookingFragmentVM::class.java]
 
     override fun onStart() {
         super.onStart()

@@ -14,7 +14,7 @@ class BookingFragmentObserver(val fragment: BookingFragment) : (PagingResult<Uni
 
     override fun invoke(result: PagingResult<Unit>) {
         // Only side-effect results are handled; any other PagingResult is ignored.
-        if (result is PagingResult.SideEffectResult) {
+        if (result is PagingResult.SideEffectState<*, *>) {
             val state = result.sideState
             if (state is BookingActionState.Loading) {
                 fragment.alertDialog?.dismiss()
