@@ -10,9 +10,9 @@ class BookingClickListener(private val fragment: BookingsFragment) : (Booking) -
         // Navigates only when a controller comes back for the bookings destination; a null result
         // skips navigation.
         c1_2.g0(fragment, R.id.bookingsFragment)?.navigate(
-            BookingFragmentArgs(
-                bookingId = booking.id,
-                needNavAction = false
+            BookingAction(
+                booking.id,
+                false
             )
         )
     }

@@ -8,9 +8,9 @@ class BookingStateObserver(private val fragment: BookingsFragment) : (PagingStat
         // Reads viewModel on every call, so the fragment's view model must exist by the time
         // states arrive.
         fragment.viewModel
-            .apply {
+            ?.apply {
                 onPagingSheetState(
-                    sheetState = state
+                    state
                 )
             }
     }

@@ -3,6 +3,9 @@ package ua.com.wl.presentation.screens.bookings
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import app.di.factories.ViewModelFactories
+import javax.inject.Inject
 import annotations.Screen
 import app.binding.BookingsFragmentBinding
 import app.menu.ContainerHolder
@@ -27,20 +30,21 @@ class BookingsFragment : BindingFragment<BookingsFragmentBinding, BookingsFragme
     /**
      * Must be set before getToolbarContent runs, since the builder is handed to it first.
      */
-    private lateinit var configurator: ToolbarConfigurator
+    private val configurator = ToolbarConfigurator()
 
-    override val layoutId: Int = R.layout.fragment_bookings
+    @Inject
+    lateinit var viewModelFactories: ViewModelFactories
 
-    lateinit var adapter: BookingsAdapter
+    override fun getLayoutId() = R.layout.fragment_bookings
 
-    override fun afterBindingCreated() {}
+    var adapter = BookingsAdapter()
 
-    override fun createViewContract(binding: ViewDataBinding): FragmentViewContract {
-        return FragmentViewContract.Factory(
-            viewModelStoreOwner = this,
-            dataBinding = binding as BookingsFragmentBinding,
-            viewModelFactory = viewModelFactory
-        )
+    override fun bindVariables() {
+        binding?.bookingsList?.adapter = adapter
+    }
+
+    override fun createViewModel(binding: BookingsFragmentBinding?): BookingsFragmentVM {
+        return ViewModelProvider(this, viewModelFactories.create(arguments))[BookingsFragmentVM::class.java]
     }
 
     /**
@@ -58,7 +62,7 @@ class BookingsFragment : BindingFragment<BookingsFragmentBinding, BookingsFragme
      * Needs the adapter to be assigned already, or the lateinit access throws.
      */
     private fun attachListeners() {
-        binding?.swipeRefresh?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             // refresh() is called inside a coroutine tied to the fragment lifecycle, so it stops
             // when that scope ends.
             lifecycleScope.launch {

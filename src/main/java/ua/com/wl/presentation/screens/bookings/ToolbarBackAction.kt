@@ -15,6 +15,6 @@ class ToolbarBackAction(private val fragment: BookingsFragment) : () -> View.OnC
      * The view argument is not used; the fragment's nav controller does the work.
      */
     private fun onBackClick(fragment: BookingsFragment, view: View) {
-        fragment.findNavController().s()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -8,7 +8,7 @@ fun BookingsFragment.observeViewModel() {
     lifecycleScope.launch {
         // collectLatest cancels the previous submitData when new paging data is emitted, so only
         // the newest generation is shown.
-        viewModel.bookingsData.collectLatest { pagingData ->
+        viewModel?.bookingsData?.collectLatest { pagingData ->
             observePagingData(pagingData = pagingData)
         }
     }

@@ -14,7 +14,7 @@ import fragment.BaseFragment
 abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewContract> : BaseFragment() {
 
     protected var bindingReused = false
-    protected var binding: B? = null
+    var binding: B? = null
     var viewModel: VM? = null
 
     protected abstract fun getLayoutId(): Int
