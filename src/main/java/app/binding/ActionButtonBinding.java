@@ -21,4 +21,9 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
         this.actionButton = actionButton;
     }
+
+    /** The booking form's time row reads its button under this name. */
+    public MaterialButton getTimeButton() {
+        return actionButton;
+    }
 }

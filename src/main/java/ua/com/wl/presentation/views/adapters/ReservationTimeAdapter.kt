@@ -2,7 +2,7 @@ package ua.com.wl.presentation.views.adapters
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner as s_2
 import app.binding.ActionButtonBinding
 import extensions.inflate
 import viewholders.BaseViewHolder
