@@ -41,4 +41,17 @@ public abstract class CardItemBinding extends androidx.databinding.ViewDataBindi
     this.rightBlock = rightBlock;
     this.iconView = iconView;
   }
+
+  /** The booking row's implementation reads the booking as mViewModel and the date's view as dateTimeView. */
+  public Booking getMViewModel() {
+    return viewModel;
+  }
+
+  public void setMViewModel(Booking booking) {
+    viewModel = booking;
+  }
+
+  public com.google.android.material.textview.MaterialTextView getDateTimeView() {
+    return titleView;
+  }
 }

@@ -145,7 +145,7 @@ class ItemBookingBinding private constructor(
         if ((dirtyFlags and 3L) != 0L) {
             // A null booking passes a null date string to the formatter.
             this.dateTimeView.setText(
-                ua.com.wl.utils.DateFormatter2.format(
+                ua.com.wl.utils.DateFormatter.format(
                     viewModelShowInfoString, "dd MMMM yyyy"
                 )
             )

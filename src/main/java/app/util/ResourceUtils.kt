@@ -64,6 +64,10 @@ object ResourceUtils {
     @JvmStatic
     fun getColorDrawable(context: Context, @ColorRes id: Int) = ColorDrawable(getColor(context, id))
 
+    /** The booking rows' name for getColorDrawable. */
+    @JvmStatic
+    fun colorDrawable(context: Context, @ColorRes id: Int) = getColorDrawable(context, id)
+
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? =
         ColorResolver.getDrawable(context, id) ?: DrawableCompat.getDrawable(context, id)

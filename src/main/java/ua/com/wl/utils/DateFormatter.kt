@@ -32,4 +32,15 @@ object DateFormatter {
         } ?: return time
         return SimpleDateFormat(if (is12HourFormat) "hh:mm a" else "HH:mm", Locale.US).format(date)
     }
+
+    /** A date and time as the server sends it ("2026-12-20 19:30", also with seconds or a T) written with [pattern]; unreadable text as it is. */
+    @JvmStatic
+    fun format(dateTime: String?, pattern: String): String? {
+        if (dateTime.isNullOrEmpty()) return dateTime
+        val text = dateTime.replace('T', ' ')
+        val date = listOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd").firstNotNullOfOrNull { p ->
+            runCatching { SimpleDateFormat(p, Locale.US).parse(text) }.getOrNull()
+        } ?: return dateTime
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+    }
 }

@@ -90,4 +90,10 @@ object c1_2 {
             )
         }
     }
+
+    /** Sets [text] on the view, or [fallback] when the text is empty (a booking without a shop asks to choose one). */
+    @JvmStatic
+    fun w1(view: android.widget.TextView, text: String?, fallback: String?) {
+        view.text = if (text.isNullOrEmpty()) fallback else text
+    }
 }
