@@ -33,4 +33,13 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
         this.actionButton = actionButton;
         this.imageView = imageView;
     }
+
+    /** The chains list's row reads the chain's picture and its info button under these names. */
+    public AppCompatImageView getThumbImageView() {
+        return imageView;
+    }
+
+    public AppCompatImageButton getInfoButton() {
+        return actionButton;
+    }
 }

@@ -13,4 +13,7 @@ object ChainDiffCallback : DiffUtil.ItemCallback<Chain>() {
     override fun areItemsTheSame(oldItem: Chain, newItem: Chain): Boolean {
         return oldItem.id == newItem.id
     }
+
+    /** The chains list reads the callback as `instance`. */
+    val instance: ChainDiffCallback get() = this
 }

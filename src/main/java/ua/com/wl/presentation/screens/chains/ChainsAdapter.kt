@@ -2,15 +2,15 @@ package ua.com.wl.presentation.screens.chains
 
 import android.view.View
 import android.view.ViewGroup
-import binding.CardItemBinding
-import com.bumptech.glide.request.d
+import app.binding.CardItemBinding2 as CardItemBinding
+import com.bumptech.glide.request.Request as d
 import extensions.inflate
 import viewholders.BaseViewHolder
 import io.uployal.pro.R
 import app.shop.model.Chain
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
-import ua.com.wl.utils.GhItemDiffCallback
+import ua.com.wl.utils.ChainDiffCallback as GhItemDiffCallback
 import ua.com.wl.utils.ImageLoader
 import ua.com.wl.utils.ScaleType
 
@@ -33,7 +33,7 @@ class ChainsAdapter : PagingItemAdapter<Chain, ChainsAdapter.ChainItemViewHolder
         override fun onSafeBind(item: Chain) = with(binding) {
             thumbRequest = ImageLoader.loadImage(
                 view = thumbImageView,
-                url = item.thumbImageUrl,
+                imageUrl = item.thumbImageUrl,
                 scaleType = ScaleType.CENTER_CROP
             )
 
