@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import model.HappyHour;
+import shop.HappyHour;
 import ua.com.wl.presentation.views.binding.ShopBindings;
 
 /**
