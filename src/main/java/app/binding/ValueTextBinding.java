@@ -48,7 +48,7 @@ public final class ValueTextBinding extends BoundObjectBinding {
     }
     // The model is held by the superclass and cast on each bind. Any other type set there throws
     // ClassCastException here.
-    final DeliveryPriceInfo actualModel = (DeliveryPriceInfo) model;
+    final DeliveryPriceInfo actualModel = (DeliveryPriceInfo) boundObject;
 
     // The mask 0x3 covers bit 0, set by setVariable, and bit 1, set by invalidateAll. Either one
     // recomputes both texts.
@@ -60,14 +60,14 @@ public final class ValueTextBinding extends BoundObjectBinding {
       int orderConditionForDelivery = 0;
 
       if (actualModel != null) {
-        priceString = actualModel.getPrice();
-        orderConditionForDelivery = actualModel.getOrderCondition();
+        priceString = String.valueOf(actualModel.getPrice());
+        orderConditionForDelivery = (int) actualModel.getAmountFrom();
       }
 
       // The price arrives as a string and is parsed before formatting. For example, "120.5"
       // becomes 120.5f and is then formatted by currency_month. A non-numeric string throws
       // NumberFormatException.
-      final float price = Float.parseFloat(priceString);
+      final float price = priceString != null ? Float.parseFloat(priceString) : 0f;
       // The integer order condition is formatted into this string resource. It stays 0 when there
       // is no model.
       freeConditionTemplate = this.secondTextView.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, orderConditionForDelivery);
@@ -108,7 +108,7 @@ public final class ValueTextBinding extends BoundObjectBinding {
     // Id 8 is the model variable. Storing it, marking bit 0 and then requesting a rebind must
     // happen in that order so that the pending bind sees the new model.
     if (8 == variableId) {
-      model = (DeliveryPriceInfo) object;
+      boundObject = (DeliveryPriceInfo) object;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
