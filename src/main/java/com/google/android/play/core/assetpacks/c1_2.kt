@@ -96,4 +96,23 @@ object c1_2 {
     fun w1(view: android.widget.TextView, text: String?, fallback: String?) {
         view.text = if (text.isNullOrEmpty()) fallback else text
     }
+
+    /** Takes the tab's stack back to its graph's start destination (what is above it goes). */
+    @JvmStatic
+    fun a1(controller: NavController) {
+        controller.popBackStack(controller.graph.startDestinationId, false)
+    }
+
+    /**
+     * Navigates through [ids] in order (destinations or actions), each with [args]; an id that the
+     * controller's graph can't reach from where it stands is skipped.
+     */
+    @JvmStatic
+    fun L0(controller: NavController, ids: List<Int>, args: android.os.Bundle?) {
+        ids.forEach { id ->
+            val reachable = controller.currentDestination?.getAction(id) != null ||
+                controller.graph.getAction(id) != null || controller.graph.findNode(id) != null
+            if (reachable) controller.navigate(id, args)
+        }
+    }
 }
