@@ -100,7 +100,7 @@ class FragmentMapBinding private constructor(
         // onChangeViewModel.
         if (18 == variableId) {
             val viewModel = variable as MapFragmentVM?
-            updateRegistration(1, viewModel)
+            if (viewModel is androidx.databinding.Observable) updateRegistration(1, viewModel)
             this.mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -198,7 +198,7 @@ class FragmentMapBinding private constructor(
             shopView.setVisibility(visibility)
             TextBindingAdapter.setText(addressView, viewModelViewStateSchedule)
             addressView.setVisibility(visibility2)
-            ua.com.wl.presentation.views.binding.ShopBindings.setDistanceText(
+            ua.com.wl.presentation.views.binding.setDistanceText(
                 distanceView, viewModelViewStateDistance
             )
             infoCard.setVisibility(visibility3)

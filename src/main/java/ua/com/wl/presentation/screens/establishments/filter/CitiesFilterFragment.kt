@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope as ownerLifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
@@ -80,8 +80,8 @@ class CitiesFilterFragment : BindingFragment<CitiesFilterBinding, CitiesFilterFr
             }
         }
         // List setup and observers are attached only once per view
-        if (!isViewRestored) {
-            binding!!.recyclerView.adapter = pagingAdapter.A(
+        if (!bindingReused) {
+            binding!!.recyclerView.adapter = pagingAdapter.withLoadStateFooter(
                 LoadStateAdapter()
             )
             lifecycleScope.launch {
@@ -91,7 +91,7 @@ class CitiesFilterFragment : BindingFragment<CitiesFilterBinding, CitiesFilterFr
                     .map { it == RemotePresentationState.PRESENTED }
                     .collectLatest { if (it) binding?.recyclerView?.scrollToTop() }
             }
-            pagingAdapter.toPagingUiState(context = fragmentContext()).observe(
+            pagingAdapter.toPagingUiState(fragmentContext()).observe(
                 viewLifecycleOwner
             ) { viewModel?.cityState?.value = it }
             ownerLifecycleScope.launch(CoroutineDefaults.defaultDispatcher) {
@@ -104,13 +104,13 @@ class CitiesFilterFragment : BindingFragment<CitiesFilterBinding, CitiesFilterFr
         }
     }
 
-    override fun onViewModelReady() {}
+    override fun bindVariables() {}
 
     private fun onRefresh() {
         lifecycleScope.launch { pagingAdapter.reload() }
     }
 
-    override fun createViewModel(binding: CitiesFilterBinding): CitiesFilterFragmentVM {
+    override fun createViewModel(binding: CitiesFilterBinding?): CitiesFilterFragmentVM {
         // The view model receives the original argument under the same "city_id" key, not the id
         // selected in the list.
         val args = Bundle().apply { putInt("city_id", navArgs.cityId) }
