@@ -22,4 +22,9 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
         this.recyclerView = recyclerView2;
         this.refreshLayout = swipeRefreshLayout;
     }
+
+    /** The chains screen reads the refresh layout under this name. */
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return refreshLayout;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import navigation.findNavController
 import app.binding.RecyclerRefreshBinding
 import io.uployal.pro.R
 import javax.inject.Inject
@@ -60,7 +61,7 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
     /**
      * Init binding
      */
-    override fun onBindingCreated() {
+    override fun bindVariables() {
         /* Empty */
     }
 
@@ -90,7 +91,7 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
                         selectChainJob?.invokeOnCompletion {
                             // Navigation is skipped unless the fragment is resumed, so a selection
                             // finishing in the background leaves the user on this screen.
-                            ifResumed(listener = {
+                            ifResumed(block = {
                                 if (shops.size == 1) {
                                     // Chain has 1 shop. Chain select operation finished.
                                     findNavController(R.id.chainsFragment)?.navigateUp()
@@ -112,8 +113,8 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
                     context = requireContext(),
                     title = getString(R.string.WARNING),
                     message = getString(R.string.CHAIN_HAS_NO_SHOPS_MESSAGE),
-                    positiveButton = getString(R.string.CLOSE),
-                    positiveListener = { it.dismiss() }
+                    positiveText = getString(R.string.CLOSE),
+                    onPositiveButtonClick = { it.dismiss() }
                 )
             }
         }
@@ -137,7 +138,7 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
         }
 
         // If views are initialized we should not initialize them once again
-        if(!viewsInitialized) {
+        if(!bindingReused) {
             // Setup adapter
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(footer = LoadingFooterAdapter())
 
@@ -188,7 +189,7 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
      * @param binding View binding of the Fragment
      * @return Newly created view model for the Fragment
      */
-    override fun createViewModel(binding: RecyclerRefreshBinding): ChainsFragmentVM {
+    override fun createViewModel(binding: RecyclerRefreshBinding?): ChainsFragmentVM {
         // Scoped to this fragment, so the view model outlives view recreation while the fragment
         // stays in the back stack.
         return ViewModelProvider(this, viewModelFactory)[ChainsFragmentVM::class.java]
@@ -239,9 +240,9 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
     /**
      * Define layout id of the Screen
      */
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_chains
+    @LayoutRes
+    override fun getLayoutId(): Int =
+        R.layout.fragment_chains
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -56,4 +56,9 @@ public final class ChainsFragmentArgs implements NavArgs {
   public final String toString() {
     return "ChainsFragmentArgs(navBackSupported=" + navBackSupported + ")";
   }
+
+  /** The chains screen reads the flag under this name. */
+  public boolean isNavBackSupported() {
+    return navBackSupported;
+  }
 }

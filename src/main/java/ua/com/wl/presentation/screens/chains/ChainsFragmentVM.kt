@@ -28,6 +28,9 @@ class ChainsFragmentVM(
      */
     val nativeCityId = shopsInteractor.observeNativeCity().mapLatest { it?.id }
     @OptIn(ExperimentalCoroutinesApi::class)
+    /** The chains' pages, under the name the fragment collects them by. */
+    val chains get() = chainsPagingData
+
     val chainsPagingData = nativeCityId
         .flatMapLatest {
             // With no native city, an empty paging stream is shown instead of querying shops.
