@@ -22,4 +22,25 @@ object DateFormatter {
     @JvmStatic
     fun formatTime(calendar: java.util.Calendar): String =
         SimpleDateFormat("HH:mm", Locale.US).format(calendar.time)
+
+    /** A time of day as the server sends it ("14:30" or "14:30:00") in the 24- or 12-hour form; unreadable text as it is. */
+    @JvmStatic
+    fun formatTime(time: String?, is12HourFormat: Boolean): String {
+        if (time.isNullOrEmpty()) return ""
+        val date = listOf("HH:mm:ss", "HH:mm").firstNotNullOfOrNull { pattern ->
+            runCatching { SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }.parse(time) }.getOrNull()
+        } ?: return time
+        return SimpleDateFormat(if (is12HourFormat) "hh:mm a" else "HH:mm", Locale.US).format(date)
+    }
+
+    /** A date and time as the server sends it ("2026-12-20 19:30", also with seconds or a T) written with [pattern]; unreadable text as it is. */
+    @JvmStatic
+    fun format(dateTime: String?, pattern: String): String? {
+        if (dateTime.isNullOrEmpty()) return dateTime
+        val text = dateTime.replace('T', ' ')
+        val date = listOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd").firstNotNullOfOrNull { p ->
+            runCatching { SimpleDateFormat(p, Locale.US).parse(text) }.getOrNull()
+        } ?: return dateTime
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+    }
 }
