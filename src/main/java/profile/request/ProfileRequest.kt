@@ -101,7 +101,7 @@ class ProfileRequest(
         var address: String? = null,
         var gender: GenderEnum? = null,
         var birthDate: String? = null,
-        val notificationToken: String = ToastUtils.getNotificationToken(),
+        var notificationToken: String = ToastUtils.getNotificationToken(),
         val timezone: String = TimeZone.getDefault().id
     ) {
 

@@ -1,10 +1,13 @@
 package io.uployal.pro
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,50 +16,190 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
+import stubs.backend.Backend
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.net.URI
+import java.time.Duration
+import java.util.Properties
 
 /**
- * Starts the app the way a launcher does: the MAIN/LAUNCHER activity of the manifest, hosted by Robolectric.
- * Prints what the screen shows and saves a screenshot to target/launcher.png. Run from the project root:
- * mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
+ * Starts the app the way a launcher does: the MAIN/LAUNCHER activity of the manifest, hosted by Robolectric, with the
+ * backend stand-in started in-process when nothing listens at DLP_HOST_URL. Prints what the screen shows and saves a
+ * screenshot to target/launcher.png. Run from the project root:
+ *
+ *     mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false [-Dsteps='step;step;...']
+ *
+ * Robolectric has no user, so `steps` does the user's part, one step after another, each followed by what the screen
+ * shows and a screenshot (target/launcher-1.png, -2 ...):
+ * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X;
+ * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
+ * - `back`        presses back;
+ * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first.
+ * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
+ * An activity that the current one starts takes its place, as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
 
+    private var backend: Backend? = null
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        startBackendWhenNoneListens(app)
+        try {
+            run(app)
+        } finally {
+            backend?.stop()
+        }
+    }
+
+    private fun run(app: android.app.Application) {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo
         if (info == null) {
             println("the manifest names no MAIN/LAUNCHER activity yet: nothing to start")
             return
         }
-        val cls = Class.forName(info.name).asSubclass(android.app.Activity::class.java)
-        val activity = try {
-            Robolectric.buildActivity(cls, main.setClassName(app, info.name)).setup().get()
-        } catch (e: RuntimeException) {
-            println("${info.name} could not start under ${app.javaClass.name}: $e")
-            return
+        var activity = launch(main.setClassName(app, info.name), app.javaClass.name) ?: return
+        show(activity, "target/launcher.png")
+        val steps = (System.getProperty("steps") ?: "").split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { index, step ->
+            println("step ${index + 1}: $step")
+            try {
+                perform(activity, step)
+            } catch (e: RuntimeException) {
+                println("  step failed: $e")
+            }
+            idle()
+            activity = next(activity, app.javaClass.name)
+            show(activity, "target/launcher-${index + 1}.png")
         }
-        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun launch(intent: Intent, appName: String): Activity? {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return try {
+            Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        } catch (e: RuntimeException) {
+            println("${intent.component!!.className} could not start under $appName: $e")
+            null
+        }
+    }
+
+    /** The activity the current one started, once started; else the current one. */
+    private fun next(activity: Activity, appName: String): Activity {
+        val started = shadowOf(activity).nextStartedActivity ?: return activity
+        if (started.component == null) {
+            println("  the screen asked for ${started.action ?: started} (nothing here to show it)")
+            return activity
+        }
+        println("  the screen started ${started.component!!.className}")
+        return launch(started, appName) ?: activity
+    }
+
+    private fun perform(activity: Activity, step: String) {
         val root = activity.window.decorView
-        println("started ${info.name}; the screen shows:")
+        val verb = step.substringBefore(':').trim()
+        val arg = step.substringAfter(':', "").trim()
+        when (verb) {
+            "tap" -> {
+                val view = find(root, arg) { it.isClickable || it.parent is ViewGroup } ?: error("no shown view \"$arg\"")
+                clickable(view).performClick()
+            }
+            "type" -> {
+                val key = arg.substringBefore('=').trim()
+                val text = expand(arg.substringAfter('=', ""))
+                val field = (if (key.isEmpty()) null else find(root, key) { it is EditText })
+                    ?: views(root).filterIsInstance<EditText>().firstOrNull { key.isEmpty() && it.text.isNullOrEmpty() }
+                    ?: views(root).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == key }
+                    ?: error("no text field \"$key\"")
+                field as EditText
+                field.requestFocus()
+                field.setText(text)
+                field.setSelection(field.text.length)
+            }
+            "back" -> activity.onBackPressed()
+            "wait" -> arg.toLongOrNull()?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(it)) }
+            else -> error("unknown step \"$verb\" (tap, type, back, wait)")
+        }
+    }
+
+    private fun expand(text: String): String =
+        Regex("""\{code:([^}]*)}""").replace(text) { m ->
+            backend?.lastCode(m.groupValues[1].trim()) ?: error("no in-process stand-in to read the code from")
+        }
+
+    /** The shown view whose text is [key], else whose text contains it, else whose id name is [key]. */
+    private fun find(root: View, key: String, fits: (View) -> Boolean): View? {
+        val shown = views(root).filter { it.isShown }
+        return shown.firstOrNull { (it as? TextView)?.text?.toString() == key && fits(it) }
+            ?: shown.firstOrNull { it.contentDescription?.toString() == key }
+            ?: shown.firstOrNull { idName(it) == key.removePrefix("@id/").removePrefix("#") }
+            ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true && fits(it) }
+    }
+
+    /** The view itself when it takes clicks, else its nearest ancestor that does. */
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else listOf(view)
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) null
+        else try {
+            view.resources.getResourceEntryName(view.id)
+        } catch (e: RuntimeException) {
+            null
+        }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun show(activity: Activity, path: String) {
+        val root = activity.window.decorView
+        println("${activity.javaClass.name} shows:")
         printTree(root, "  ")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val out = File("target/launcher.png")
+        val out = File(path)
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${out.absolutePath}")
     }
 
     private fun printTree(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
-        if (text.isNotEmpty() || view !is ViewGroup) println("$indent${view.javaClass.simpleName}$text")
+        val text = (view as? TextView)?.let { it.text?.takeIf { t -> t.isNotBlank() } ?: it.hint?.let { h -> "($h)" } }
+            ?.let { " \"$it\"" } ?: ""
+        val id = idName(view)?.let { " #$it" } ?: ""
+        if (text.isNotEmpty() || id.isNotEmpty() || view !is ViewGroup) println("$indent${view.javaClass.simpleName}$id$text")
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent ")
+    }
+
+    /** The stand-in on DLP_HOST_URL's port when nothing listens there (a backend started by hand is used as is). */
+    private fun startBackendWhenNoneListens(app: android.app.Application) {
+        val props = Properties().apply { app.assets.open("configurations.properties").use { load(it) } }
+        val url = URI(props.getProperty("DLP_HOST_URL") ?: return)
+        val port = if (url.port > 0) url.port else 80
+        val listening = try {
+            Socket().use { it.connect(InetSocketAddress(url.host, port), 300) }
+            true
+        } catch (e: java.io.IOException) {
+            false
+        }
+        if (listening) {
+            println("backend: ${url.host}:$port already listens")
+        } else {
+            backend = Backend.fromSeed().start(port)
+            println("backend: the stand-in, in-process on port $port")
+        }
     }
 }

@@ -16,7 +16,7 @@ object VibrationHelper {
     /**
      * Two seconds, that is 2000 ms; not referenced by vibrate.
      */
-    private val DEFAULT_DURATION_MS = TimeUnit.SECONDS.toMillis(2)
+    val DEFAULT_DURATION_MS = TimeUnit.SECONDS.toMillis(2)
     private const val DEFAULT_FLAGS = 0
 
     @SuppressLint("MissingPermission")

@@ -5,11 +5,11 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.google.firebase.messaging.FirebaseMessaging
-import errors.parseError
+import errors.getErrorResourceText as parseError
 import app.repository.ApiService
 import app.repository.ShopRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.tasks.await
+import profile.fcmToken
 import kotlinx.coroutines.withContext
 import profile.profileRequest
 import app.repository2.ContentRepository
@@ -71,6 +71,7 @@ class ConsumerSyncWorker(
     }
 
     private var shopCount: Int = 0
+    private var onlyShopId: Int = 0
 
     override suspend fun doWork(): Result =
         withContext(Dispatchers.IO) {
@@ -155,6 +156,7 @@ class ConsumerSyncWorker(
 
         // The count is the number of items on the loaded page.
         val count = result.requireValue().items.size
+        worker.onlyShopId = result.requireValue().items.firstOrNull()?.shop?.id ?: 0
 
         return Pair(result as? Failure, count)
     }
@@ -183,13 +185,13 @@ class ConsumerSyncWorker(
 
     private suspend fun loadBarcode(worker: ConsumerSyncWorker): Failure? {
 
-        val result = worker.consumerInteractor.fetchBarcode()
+        val result = worker.consumerInteractor.fetchQrCode()
 
         return result as? Failure
     }
 
     private suspend fun loadCurrRank(worker: ConsumerSyncWorker): Failure? {
-        val token = j8.a_2.r()
+        val token = query.getSearchQuery()
 
         val status = worker.consumerInteractor.fetchShopDetails(token)
 
@@ -209,7 +211,7 @@ class ConsumerSyncWorker(
             // Load current shop if exists
             val result = shopsInteractor.fetchPermissions(
                 configurator.isShopChainSupported,
-                pendingShopAllowed = configurator.isPendingShopAllowed
+                useCache = configurator.isPendingShopAllowed
             )
 
             // The schedule is loaded only when a current shop exists.
@@ -218,7 +220,7 @@ class ConsumerSyncWorker(
             }
         }
         else {
-            shopsInteractor.fetchPermissions(false, pendingShopAllowed = false)
+            shopsInteractor.fetchPermissions(false, useCache = false)
                 .onSuccess {
                     it?.let { shop -> worker.shopsInteractor.fetchShopSchedule(shop.shopId) }
                 }
@@ -229,7 +231,7 @@ class ConsumerSyncWorker(
     private suspend fun markShopAsCurrent(worker: ConsumerSyncWorker): Failure? {
 
         val shopsInteractor: ContentRepository = worker.shopsInteractor
-        val result = shopsInteractor.markShopAsCurrent()
+        val result = shopsInteractor.fetchRankCriteria(worker.onlyShopId, worker.configurator.isShopChainSupported, worker.configurator.isPendingShopAllowed)
         return result as? Failure
     }
 

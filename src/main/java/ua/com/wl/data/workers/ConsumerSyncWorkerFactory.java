@@ -3,7 +3,7 @@ package ua.com.wl.data.workers;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-import androidx.work.k_2;
+import androidx.work.ListenableWorker;
 
 import app.repository.ApiService;
 import app.repository.ShopRepository;
@@ -13,11 +13,11 @@ import ua.com.wl.data.properties.Configurator;
 /**
  * Builds a ConsumerSyncWorker with freshly resolved dependencies for each request.
  */
-public final class ConsumerSyncWorkerFactory implements yc.a_2 {
+public final class ConsumerSyncWorkerFactory implements assisted.ChildWorkerFactory {
   public final ConsumerSyncDependencies dependencies;
   
   @Override
-  public final k_2 a(Context context, WorkerParameters params) {
+  public final ListenableWorker create(Context context, WorkerParameters params) {
     ConsumerSyncDependencies deps = dependencies;
     // Casts are unchecked; each provider must yield the type cast here, or this throws
     // ClassCastException.

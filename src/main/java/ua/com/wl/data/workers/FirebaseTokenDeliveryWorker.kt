@@ -13,6 +13,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import profile.profileRequest
+import profile.firebaseToken
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.domain.Result as DomainResult
 
@@ -34,7 +35,7 @@ class FirebaseTokenDeliveryWorker(
             }
             return when (consumerInteractor.updateProfile(request)) {
                 is DomainResult.Success -> Result.success()
-                is DomainResult.Error -> Result.failure()
+                else -> Result.failure()
             }
         }
 

@@ -3,20 +3,20 @@ package ua.com.wl.data.workers;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-import androidx.work.k_2;
+import androidx.work.ListenableWorker;
 
 import app.repository.AuthRepository;
 
 /**
  * Builds a RefreshTokenWorker whose AuthRepository comes from the provider held in field b.
  */
-public final class RefreshTokenWorkerFactory implements yc.a_2 {
+public final class RefreshTokenWorkerFactory implements assisted.ChildWorkerFactory {
   public final androidx.work.impl.c_2 dependencies;
   
   @Override
-  public final k_2 a(Context context, WorkerParameters params) {
+  public final ListenableWorker create(Context context, WorkerParameters params) {
     // Field b must hold a jb.a_2 whose value is an AuthRepository; otherwise the casts throw.
-    return new RefreshTokenWorker(context, params, (AuthRepository)((jb.a_2)dependencies.b).get());
+    return new RefreshTokenWorker(context, params, (AuthRepository)((javax.inject.Provider)dependencies.b).get());
   }
   
   public RefreshTokenWorkerFactory(androidx.work.impl.c_2 dependencies) {

@@ -30,7 +30,7 @@ class ConsumerReceiver : BroadcastReceiver() {
                     application.javaClass.canonicalName,
                     AppComponentProvider::class.java.canonicalName))
             }
-            c1_2.D0(this, application)
+            dagger.android.AndroidInjection.inject(this, context)
 
             // Actions other than the two below, and a null intent, are ignored.
             when (intent?.action) {

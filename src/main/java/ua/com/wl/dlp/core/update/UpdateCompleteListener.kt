@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.core.update
 
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlin.Result
 import kotlin.coroutines.Continuation
 
@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation
 class UpdateCompleteListener<ResultT>(
     private val task: Task<out Any>,
     private val continuation: Continuation<Any>,
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<ResultT> {
 
-    override fun onComplete(completedTask: Task<Any>) {
+    override fun onComplete(completedTask: Task<ResultT>) {
         val exception = task.exception
 
         val result = if (exception == null) {

@@ -52,7 +52,7 @@ class UpdateManager(
                 result as AppUpdateInfo
             }.onSuccess { updateInfo ->
                 updateButton?.visibility =
-                    if (updateInfo.m() == UpdateAvailability.UPDATE_AVAILABLE) View.VISIBLE else View.GONE
+                    if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) View.VISIBLE else View.GONE
             }
         }
     }
