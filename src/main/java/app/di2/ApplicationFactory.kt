@@ -2,7 +2,7 @@ package app.di2
 
 import android.app.Application
 import android.content.Context
-import dagger.internal.c_2
+import dagger.internal.Factory as c_2
 import javax.inject.Provider as ConfigProvider
 import ua.com.wl.dlp.data.store.AuthDataStore
 

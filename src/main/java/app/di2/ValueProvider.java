@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.utils.Validator;
 
-public final class ValueProvider implements dagger.internal.c_2 {
+public final class ValueProvider implements dagger.internal.Factory {
 
     public final Object source;
 

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.services;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import j4.d;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function1;
  * Hands a loaded bitmap to the callback; a cleared load does nothing, so the caller keeps any
  * bitmap it already holds.
  */
-public final class BitmapCallbackTarget extends i4.a_2 {
+public final class BitmapCallbackTarget extends com.bumptech.glide.request.target.CustomTarget {
     @org.jetbrains.annotations.NotNull
     public final Function1<Bitmap, Unit> callback;
     
     public BitmapCallbackTarget(@org.jetbrains.annotations.NotNull
     Function1<? super Bitmap, Unit> listener) {
-        super(0);
+        super();
         callback = (Function1<Bitmap, Unit>) listener;
     }
     
     @java.lang.Override
-    public final void i(@org.jetbrains.annotations.NotNull
+    public final void onResourceReady(@org.jetbrains.annotations.NotNull
     java.lang.Object resource, @org.jetbrains.annotations.Nullable
-    d transition) {
+    Transition transition) {
         // The cast holds only while the load is requested as a bitmap; any other resource type
         // throws here.
         Bitmap bitmap = (Bitmap) resource;
@@ -33,7 +33,7 @@ public final class BitmapCallbackTarget extends i4.a_2 {
     }
     
     @java.lang.Override
-    public final void j(@org.jetbrains.annotations.Nullable
+    public final void onLoadCleared(@org.jetbrains.annotations.Nullable
     Drawable placeholder) {
     }
 }

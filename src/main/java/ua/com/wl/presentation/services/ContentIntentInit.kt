@@ -18,7 +18,7 @@ internal class ContentIntentInit(
         pending.d = ApplicationContextLambda(service)()
         val intentPutInit = TaskStackInit(service, arguments)
         // Fresh task-stack config; TaskStackInit fills both fields before they are copied into p.
-        val intentPutConfig = p.a_2(0)
+        val intentPutConfig = p.a_2()
         intentPutInit(intentPutConfig)
         val intentPut = p(intentPutConfig.a, intentPutConfig.b)
         pending.e.add(intentPut)
