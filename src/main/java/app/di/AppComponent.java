@@ -1,7 +1,9 @@
 package app.di;
 
 import app.di.factories.MapWorkerFactory;
-import repository.RepositoryModule;
+import app.repository.AuthRepository;
+import ua.com.wl.dlp.domain.interactors.events.AuthEvents;
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher;
 import ua.com.wl.core.App;
 
 /**
@@ -11,7 +13,10 @@ public interface AppComponent {
 
     void inject(App application);
 
-    RepositoryModule getDataComponent();
+    AuthRepository getDataComponent();
 
     MapWorkerFactory getScreenComponent();
+
+    /** The session's auth events (the auth interactor's publisher); App sends the user to sign-in on a SessionEvent. */
+    EventPublisher<AuthEvents> eventPublisher();
 }

@@ -13,7 +13,7 @@ import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.impl.c0_2
+import androidx.work.WorkManager
 
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.play.core.appupdate.p
@@ -45,6 +45,7 @@ import app.settings.ThemePreferences
 import app.theme.ThemeApplier
 import di.ToastUtils
 import ua.com.wl.data.system.NetworkHelper
+import ua.com.wl.data.workers.RefreshTokenWorker
 import ua.com.wl.dlp.core.android.preferences.BasePreferences
 import ua.com.wl.dlp.domain.interactors.events.AuthEvents
 import ua.com.wl.presentation.screens.auth.AuthActivity
@@ -110,7 +111,7 @@ class App : MultiDexApplication(), AppComponentProvider, Configuration.Provider 
 
         // WorkManager is initialized here with the custom configuration before the component is
         // injected or any work is enqueued.
-        c0_2.f(this, workManagerConfiguration)
+        WorkManager.initialize(this, workManagerConfiguration)
 
         _appComponent.value.inject(this)
 
@@ -181,24 +182,25 @@ class App : MultiDexApplication(), AppComponentProvider, Configuration.Provider 
         }
 
         // Periodic work with an hourly interval, run only while a network is connected.
-        androidx.work.o_2
-            .a_2(TimeUnit.HOURS)
+        androidx.work.PeriodicWorkRequest
+            .Builder(RefreshTokenWorker::class.java, 1, TimeUnit.HOURS)
             .apply {
-                c.j =
+                setConstraints(
                     Constraints
                         .Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build()
+                )
             }
-            .a()
+            .build()
             .run {
                 // UPDATE keeps an already enqueued unique periodic work and applies the new
                 // request to it instead of starting another.
-                c0_2
-                    .e(this@App)
-                    .b(
-                        ExistingPeriodicWorkPolicy.UPDATE,
-                        this as androidx.work.o_2,
+                WorkManager
+                    .getInstance(this@App)
+                    .enqueueUniquePeriodicWork(
+                        "RefreshTokenWorker", ExistingPeriodicWorkPolicy.UPDATE,
+                        this,
                     )
             }
     }
