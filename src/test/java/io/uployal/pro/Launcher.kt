@@ -9,6 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +40,7 @@ import java.util.Properties
  * Robolectric has no user, so `steps` does the user's part, one step after another, each followed by what the screen
  * shows and a screenshot (target/launcher-1.png, -2 ...):
  * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X;
+ * (Compose screens too: a node whose text, content description or test tag is X, else whose text contains X)
  * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
  * - `back`        presses back;
  * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first.
@@ -76,6 +83,7 @@ class Launcher {
                 println("  step failed: $e")
             }
             idle()
+            if (activity.isFinishing) println("  ${activity.javaClass.name} finished")
             activity = next(activity, app.javaClass.name)
             show(activity, "target/launcher-${index + 1}.png")
         }
@@ -108,8 +116,11 @@ class Launcher {
         val arg = step.substringAfter(':', "").trim()
         when (verb) {
             "tap" -> {
-                val view = find(root, arg) { it.isClickable || it.parent is ViewGroup } ?: error("no shown view \"$arg\"")
-                clickable(view).performClick()
+                val view = find(root, arg) { it.isClickable || it.parent is ViewGroup }
+                if (view != null) clickable(view).performClick()
+                else findNode(root, arg) { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+                    ?: error("no shown view \"$arg\"")
             }
             "type" -> {
                 val key = arg.substringBefore('=').trim()
@@ -117,7 +128,14 @@ class Launcher {
                 val field = (if (key.isEmpty()) null else find(root, key) { it is EditText })
                     ?: views(root).filterIsInstance<EditText>().firstOrNull { key.isEmpty() && it.text.isNullOrEmpty() }
                     ?: views(root).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == key }
-                    ?: error("no text field \"$key\"")
+                if (field == null) {
+                    val settable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.SetText) != null }
+                    val node = (if (key.isEmpty()) null else findNode(root, key, settable))
+                        ?: nodes(root).firstOrNull { settable(it) && key.isEmpty() && label(it).isEmpty() }
+                        ?: error("no text field \"$key\"")
+                    node.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+                    return
+                }
                 field as EditText
                 field.requestFocus()
                 field.setText(text)
@@ -136,11 +154,11 @@ class Launcher {
 
     /** The shown view whose text is [key], else whose text contains it, else whose id name is [key]. */
     private fun find(root: View, key: String, fits: (View) -> Boolean): View? {
-        val shown = views(root).filter { it.isShown }
-        return shown.firstOrNull { (it as? TextView)?.text?.toString() == key && fits(it) }
+        val shown = views(root).filter { it.isShown && fits(it) }
+        return shown.firstOrNull { (it as? TextView)?.text?.toString() == key }
             ?: shown.firstOrNull { it.contentDescription?.toString() == key }
             ?: shown.firstOrNull { idName(it) == key.removePrefix("@id/").removePrefix("#") }
-            ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true && fits(it) }
+            ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
     }
 
     /** The view itself when it takes clicks, else its nearest ancestor that does. */
@@ -162,6 +180,43 @@ class Launcher {
             null
         }
 
+    /** The semantics nodes of the shown Compose views, merged as a user sees them. */
+    private fun nodes(root: View): List<SemanticsNode> =
+        views(root).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun label(node: SemanticsNode): String {
+        val c = node.config
+        return (c.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }
+            ?: c.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+            ?: c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+            ?: "").trim()
+    }
+
+    private fun findNode(root: View, key: String, fits: (SemanticsNode) -> Boolean): SemanticsNode? {
+        val all = nodes(root).filter(fits)
+        return all.firstOrNull { label(it) == key || it.config.getOrNull(SemanticsProperties.TestTag) == key }
+            ?: all.firstOrNull { label(it).contains(key, ignoreCase = true) }
+    }
+
+    private fun printNode(node: SemanticsNode, indent: String) {
+        val c = node.config
+        val kind = when {
+            c.getOrNull(SemanticsActions.SetText) != null -> "TextField"
+            c.getOrNull(SemanticsActions.OnClick) != null -> "Clickable"
+            else -> "Node"
+        }
+        val tag = c.getOrNull(SemanticsProperties.TestTag)?.let { " #$it" } ?: ""
+        val text = label(node).takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        val next = if (text.isNotEmpty() || tag.isNotEmpty() || kind == "TextField") {
+            println("$indent$kind$tag$text")
+            "$indent "
+        } else indent
+        node.children.forEach { printNode(it, next) }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun show(activity: Activity, path: String) {
@@ -181,6 +236,7 @@ class Launcher {
             ?.let { " \"$it\"" } ?: ""
         val id = idName(view)?.let { " #$it" } ?: ""
         if (text.isNotEmpty() || id.isNotEmpty() || view !is ViewGroup) println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewRootForTest) runCatching { printNode(view.semanticsOwner.rootSemanticsNode, "$indent  ") }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent ")
     }
 
