@@ -18,12 +18,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import resources.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.lifecycle.asLiveData
 import paging.PagingState
 import app.data.profile.Profile
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragmentVM
-import ua.com.wl.presentation.views.binding.CardBindingsKt
+import ua.com.wl.presentation.views.binding.setBonusText
+import ua.com.wl.presentation.views.binding.setCardBackground
 import ua.com.wl.presentation.views.binding.LoadingStateBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
 import widgets.TextBindingAdapter
@@ -32,7 +34,7 @@ import widgets.TextBindingAdapter
  * Binding for the transactions history screen. Views come from the array built by mapBindings:
  * indexes 0 to 9 are bound views and included layouts, 10 to 13 are views that only have ids.
  */
-class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) : TransactionsHistoryFragmentBinding(f_, view, os[13] as LottieAnimationView?, os[11] as AppBarLayout?, os[1] as ConstraintLayout?, os[5] as RecyclerView?, os[0] as SwipeRefreshLayout?, os[4] as MaterialButton?, os[3] as MaterialTextView?)  {
+class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingComponent?, view: View, os: Array<Any?>) : TransactionsHistoryFragmentBinding(f_, view, os[13] as LottieAnimationView?, os[11] as AppBarLayout?, os[1] as ConstraintLayout?, os[5] as RecyclerView?, os[0] as SwipeRefreshLayout?, os[4] as MaterialButton?, os[3] as MaterialTextView?)  {
     val iconView: AppCompatImageView
     
     val layoutErrorStub: ErrorStateBinding?
@@ -47,7 +49,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
      * taken during executeBindings.
      */
     var mDirtyFlags: Long = -1
-    constructor(view: View, f_: DataBindingComponent) : this(f_, view, mapBindings(f_, view, 14, sIncludes, sViewsWithIds)) {
+    constructor(view: View, f_: DataBindingComponent?) : this(f_, view, mapBindings(f_, view, 14, sIncludes, sViewsWithIds)) {
     }
     /**
      * Clearing each view's tag removes the layout-inflation marker so it is not read again as a
@@ -59,9 +61,9 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
         this.iconView.setTag(null)
         (os[6] as FrameLayout).setTag(null)
         this.layoutErrorStub = os[8] as ErrorStateBinding?
-        this.layoutErrorStub?.run { G = this@TransactionsHistoryFragmentBinding2 }
+        this.layoutErrorStub?.let { setContainedBinding(it) }
         this.layoutEmptyStub = os[9] as IntegerValueBinding3?
-        this.layoutEmptyStub?.run { G = this@TransactionsHistoryFragmentBinding2 }
+        this.layoutEmptyStub?.let { setContainedBinding(it) }
         this.progressBar = os[7] as ProgressBar
         this.progressBar.setTag(null)
         transactionsList.setTag(null)
@@ -89,7 +91,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
         var androidxDatabindingViewDataBindingSafeUnboxViewModelTransactionsFlowValueIsEmpty: Boolean = false
         var liveDataFunContextViewLifecycleOwnerLambdaBindingPagingStateToBooleanViewModelTransactionsFlowValueBindingPagingStateToInt: Int = 0
         var layoutEmptyStubVisibility: Int = 0
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValueViewModelProfileValueGetBonusesBalanceRetryButtonResourcesGetStringRUayBonuses: String? = null
         var androidxDatabindingViewDataBindingSafeUnboxViewModelTransactionsFlowValueIsLoaded: Boolean = false
         var androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValueViewModelProfileValueGetMoneyBalanceRetryButtonResourcesGetStringRUayCurrency: String? = null
@@ -105,7 +107,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
                 if ((dirtyFlags and 0x1bL) != 0L) {
                         if (viewModel != null) {
                             // read viewModel.profile
-                            viewModelProfile = viewModel.profile
+                            viewModelProfile = viewModel.profileLiveData
                             // read viewModel.isLoading
                             viewModelIsLoading = viewModel.isLoading
                         }
@@ -155,7 +157,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
                 if ((dirtyFlags and 0x1cL) != 0L) {
                         if (viewModel != null) {
                             // read viewModel.transactionsFlow
-                            viewModelTransactionsFlow = androidx.lifecycle.k_2.a(viewModel.transactionsFlow, viewModel.viewModelContext, 2)
+                            viewModelTransactionsFlow = viewModel.stateFlow.asLiveData(viewModel.viewModelContext)
                         }
                     updateLiveDataRegistration(2, viewModelTransactionsFlow)
 
@@ -242,9 +244,9 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
             // once per full rebind, not on each data change.
             if ((dirtyFlags and 0x10L) != 0L) {
 
-                CardBindingsKt.bindCardLayout(contentLayout)
+                contentLayout.setCardBackground()
                 transactionsList.layoutManager = LinearLayoutManager(transactionsList.context)
-                RecyclerViewBindings.setUpRecyclerView(transactionsList)
+                RecyclerViewBindings.disableItemAnimation(transactionsList)
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 iconView.setImageDrawable(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValueIcCoinsRetryButtonContextIcMoneyRetryButtonContextIcCoinsIconViewContextIcMoneyIconViewContext)
@@ -262,7 +264,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
             }
             if ((dirtyFlags and 0x1bL) != 0L) {
                 TextBindingAdapter.setText(retryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValueViewModelProfileValueGetMoneyBalanceRetryButtonResourcesGetStringRUayCurrency)
-                CardBindingsKt.setCardBonusText(emptyText, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue, viewModelProfileValue)
+                emptyText.setBonusText(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue, viewModelProfileValue)
             }
         // Included bindings are flushed on every pass, even when this binding changed nothing, so
         // their own pending changes are applied too.
@@ -334,8 +336,8 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
         // variable does not belong to this binding.
         if (18 == variableId) {
             val viewModel = variable as TransactionsHistoryFragmentVM?
-            updateRegistration(3, viewModel)
-            mViewModel = viewModel
+            updateRegistration(3, viewModel as Any? as? androidx.databinding.Observable)
+            this.viewModel = viewModel
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -383,8 +385,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
         init{
@@ -393,7 +394,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
             val includedLayouts = arrayOf<kotlin.String>("layout_stub_error_list","layout_stub_empty_transactions_history")
             // Index 6 is the parent frame of the includes. Its children at indexes 8 and 9 are
             // inflated from the two layouts, in the order given.
-            sIncludes.a(6, intArrayOf(8, 9), intArrayOf(io.uployal.pro.R.layout.layout_stub_error_list,io.uployal.pro.R.layout.layout_stub_empty_transactions_history), includedLayouts)
+            sIncludes.setIncludes(6, includedLayouts, intArrayOf(8, 9), intArrayOf(io.uployal.pro.R.layout.layout_stub_error_list,io.uployal.pro.R.layout.layout_stub_empty_transactions_history))
             sViewsWithIds = SparseIntArray()
             // Views with ids only: the mapped indexes 10 to 13 sit after the bound views in the
             // array of 14.
