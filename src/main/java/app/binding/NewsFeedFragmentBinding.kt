@@ -11,6 +11,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import decoration.SpacingItemDecoration
 import io.uployal.pro.R
 import paging.PagingState
@@ -35,6 +36,8 @@ class NewsFeedFragmentBinding private constructor(
     val errorListStub: ErrorListStubBinding
     val emptyNewsFeedStub: BadgeCountBinding2
     val progressBar: ProgressBar
+    private val recycler: RecyclerView get() = leftDivider as RecyclerView
+    private val swipeRefresh: SwipeRefreshLayout get() = rightDivider as SwipeRefreshLayout
 
     /**
      * The six slots match includedLayouts, which places the two included layouts in slots 4 and 5.
@@ -70,7 +73,7 @@ class NewsFeedFragmentBinding private constructor(
             flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val newsFeedFragmentVM = viewModel
+        val newsFeedFragmentVM = viewModel as NewsFeedFragmentVM?
         var emptyStubVisibility = 8
         var pagingState: PagingState? = null
         // Any of bits 0-2 means loadState must be read again and every dependent view rewritten.
@@ -79,7 +82,7 @@ class NewsFeedFragmentBinding private constructor(
         val errorStubVisibility: Int
         if (stateFlags != 0L) {
             val loadState: LiveData<*>? = if (newsFeedFragmentVM != null) {
-                newsFeedFragmentVM.loadState.asLiveData(newsFeedFragmentVM.viewModelContext())
+                newsFeedFragmentVM.loadState.asLiveData(newsFeedFragmentVM.viewModelContext)
             } else {
                 null
             }
@@ -93,7 +96,7 @@ class NewsFeedFragmentBinding private constructor(
             }
             val isFailure: Boolean
             if (pagingState != null) {
-                isEmpty = pagingState.isEmpty()
+                isEmpty = pagingState.isEmpty
                 isFailure = pagingState.isFailure
             } else {
                 isEmpty = false
@@ -192,7 +195,7 @@ class NewsFeedFragmentBinding private constructor(
             handled = true
             // Slot 1 routes the view model's change notifications to onChangeViewModel, which sets
             // bit 1.
-            updateRegistration(1, newsFeedFragmentVM)
+            updateRegistration(1, newsFeedFragmentVM as Any? as? androidx.databinding.Observable)
             viewModel = newsFeedFragmentVM
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
@@ -253,8 +256,7 @@ class NewsFeedFragmentBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val includedLayouts = ViewDataBinding.IncludedLayouts(6)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(6)
 
         init {
             // Both includes sit inside the view in slot 1 and fill binding slots 4 and 5.
