@@ -10,6 +10,8 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.ErrorStateBinding as ErrorListStubBinding
+import app.binding.IntegerValueBinding as EmptyStubBinding
 import io.uployal.pro.R
 import paging.PagingState
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
@@ -42,7 +44,7 @@ class NotificationsHistoryBinding private constructor(
         this.loadingProgress = os[2] as ProgressBar
         this.loadingProgress.tag = null
         (leftDivider as RecyclerView).tag = null
-        (secondaryView as SwipeRefreshLayout).tag = null
+        (rightDivider as SwipeRefreshLayout).tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -115,7 +117,7 @@ class NotificationsHistoryBinding private constructor(
         var variableSet = true
         if (18 == variableId) {
             val viewModel = value as NotificationsHistoryFragmentVM?
-            updateRegistration(1, viewModel)
+            updateRegistration(1, viewModel as Any? as? androidx.databinding.Observable)
             this.viewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -131,7 +133,7 @@ class NotificationsHistoryBinding private constructor(
 
     override fun executeBindings() {
         var dirtyFlags: Long
-        var viewModelShopStateValue: PagingState<*>? = null
+        var viewModelShopStateValue: PagingState? = null
         var viewModelShopStateValueIsFailureViewVISIBLEViewGONE = 0
         var viewModelShopStateValueIsLoadedViewVISIBLEViewGONE = 0
         val viewModel = this.viewModel as NotificationsHistoryFragmentVM?
@@ -141,7 +143,7 @@ class NotificationsHistoryBinding private constructor(
         }
         if (dirtyFlags and 0x7L != 0L) {
             run {
-                var viewModelShopState: LiveData<out PagingState<*>>? = null
+                var viewModelShopState: LiveData<out PagingState>? = null
 
                 if (viewModel != null) {
                     // A new LiveData is derived from the state flow on every rebind
@@ -203,12 +205,12 @@ class NotificationsHistoryBinding private constructor(
             }
         }
         if (dirtyFlags and 0x7L != 0L) {
-            errorStub.setPagingState(viewModelShopStateValue)
-            errorStub.visibility = viewModelShopStateValueIsFailureViewVISIBLEViewGONE
+            errorStub.setItem(viewModelShopStateValue)
+            errorStub.setVisibility(viewModelShopStateValueIsFailureViewVISIBLEViewGONE)
             emptyStub.setBadgeCount(viewModelShopStateValueIsLoadedViewVISIBLEViewGONE)
             LoadingStateBindings.setProgressVisibility(loadingProgress, viewModelShopStateValue)
             LoadingStateBindings.setVisibilityByState(leftDivider as RecyclerView, viewModelShopStateValue)
-            LoadingStateBindings.setRefreshing(secondaryView as SwipeRefreshLayout, viewModelShopStateValue)
+            LoadingStateBindings.setRefreshing(rightDivider as SwipeRefreshLayout, viewModelShopStateValue)
         }
         if (dirtyFlags and 0x4.toLong() != 0L) {
             // Layout manager and disabled item animation are set only on a full rebind, not on
