@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import app.data.profile.Profile
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -18,7 +19,7 @@ import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateI
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM
 import ua.com.wl.presentation.views.binding.AmountBonusesFocusListener
 import ua.com.wl.presentation.views.binding.BonusTextWatcher
-import ua.com.wl.presentation.views.binding.CharityBindings
+import ua.com.wl.presentation.views.binding.setParticipateButton
 import ua.com.wl.presentation.views.binding.ParticipateAmountClickListener
 
 /**
@@ -26,7 +27,7 @@ import ua.com.wl.presentation.views.binding.ParticipateAmountClickListener
  * in that array.
  */
 class ToParticipateInSocialProjectFragmentBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ParticipateBinding(
@@ -57,7 +58,7 @@ class ToParticipateInSocialProjectFragmentBinding private constructor(
     var dirtyFlags = -1L
     val balanceImageView: AppCompatImageView
 
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 13, null, viewsWithIds)
@@ -87,8 +88,8 @@ class ToParticipateInSocialProjectFragmentBinding private constructor(
             this.dirtyFlags = 0L
             pending
         }
-        val fragment = this.fragment
-        val viewModel = this.viewModel
+        val fragment = this.mFragment
+        val viewModel = this.mViewModel
         var inProgress = false
         var notInProgress = false
         var selectedAmountData: LiveData<*>? = null
@@ -119,10 +120,10 @@ class ToParticipateInSocialProjectFragmentBinding private constructor(
                 val profileData: LiveData<*>?
                 if (viewModel != null) {
                     profileData = viewModel.profile
-                    val context = viewModelContext(viewModel)
+                    val context = viewModel.viewModelContext
                     // Registration slot 2 tracks the amount source, so a change to it reaches
                     // onSelectedAmountChanged.
-                    selectedAmountData = androidx.lifecycle.k_2.a(viewModel.selectedAmount, context, 2)
+                    selectedAmountData = viewModel.selectedAmount.asLiveData(context)
                 } else {
                     selectedAmountData = null
                     profileData = null
@@ -142,10 +143,10 @@ class ToParticipateInSocialProjectFragmentBinding private constructor(
         var hasAmount = false
         if ((dirtyFlags and 0x80L) != 0L) {
             if (viewModel != null) {
-                val context = viewModelContext(viewModel)
+                val context = viewModel.viewModelContext
                 // Reached only when not in progress; with no view model the value read above is
                 // kept.
-                selectedAmountData = androidx.lifecycle.k_2.a(viewModel.selectedAmount, context, 2)
+                selectedAmountData = viewModel.selectedAmount.asLiveData(context)
             }
             updateLiveDataRegistration(2, selectedAmountData)
             if (selectedAmountData != null) {
@@ -165,18 +166,18 @@ class ToParticipateInSocialProjectFragmentBinding private constructor(
         if ((dirtyFlags and 0x29L) != 0L) {
             val layout = motionLayout
             if (inProgress) {
-                layout.F()
+                layout.transitionToEnd()
             } else {
-                layout.s(0.0f)
+                layout.progress = 0.0f
             }
         }
         if ((dirtyFlags and 0x3eL) != 0L) {
             // The fixed amounts are 100, 10, 500 and 50; each button gets the current amount and
             // balance.
-            CharityBindings.setParticipateButton(firstButton, fragment, 100L, amount, bonusesBalance)
-            CharityBindings.setParticipateButton(secondButton, fragment, 10L, amount, bonusesBalance)
-            CharityBindings.setParticipateButton(thirdButton, fragment, 500L, amount, bonusesBalance)
-            CharityBindings.setParticipateButton(fourthButton, fragment, 50L, amount, bonusesBalance)
+            setParticipateButton(firstButton, fragment, 100L, amount, bonusesBalance)
+            setParticipateButton(secondButton, fragment, 10L, amount, bonusesBalance)
+            setParticipateButton(thirdButton, fragment, 500L, amount, bonusesBalance)
+            setParticipateButton(fourthButton, fragment, 50L, amount, bonusesBalance)
         }
         // Listeners are added again on every view model change or full invalidate; watchers from
         // earlier passes are not removed here.
@@ -306,7 +307,7 @@ class ToParticipateInSocialProjectFragmentBinding private constructor(
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
         when (variableId) {
             3 -> {
-                this.fragment = obj as ToParticipateInSocialProjectFragment?
+                this.mFragment = obj as ToParticipateInSocialProjectFragment?
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }
@@ -321,8 +322,8 @@ class ToParticipateInSocialProjectFragmentBinding private constructor(
 
     fun setViewModel(viewModel: ToParticipateInSocialProjectFragmentVM?) {
         // Registers the view model on slot 3 so its own changes set the same bit as replacing it.
-        updateRegistration(3, viewModel)
-        this.viewModel = viewModel
+        updateRegistration(3, viewModel as Any? as? androidx.databinding.Observable)
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }

@@ -14,7 +14,7 @@ class BonusTextWatcher(
 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // Every edit resets the dismiss event to false before the amount is read.
-        viewModel?.dismissEvent?.l(false)
+        viewModel?.dismissEvent?.value = false
         // Text that is blank or exactly "0" leaves the selected amount unchanged; non-digit text
         // or a value beyond Long range throws NumberFormatException.
         if (!text.isNullOrBlank() && text.toString() != "0") {

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.views.binding
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.databinding.BindingAdapter
-import charities.CharityItem
+import charity.CharityItem
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.util.ResourceUtils
@@ -16,6 +16,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
 import ua.com.wl.utils.DateFormatter
 import ua.com.wl.utils.DateUtils
+import ua.com.wl.utils.formatDate
 
 @SuppressLint("SimpleDateFormat")
 @BindingAdapter(value = ["binding_charity_daysLeft"])
@@ -27,7 +28,7 @@ fun setCharityDaysLeft(view: MaterialTextView, item: CharityItem?) {
         val now =
             Date().let { date -> SimpleDateFormat("yyyy-MM-dd HH:mm").format(date) }.toString()
         val upper = item.datesRange?.upper
-        val difference = DateUtils.getDifference(now, DateFormatter.formatDate("yyyy-MM-dd HH:mm", upper, false))
+        val difference = DateUtils.getDifference(now, formatDate("yyyy-MM-dd HH:mm", upper, false))
 
         // Days are shown only for ACTIVE items; every other status shows the ended text, whatever
         // the dates say.

@@ -29,19 +29,19 @@ public final class ClearInputOnClickListener implements View.OnClickListener {
     public final void onClick(@org.jetbrains.annotations.Nullable
     View it) {
         ToParticipateInSocialProjectFragment fragment = this.fragment;
-        ToParticipateInSocialProjectFragmentVM viewModel = fragment.viewModel;
+        ToParticipateInSocialProjectFragmentVM viewModel = fragment.getViewModel();
         if (viewModel != null) {
             // Stores the charity id as the selected value before the input is reset.
-            viewModel.selectedValue.setValue(charityId);
+            viewModel.getSelectedAmount().setValue(charityId);
         }
-        ParticipateBinding binding = fragment.binding;
+        ParticipateBinding binding = fragment.getBinding();
         if (binding != null) {
-            AppCompatEditText input = binding.inputEditText;
+            AppCompatEditText input = binding.commentEditText;
             if (input != null) {
                 // With no context the keyboard stays open, but focus and text are still cleared.
-                Context context = fragment.p();
+                Context context = fragment.getContext();
                 if (context != null) {
-                    InputMethodManager manager = a1.a_2.c(context, InputMethodManager.class);
+                    InputMethodManager manager = androidx.core.content.ContextCompat.getSystemService(context, InputMethodManager.class);
                     if (manager != null) {
                         manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
                     }
