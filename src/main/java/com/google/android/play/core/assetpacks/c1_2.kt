@@ -75,6 +75,28 @@ object c1_2 {
     @JvmStatic
     fun z0(destination: androidx.navigation.NavDestination): String? = destination.label?.toString()
 
+    /**
+     * A shop's delivery prices as ranges of the order total: each price holds from its own lower total up to the
+     * next price's (the last has no upper bound), in the order of the lower totals.
+     */
+    @JvmStatic
+    fun b1(shop: app.shop.model.Shop): List<app.shop.delivery.JallaLiaDeliveryPricesRange> {
+        val prices = shop.permissions?.preOrderDeliveryPossiblePrices.orEmpty().sortedBy { l0(it.totalPriceFrom) }
+        return prices.mapIndexed { i, price ->
+            app.shop.delivery.JallaLiaDeliveryPricesRange(
+                deliveryPrice = price.price,
+                totalPriceFrom = price.totalPriceFrom,
+                totalPriceUntil = prices.getOrNull(i + 1)?.totalPriceFrom
+            )
+        }
+    }
+
+    /** Sets [text] on the view, or [fallback] when the text is empty (a booking without a shop asks to choose one). */
+    @JvmStatic
+    fun w1(view: android.widget.TextView, text: String?, fallback: String?) {
+        view.text = if (text.isNullOrEmpty()) fallback else text
+    }
+
     /** Takes the tab's stack back to its graph's start destination (what is above it goes). */
     @JvmStatic
     fun a1(controller: NavController) {
