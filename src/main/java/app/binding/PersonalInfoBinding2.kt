@@ -28,7 +28,7 @@ class PersonalInfoBinding2 private constructor(
 
     init {
         emailInput.tag = null
-        submitButton.tag = null
+        confirmButton.tag = null
         nameInput.tag = null
         (bindings[0] as LinearLayoutCompat).tag = null
         phoneInput.tag = null
@@ -107,7 +107,7 @@ class PersonalInfoBinding2 private constructor(
         var variableSet = true
         if (18 == variableId) {
             val viewModel = value as PersonalInfoDialogVM?
-            updateRegistration(3, viewModel)
+            updateRegistration(3, viewModel as? androidx.databinding.Observable)
             this.viewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -137,17 +137,17 @@ class PersonalInfoBinding2 private constructor(
         // lastName 0x2 + 0x8 + 0x10.
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                val viewModelRequestStateData: LiveData<*>? = viewModel?.requestState
+                val viewModelRequestStateData: LiveData<*>? = viewModel?.gender
                 updateLiveDataRegistration(0, viewModelRequestStateData)
                 viewModelRequestState = viewModelRequestStateData?.value as Gender?
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                val viewModelLastNameData: LiveData<*>? = viewModel?.lastName
+                val viewModelLastNameData: LiveData<*>? = viewModel?.email
                 updateLiveDataRegistration(1, viewModelLastNameData)
                 viewModelLastName = viewModelLastNameData?.value as String?
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val viewModelFirstNameData: LiveData<*>? = viewModel?.firstName
+                val viewModelFirstNameData: LiveData<*>? = viewModel?.fullName
                 updateLiveDataRegistration(2, viewModelFirstNameData)
                 viewModelFirstName = viewModelFirstNameData?.value as String?
                 if (viewModelFirstName != null) {
@@ -168,7 +168,7 @@ class PersonalInfoBinding2 private constructor(
             TextBindingAdapter.setText(emailInput, viewModelLastName)
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            submitButton.isEnabled = viewModelFirstNameNotEmpty
+            confirmButton.isEnabled = viewModelFirstNameNotEmpty
             TextBindingAdapter.setText(phoneInput, viewModelFirstName)
         }
         if (dirtyFlags and 0x19L != 0L) {

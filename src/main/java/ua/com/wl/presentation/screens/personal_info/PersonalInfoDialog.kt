@@ -8,6 +8,7 @@ import android.text.SpannedString
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import annotations.Screen
@@ -27,19 +28,16 @@ class PersonalInfoDialog : BaseSimpleBindingFragment<PersonalInfoBinding, Person
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
-    private var toast: Toast? = null
+    var toast: Toast? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_personal_info
     }
 
-    override fun createViewModel(binding: PersonalInfoBinding): PersonalInfoDialogVM {
+    override fun createViewModel(b: ViewDataBinding?): PersonalInfoDialogVM {
         return ViewModelProvider(this, viewModelFactory)[PersonalInfoDialogVM::class.java]
-    }
-
-    override fun onPostBinding() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,42 +49,39 @@ class PersonalInfoDialog : BaseSimpleBindingFragment<PersonalInfoBinding, Person
 
     private fun attachListeners() {
         lifecycleScope.launch {
-            viewModel?.messages?.collect { message ->
-                toast?.cancel()
-                toast = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).apply { show() }
-            }
+            collectNameInput()
         }
 
         // Repeated taps within 1000 ms are dropped, so one tap opens only one picker.
-        binding?.genderEditText?.clickWith(requiredBinding.genderEditText, 1000L, lifecycleScope) {
-            viewModel?.onGenderClicked()
+        binding?.nameInput?.clickWith(binding!!.nameInput, 1000L, lifecycleScope) {
+            lifecycleScope.launch { showGenderDialog() }
         }
 
-        binding?.birthDateEditText?.clickWith(requiredBinding.birthDateEditText, 1000L, lifecycleScope) {
-            viewModel?.onBirthDateClicked()
+        binding?.emailInput?.clickWith(binding!!.emailInput, 1000L, lifecycleScope) {
+            lifecycleScope.launch { showBirthDatePicker() }
         }
 
         // A zero interval means every tap on the button reaches the view model.
-        binding?.button?.clicks(0L, true, lifecycleScope) {
-            viewModel?.onButtonClicked()
+        binding?.confirmButton?.clicks(0L, true, lifecycleScope) { v, _ ->
+            onSaveClick(v)
         }
     }
 
     private fun observeViewModel() {
         viewModel?.let { vm ->
-            vm.requestStateData.asLiveData(vm.viewModelContext).observe(viewLifecycleOwner) { state ->
-                binding?.button?.isEnabled = state.isValid
+            vm.requestState.asLiveData(vm.viewModelContext).observe(viewLifecycleOwner) { state ->
+                PersonalInfoResultObserver(this)(state)
             }
         }
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         binding?.errorText?.let { textView ->
             val content = SpannableStringBuilder().apply {
                 append(getString(R.string.NAME))
                 // The label is built lazily with a context so no context is captured before the
                 // view exists.
-                append(nameLabelSpan { requireContext() })
+                append(AsteriskProvider(this@PersonalInfoDialog)())
             }
 
             textView.text = SpannedString(content)

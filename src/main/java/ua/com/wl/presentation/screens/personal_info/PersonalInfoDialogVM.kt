@@ -89,7 +89,7 @@ class PersonalInfoDialogVM(
 
     suspend fun updateProfile() {
         // The previous result is marked stale before a new submission starts.
-        requestState.markStale()
+        requestState.setFalse()
 
         // The fields are read and the request is submitted on the default dispatcher, not on main.
         val profileResponse = withContext(CoroutineDefaults.defaultDispatcher) {
@@ -114,7 +114,7 @@ class PersonalInfoDialogVM(
             .onComplete { requestState.setLoading() }
             .onSuccess { requestState.setData(null) }
             .onFailure { error -> requestState.setError(error) }
-            .onComplete { requestState.setFalse() }
+            .onComplete { requestState.markStale() }
     }
 
 }

@@ -7,20 +7,20 @@ import ua.com.wl.utils.showProgressDialog
 
 class PersonalInfoResultObserver(
     private val dialog: PersonalInfoDialog
-): (PagingResult<Unit>) -> Unit {
+): (PagingResult<Unit?>) -> Unit {
     /**
      * Each non-success state first dismisses the current alert so dialogs never stack.
      */
-    override fun invoke(state: PagingResult<Unit>) {
+    override fun invoke(state: PagingResult<Unit?>) {
         when (state) {
             is PagingResult.IdleResult -> {
                 dialog.alertDialog?.dismiss()
             }
-            is PagingResult.LoadingResult -> {
+            is PagingResult.Loading -> {
                 dialog.alertDialog?.dismiss()
-                dialog.alertDialog = showProgressDialog(dialog.requireContext())
+                dialog.alertDialog = dialog.requireContext().showProgressDialog()
             }
-            is PagingResult.SuccessResult -> {
+            is PagingResult.Success -> {
                 // dismiss can throw once state is saved; dismissAllowingStateLoss then closes it
                 // anyway.
                 try {
@@ -29,19 +29,19 @@ class PersonalInfoResultObserver(
                     dialog.dismissAllowingStateLoss()
                 }
             }
-            is PagingResult.FailureResult -> {
+            is PagingResult.Failure -> {
                 dialog.alertDialog?.dismiss()
                 // The message is resolved from the failure state with the dialog's context.
-                dialog.alertDialog = showMessageDialog(
-                    context = dialog.requireContext(),
+                dialog.alertDialog = dialog.requireContext().showMessageDialog(
                     title = dialog.getString(R.string.API_ERROR),
                     message = state.getErrorMessage(dialog.requireContext()),
-                    positiveTitle = dialog.getString(R.string.CLOSE),
-                    negativeAction = { dialog ->
-                        dialog.dismiss()
+                    positiveButtonText = dialog.getString(R.string.CLOSE),
+                    positiveClickListener = {
+                        dismiss()
                     }
                 )
             }
+            else -> Unit
         }
     }
 }

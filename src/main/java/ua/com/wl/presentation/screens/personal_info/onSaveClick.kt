@@ -19,11 +19,11 @@ fun PersonalInfoDialog.onSaveClick(@Suppress("UNUSED_PARAMETER") v: View) {
         }
         // Runs on success, failure and cancellation alike, so the button is always restored.
         result.invokeOnCompletion {
-            binding?.saveButton?.setClickableAndFocusable(true)
+            binding?.confirmButton?.setClickableAndFocusable(true)
         }
     } else {
         toast = ToastUtils.showToast(toast, this.requireContext(), getString(
             R.string.NO_CONNECTION_DESCRIPTION))
-        binding?.saveButton?.setClickableAndFocusable(true)
+        binding?.confirmButton?.setClickableAndFocusable(true)
     }
 }

@@ -2,8 +2,7 @@ package ua.com.wl.presentation.screens.personal_info
 
 import java.util.Calendar
 import app.util.DateParser
-import ua.com.wl.utils.DateFormatter
-import ua.com.wl.utils.DateFormatter2
+import ua.com.wl.utils.DatePickerConfig
 import ua.com.wl.utils.showDatePicker
 
 suspend fun PersonalInfoDialog.showBirthDatePicker() {
@@ -22,8 +21,8 @@ suspend fun PersonalInfoDialog.showBirthDatePicker() {
     }
 
     // The picked date is stored as text from DateFormatter2, not as a Calendar.
-    showDatePicker(requireContext(), birthDate, DateFormatter.DEFAULT_PATTERN) {
-        val sdf = DateFormatter2.format(it.time)
+    requireContext().showDatePicker(birthDate, DatePickerConfig) {
+        val sdf = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(it.time)
         viewModel?.uiEvents?.value = PersonalInfoAction.SetBirthDate(sdf)
     }
 }

@@ -20,16 +20,15 @@ suspend fun PersonalInfoDialog.showGenderDialog() {
     // Dismisses any open dialog first so only one stays referenced in alertDialog.
     alertDialog?.dismiss()
     // A gender already chosen on this screen wins over the stored profile value.
-    alertDialog = showSingleChoiceDialog(
-        context = requireContext(),
+    alertDialog = requireContext().showSingleChoiceDialog(
         title = getString(R.string.PROVIDE_GENDER),
-        selectedId = if (genderIndexFromState != -1) genderIndexFromState else genderIndexFromProfile,
-        items = c1_2.k0(requireContext()).map { it.b }.toTypedArray(),
-        negativeTitle = getString(R.string.CLOSE),
-        negativeAction = { _, dialog -> dialog.dismiss() },
-        positiveAction = { dialog, which ->
+        checkedItem = if (genderIndexFromState != -1) genderIndexFromState else genderIndexFromProfile,
+        items = arrayOf(getString(R.string.MALE), getString(R.string.FEMALE)),
+        negativeButtonText = getString(R.string.CLOSE),
+        negativeClickListener = { dismiss() },
+        choiceListener = { which ->
             viewModel?.uiEvents?.value = PersonalInfoAction.SetGender(if (which == 0) Gender.MALE else Gender.FEMALE)
-            dialog.dismiss()
+            dismiss()
         }
     )
 
