@@ -1,5 +1,7 @@
 package utils
 
+import android.graphics.drawable.Drawable
+import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -19,5 +21,16 @@ object ToastUtils {
         }
         val task = FirebaseMessaging.getInstance().token
         return if (task.isSuccessful) task.result ?: "" else ""
+    }
+
+    /**
+     * [drawable] drawn [width] x [height] pixels beside [view]'s text, at [position]: 0 start, 1 top, 2 end, 3 bottom
+     * (the order of TextView's relative compound drawables); the other places are cleared.
+     */
+    fun setDrawable(view: TextView, drawable: Drawable?, width: Float, height: Float, position: Int) {
+        drawable?.setBounds(0, 0, width.toInt(), height.toInt())
+        val places = arrayOfNulls<Drawable>(4)
+        places[position] = drawable
+        view.setCompoundDrawablesRelative(places[0], places[1], places[2], places[3])
     }
 }

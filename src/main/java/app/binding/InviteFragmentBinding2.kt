@@ -17,19 +17,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import io.uployal.pro.R
 import listeners.ShareClickListener
 import app.data.profile.Profile
 import paging.PagingState
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
-import ua.com.wl.dlp.data.store.proto.BusinessInfo2
+import ua.com.wl.dlp.data.store.proto.BusinessInfo as BusinessInfo2
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM
 import ua.com.wl.presentation.views.binding.BindingClickListener
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
 import utils.ToastUtils
 import widgets.TextChangeWatcher
-import widgets.ToolbarBinding
+import widgets.TextBindingAdapter as ToolbarBinding
 
 /**
  * Concrete binding for the invite screen over 15 view slots with no included layouts. Cast indices
@@ -64,7 +64,7 @@ class InviteFragmentBinding2 private constructor(
     val codeChangedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = codeEditText.text?.toString()
-            viewModel?.enteredCode?.value = text
+            viewModel?.inviteCode?.value = text
         }
     }
     /**
@@ -136,7 +136,7 @@ class InviteFragmentBinding2 private constructor(
                 val stateData: LiveData<*>? = if (viewModel != null) {
                     // A new LiveData is built from the flow on each pass through here;
                     // re-registering slot 0 detaches the observer from the previous one.
-                    viewModel.profileState.asLiveData(viewModel.viewModelContext())
+                    viewModel.profileState.asLiveData(viewModel.viewModelContext)
                 } else {
                     null
                 }
@@ -172,7 +172,7 @@ class InviteFragmentBinding2 private constructor(
                 val businessInfo = businessInfoData?.value as BusinessInfo2?
                 val profile = consumerData?.value as Profile?
 
-                city = businessInfo?.city
+                city = businessInfo?.applicationLink
                 referralCode = profile?.referralCode
 
                 val codeFlags = dirtyFlags and 0x38L
@@ -190,7 +190,7 @@ class InviteFragmentBinding2 private constructor(
             }
 
             if ((dirtyFlags and 0x34L) != 0L) {
-                val enteredCodeData: LiveData<*>? = viewModel?.enteredCode
+                val enteredCodeData: LiveData<*>? = viewModel?.inviteCode
 
                 updateLiveDataRegistration(2, enteredCodeData)
 
@@ -264,7 +264,7 @@ class InviteFragmentBinding2 private constructor(
             descriptionText.visibility =
                 if (TextUtils.isEmpty(descriptionText.resources.getString(R.string.REFERER_DESCRIPTION_TEXT))) 8 else 0
 
-            referralsList.layoutManager = LinearLayoutManager(1)
+            referralsList.layoutManager = LinearLayoutManager(referralsList.context)
 
             RecyclerViewBindings.disableItemAnimation(referralsList)
 
@@ -375,7 +375,7 @@ class InviteFragmentBinding2 private constructor(
         // 16.
         return if (18 == variableId) {
             val viewModel = value as InviteFragmentVM?
-            updateRegistration(4, viewModel)
+            updateRegistration(4, viewModel as? androidx.databinding.Observable)
             this.viewModel = viewModel
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 16L

@@ -56,7 +56,7 @@ class InviteFragmentVM(
         }
     }
 
-    val profileState = MutableStateFlow(IdleState)
+    val profileState = MutableStateFlow<paging.PagingState>(IdleState)
 
     /**
      * Caching in viewModelScope lets observers share one paged stream and keep it across
