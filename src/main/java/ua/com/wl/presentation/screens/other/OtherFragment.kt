@@ -33,21 +33,21 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         // Nothing is composed until the view model exists.
         val viewModel = viewModel ?: return
         // Callbacks wrapped in runIfLoggedIn are gated by the login flag. Car list, settings, FAQ,
         // terms, about and logout stay reachable without it.
         OtherScreen(
             viewModel = viewModel,
-            onProfileClick = {
+            actionProfile = {
                 runIfLoggedIn {
                     // When the lookup returns null, the safe call skips navigation and the tap
                     // does nothing.
                     c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.profile))
                 }
             },
-            onCityInfoClick = {
+            actionCity = {
                 runIfLoggedIn {
                     // These arguments ask the city picker to allow back navigation and to not
                     // limit itself to an update.
@@ -57,51 +57,51 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                     )
                 }
             },
-            onLoginClick = {
+            actionRegister = {
                 lifecycleScope.launch {
                     // Uses login = false, the same call the login prompt's positive button makes.
-                    viewModel.signOut(login = false)
+                    viewModel.signOut(clearDatabase = false)
                 }
             },
-            onCarListClick = {
+            actionNews = {
                 c1_2.g0(this, R.id.otherFragment)?.navigate(NewsFeedArgs("city"))
             },
-            onEstablishmentsClick = {
+            actionMap = {
                 runIfLoggedIn {
                     c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.action_global_establishments))
                 }
             },
-            onBookingsClick = {
+            actionBookings = {
                 runIfLoggedIn {
                     c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.bookings))
                 }
             },
-            onInviteClick = {
+            actionInviteFriends = {
                 runIfLoggedIn {
                     c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.invite))
                 }
             },
-            onSettingsClick = {
+            actionSettings = {
                 c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.settings))
             },
-            onHelpFaqClick = {
+            actionFaq = {
                 c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.faq))
             },
-            onFeedbackClick = {
+            actionFeedback = {
                 runIfLoggedIn {
                     c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.feedback))
                 }
             },
-            onTermsClick = {
+            actionPrivacyPolicy = {
                 Uri.parse(getString(R.string.const_terms_link))?.let {
                     // The terms link opens outside the app through an ACTION_VIEW intent.
                     startActivity(Intent(Intent.ACTION_VIEW, it))
                 }
             },
-            onAboutDevClick = {
+            actionAboutDeveloper = {
                 c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.aboutDeveloper))
             },
-            onLogoutClick = {
+            actionLogout = {
                 handleSignOut(true)
             }
         )
@@ -119,14 +119,13 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
     private fun runIfLoggedIn(action: () -> Unit) {
         // Only an exact true shows the prompt. False or null runs the action directly.
         if (viewModel?.isLoading?.value == true) {
-            showMessageDialog(
-                context = requireContext(),
+            requireContext().showMessageDialog(
                 title = getString(R.string.ONLY_LOGINED_AVAILABLE),
                 message = getString(R.string.LOGIN_TO_PROCEED),
-                posBtnText = getString(R.string.LOGIN),
-                negBtnText = getString(R.string.DECLINE),
-                negBtnClick = { it.dismiss() },
-                posBtnClick = { lifecycleScope.launch { viewModel?.signOut(login = false) } }
+                positiveButtonText = getString(R.string.LOGIN),
+                negativeButtonText = getString(R.string.DECLINE),
+                negativeClickListener = { dismiss() },
+                positiveClickListener = { lifecycleScope.launch { viewModel?.signOut(clearDatabase = false) } }
             )
         } else action()
     }
@@ -136,21 +135,20 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
         // Signs out immediately, without a dialog. This is the path the confirmation button takes.
         if (!showWarning) {
             lifecycleScope.launch {
-                viewModel?.signOut(login = true)
+                viewModel?.signOut(clearDatabase = true)
             }
         } else {
             currentDialog?.dismiss()
             // The previous dialog is dismissed before a new one is stored, so repeated taps leave
             // only one warning open. Confirming re-enters with showWarning false, which signs out
             // with login = true.
-            currentDialog = showMessageDialog(
-                context = requireContext(),
+            currentDialog = requireContext().showMessageDialog(
                 title = getString(R.string.LOGOUT_WARNING_TITLE),
                 message = getString(R.string.LOGOUT_WARNING_DESCRIPTION),
-                posBtnText = getString(R.string.CONFIRM),
-                negBtnText = getString(R.string.CLOSE),
-                negBtnClick = { it.dismiss() },
-                posBtnClick = { handleSignOut(false) }
+                positiveButtonText = getString(R.string.CONFIRM),
+                negativeButtonText = getString(R.string.CLOSE),
+                negativeClickListener = { dismiss() },
+                positiveClickListener = { handleSignOut(false) }
             )
         }
     }

@@ -22,7 +22,7 @@ class OtherFragmentVM(
     private val authInteractor: AuthRepository,
     private val consumerInteractor: ShopRepository,
     businessDataStore: BusinessDataStore,
-    private val configurator: Configurator,
+    val configurator: Configurator,
     networkStatusTracker: NetworkStatusTracker
 ) : StatelessFragmentViewModel(application) {
 

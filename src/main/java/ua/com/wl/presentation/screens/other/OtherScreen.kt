@@ -64,7 +64,7 @@ fun OtherScreen(
 
     // Each observeAsState recomposes the screen whenever its LiveData emits. Reads of .value below
     // are null until the first emission.
-    val profileState = viewModel.profile.observeAsState()
+    val profileState = viewModel.rank.observeAsState()
     val isLoadingState = viewModel.isLoading.observeAsState()
     val businessInfoState = viewModel.businessInfo.observeAsState()
 
@@ -142,7 +142,7 @@ fun OtherScreen(
             // the row, because only a literal true passes the first check.
             if (businessInfoState.value?.hasTableReservation == true &&
                 viewModel.configurator.getBoolean("DLP_SHOW_RESERVATIONS_BLOCK", true) &&
-                (viewModel.configurator.rank().name == "PREMIUM" || viewModel.configurator.rank().name == "OPTIMAL")
+                (viewModel.configurator.template().name == "PREMIUM" || viewModel.configurator.template().name == "OPTIMAL")
             )
                 ItemOther(
                     border = null,
@@ -388,7 +388,7 @@ fun ProfileBlock(profile: Profile?, action: () -> Unit) {
                 // Calling toString on a nullable value gives the text "null" when the profile or
                 // subtitle is null, not an empty string.
                 Text(
-                    text = profile?.subtitle.toString(),
+                    text = profile?.phone.toString(),
                     style = largeGreyTextStyle(FontWeight.Medium)
                 )
             }
