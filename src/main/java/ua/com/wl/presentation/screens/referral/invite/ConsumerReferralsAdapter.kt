@@ -2,11 +2,11 @@ package ua.com.wl.presentation.screens.referral.invite
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemConsumerReferralsBinding
+import app.binding.ProjectBonusesBinding as ItemConsumerReferralsBinding
 import io.uployal.pro.R
 import consumer.ConsumerReferralsResponse
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
-import ua.com.wl.utils.ItemDiffCallback
+import ua.com.wl.utils.ConsumerReferralsDiffCallback as ItemDiffCallback
 import extensions.inflate
 import viewholders.BindingViewHolder
 
@@ -22,7 +22,7 @@ internal class ConsumerReferralsAdapter :
      */
     inner class ConsumerReferralViewHolder(view: View) : BindingViewHolder<ItemConsumerReferralsBinding, ConsumerReferralsResponse>(view)
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ConsumerReferralViewHolder {
         return ConsumerReferralViewHolder(parent.inflate(R.layout.item_consumer_referrals))
     }
 

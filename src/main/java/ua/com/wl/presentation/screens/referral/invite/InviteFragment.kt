@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import annotations.Screen
-import databinding.FragmentInviteBinding
-import scanner.VScanOptions
-import state.UiResult
+import app.binding.InviteFragmentBinding as FragmentInviteBinding
+import barcodescanner.BarcodeScanOptions as VScanOptions
+import paging.PagingResult as UiResult
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent
@@ -32,9 +32,9 @@ import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.paging.toPagingUiState
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.setActive
+import ua.com.wl.core.extensions.widgets.setClickableAndFocusable as setActive
 import ua.com.wl.utils.CoroutineDefaults
-import ui.showToastFor
+import toast.showToast as showToastFor
 
 @Screen
 class InviteFragment : BindingFragment<FragmentInviteBinding, InviteFragmentVM>(),
@@ -51,17 +51,17 @@ class InviteFragment : BindingFragment<FragmentInviteBinding, InviteFragmentVM>(
     private var toast: Toast? = null
 
     private val inviteLauncher = registerForActivityResult(QrScanContract()) { result ->
-        if (!result.data.isNullOrEmpty()) {
+        if (!result.contents.isNullOrEmpty()) {
             // Blank or missing scan results are ignored so they never overwrite a code already
             // entered.
-            viewModel?.promoCode?.value = result.data
+            viewModel?.inviteCode?.value = result.contents
         }
     }
 
     override fun getToolbarContent(): MenuItemConfig = toolbarContent {
         iconRes { R.drawable.ic_nav_back }
         text { c1_2.o0(this@InviteFragment)?.let { c1_2.z0(it) } }
-        clickListener { View.OnClickListener { findNavController().s() } }
+        clickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     override fun getLayoutId() = R.layout.fragment_invite
@@ -74,17 +74,17 @@ class InviteFragment : BindingFragment<FragmentInviteBinding, InviteFragmentVM>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.enterPromoCode?.clicks(1000L, false, lifecycleScope) {
+        binding?.hintText?.clicks(1000L, false, lifecycleScope) {
             inviteLauncher.launch(VScanOptions(context))
         }
-        binding?.copyCode?.clicks(1000L, false, lifecycleScope) { copyPromoCode() }
+        binding?.subtitleText?.clicks(1000L, false, lifecycleScope) { copyPromoCode() }
         // Zero debounce, but the true flag leaves the button inactive after a tap; every path in
         // performContinue re-enables it, so two promo requests cannot overlap.
-        binding?.continueButton?.clicks(0L, true, lifecycleScope) { performContinue() }
+        binding?.inviteButton?.clicks(0L, true, lifecycleScope) { performContinue() }
 
         viewModel?.let { viewModel ->
-            viewModel.actionResult.asLiveData(viewModel.viewModelContext).observe(viewLifecycleOwner) { result ->
-                if (result is UiResult.Error) {
+            viewModel.activationState.asLiveData(viewModel.viewModelContext).observe(viewLifecycleOwner) { result ->
+                if (result is UiResult.Failure) {
                     val message = result.getErrorMessage(requireContext())
                     // Passing the old toast lets showToastFor reuse it, so repeated errors don't
                     // stack toasts.
@@ -95,14 +95,14 @@ class InviteFragment : BindingFragment<FragmentInviteBinding, InviteFragmentVM>(
 
         lifecycleScope.launch {
             // collectLatest drops an unfinished submit when a newer paging snapshot arrives.
-            viewModel?.referrals?.collectLatest { pagingData ->
-                withContext(CoroutineDefaults.main.immediate) {
+            viewModel?.pagedInvitations?.collectLatest { pagingData ->
+                withContext(CoroutineDefaults.fallbackDispatcher.immediate) {
                     adapter.submitData(pagingData)
                 }
             }
         }
 
-        binding?.bindedTransactions?.adapter = adapter
+        binding?.referralsList?.adapter = adapter
 
         binding?.animationView?.let { animationView ->
             val context = requireContext()
@@ -111,22 +111,22 @@ class InviteFragment : BindingFragment<FragmentInviteBinding, InviteFragmentVM>(
             // Alpha 50 out of 255 gives the faded tint roughly 20% opacity over the same branded
             // hue.
             val fadedBrandedColor = ColorUtils.setAlphaComponent(brandedColor, 50)
-            animationView.c(LottieLayerColorizer(animationView, brandedColor, fadedBrandedColor, backgroundColor))
+            animationView.addLottieOnCompositionLoadedListener(LottieLayerColorizer(animationView, brandedColor, fadedBrandedColor, backgroundColor))
         }
 
         // Observes with the fragment, not viewLifecycleOwner, so this observer outlives the view.
-        adapter.toPagingUiState(fragmentContext).observe(this) { pagingUiState ->
-            viewModel?.pagingUiState?.value = pagingUiState
+        adapter.toPagingUiState(fragmentContext()).observe(this) { pagingUiState ->
+            viewModel?.profileState?.value = pagingUiState
         }
     }
 
     private fun copyPromoCode() {
-        binding?.promoCode?.let { promoCode ->
+        binding?.titleText?.let { promoCode ->
             promoCode.context.getSystemService<ClipboardManager>()
                 ?.setPrimaryClip(ClipData.newPlainText(null, promoCode.text))
         }
 
-        val coordinatorLayout = requiredBinding.coordinatorLayout
+        val coordinatorLayout = binding!!.rootLayout
         val message = getString(R.string.CODE_COPIED)
         // Two seconds as an int, 2000 ms; Snackbar takes a custom duration in milliseconds.
         val duration = TimeUnit.SECONDS.toMillis(2L).toInt()
@@ -141,28 +141,28 @@ class InviteFragment : BindingFragment<FragmentInviteBinding, InviteFragmentVM>(
     }
 
     private fun performContinue() {
-        if (viewModel?.isConnected?.value == true) {
+        if (viewModel?.networkConnected?.value == true) {
             // Once the request finishes, refresh the profile and unlock the button again
-            lifecycleScope.launch { viewModel?.applyPromoCode() }.invokeOnCompletion {
+            lifecycleScope.launch { viewModel?.activateInviteCode() }.invokeOnCompletion {
                 // Starts a fresh coroutine because invokeOnCompletion runs outside the finished
                 // job; the profile refresh follows every apply attempt, even a failed one.
-                lifecycleScope.launch { viewModel?.requestUserProfile() }
+                lifecycleScope.launch { viewModel?.fetchProfile() }
                 // Re-enables the button whether applyPromoCode finished normally, threw or was
                 // cancelled, so a failed request never leaves it locked.
-                binding?.continueButton?.setActive(true)
+                binding?.inviteButton?.setActive(true)
             }
         } else {
             val message = getString(R.string.NO_CONNECTION_DESCRIPTION)
             toast = showToastFor(toast, requireContext(), message)
             // Without this the offline branch would leave the button locked for good, since no
             // request completes to unlock it.
-            binding?.continueButton?.setActive(true)
+            binding?.inviteButton?.setActive(true)
         }
     }
 
-    override fun bindViewModel() = Unit
+    override fun bindVariables() = Unit
 
-    override fun createViewModel(binding: FragmentInviteBinding): InviteFragmentVM =
+    override fun createViewModel(binding: FragmentInviteBinding?): InviteFragmentVM =
         ViewModelProvider(this, viewModelFactory)[InviteFragmentVM::class.java]
 
 }

@@ -70,7 +70,7 @@ class InviteFragmentVM(
         )
         .cachedIn(viewModelScope)
 
-    private suspend fun fetchProfile() =
+    suspend fun fetchProfile() =
         consumerInteractor.fetchCurrentCity().getOrNull()
 
     val inviteCode = MutableLiveData<String>()

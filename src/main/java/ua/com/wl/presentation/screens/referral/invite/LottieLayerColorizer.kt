@@ -2,9 +2,9 @@ package ua.com.wl.presentation.screens.referral.invite
 
 import androidx.annotation.ColorInt
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.f0_2
+import com.airbnb.lottie.LottieOnCompositionLoadedListener as f0_2
 import com.airbnb.lottie.model.KeyPath
-import ua.com.wl.utils.setKeyPathColor
+import ua.com.wl.utils.LottieColorUtils
 
 /**
  * Holds three colours and assigns one to each animation layer.
@@ -17,7 +17,7 @@ internal class LottieLayerColorizer(
 ) : f0_2 {
 
     // Tints every layer of the animation, picking the color by the layer's key path
-    override fun a() {
+    override fun onCompositionLoaded(composition: com.airbnb.lottie.LottieComposition?) {
         // The "**" wildcard matches every key path, so any layer not named below gets dimColor.
         animView.resolveKeyPath(KeyPath("**")).forEach { keyPath ->
             val keyPathString = keyPath.keysToString()
@@ -45,7 +45,7 @@ internal class LottieLayerColorizer(
 
             // Runs once per resolved key path, so each layer ends up with exactly one of the three
             // colours.
-            animView.setKeyPathColor(color, keyPath)
+            LottieColorUtils.applyColor(animView, color, keyPath)
         }
     }
 
