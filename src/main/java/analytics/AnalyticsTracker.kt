@@ -69,4 +69,9 @@ interface AnalyticsTracker {
     fun trackScreenView() = viewItemList()
 
     fun logScreenView(screen: Fragment) = viewItemList()
+
+    /** The onboarding pager opened and left (its last page, or skipped). */
+    fun onboardingStarted() = tutorialBegin()
+
+    fun onboardingFinished() = tutorialComplete()
 }

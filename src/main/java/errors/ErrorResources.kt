@@ -16,3 +16,6 @@ fun getErrorResourceRes(context: Context, cause: Throwable?): Int =
 
 /** The failure's own localized message (a CoreException's), else the generic one. */
 fun getErrorResourceText(context: Context, cause: Throwable?): String = PageUrlParser.getErrorMessage(context, cause)
+
+/** The title of a failure's dialog, whatever the cause's [message]: the general error title. */
+fun getErrorTitle(context: Context, message: String?): String = context.getString(R.string.API_ERROR)

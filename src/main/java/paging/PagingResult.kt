@@ -73,5 +73,8 @@ sealed class PagingResult<out T>(
          * Failure Error Message
          */
         fun getErrorMessage(context: Context): String = PageUrlParser.getErrorMessage(context, throwable)
+
+        /** The screens' name for [throwable]. */
+        val cause: Throwable? get() = throwable
     }
 }

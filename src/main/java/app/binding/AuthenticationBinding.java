@@ -37,4 +37,9 @@ public abstract class AuthenticationBinding extends ViewDataBinding {
         this.scrollContainer = scrollContainer;
         this.composeView = composeView;
     }
+
+    /** "Continue without registration" (login_without_registration), as the screen names it. */
+    public MaterialTextView getSkipRegistration() {
+        return infoText;
+    }
 }

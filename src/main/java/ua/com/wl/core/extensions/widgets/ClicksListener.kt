@@ -1,6 +1,11 @@
 package ua.com.wl.core.extensions.widgets
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Listener that, for a single click, sets the clickable and focusable
@@ -16,4 +21,17 @@ private suspend fun View.clicksListener(
     }
 
     clickListener(this@clicksListener)
+}
+
+/**
+ * The view's clicks, each handed to [action] in [scope] (collected while the scope lives). With [singleClick] the
+ * view is made unclickable first, and the caller makes it clickable again when its work is done.
+ */
+fun View.clicks(scope: CoroutineScope, singleClick: Boolean = false, action: suspend (View) -> Unit) {
+    callbackFlow<View> {
+        setOnClickListener { trySend(it) }
+        awaitClose { setOnClickListener(null) }
+    }
+        .onEach { it.clicksListener(singleClick, action) }
+        .launchIn(scope)
 }

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import annotations.Screen
 import fragment.BaseFragment
 
@@ -33,7 +33,7 @@ import app.onboarding.PromotionsOnboardingFragment
 import app.onboarding.PushOnboardingFragment
 import app.onboarding.ReferralOnboardingFragment
 
-import preferences.AppPreferences
+import app.settings.ThemePreferences as AppPreferences
 
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template

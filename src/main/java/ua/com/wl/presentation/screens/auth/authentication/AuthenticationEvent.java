@@ -29,4 +29,9 @@ public abstract class AuthenticationEvent {
     public AuthenticationEvent(String input) {
         this.input = input;
     }
+
+    /** The phone number that was checked (the input). */
+    public String getPhoneNumber() {
+        return input;
+    }
 }

@@ -139,7 +139,7 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
                     extras.putAll(activity?.intent?.extras ?: bundleOf())
                     extras.putBoolean("LOGIN_WITHOUT_REGISTRATION", true)
                     intent?.putExtras(extras)
-                    startActivity(intent)
+                    intent?.let { startActivity(it) }
                 }
             }
         }
@@ -151,13 +151,13 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
                         is PagingResult.IdleResult -> {
                             loadingDialog?.dismiss()
                         }
-                        is PagingResult.LoadingResult -> {
+                        is PagingResult.Loading -> {
                             // Dismiss before showing so repeated LoadingResult emissions never
                             // leave an orphaned dialog.
                             loadingDialog?.dismiss()
                             loadingDialog = requireContext().showProgressDialog()
                         }
-                        is PagingResult.SuccessResult -> {
+                        is PagingResult.Success -> {
                             when (val event = it.data) {
                                 is AuthenticationEvent.WayChosen -> {
                                     (findNavControllerSafely(R.id.authenticationFragment) ?: return@Observer).navigate(
@@ -169,7 +169,7 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
                                 }
                             }
                         }
-                        is PagingResult.FailureResult -> {
+                        is PagingResult.Failure -> {
                             showMessageDialog(
                                 context = requireContext(),
                                 title = getErrorTitle(requireContext(), it.cause?.message),
@@ -178,6 +178,7 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
                                 positiveButtonClick = { dialog -> dialog.dismiss() }
                             )
                         }
+                        else -> {}
                     }
                 })
         }
@@ -191,12 +192,11 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
         super.onDestroy()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_authentication
+    override fun getLayoutId(): Int = R.layout.fragment_authentication
 
-    override fun onBind() {}
+    override fun bindVariables() {}
 
-    override fun createViewModel(binding: AuthenticationBinding?): FragmentViewContract {
+    override fun createViewModel(binding: AuthenticationBinding?): AuthenticationFragmentVM {
         return ViewModelProvider(this, viewModelFactory).get(AuthenticationFragmentVM::class.java)
     }
 

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.auth.authentication;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sends every edit of the phone field to the view model as a PhoneNumber event.
@@ -24,10 +24,10 @@ public final class AuthenticationTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Nothing is sent while the fragment has no view model. In that case the edit is dropped,
         // not queued.
-        StateFlowImpl stateFlowImpl = null;
-        AuthenticationFragmentVM viewModel = fragment.viewModel;
+        MutableStateFlow stateFlowImpl = null;
+        AuthenticationFragmentVM viewModel = fragment.getViewModel();
         if (viewModel != null) {
-            stateFlowImpl = viewModel.uiEvents;
+            stateFlowImpl = viewModel.getUiEvents();
         }
         if (stateFlowImpl != null) {
             // The value is set on a state flow, so an event equal to the current one may not be

@@ -11,10 +11,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -25,7 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -48,6 +50,7 @@ import ua.com.wl.presentation.compose.mediumPrimaryTextStyle
 import ua.com.wl.presentation.compose.state_screen_utils.PaginationStateScreen
 import ua.com.wl.utils.CoroutineDefaults
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun AuthCitySelectorFragmentScreen(
     viewModel: AuthCitySelectorFragmentVM, navigateUp: () -> Unit, returnWithResult: (City?) -> Unit
@@ -57,7 +60,7 @@ fun AuthCitySelectorFragmentScreen(
     val pagingData = viewModel.cities.collectAsLazyPagingItems(CoroutineDefaults.defaultDispatcher)
     // The view model's state flow is read through LiveData bound to the view model's context, so a
     // new value recomposes this screen.
-    val pagingState by viewModel.state.asLiveData(viewModel.viewModelContext()).observeAsState()
+    val pagingState by viewModel.state.collectAsState()
 
     // Restarts whenever the paging load state changes, so the screen state stored in the view
     // model always follows the latest refresh, append and prepend status.
@@ -95,7 +98,7 @@ fun AuthCitySelectorFragmentScreen(
                 .background(colorResource(R.color.color_background_primary))
                 .pullRefresh(pullRefreshState)
         ) {
-            PaginationStateScreen(uiState = pagingState) {
+            PaginationStateScreen(pagingState = pagingState) {
                 // With zero items nothing is drawn in the content slot, and PaginationStateScreen
                 // alone decides what the empty or error state shows.
                 if (pagingData.itemCount != 0) {

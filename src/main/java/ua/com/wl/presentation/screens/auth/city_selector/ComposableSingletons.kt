@@ -40,3 +40,14 @@ object ComposableSingletons {
         CircularProgressIndicator(color = colorResource(R.color.color_branded))
     }
 }
+
+// The screen's calls of these lambdas.
+
+@Composable
+fun Title() = ComposableSingletons.citiesTitle()
+
+@Composable
+fun CloseIcon() = ComposableSingletons.closeIcon()
+
+@Composable
+fun LazyItemScope.progress() = ComposableSingletons.loadingItem(this)

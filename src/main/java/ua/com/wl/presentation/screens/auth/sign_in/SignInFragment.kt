@@ -97,7 +97,7 @@ class SignInFragment : BindingFragment<SignInFragmentBinding, SignInFragmentVM>(
             }
         }
 
-        binding?.submitButton?.clicks(0L, true, lifecycleScope) { _, _ ->
+        binding?.submitButton?.clicks(lifecycleScope, singleClick = true) {
             if (viewModel?.networkAvailable?.value == true) {
                 lifecycleScope.launch { viewModel?.signIn() }
                     .invokeOnCompletion { binding?.submitButton?.setClickableAndFocusable(true) }
@@ -108,7 +108,7 @@ class SignInFragment : BindingFragment<SignInFragmentBinding, SignInFragmentVM>(
         }
 
         // Another code, once the countdown allows it (the binding enables the text then).
-        binding?.subtitleView?.clicks(0L, true, lifecycleScope) { _, _ ->
+        binding?.subtitleView?.clicks(lifecycleScope, singleClick = true) {
             if (viewModel?.networkAvailable?.value == true) {
                 lifecycleScope.launch { viewModel?.sendSmsCode(true) }
                     .invokeOnCompletion { binding?.subtitleView?.setClickableAndFocusable(true) }
@@ -118,7 +118,7 @@ class SignInFragment : BindingFragment<SignInFragmentBinding, SignInFragmentVM>(
             }
         }
 
-        binding?.imageView?.clicks(0L, true, lifecycleScope) { _, _ ->
+        binding?.imageView?.clicks(lifecycleScope, singleClick = true) {
             findNavController().navigateUp()
         }
 

@@ -34,4 +34,10 @@ data class SignInFragmentArgs(val authWay: String, val phoneNumber: String) : Na
             return SignInFragmentArgs(authWay, phoneNumber)
         }
     }
+
+    /** The arguments as the graph hands them over. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("auth_way", authWay)
+        putString("phone_number", phoneNumber)
+    }
 }

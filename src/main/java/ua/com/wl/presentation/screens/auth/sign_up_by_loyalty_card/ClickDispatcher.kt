@@ -18,7 +18,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             // Only kind 0 tolerates a null target, and then the click does nothing.
-            0 -> (target as SignUpByLoyaltyCardFragmentVM?)?.dataFlow?.value = LoyaltyCardInputState.LoyaltyCardInputEmpty
+            0 -> (target as SignUpByLoyaltyCardFragmentVM?)?.dataFlow?.value = LoyaltyCardInputState.LoyaltyCardInputEmpty.INSTANCE
             1 -> (target as ImageSliderAdapter).onImageClick?.invoke()
             else -> (target as RatingView)
                     .setRating(RatingView.Rating.RATING_POSITIVE, true)

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import result.RequestResult
+import paging.PagingResult as RequestResult
 import app.settings.ThemePreferences
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
@@ -56,10 +56,10 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_splash
 
-    override fun createViewModel(binding: ViewDataBinding) =
+    override fun createViewModel(binding: ContentBinding?) =
         ViewModelProvider(this, viewModelFactory).get(SplashFragmentVM::class.java)
 
-    override fun onBindingReady() = Unit
+    override fun bindVariables() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,8 +68,8 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
         viewModel?.run {
             authState.asLiveData(viewModelContext).observe(viewLifecycleOwner) {
                 when (it) {
-                    is RequestResult.SuccessResult<*> -> observeWorker()
-                    is RequestResult.FailureResult<*> -> {
+                    is RequestResult.Success<*> -> observeWorker()
+                    is RequestResult.Failure<*> -> {
                         // A failure without a cause or with a token error leads on to the next screen
                         val cause = it.cause
                         // Only these token error messages lead to onboarding or login; other
@@ -84,8 +84,8 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
         }
     }
 
-    override fun S() {
-        super.S()
+    override fun onStart() {
+        super.onStart()
         // With skipSplash set, the network and auth checks are bypassed entirely.
         if (navArgsDelegate.skipSplash) {
             navigateNext()
@@ -113,8 +113,8 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
         }
     }
 
-    override fun O() {
-        super.O()
+    override fun onDestroyView() {
+        super.onDestroyView()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
     }
 
@@ -150,10 +150,10 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
                         // observer.
                         dialog = requireContext().showMessageDialog(
                             message = error,
-                            positiveText = getString(R.string.REFRESH),
-                            negativeText = getString(R.string.CLOSE),
-                            negativeClick = { dialog -> dialog.dismiss() },
-                            positiveClick = { observeWorker() }
+                            positiveButtonText = getString(R.string.REFRESH),
+                            negativeButtonText = getString(R.string.CLOSE),
+                            negativeClickListener = { dismiss() },
+                            positiveClickListener = { observeWorker() }
                         )
                     }
                 }
