@@ -19,3 +19,6 @@ fun getErrorResourceText(context: Context, cause: Throwable?): String = PageUrlP
 
 /** The title of a failure's dialog, whatever the cause's [message]: the general error title. */
 fun getErrorTitle(context: Context, message: String?): String = context.getString(R.string.API_ERROR)
+
+/** What kind of failure [cause] is: the call's cause (ApiException's) or the throwable itself; null when neither tells. */
+fun getErrorType(cause: Throwable?): ApiErrorType? = PageUrlParser.apiErrorTypeOf(cause) ?: PageUrlParser.errorTypeOf(cause)

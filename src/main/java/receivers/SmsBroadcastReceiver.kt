@@ -35,6 +35,12 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
         /** The code's length, as the screens' validator takes it. */
         private val CODE = Regex("(?<!\\d)\\d{6}(?!\\d)")
 
+        /** Asks the SMS Retriever to wait for the next SMS (from any sender) and offer it through the consent screen. */
+        @JvmStatic
+        fun startConsent(activity: Activity) {
+            SmsRetriever.getClient(activity).startSmsUserConsent(null)
+        }
+
         /**
          * Waits for the next SMS (from any sender) and registers [receiver] on [activity] for it; the screen
          * unregisters it when it stops.

@@ -62,4 +62,9 @@ abstract public class SignUpBinding extends ViewDataBinding {
         this.secondComposeView = secondComposeView;
     }
 
+
+    /** The close button (close_sign_up_btn), as the screen names it. */
+    public AppCompatImageView getCloseIcon() {
+        return iconView;
+    }
 }

@@ -16,3 +16,24 @@ fun showMessageDialog(
     positiveButtonText = positiveButtonText,
     positiveClickListener = positiveButtonClick?.let { click -> { click(this) } },
 )
+
+/** The same with a second button: each click is given the dialog (the loyalty-card screen's names). */
+fun showMessageDialog(
+    context: Context,
+    title: String? = null,
+    message: String? = null,
+    positiveButtonText: String? = null,
+    negativeButtonText: String? = null,
+    onPositiveButtonClick: ((AlertDialog) -> Unit)? = null,
+    onNegativeButtonClick: ((AlertDialog) -> Unit)? = null,
+): AlertDialog = context.showMessageDialog(
+    message = message,
+    title = title,
+    positiveButtonText = positiveButtonText,
+    negativeButtonText = negativeButtonText,
+    negativeClickListener = onNegativeButtonClick?.let { click -> { click(this) } },
+    positiveClickListener = onPositiveButtonClick?.let { click -> { click(this) } },
+)
+
+/** [Context.showProgressDialog] with the context as an argument. */
+fun showProgressDialog(context: Context): AlertDialog = context.showProgressDialog()

@@ -24,7 +24,7 @@ class AuthCitySelectorFragment : ComposeFragment<AuthCitySelectorFragmentVM>() {
                 {
                     // The selected city is written to the selector's own entry, which is popped
                     // next, so a reader must observe this handle before the pop completes.
-                    findNavController().currentBackStackEntry?.savedStateHandle?.set("city", it)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("city", it)
                     findNavController().popBackStack()
                 }
             )

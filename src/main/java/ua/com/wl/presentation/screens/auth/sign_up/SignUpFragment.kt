@@ -14,7 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
@@ -25,7 +25,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.work.WorkInfo
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.assetpacks.c1_2
-import kotlin.reflect.p
 import kotlinx.coroutines.launch
 import annotations.Screen
 import app.binding.SignUpBinding
@@ -75,7 +74,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                     val message = data?.getStringExtra(
                             "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"
                     )
-                    p.G({ sms: String ->
+                    SmsBroadcastReceiver.readCode({ sms: String ->
                         viewModel?.eventsFlow?.value = SignUpEvent.SmsCode(sms)
                     }, message)
                 }
@@ -135,7 +134,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
 
                 Text(
                         text = stringResource(id = R.string.REGISTRATION_VC),
-                        style = largePrimaryTextStyle(t_2.F).copy(
+                        style = largePrimaryTextStyle(FontWeight.Normal).copy(
                                 fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_24))
                         )
                 )
@@ -178,14 +177,14 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
 
         // A 1000 ms interval on this field limits repeated taps to one navigation at a time. The
         // click opens the city selector.
-        binding?.emailEdit?.clicks(1000L, false, lifecycleScope) {
+        binding?.emailEdit?.clicks(1000L, false, lifecycleScope) { _, _ ->
             c1_2.g0(this@SignUpFragment, R.id.signUpFragment)
                     ?.navigate(
                             ActionSignUpToAuthCitySelector(viewModel?.cityId?.value ?: -1)
                     )
         }
 
-        binding?.submitButton?.clicks(0L, true, lifecycleScope) {
+        binding?.submitButton?.clicks(lifecycleScope, singleClick = true) {
 
             if (viewModel?.authWay == AuthWayEnum.BINDING_BY_LOYALTY_CARD) {
                 // A missing network value counts as offline.
@@ -211,7 +210,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
             }
         }
 
-        binding?.subtitleView?.clicks(0L, true, lifecycleScope) {
+        binding?.subtitleView?.clicks(lifecycleScope, singleClick = true) {
             val isConnectedToInternet = viewModel?.isNetworkAvailable?.value == true
             if (isConnectedToInternet) {
                 lifecycleScope
@@ -229,7 +228,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
 
         }
 
-        binding?.closeIcon?.clicks(0L, true, lifecycleScope) {
+        binding?.closeIcon?.clicks(0L, true, lifecycleScope) { _, _ ->
             findNavController().navigateUp()
         }
 
@@ -244,7 +243,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                 ?.observe(
                         viewLifecycleOwner,
                         Observer { city ->
-                            viewModel?.eventsFlow?.value = SignUpEvent.City2(city.id)
+                            viewModel?.eventsFlow?.value = SignUpEvent.City(city.id)
                             // The city field shows the chosen city's name, while only the id goes
                             // to the view model.
                             binding?.emailEdit?.setText(city.name)
@@ -258,7 +257,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                 viewModel?.cities?.observe(viewLifecycleOwner, Observer { list ->
                     val city = list.firstOrNull { it.id == cityId }
                     city?.let {
-                        viewModel?.eventsFlow?.value = SignUpEvent.City2(city.id)
+                        viewModel?.eventsFlow?.value = SignUpEvent.City(city.id)
                         binding?.emailEdit?.run {
                             setText(city.name)
                             // A city set from the initial id is fixed: the field stops reacting to
@@ -280,7 +279,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                             when (pagingResult) {
                                 is PagingResult.IdleResult -> dismissLoadingDialog()
 
-                                is PagingResult.LoadingResult -> {
+                                is PagingResult.Loading -> {
                                     // Same rule as for the worker: only one loading dialog is
                                     // referenced at a time, so the previous one is dismissed
                                     // before it is replaced.
@@ -288,7 +287,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                                     loadingDialog = DialogHelper.showLoadingDialog(requireContext())
                                 }
 
-                                is PagingResult.SuccessResult -> {
+                                is PagingResult.Success -> {
                                     when (pagingResult.data) {
                                         is AuthState.Default -> {
                                             val message = getString(R.string.PASSWORD_SENT_ALERT)
@@ -308,19 +307,20 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                                             findNavController().navigate(
                                                     ActionSignUpFragmentToSignUpByLoyaltyCardFragment(
                                                             User(
-                                                                    firstName = viewModel?.firstName?.value,
+                                                                    name = viewModel?.firstName?.value,
                                                                     email = viewModel?.email?.value,
                                                                     cityId = viewModel?.cityId?.value,
                                                                     phoneNumber = viewModel?.phoneNumber?.value,
-                                                                    invitationCode = viewModel?.invitationCode?.value
+                                                                    smsCode = viewModel?.password?.value
                                                             )
                                                     )
                                             )
                                         }
+                                        else -> {}
                                     }
                                 }
 
-                                is PagingResult.FailureResult -> {
+                                is PagingResult.Failure -> {
                                     dismissLoadingDialog()
                                     DialogHelper.showAlertDialog(
                                             requireContext(),
@@ -336,11 +336,12 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                                         dialog.dismiss()
                                     }
                                 }
+                                else -> {}
                             }
                         })
 
         // Runs once per view creation, after all observers are registered.
-        p.y(requireActivity())
+        SmsBroadcastReceiver.startConsent(requireActivity())
     }
 
     private fun observeWorker(fragment: SignUpFragment) {
@@ -382,7 +383,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                             }
                             intent?.putExtras(intentBundle)
                         }
-                        .also { startActivity(it) }
+                        .also { it?.let { intent -> startActivity(intent) } }
                 } else if (WorkInfoUtils.isFailed(workInfo)) {
                     val message = WorkInfoUtils.failureMessage(workInfo)
                     // No dialog appears when the failed work carries no message; any loading
@@ -415,7 +416,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
      * factory bundle. viewModelFactories is lateinit, so it must be assigned before the binding is
      * created, or this throws.
      */
-    override fun createViewModel(binding: ViewDataBinding): SignUpFragmentVM {
+    override fun createViewModel(binding: SignUpBinding?): SignUpFragmentVM {
         binding as SignUpBinding
         return ViewModelProvider(
                 owner = this,
@@ -431,7 +432,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_sign_up
 
-    override fun onBindingBound() = Unit
+    override fun bindVariables() = Unit
 
     /**
      * onLaunch runs inside the coroutine before signUp. When offline it never runs, and the button
@@ -470,7 +471,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
     override fun onStart() {
         super.onStart()
         // Launches the consent intent delivered by the SMS receiver
-        p.H(requireView(), requireActivity(), smsReceiver) { intent: Intent? ->
+        SmsBroadcastReceiver.listen(requireActivity(), smsReceiver) { intent: Intent? ->
             intent?.let { smsRetrieverLauncher.launch(it) }
         }
     }

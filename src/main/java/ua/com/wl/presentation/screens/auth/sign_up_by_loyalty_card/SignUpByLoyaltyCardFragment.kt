@@ -26,6 +26,7 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.domain.exceptions.api.ApiErrorType
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpState
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.LoyaltyCardSignUpState as LoyaltyCardState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.ScanContract
 import ua.com.wl.utils.showMessageDialog
@@ -39,8 +40,8 @@ import workinfo.workInfoLiveData
 class SignUpByLoyaltyCardFragment :
     BindingFragment<SignUpByLoyaltyCardBinding, SignUpByLoyaltyCardFragmentVM>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_up_by_loyalty_card
+    override fun getLayoutId(): Int =
+        R.layout.fragment_sign_up_by_loyalty_card
 
     lateinit var viewModelFactories: ViewModelFactories
 
@@ -50,9 +51,9 @@ class SignUpByLoyaltyCardFragment :
 
     private var dialog: AlertDialog? = null
 
-    override fun onBindingInitialized() {}
+    override fun bindVariables() {}
 
-    override fun createViewModel(binding: SignUpByLoyaltyCardBinding): SignUpByLoyaltyCardFragmentVM {
+    override fun createViewModel(binding: SignUpByLoyaltyCardBinding?): SignUpByLoyaltyCardFragmentVM {
         // The navigation arguments are passed to the factory as a bundle so the view model
         // receives them.
         val factory = viewModelFactories.createFactory(navArgs.toBundle())
@@ -65,7 +66,7 @@ class SignUpByLoyaltyCardFragment :
                 // The sign-up state is reset to idle before the new barcode is stored, so a scan
                 // result is handled from a fresh state. Empty or null scan contents change
                 // nothing.
-                viewModel?.profileFlow?.value = LoyaltyCardState.LoyaltyCardSignUpIdle
+                viewModel?.profileFlow?.value = LoyaltyCardState.LoyaltyCardSignUpIdle.INSTANCE
                 viewModel?.loyaltyBarcode?.value = value
             }
         }
@@ -90,13 +91,13 @@ class SignUpByLoyaltyCardFragment :
                     is PagingResult.IdleResult -> {
                         dialog?.dismiss()
                     }
-                    is PagingResult.LoadingResult -> {
+                    is PagingResult.Loading -> {
                         dialog?.dismiss()
                         // Any earlier dialog is dismissed first so that repeated loading results
                         // never stack progress dialogs.
                         dialog = showProgressDialog(requireContext())
                     }
-                    is PagingResult.FailureResult -> {
+                    is PagingResult.Failure -> {
                         // A "BARCODE_NOT_FOUND" failure never opens the error dialog; it moves the
                         // screen to the sign-up loading state so the flow can continue without a
                         // barcode.
@@ -105,7 +106,7 @@ class SignUpByLoyaltyCardFragment :
                                 ApiErrorType.INTERNAL_SERVER_ERROR -> {
                                     // A server error is not shown as a dialog; the input state is
                                     // marked filled and only the progress dialog is closed.
-                                    viewModel?.dataFlow?.value = LoyaltyCardInputState.LoyaltyCardInputFilled
+                                    viewModel?.dataFlow?.value = LoyaltyCardInputState.LoyaltyCardInputFilled.INSTANCE
                                     dialog?.dismiss()
                                 }
                                 else -> {
@@ -120,15 +121,16 @@ class SignUpByLoyaltyCardFragment :
                                 }
                             }
                         } else {
-                            viewModel?.profileFlow?.value = LoyaltyCardState.LoyaltyCardSignUpLoading
+                            viewModel?.profileFlow?.value = LoyaltyCardState.LoyaltyCardSignUpLoading.INSTANCE
                             dialog?.dismiss()
                         }
                     }
 
-                    is PagingResult.SuccessResult -> {
+                    is PagingResult.Success -> {
                         // A finished sign-up starts the consumer sync before opening the main screen
                         if (result.data is SignUpState.SignUpError) observeWorker()
                     }
+                    else -> {}
                 }
             }
         }
@@ -183,7 +185,7 @@ class SignUpByLoyaltyCardFragment :
                         putString("data_string", activity?.intent?.dataString)
                     }
                     intent?.putExtras(extras)
-                    startActivity(intent)
+                    intent?.let { startActivity(it) }
                 } else if (workInfo.isFailed) {
                     // A failed run with no error message shows nothing, and the dialog from the
                     // running state stays open.
