@@ -37,3 +37,18 @@ fun showMessageDialog(
 
 /** [Context.showProgressDialog] with the context as an argument. */
 fun showProgressDialog(context: Context): AlertDialog = context.showProgressDialog()
+
+/** A message with two buttons (the splash's names): each click is given the dialog. */
+fun Context.showMessageDialog(
+    message: String?,
+    positiveText: String?,
+    negativeText: String?,
+    negativeClick: ((AlertDialog) -> Unit)?,
+    positiveClick: ((AlertDialog) -> Unit)?,
+): AlertDialog = showMessageDialog(
+    message = message,
+    positiveButtonText = positiveText,
+    negativeButtonText = negativeText,
+    negativeClickListener = negativeClick?.let { click -> { click(this) } },
+    positiveClickListener = positiveClick?.let { click -> { click(this) } },
+)

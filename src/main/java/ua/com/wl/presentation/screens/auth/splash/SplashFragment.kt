@@ -150,10 +150,10 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
                         // observer.
                         dialog = requireContext().showMessageDialog(
                             message = error,
-                            positiveButtonText = getString(R.string.REFRESH),
-                            negativeButtonText = getString(R.string.CLOSE),
-                            negativeClickListener = { dismiss() },
-                            positiveClickListener = { observeWorker() }
+                            positiveText = getString(R.string.REFRESH),
+                            negativeText = getString(R.string.CLOSE),
+                            negativeClick = { dialog -> dialog.dismiss() },
+                            positiveClick = { observeWorker() }
                         )
                     }
                 }
