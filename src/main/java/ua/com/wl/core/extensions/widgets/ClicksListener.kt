@@ -24,14 +24,14 @@ private suspend fun View.clicksListener(
 }
 
 /**
- * The view's clicks, each handed to [action] in [scope] (collected while the scope lives). With [singleClick] the
+ * The view's clicks, each handed to [action] in [coroutineScope] (collected while the scope lives). With [singleClick] the
  * view is made unclickable first, and the caller makes it clickable again when its work is done.
  */
-fun View.clicks(scope: CoroutineScope, singleClick: Boolean = false, action: suspend (View) -> Unit) {
+fun View.clicks(coroutineScope: CoroutineScope, singleClick: Boolean = false, action: suspend (View) -> Unit) {
     callbackFlow<View> {
         setOnClickListener { trySend(it) }
         awaitClose { setOnClickListener(null) }
     }
         .onEach { it.clicksListener(singleClick, action) }
-        .launchIn(scope)
+        .launchIn(coroutineScope)
 }
