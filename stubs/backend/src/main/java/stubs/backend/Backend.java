@@ -592,8 +592,10 @@ public final class Backend {
         });
         open("POST", reg + "check/", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("is_registered", byPhone(phone(c.body)) != null);
-            o.addProperty("is_way_chosen", true);
+            // A consumer's way of signing in is chosen once registered; a new phone is asked to sign up.
+            boolean registered = byPhone(phone(c.body)) != null;
+            o.addProperty("is_registered", registered);
+            o.addProperty("is_way_chosen", registered);
             o.addProperty("auth_way", "ALWAYS_SEND_SMS");
             return ok(o);
         });

@@ -22,8 +22,7 @@ class AuthCitySelectorFragment : ComposeFragment<AuthCitySelectorFragmentVM>() {
                 viewModel,
                 { findNavController().popBackStack() },
                 {
-                    // The selected city is written to the selector's own entry, which is popped
-                    // next, so a reader must observe this handle before the pop completes.
+                    // The selected city is handed to the screen below (sign-up), which reads it once this one pops.
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("city", it)
                     findNavController().popBackStack()
                 }
