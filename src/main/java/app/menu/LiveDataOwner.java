@@ -7,6 +7,11 @@ import ua.com.wl.archetype.core.android.view.activity.BaseActivity;
 
 public interface LiveDataOwner {
 
+    /** The activity's shared state flag, as {@link LiveDataLookup#findLiveData} finds it. */
+    default MutableLiveData<Boolean> findLiveData() {
+        return LiveDataLookup.findLiveData(this);
+    }
+
     final class LiveDataLookup {
 
         /**

@@ -27,9 +27,9 @@ import app.menu.LiveDataOwner
 import app.menu.toolbarContent
 import app.di.factories.ViewModelFactories
 import paging.PagingResult
-import paging.UiEvent
-import promotions.Promotion
-import errors.PageUrlParser
+import paging.ArticleAction as UiEvent
+import promotion.Promotion
+import app.util.net.PageUrlParser
 import io.uployal.pro.R
 import annotations.Screen
 
@@ -76,17 +76,17 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
         // Observes with the fragment as owner, not viewLifecycleOwner, so this observer outlives
         // each view; the handlers call requireContext and need an attached fragment.
         viewModel?.uiState?.observe(this) {
-            when ((it as? PagingResult.SideEffectResult)?.sideState) {
+            when ((it as? PagingResult.SideEffectState<*, *>)?.sideState) {
                 is BonusesCollectionState.Idle -> {
                     dialog?.dismiss()
                     dialog = requireContext().showProgressDialog()
                 }
-                is BonusesCollectionState.Collected -> {
-                    if ((it as PagingResult.SideEffectResult)
-                            .sideState is BonusesCollectionState.Collected
+                is BonusesCollectionState.BonusesCollected -> {
+                    if ((it as PagingResult.SideEffectState<*, *>)
+                            .sideState is BonusesCollectionState.BonusesCollected
                     ) {
-                        val state = (it as PagingResult.SideEffectResult)
-                            .sideState as BonusesCollectionState.Collected
+                        val state = (it as PagingResult.SideEffectState<*, *>)
+                            .sideState as BonusesCollectionState.BonusesCollected
                         // A successful collection only closes the progress dialog; a failure
                         // replaces it with an error dialog whose text comes from the throwable.
                         if (state.isSuccess) {
@@ -95,12 +95,12 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
                             dialog?.dismiss()
                             dialog = requireContext().showMessageDialog(
                                 title = getString(R.string.API_ERROR),
-                                message = PageUrlParser.errorMessage(
+                                message = PageUrlParser.getErrorMessage(
                                     requireContext(),
                                     state.throwable
                                 ),
                                 positiveButtonText = getString(R.string.CLOSE),
-                                onPositiveButtonClick = { it.dismiss() }
+                                positiveClickListener = { dismiss() }
                             )
                         }
                     }
@@ -140,17 +140,17 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
     }
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         val vm = viewModel ?: return
         // A null LiveData or a null or false value all read as pre-order not allowed.
         val preOrderAllowed = findLiveData()
             ?.observeAsState()
             ?.value == true
         OfferScreen(
-            vm = vm,
-            preOrderAllowed = preOrderAllowed,
-            promotionsAdapter = promotionsAdapter,
-            goToBranch = { checkShopWorkSchedule() }
+            viewModel = vm,
+            isCartActive = preOrderAllowed,
+            offerPromosAdapter = promotionsAdapter,
+            checkShopWorkSchedule = { checkShopWorkSchedule() }
         )
     }
 
@@ -178,7 +178,7 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
         fragmentScope.launch {
             // A null shop from fetchShop ends the check with no dialog.
             viewModel?.fetchShop()?.let { shop ->
-                val status = shop.currentStatus
+                val status = shop.currentStatus()
 
                 // Only WorkingDays statuses can warn; any other status shows nothing.
                 if (status is WorkingHours.WorkingDays) {
@@ -197,7 +197,7 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
                             title = getString(R.string.ATTENTION),
                             message = getString(R.string.PLEASE_CONSIDER_WORK_SCHEDULE) + "\n" + scheduleStatus,
                             positiveButtonText = getString(R.string.CLOSE),
-                            onPositiveButtonClick = { it.dismiss() }
+                            positiveClickListener = { dismiss() }
                         )
                     }
                 }

@@ -24,6 +24,7 @@ import flow.setIdle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -55,7 +56,7 @@ class OfferFragmentVM(
     consumerInteractor: ShopRepository,
     businessDataStore: BusinessDataStore,
     private val analytics: AnalyticsTracker,
-    private val configurator: Configurator,
+    val configurator: Configurator,
     networkStatusTracker: NetworkStatusTracker
 ) : StatelessFragmentViewModel(application) {
 
@@ -68,7 +69,7 @@ class OfferFragmentVM(
     /**
      * Read once from the arguments; a missing key gives false.
      */
-    private val preOrderAllowed = MutableLiveData(extras.getBoolean("is_pre_order_allowed"))
+    val preOrderAllowed = MutableLiveData(extras.getBoolean("is_pre_order_allowed"))
 
     /**
      * A missing key gives 0, which the shop lookups treat as "use the active shop chain".
@@ -77,7 +78,7 @@ class OfferFragmentVM(
 
     private val offerId = extras.getInt("offer_id")
 
-    private val uiEvents = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
+    val uiEvents = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
     val uiState = liveData<PagingResult<Unit>>(viewModelContext) {
         // collectLatest cancels an in-flight load when a new action arrives, so only the newest
@@ -108,7 +109,7 @@ class OfferFragmentVM(
             shopId
         }
         if (shopIdForRate == null) {
-            PagingDataUtils.nullPagingFlow()
+            flowOf(null)
         } else {
             cartInteractor.observeRate(shopIdForRate, offerId)
         }
@@ -124,7 +125,7 @@ class OfferFragmentVM(
             shopId
         }
         if (shopIdForRate == null) {
-            PagingDataUtils.nullPagingFlow()
+            flowOf(null)
         } else {
             shopsInteractor.observeShop(shopIdForRate)
         }
@@ -136,6 +137,14 @@ class OfferFragmentVM(
     val offer = offersInteractor.observeOffer(
         offerId
     ).asLiveData(viewModelMainContext)
+
+    // The screen's names for the states above.
+    val action get() = uiEvents
+    val cart get() = cartItems
+    val rank get() = bookings
+    val networkStatus get() = loading
+    val businessInfo get() = businessData
+    val isLogWithoutRegistration get() = preOrderAllowed
 
     init {
         viewModelScope.launch {

@@ -1,9 +1,10 @@
 package ua.com.wl.presentation.screens.offer
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
-import promotions.Promotion
+import promotion.Promotion
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.EmptyDiffCallback
@@ -13,11 +14,11 @@ import holders.BaseViewHolder
 /**
  * Uses EmptyDiffCallback, so item changes are not detected through content comparison.
  */
-class OfferPromosAdapter : PagingItemAdapter<Promotion, OfferPromosAdapter.OfferPromoItemViewHolder>(EmptyDiffCallback) {
+class OfferPromosAdapter : PagingItemAdapter<Promotion, OfferPromosAdapter.OfferPromoItemViewHolder>(EmptyDiffCallback()) {
 
     var onPromoClick: ((Promotion) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferPromoItemViewHolder {
         return OfferPromoItemViewHolder(parent.inflate(R.layout.item_offer_promo))
     }
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -115,6 +116,7 @@ fun OfferPromotionsBlock(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun OfferScreen(
     viewModel: OfferFragmentVM,
@@ -153,8 +155,8 @@ fun OfferScreen(
             .pullRefresh(pullRefreshState)
     ) {
         StateScreen(
-            state = uiState,
-            onRetry = { viewModel.action.value = ArticleAction.BookingStateDefaults },
+            uiState = uiState,
+            actionError = { viewModel.action.value = ArticleAction.BookingStateDefaults },
             content = {
                 OfferBlock(
                     offer = offer,
@@ -174,7 +176,7 @@ fun OfferScreen(
                     decCounter = { viewModel.decOfferPreOrderCounter() },
                     actionBonusesCollect = {
                         if (networkStatus == true) {
-                            viewModel.action.value = OfferScreenEvent.DefaultOfferEvent
+                            viewModel.action.value = OfferScreenEvent.DefaultOfferEvent.INSTANCE
                         } else {
                             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                         }
@@ -411,8 +413,8 @@ fun OfferBlock(
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 .fillMaxWidth()
                 .height(48.dp),
-            onClick = { actionBonusesCollect() },
-            content = {
+            action = { actionBonusesCollect() },
+            widget = {
                 Row(
                     modifier = Modifier.height(48.dp),
                     verticalAlignment = Alignment.CenterVertically

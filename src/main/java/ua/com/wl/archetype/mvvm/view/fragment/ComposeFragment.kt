@@ -53,7 +53,7 @@ abstract class ComposeFragment<VM : FragmentViewContract> : BaseFragment() {
      * Removing the observer here pairs with the add in onViewCreated, since a new view adds it
      * again.
      */
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         viewModel?.apply {
             showLoading()
             lifecycle.removeObserver(this)
