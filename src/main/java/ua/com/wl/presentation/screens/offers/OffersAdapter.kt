@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import com.bumptech.glide.request.Request
-import databinding.ItemOfferBinding
-import viewholder.BaseViewHolder
+import app.binding.ItemOfferBinding
+import holders.BaseViewHolder
 import extensions.inflate
 import io.uployal.pro.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -24,7 +24,7 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.OfferItemDiffCallback
+import ua.com.wl.utils.OfferDiffCallback
 import ua.com.wl.utils.ScaleType
 import ua.com.wl.utils.loadImage
 import ua.com.wl.utils.nullPagingFlow
@@ -33,7 +33,7 @@ class OffersAdapter(
     val configurator: Configurator,
     shopRepository: ShopRepository,
     val repository: ApiService
-) : PagingItemAdapter<Offer, OffersAdapter.OfferItemViewHolder>(OfferItemDiffCallback.instance) {
+) : PagingItemAdapter<Offer, OffersAdapter.OfferItemViewHolder>(OfferDiffCallback) {
 
     var onItemClick: ((Offer) -> Unit)? = null
     var onIncreaseClick: ((Offer) -> Unit)? = null
@@ -47,7 +47,7 @@ class OffersAdapter(
         .asLiveData(CoroutineDefaults.defaultDispatcher)
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val liveShop = repository.observeCurrentChain(
+    val liveShop = repository.observePermissions(
         configurator.isShopChainSupported(),
         configurator.isPendingShopAllowed()
     ).flatMapLatest {
@@ -71,7 +71,7 @@ class OffersAdapter(
         val liveShop: LiveData<Shop?>,
         val enabled: Boolean = false,
         val configurator: Configurator
-    ) : BaseViewHolder(view), LifecycleOwner {
+    ) : BaseViewHolder<Offer>(view), LifecycleOwner {
         var request: Request? = null
         val preOrderAllowed = MutableLiveData<Boolean>()
 
@@ -85,7 +85,7 @@ class OffersAdapter(
             )
 
             // The one-second duration limits how often an item click can fire.
-            logoLayout.clicks(duration = 1000L, scope = viewScope) { onItemClick?.invoke(item) }
+            itemBinding.logoLayout.clicks(1000L, scope = viewScope) { onItemClick?.invoke(item) }
 
             // Once a rank is loaded, its permissions also decide whether pre-order is allowed
             val preOrderAllowedData = if (this@OffersAdapter.liveRank.value != null) {
@@ -94,14 +94,14 @@ class OffersAdapter(
                 liveRank.merge(liveShop) { rank, shop ->
                     rank?.permissions?.isPreOrderAllowed == true
                             && shop?.permissions?.isPreOrderAllowed == true &&
-                            item.permissions?.isAllowed == true && rank?.name != null
+                            item.permissions?.isPreOrderAllowed == true && rank?.name != null
                 }
             } else {
                 // Without a rank at bind time only the shop and offer permissions count, and this
                 // choice is fixed for the life of this binding even if a rank arrives later.
                 liveRank.merge(liveShop) { _, shop ->
                     shop?.permissions?.isPreOrderAllowed == true &&
-                            item.permissions?.isAllowed == true
+                            item.permissions?.isPreOrderAllowed == true
                 }
             }
             preOrderAllowedData.observe(lifecycleOwner) { isPreOrderAllowed ->
