@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import annotations.Screen
 import analytics.AnalyticsTracker
-import app.binding.NoveltyOffersBinding
+import app.binding.NoveltyOffersFragmentBinding as NoveltyOffersBinding
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.paging.LoadStateAdapter as LoadStateFooterAdapter
-import paging.PagingUiState
+import paging.PagingState as PagingUiState
 import app.menu.ContainerHolder
 import app.menu.LiveDataOwner
 import app.menu.MenuItemConfig
@@ -65,16 +65,16 @@ class NoveltyOffersFragment :
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_novelty_offers
 
-    override fun onDataBound() {}
+    override fun bindVariables() {}
 
-    override fun createViewModel(binding: NoveltyOffersBinding): NoveltyOffersFragmentVM =
+    override fun createViewModel(binding: NoveltyOffersBinding?): NoveltyOffersFragmentVM =
         ViewModelProvider(this, viewModelFactory)[NoveltyOffersFragmentVM::class.java]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.refreshLayout?.setOnRefreshListener { onRefresh() }
-        listenLiveData()?.observe(viewLifecycleOwner) { isActive ->
-            binding?.emptyView?.isVisible = isActive
+        binding?.swipeRefreshLayout?.setOnRefreshListener { onRefresh() }
+        findLiveData()?.observe(viewLifecycleOwner) { isActive ->
+            binding?.cartSpaceView?.isVisible = isActive
         }
         adapter.onItemClick = { offer ->
             lifecycleScope.launch {
@@ -85,7 +85,7 @@ class NoveltyOffersFragment :
                 navController.navigate(
                     R.id.offer,
                     bundleOf(
-                        "offer_id" to offer.offerId,
+                        "offer_id" to offer.id,
                         "shop_id" to (viewModel?.fetchShop()?.id ?: 0),
                         "is_cart_enabled" to true,
                         "is_pre_order_allowed" to true
@@ -95,26 +95,26 @@ class NoveltyOffersFragment :
         }
         adapter.onIncreaseClick = { offer ->
             checkShopWorkSchedule()
-            viewModel?.incOfferPreOrderCounter(offer.offerId, offer.weightUnit)
+            viewModel?.incOfferPreOrderCounter(offer.id, offer.weightUnit)
             if (offer.cachedHash == 0) {
-                analytics.trackIncrease(offer.offerId, offer.name.orEmpty())
+                analytics.trackIncrease(offer.id, offer.name.orEmpty())
             }
         }
         adapter.onDecreaseClick = { offer ->
-            viewModel?.decOfferPreOrderCounter(offer.offerId, offer.weightUnit)
+            viewModel?.decOfferPreOrderCounter(offer.id, offer.weightUnit)
             if (offer.cachedHash == 1) {
-                analytics.trackDecrease(offer.offerId, offer.name.orEmpty())
+                analytics.trackDecrease(offer.id, offer.name.orEmpty())
             }
         }
         // The adapter, paging observer and offers collector are set up once per fragment instance;
         // a recreated view keeps the same adapter and reuses them.
-        if (!isSetUp) {
+        if (!bindingReused) {
             // PREVENT_WHEN_EMPTY keeps the saved scroll position until the adapter has items to
             // restore it onto.
             adapter.stateRestorationPolicy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
-            val pagingUiState = adapter.toPagingUiState(fragmentContext)
+            val pagingUiState = adapter.toPagingUiState(fragmentContext())
             // The observer is tied to the fragment, not the view, so it lives across view
             // recreation and is registered only once under the isSetUp guard.
             pagingUiState.observe(this) { state ->
@@ -123,7 +123,7 @@ class NoveltyOffersFragment :
                 }
                 when (state) {
                     is PagingUiState.LoadingState -> isScrollToTopPending = state.isInitial
-                    is PagingUiState.LoadedState -> {
+                    else -> if (state is PagingUiState.LoadedState) {
                         // Scroll the list to the top once after it has loaded
                         if (isScrollToTopPending && isPagingStateForwarded) {
                             isScrollToTopPending = false
@@ -171,7 +171,7 @@ class NoveltyOffersFragment :
         val shop = viewModel?.fetchShop() ?: return@launch
         // Only shops whose current status is WorkingHours.WorkingDays get a warning; with no shop
         // or any other status nothing is shown.
-        val workingHours = shop.currentStatus as? WorkingHours.WorkingDays
+        val workingHours = shop.currentStatus() as? WorkingHours.WorkingDays
             ?: return@launch
         // The timestamp is stored before the dialog is built, so the warning is not due again on
         // the next increase tap even if the dialog is closed at once.
@@ -188,7 +188,7 @@ class NoveltyOffersFragment :
                     workingHours.formatDays(requireContext())
                 }",
                 positiveButtonText = getString(R.string.CLOSE),
-                onPositiveButtonClick = { it.dismiss() }
+                positiveClickListener = { dismiss() }
             )
         }
     }
