@@ -39,4 +39,4 @@ val Shop.settings get() = permissions
 fun Configurator.appMode() = template
 
 /** The schedule warning goes with the business's delivery (pre-order) configuration. */
-fun BusinessInfo.isWorkScheduleEnabled() = deliveryConfig
+fun BusinessInfo.isWorkScheduleEnabled() = deliveryConfig // as the home screen checks it (HomeFragmentAttachListeners14Business)
