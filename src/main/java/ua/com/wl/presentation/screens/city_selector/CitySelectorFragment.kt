@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.binding.CitySelectorBinding
 import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
@@ -39,7 +39,7 @@ import ua.com.wl.utils.pagination.presentationStateFlow
 import ua.com.wl.utils.showProgressDialog
 
 @Screen
-class CitySelectorFragment :
+internal class CitySelectorFragment :
     BindingFragment<CitySelectorBinding, CitySelectorFragmentVM>(),
     ContainerHolder,
     ScreenDelegate,
@@ -47,22 +47,22 @@ class CitySelectorFragment :
 
     private val navArgs by navArgs<CitySelectorFragmentArgs>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_city_selector
+    override fun getLayoutId(): Int =
+        R.layout.fragment_city_selector
 
     lateinit var viewModelFactories: ViewModelFactories
 
-    override val container: MenuItemConfig
-        get() = createMenuItem {
-            text = {
+    override fun getContainer(): MenuItemConfig =
+        createMenuItem {
+            text = run {
                 findNavController().currentDestination?.label?.toString()
             }
 
             // The close icon is shown only when back navigation is allowed, matching the
             // back-press handling in onCreate.
             if (navArgs.navBackSupported) {
-                iconRes = { R.drawable.ic_nav_close }
-                clickListener = {
+                iconRes = run { R.drawable.ic_nav_close }
+                clickListener = run {
                     View.OnClickListener {
                         findNavController().navigateUp()
                     }
@@ -85,7 +85,7 @@ class CitySelectorFragment :
             }
         }
 
-    override fun createViewModel(binding: CitySelectorBinding): CitySelectorFragmentVM {
+    override fun createViewModel(binding: CitySelectorBinding?): CitySelectorFragmentVM {
         // These keys must match what the factory reads when building the view model; both values
         // come straight from the navigation arguments.
         val fragmentArguments = Bundle().apply {
@@ -106,16 +106,16 @@ class CitySelectorFragment :
         ).get(CitySelectorFragmentVM::class.java)
     }
 
-    override fun onBindingReady() {}
+    override fun bindVariables() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.swipeRefresh?.setOnRefreshListener { onRefresh() }
+        binding?.refreshLayout?.setOnRefreshListener { onRefresh() }
 
         // isSetUp guards one-time wiring, so returning to this view does not attach a second set
         // of observers and collectors to the same adapter and flows.
-        if (!isSetUp) {
+        if (!bindingReused) {
             binding!!.apply {
                 val loadStateAdapter = LoadStateAdapter()
                 val adapterWithLoadState =
@@ -140,29 +140,29 @@ class CitySelectorFragment :
             // Adapter load state is pushed into the view model so its bindings can reflect
             // loading, empty and error states.
             pagingAdapter
-                .toPagingUiState(fragmentContext(this))
+                .toPagingUiState(fragmentContext())
                 .observe(viewLifecycleOwner) { pagingUiState ->
                     viewModel?.pagingUiState?.value = pagingUiState
                 }
 
             viewModel?.pagingResult
-                ?.asLiveData(viewModelContext(viewModel!!))
+                ?.asLiveData(viewModel!!.viewModelContext)
                 ?.observe(viewLifecycleOwner) {
                     // Each state dismisses any open dialog first, so at most one progress dialog
                     // is ever shown.
                     when (it) {
-                        is PagingResult.LoadingResult -> {
+                        is PagingResult.Loading -> {
                             loadingDialog?.dismiss()
-                            loadingDialog = showProgressDialog(requireContext())
+                            loadingDialog = requireContext().showProgressDialog()
                         }
-                        is PagingResult.SuccessResult -> {
+                        is PagingResult.Success -> {
                             loadingDialog?.dismiss()
 
                             // A successful selection closes the screen, even when back navigation
                             // is otherwise blocked.
                             findNavController().navigateUp()
                         }
-                        is PagingResult.FailureResult -> {
+                        is PagingResult.Failure -> {
                             loadingDialog?.dismiss()
 
                             val errorMessage = it.getErrorMessage(requireContext())

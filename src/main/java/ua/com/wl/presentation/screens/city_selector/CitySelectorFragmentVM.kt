@@ -83,6 +83,14 @@ internal class CitySelectorFragmentVM(
         resultState.setData(null)
     }
 
+    /** The names the fragment reads: the list's paging state, the selection's result, the cities' pages. */
+    val pagingUiState get() = pagingState
+    val pagingResult get() = resultState
+    val pagingData get() = pagedShops
+
+    /** The fragment's pick: the city is stored on the profile (then its shop, as updateProfile goes on). */
+    internal suspend fun selectCity(cityId: Int) = updateProfile(cityId)
+
     internal suspend fun updateProfile(cityId: Int) {
         // Reset before the request so earlier data or errors are not read as this call's outcome.
         resultState.setFalse()

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.paging.LoadStateAdapter as PagingLoadStateAdapter
-import app.settings.AppPreferences
+import app.settings.ThemePreferences as AppPreferences
 import app.binding.ShopSelectorFragmentBinding
 import io.uployal.pro.R
 import javax.inject.Inject
@@ -58,8 +58,8 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    override val layout: Int
-        get() = R.layout.fragment_shop_selector
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shop_selector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,12 +72,12 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
         }
     }
 
-    override fun onBindingInitialized() = Unit
+    override fun bindVariables() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.swipeRefresh?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             updateAdapterData()
         }
 
@@ -85,7 +85,7 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
 
         // The adapter, its observers and the location helper are set up only when viewInitialized
         // is false, so a recreated view does not register them twice.
-        if (!viewInitialized) {
+        if (!bindingReused) {
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter())
 
             // Jumps to the first item each time a load is presented.
@@ -99,25 +99,24 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
                     }
             }
 
-            adapter.toPagingUiState(fragmentContext).observe(this) { pagingUiState ->
-                viewModel?.pagingUiState?.value = pagingUiState
+            adapter.toPagingUiState(fragmentContext()).observe(this) { pagingUiState ->
+                viewModel?.selectedChain?.value = pagingUiState
             }
 
             // Holds only the application context. It observes the fragment lifecycle, not the view
             // lifecycle. Every location update overwrites searchQuery and restarts loading.
             locationHelper = LocationHelper(
                 context = requireContext().applicationContext,
-                isAutoStartTrackingEnabled = true,
-                settings = LocationSettings(
-                    withIntervalUpdates = true,
-                    isRequestFineLocation = false
+                config = LocationSettings(
+                    true,
+                    false
                 ),
                 locationListener = { location ->
                     // Coordinates are passed to the view model as "latitude;longitude"
-                    viewModel?.searchQuery = "${location.latitude};${location.longitude}"
+                    viewModel?.startId = "${location.latitude};${location.longitude}"
                     initLoadingData()
                 },
-                locationSettingsLauncher = locationSettingsLauncher
+                launcherSource = locationSettingsLauncher
             ).also(lifecycle::addObserver)
         }
 
@@ -157,13 +156,13 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
      * does nothing here.
      */
     private val locationSettingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode != Activity.RESULT_OK) {
                 initLoadingData()
             }
         }
 
-    override fun createViewModel(binding: ShopSelectorFragmentBinding): ShopSelectorFragmentVM {
+    override fun createViewModel(binding: ShopSelectorFragmentBinding?): ShopSelectorFragmentVM {
         return ViewModelProvider(this, viewModelFactory).get(ShopSelectorFragmentVM::class.java)
     }
 
@@ -171,8 +170,8 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
         // Collection runs off the main thread, but submitData is switched to the main dispatcher
         // because the adapter must be updated there.
         lifecycleScope.launch(CoroutineDefaults.defaultDispatcher) {
-            viewModel?.shops?.collectLatest { pagingData ->
-                withContext(CoroutineDefaults.mainDispatcher.immediate) {
+            viewModel?.filteredShopsData?.collectLatest { pagingData ->
+                withContext(CoroutineDefaults.fallbackDispatcher.immediate) {
                     adapter.submitData(pagingData)
                 }
             }
@@ -208,7 +207,7 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
     }
 
     private fun requestLocation() {
-        if (locationHelper?.isLocationEnabled() == true) {
+        if (locationHelper?.locationManager?.isProviderEnabled("gps") == true) {
             locationHelper?.startTracking()
         } else {
             locationHelper?.resolveLocationSettings(requireActivity())

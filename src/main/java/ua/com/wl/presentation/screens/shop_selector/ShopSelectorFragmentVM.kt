@@ -32,7 +32,7 @@ class ShopSelectorFragmentVM(
      * Holds a paging status, not a chain id, despite the name.
      */
     val selectedChain = MutableStateFlow<PagingState>(PagingState.IdleState)
-    private val searchQueryFlow = MutableStateFlow<String?>(null)
+    val searchQueryFlow = MutableStateFlow<String?>(null)
     private val mutex = Mutex()
 
     var startId: String? = null

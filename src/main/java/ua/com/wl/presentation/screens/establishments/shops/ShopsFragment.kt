@@ -11,7 +11,7 @@ import androidx.paging.PagingData
 import app.ui.paging.LoadStateAdapter as LoadStateFooterAdapter
 import annotations.Screen
 import com.google.android.play.core.assetpacks.c1_2
-import contracts.MultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
 import app.binding.ShopsFragmentBindingBase
 import io.uployal.pro.R
 import javax.inject.Inject
@@ -30,11 +30,10 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.core.extensions.widgets.scrollToTop
 import ua.com.wl.data.system.LocationHelper
 import ua.com.wl.data.system.LocationSettings
-import ua.com.wl.dlp.core.android.preferences.resetBoolean
 import ua.com.wl.presentation.screens.establishments.ShopDirections
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.hasPermissions
-import ua.com.wl.utils.locationPermissions
+import ua.com.wl.utils.LocationPermissions.hasPermissions
+import ua.com.wl.utils.LocationPermissions.locationPermissions
 import ua.com.wl.utils.pagination.RemotePresentationState
 import ua.com.wl.utils.pagination.asRemotePresentationState
 
@@ -45,17 +44,19 @@ class ShopsFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    private val vm get() = viewModel
+
     @Inject
     lateinit var appPreferences: ThemePreferences
 
     private val adapter = ShopsAdapter().apply {
         onItemClick = { selectedShop ->
             c1_2.g0(this@ShopsFragment, R.id.establishmentsFragment)
-                ?.navigate(ShopDirections(shopId = selectedShop.id))
+                ?.navigate(ShopDirections(selectedShop.id))
         }
     }
 
-    override fun createViewModel(binding: ShopsFragmentBindingBase): ShopsFragmentVM {
+    override fun createViewModel(binding: ShopsFragmentBindingBase?): ShopsFragmentVM {
         return ViewModelProvider(this, viewModelFactory).get(ShopsFragmentVM::class.java)
     }
 
@@ -65,9 +66,9 @@ class ShopsFragment :
         }
     }
 
-    override fun layoutId(): Int = R.layout.fragment_shops
+    override fun getLayoutId(): Int = R.layout.fragment_shops
 
-    override fun onViewBound() {}
+    override fun bindVariables() {}
 
     private var locationHelper: LocationHelper? = null
 
@@ -76,8 +77,8 @@ class ShopsFragment :
 
         locationHelper = LocationHelper(
             context = requireContext().applicationContext,
-            locationSettings = LocationSettings(true, false),
-            onLocationFound = { location ->
+            config = LocationSettings(true, false),
+            locationListener = { location ->
                 val formattedLocation = "${location.latitude};${location.longitude}"
                 vm?.searchQueryFlow?.value = formattedLocation
             }
@@ -98,10 +99,10 @@ class ShopsFragment :
                 locationRequested = true
                 // The settings-resolution prompt is shown at most once per fragment instance, so
                 // returning to the screen with GPS off does not prompt again.
-                locationHelper?.resolveLocationSettings(Y())
+                locationHelper?.resolveLocationSettings(requireActivity())
             }
         } else if (appPreferences.preferences.getBoolean("show_location_permission", true)) {
-            permissionLauncher.a(locationPermissions)
+            permissionLauncher.launch(locationPermissions)
         }
     }
 
@@ -133,8 +134,8 @@ class ShopsFragment :
 
         // The city id handed back from the filter screen is removed from the saved state once
         // read, so it is applied only once.
-        c1_2.p0(this, "city_id")?.observe(w()) { cityId ->
-            c1_2.f1(this, "city_id")
+        c1_2.p0<Int>(this, "city_id")?.observe(viewLifecycleOwner) { cityId ->
+            c1_2.f1<Int>(this, "city_id")
 
             vm?.filteredCityId = cityId
         }
@@ -142,8 +143,8 @@ class ShopsFragment :
 
         // Adapter wiring and observers are set up only on a first creation. On a restored instance
         // the existing setup is kept, so nothing is collected twice.
-        if (!isRestored) {
-            binding?.shopsRecycler?.adapter = adapter.A(LoadStateFooterAdapter())
+        if (!bindingReused) {
+            binding?.shopsRecycler?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
             // Scroll back to the top whenever a freshly loaded list has been presented
             viewScope.launch {
@@ -158,15 +159,15 @@ class ShopsFragment :
                     }
             }
 
-            adapter.toPagingUiState(fragmentContext).observe(this) { uiState ->
-                vm?.pagingUiState?.value = uiState
+            adapter.toPagingUiState(fragmentContext()).observe(this) { uiState ->
+                vm?.filterFlow?.value = uiState
             }
 
             // Each new PagingData replaces the previous one; collectLatest cancels the submission
             // of the older data.
             lifecycleScope.launch(CoroutineDefaults.defaultDispatcher) {
                 vm?.pagingData?.collectLatest { data: PagingData<Shop> ->
-                    withContext(CoroutineDefaults.fallbackDispatcher.b1()) {
+                    withContext(CoroutineDefaults.fallbackDispatcher.immediate) {
                         adapter.submitData(data)
                     }
                 }
@@ -179,12 +180,12 @@ class ShopsFragment :
      * Only when both fine and coarse location are granted is the location lookup retried. The
      * "show_location_permission" flag is reset after any result.
      */
-    private val permissionLauncher = X({ results: Map<String, Boolean> ->
+    private val permissionLauncher = registerForActivityResult(MultiplePermissionsContract()) { results: Map<String, Boolean> ->
         appPreferences.resetBoolean("show_location_permission")
         if(results[Manifest.permission.ACCESS_FINE_LOCATION] == true && results[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
             updateLocation()
         }
-    }, MultiplePermissionsContract())
+    }
 
     override fun onPause() {
         // Location updates stop while the fragment is paused.
