@@ -83,7 +83,7 @@ class EstablishmentsFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
 			selectedListener = { menuItem ->
 				when (menuItem.itemId) {
 					R.id.menu_item_close -> {
-						findNavController().s()
+						findNavController().navigateUp()
 						true
 					}
 
