@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.ActionCallback
+import callback.ActionCallback
 import app.shop.model.Shop
 import paging.ArticleAction
 import paging.PagingResult
@@ -32,6 +32,8 @@ import ua.com.wl.presentation.views.binding.setCardBackground
 import ua.com.wl.presentation.views.binding.setDistanceText
 import ua.com.wl.presentation.views.binding.setProgressVisibility
 import widgets.TextBindingAdapter
+import app.binding.ErrorActionBaseBinding as ErrorPageStubBinding
+import app.binding.ShopFragmentBinding as ShopFragmentBindingBase
 
 /**
  * Binding for the shop screen. The bindings array is filled by mapBindings with 19 slots, and each
@@ -83,6 +85,11 @@ class ShopFragmentBinding2 private constructor(
      */
     val mCallback35: ActionCallback
 
+    /** The base's views under the names this binding reads them by. */
+    private val locationLayout get() = headerLayout
+    private val imageView get() = logoImage
+    private val swipeRefresh get() = refreshLayout
+
     /**
      * Clearing the tags marks each view as taken over by this binding. The root tag must be set
      * before invalidateAll so a rebind can find this binding.
@@ -118,10 +125,10 @@ class ShopFragmentBinding2 private constructor(
      * Retry resets the view model's booking state to Default. It does nothing while no view model
      * is set.
      */
-    override fun onRetryClick() {
+    override fun _internalCallbackOnClick() {
         val vm = viewModel
         if (vm != null) {
-            vm.state.value = ArticleAction.BookingStateDefaults.Default
+            vm.state.value = ArticleAction.BookingStateDefaults
         }
     }
 
@@ -145,7 +152,7 @@ class ShopFragmentBinding2 private constructor(
         var nameLayoutVisibility = 0
         var refreshing = false
         var progressVisibility = 0
-        var pagingResult: PagingResult? = null
+        var pagingResult: PagingResult<Unit>? = null
         var distance: Float? = null
         var location: ShopLocation? = null
         var blurVisibility = 0
@@ -191,13 +198,13 @@ class ShopFragmentBinding2 private constructor(
                 // Slot 1 observes uiState. While the result is null every flag stays false, so
                 // progress, error and content are all GONE.
                 updateLiveDataRegistration(1, resultLiveData)
-                val result: PagingResult? = resultLiveData?.value
+                val result: PagingResult<Unit>? = resultLiveData?.value
                 pagingResult = result
                 var failure = false
                 var loading = false
                 var success = false
                 if (result != null) {
-                    refreshing = result.isRefreshing
+                    refreshing = result.isLoading
                     failure = result.isFailure
                     loading = result.isLoading
                     success = result.isSuccess
@@ -222,11 +229,11 @@ class ShopFragmentBinding2 private constructor(
             // A new ClickDispatcher is set on every shop change so it carries the latest location,
             // which may be null.
             view.setOnClickListener(ClickDispatcher(location, 1, view))
-            mRatingView.setDistanceText(distance)
+            setDistanceText(mRatingView, distance)
             mNameLayout.setVisibility(nameLayoutVisibility)
             TextBindingAdapter.setText(mNameView, name)
             TextBindingAdapter.setText(mTitleView, address)
-            imageView.setBarcode(thumbLogoUrl)
+            setBarcode(imageView, thumbLogoUrl)
         }
         // Bit 8 is set only by invalidateAll, so the tab listener is added once per invalidation.
         // Calling invalidateAll again adds another listener.
@@ -236,15 +243,15 @@ class ShopFragmentBinding2 private constructor(
             val unselectedColor = getColorFromResource(tabLayout, R.color.color_text_grey)
             val selectedColor = getColorFromResource(tabLayout, R.color.color_branded)
             tabLayout.addOnTabSelectedListener(TabSelectedColorListener(selectedColor, unselectedColor))
-            mLayoutStubError.setItem(mCallback35)
-            mAddressLayout.setCardBackground()
+            mLayoutStubError.setOnClickListener(mCallback35)
+            setCardBackground(mAddressLayout)
         }
         if (dirtyFlags and 0xeL != 0L) {
             mLayoutStubError.setOnAction(pagingResult)
             mLayoutStubError.setVisibility(errorVisibility)
-            mProgressBar.setProgressVisibility(progressVisibility)
+            setProgressVisibility(mProgressBar, progressVisibility)
             contentLayout.setVisibility(contentVisibility)
-            com.google.android.play.core.appupdate.p.C(swipeRefresh, refreshing)
+            swipeRefresh.isRefreshing = refreshing
         }
         // The included error binding runs its pending work after its item and action have been set
         // above.
@@ -286,7 +293,6 @@ class ShopFragmentBinding2 private constructor(
         val variableSet: Boolean
         if (18 == variableId) {
             val vm = variable as ShopFragmentVM?
-            updateRegistration(2, vm)
             viewModel = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
@@ -361,11 +367,11 @@ class ShopFragmentBinding2 private constructor(
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.a(
+            sIncludes.setIncludes(
                 1,
+                arrayOf("layout_stub_error_page"),
                 intArrayOf(13),
                 intArrayOf(R.layout.layout_stub_error_page),
-                arrayOf("layout_stub_error_page")
             )
             // Plain id views map to slots 14–18 and are passed to the base class by index.
             sViewsWithIds = SparseIntArray()

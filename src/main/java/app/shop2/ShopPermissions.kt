@@ -34,6 +34,11 @@ class ShopPermissions(
 
     val happyHours: Boolean? = null
 ) {
+    /** The flags under the names the shop screen reads them by. */
+    val isRewardReceipt get() = rewardReceipt
+    val isRewardRegular get() = rewardRegular
+    val isHappyHours get() = happyHours
+
     /**
      * Every field takes part, and null counts as a value of its own. A missing flag is not equal
      * to false, so a permission that was not provided differs from one that is explicitly denied.

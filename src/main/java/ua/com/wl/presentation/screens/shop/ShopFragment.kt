@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.graphics.colorspace.m_2
+import paging.ArticleAction
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -41,9 +41,12 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
 
     private val navArgs: ShopFragmentArgs by navArgs()
 
-    private val imageGallery = ImageSliderAdapter(isPinch = false)
+    /** The rubric pager: the binding's products pager (info_view_pager). */
+    private val ShopFragmentBinding.infoViewPager get() = productsPager
 
-    override fun onBindingInflated() {
+    private val imageGallery = ImageSliderAdapter(centered = false)
+
+    override fun bindVariables() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,10 +67,10 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
             }
         }
 
-        binding?.refreshLayout?.setOnRefreshListener(m_2(this, 14))
+        binding?.refreshLayout?.setOnRefreshListener { viewModel?.state?.value = ArticleAction.Refresh }
         // Setup runs only on first initialization, so observers, mediators and adapters are not
         // registered twice when the view is recreated.
-        if (isFirstInitialization()) {
+        if (!bindingReused) {
             // The rubric pager's own state is not restored, because its adapter is rebuilt from
             // shop data on every shop emission.
             binding?.infoViewPager?.isSaveEnabled = false
@@ -98,7 +101,7 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
                 initRubricsViewPager(shop, navArgs.shopId)
 
                 shop.thumbPhotoUrls?.let {
-                    imageGallery.setImages(it, isCarousel = false)
+                    imageGallery.updateItems(it, false)
                 }
             })
 
@@ -113,7 +116,7 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
 
     }
 
-    override fun createViewModel(binding: ViewDataBinding): FragmentViewContract {
+    override fun createViewModel(binding: ShopFragmentBinding?): ShopFragmentVM {
         binding as ShopFragmentBinding
         return viewModelFactories.factoryFor(Bundle().apply {
             putInt("shop_id", navArgs.shopId)
@@ -128,7 +131,7 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
         binding?.run {
             // The order of the adds below sets the tab order: schedule, delivery, rewards,
             // contacts, then about.
-            val rubricPages = mutableListOf<String>()
+            val rubricPages = arrayListOf<String>()
             val permissions = shop.permissions
             val hasPreOrderWorkSchedule = !permissions?.preOrderAvailableWorkSchedule.isNullOrEmpty()
             val hasPreOrderDeliveryPrices =
@@ -182,8 +185,8 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
             infoViewPager.setCurrentItem(0, false)
         }
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_shop
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shop
 
     override fun getToolbarContent(): MenuItemConfig {
         return toolbarContent {

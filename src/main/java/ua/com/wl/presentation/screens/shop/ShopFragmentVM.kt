@@ -42,7 +42,7 @@ class ShopFragmentVM(
      * The initial BookingStateDefaults value makes the first observer of uiState trigger a
      * non-refresh load.
      */
-    private val state: MutableStateFlow<ArticleAction> =
+    val state: MutableStateFlow<ArticleAction> =
         MutableStateFlow(ArticleAction.BookingStateDefaults)
 
     /**
