@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.ActionCallback
-import app.chain.ChainInfo
+import callback.ActionCallback
+import app.shop.model.Chain as ChainInfo
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import eightbitlab.com.blurview.BlurView
@@ -35,6 +35,9 @@ import widgets.TextBindingAdapter
 class ChainFragmentBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : ChainFragmentBinding(bindingComponent, view, bindings[8] as MaterialTextView, bindings[5] as BlurView, bindings[12] as ViewPager2, bindings[9] as TabLayout, bindings[14] as ViewPager2, bindings[3] as NestedScrollView, bindings[7] as AppCompatImageView, bindings[0] as SwipeRefreshLayout, bindings[13] as TabLayout), ActionCallback.RetryListener {
 
     private var dirtyFlags: Long = -1L
+
+    /** The view model: the base's viewModel. */
+    private var mVm: ChainFragmentVM? get() = viewModel; set(value) { viewModel = value }
 
     @JvmField
     val errorPage: ErrorActionBaseBinding
@@ -130,7 +133,6 @@ class ChainFragmentBinding2 private constructor(bindingComponent: DataBindingCom
         when (variableId) {
             18 -> {
                 val vm = variable as ChainFragmentVM?
-                updateRegistration(2, vm)
                 this.mVm = vm
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 4L
@@ -150,7 +152,7 @@ class ChainFragmentBinding2 private constructor(bindingComponent: DataBindingCom
             this.dirtyFlags = 0
         }
         val vm: ChainFragmentVM? = mVm
-        var vmState: PagingResult? = null
+        var vmState: PagingResult<Unit>? = null
         var errorPageVisibility = 0
         var scrollVisibility = 0
         var chainInfoThumbImageUrl: String? = null
@@ -166,13 +168,13 @@ class ChainFragmentBinding2 private constructor(bindingComponent: DataBindingCom
             if (vmStateDirty != 0L) {
                 val vmStateData: LiveData<*>? = vm?.liveUiState
                 updateLiveDataRegistration(0, vmStateData)
-                vmState = vmStateData?.value as PagingResult?
+                vmState = vmStateData?.value as PagingResult<Unit>?
                 var vmStateIsFailure = false
                 var vmStateIsLoading = false
                 var vmStateIsSuccess = false
                 if (vmState != null) {
                     vmStateIsFailure = vmState.isFailure
-                    vmStateIsRefreshing = vmState.isRefreshing
+                    vmStateIsRefreshing = vmState.isLoading
                     vmStateIsLoading = vmState.isLoading
                     vmStateIsSuccess = vmState.isSuccess
                 }
@@ -230,7 +232,7 @@ class ChainFragmentBinding2 private constructor(bindingComponent: DataBindingCom
             TextBindingAdapter.setText(titleView, chainInfoName)
             blurView.setVisibility(blurVisibility)
             infoLayout.setVisibility(infoVisibility)
-            iconView.setBarcode(chainInfoThumbImageUrl)
+            setBarcode(iconView, chainInfoThumbImageUrl)
         }
         // Bit 8 runs only on invalidateAll or first bind. Listeners are added here once, so they
         // don't pile up on every state change.
@@ -244,14 +246,14 @@ class ChainFragmentBinding2 private constructor(bindingComponent: DataBindingCom
                 background.setAlpha(BLUR_ALPHA)
             }
             errorPage.setOnClickListener(retryHandler)
-            imageLayout.setCardBackground()
+            setCardBackground(imageLayout)
         }
         if ((dirtyFlags and 0xDL) != 0L) {
             errorPage.setOnAction(vmState)
-            errorPage.setErrorVisibility(errorPageVisibility)
+            errorPage.setVisibility(errorPageVisibility)
             setProgressVisibility(progressBar, progressVisibility)
             scrollView.setVisibility(scrollVisibility)
-            com.google.android.play.core.appupdate.p.C(refreshLayout, vmStateIsRefreshing)
+            refreshLayout.isRefreshing = vmStateIsRefreshing
         }
         // Runs the included page's own pending bindings after its values are set above.
         executeBindingsOn(errorPage)
@@ -262,7 +264,7 @@ class ChainFragmentBinding2 private constructor(bindingComponent: DataBindingCom
         if (vm != null) {
             // Retry resets the UI state to the default, which the view model is expected to act
             // on.
-            vm.uiState.setValue(ArticleAction.BookingStateDefaults.defaultState)
+            vm.init(false)
         }
     }
 

@@ -18,6 +18,9 @@ import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.toolbarContent
 import annotations.Screen
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import io.uployal.pro.R
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
@@ -27,7 +30,7 @@ import ua.com.wl.presentation.screens.image_view.ImageSliderAdapter
 class ChainFragment : BindingFragment<ChainFragmentBinding, ChainFragmentVM>(), ContainerHolder,
     ScreenDelegate {
 
-    companion object
+    companion object {}
 
     lateinit var viewModelFactories: ViewModelFactories
 
@@ -35,14 +38,17 @@ class ChainFragment : BindingFragment<ChainFragmentBinding, ChainFragmentVM>(), 
         ImageSliderAdapter(false)
     private val navArgs by navArgs<ChainFragmentArgs>()
 
-    override fun createViewModel(binding: ChainFragmentBinding): FragmentViewContract {
+    /** The info pager: the binding's secondary pager (info_view_pager). */
+    private val ChainFragmentBinding.infoViewPager get() = secondaryViewPager
+
+    override fun createViewModel(binding: ChainFragmentBinding?): ChainFragmentVM {
         return ViewModelProvider(
             this,
             viewModelFactories.forArgs(Bundle().apply { putInt("chain_id", navArgs.chainId) })
         )[ChainFragmentVM::class.java]
     }
 
-    override fun onPostBind() {
+    override fun bindVariables() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +69,7 @@ class ChainFragment : BindingFragment<ChainFragmentBinding, ChainFragmentVM>(), 
         }
         // Setup below runs only while initialized is false, so the adapter, tab mediators and
         // observers are attached once.
-        if (!initialized) {
+        if (!bindingReused) {
             binding?.viewPager?.adapter = imageAdapter
             // View state saving is off for the info pager because its tabs and adapter are rebuilt
             // on every chain emission.
@@ -81,9 +87,9 @@ class ChainFragment : BindingFragment<ChainFragmentBinding, ChainFragmentVM>(), 
             val rootView = binding?.root as ViewGroup
             val windowBackground = decorView?.background
             // RenderEffect-based blur replaces the RenderScript one from API 31 on
-            var algorithm: ib.a_2 = ib.f_2(requireContext())
+            var algorithm: BlurAlgorithm = RenderScriptBlur(requireContext())
             if (Build.VERSION.SDK_INT >= 31) {
-                algorithm = ib.e_2()
+                algorithm = RenderEffectBlur()
             }
             binding?.blurView?.setupWith(rootView, algorithm)
                 ?.setFrameClearDrawable(windowBackground)?.setBlurRadius(radius)
@@ -132,11 +138,11 @@ class ChainFragment : BindingFragment<ChainFragmentBinding, ChainFragmentVM>(), 
                     }
                 }
                 // A null photo list leaves the slider's previous images in place.
-                chain.thumbPhotoUrls?.let { imageAdapter.setImages(it, false) }
+                chain.thumbPhotoUrls?.let { imageAdapter.updateItems(it, false) }
             }
             // An Int stored under "position" in this saved state handle moves the photo slider to
             // that page without animation.
-            findNavController().g()?.savedStateHandle?.getLiveData<Int>("position")
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("position")
                 ?.observe(viewLifecycleOwner) { position ->
                     if (position != null) {
                         binding?.viewPager?.setCurrentItem(position, false)
@@ -145,13 +151,13 @@ class ChainFragment : BindingFragment<ChainFragmentBinding, ChainFragmentVM>(), 
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_chain
+    override fun getLayoutId(): Int = R.layout.fragment_chain
 
     override fun getToolbarContent(): MenuItemConfig = toolbarContent {
         iconRes { R.drawable.ic_nav_back }
         text { c1_2.o0(this@ChainFragment)?.let { c1_2.z0(it) } }
         clickListener {
-            View.OnClickListener { this@ChainFragment.findNavController().s() }
+            View.OnClickListener { this@ChainFragment.findNavController().navigateUp() }
         }
     }
 }

@@ -57,6 +57,13 @@ class ChainFragmentVM(
      */
     private val state = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
+    /** The names the fragment and its binding use: the state, the chain, and a load (a refresh, or again from the cache). */
+    val liveUiState get() = uiState
+    val chainInfo get() = chain
+    fun init(refresh: Boolean) {
+        state.value = if (refresh) ArticleAction.Refresh else ArticleAction.BookingStateDefaults
+    }
+
     val uiState = liveData(viewModelContext) {
         // collectLatest cancels a load still in progress when a new action arrives, so only the
         // newest request reports to uiState.
