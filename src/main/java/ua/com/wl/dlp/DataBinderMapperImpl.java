@@ -75,7 +75,7 @@ import app.binding.ShopHappyHoursSheetBinding;
 import app.binding.InviteBinding;
 import app.binding.CitySelectorFragmentBinding;
 import app.binding.PromotionsFragmentBinding2;
-import app.binding.SignUpByLoyaltyCardFragmentBindingImpl;
+import app.binding.SignUpByLoyaltyCardFragmentBinding;
 import app.binding.PercentCardBinding;
 import app.binding.IconMessageBinding5;
 import app.binding.NoveltyOffersFragmentBindingImpl;
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 62: {
             if("layout/fragment_sign_up_by_loyalty_card_0".equals(tag)) {
-              return new SignUpByLoyaltyCardFragmentBindingImpl(view, component);
+              return new SignUpByLoyaltyCardFragmentBinding(view, component);
             }
             throw new IllegalArgumentException(i_2.i("The tag for fragment_sign_up_by_loyalty_card is invalid. Received: ", tag));
           }
