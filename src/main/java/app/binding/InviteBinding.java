@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.data.profile.Profile;
@@ -24,8 +24,8 @@ public final class InviteBinding extends InviteBindingBase {
 
     public long dirtyFlags;
 
-    public InviteBinding(View root, f_2 bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.j(
+    public InviteBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(
                 bindingComponent, // component
                 root, // bindingsRoot
                 2, // bindingsCount
@@ -34,7 +34,7 @@ public final class InviteBinding extends InviteBindingBase {
         ));
     }
 
-    private InviteBinding(View root, f_2 bindingComponent, Object[] bindings) {
+    private InviteBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -52,11 +52,11 @@ public final class InviteBinding extends InviteBindingBase {
 
         root.setTag(io.uployal.pro.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
 
         if (18 == variableId) {
@@ -69,7 +69,7 @@ public final class InviteBinding extends InviteBindingBase {
     }
 
     @Override
-    public final boolean k(Object variable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object variable, int index) {
         boolean programmaticallyInvalidated = false;
 
         switch (fieldId) {
@@ -87,7 +87,7 @@ public final class InviteBinding extends InviteBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -103,15 +103,15 @@ public final class InviteBinding extends InviteBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
             // The consumer is registered again on each pass so the observer follows whichever
             // LiveData the current view model holds; a null view model registers null.
-            consumer = viewModel != null ? viewModel.consumer : null;
+            consumer = viewModel != null ? viewModel.getConsumer() : null;
 
-            r(NO_VALUE, consumer);
+            updateLiveDataRegistration(NO_VALUE, consumer);
 
             // With no profile yet the code stays null and the barcode is still loaded with it.
-            final Profile consumerValue = consumer != null ? (Profile) consumer.d() : null;
+            final Profile consumerValue = consumer != null ? (Profile) consumer.getValue() : null;
 
             if (consumerValue != null) {
-                code = consumerValue.referralCode;
+                code = consumerValue.getReferralCode();
             }
         } else {
             consumer = null;
@@ -122,8 +122,8 @@ public final class InviteBinding extends InviteBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
             BarcodeBindingKt.loadBarcodeOnLayout(
                     this.qrImageView, // root
-                    e(qrImageView, io.uployal.pro.R.color.color_barcode_bit), // barcodeBitColor
-                    e(qrImageView, io.uployal.pro.R.color.color_barcode_empty_bit), // barcodeEmptyBitColor
+                    getColorFromResource(qrImageView, io.uployal.pro.R.color.color_barcode_bit), // barcodeBitColor
+                    getColorFromResource(qrImageView, io.uployal.pro.R.color.color_barcode_empty_bit), // barcodeEmptyBitColor
                     Configurator.BarcodeFormat.QR, // barcodeFormat
                     code // code
             );
@@ -136,26 +136,26 @@ public final class InviteBinding extends InviteBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit; 0x1 is the consumer and 0x2 the view model.
             dirtyFlags = 4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(InviteFragmentVM viewModel) {
         // Registers the view model in slot 1 before storing it, so its changes reach
         // onViewModelChanged.
-        s(1, viewModel);
+        updateRegistration(1, ((Object) viewModel) instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) (Object) viewModel : null);
 
         this.viewModel = viewModel;
 
@@ -164,7 +164,7 @@ public final class InviteBinding extends InviteBindingBase {
         }
 
         notifyPropertyChanged(18);
-        m();
+        requestRebind();
     }
 
     private boolean onConsumerChanged(LiveData consumer, int index) {
