@@ -161,6 +161,16 @@ class CouponResponse(
     val isExpiredNotUsed: Boolean
         get() = isExpired && !isUsed
 
+    /** The amounts under the names the coupon screen's binding reads: a disposable valuable coupon shows its sum. */
+    val isSum: Boolean
+        get() = isDisposable
+    val totalAmount: String?
+        get() = moneyAvailable
+    val usedAmount: String
+        get() = moneySpent
+    val usageLimit: Int?
+        get() = countAvailable
+
     /** The dates the coupon is valid between, under the name the coupon screen reads. */
     val dateRange: DatesRangeDto?
         get() = datesRange

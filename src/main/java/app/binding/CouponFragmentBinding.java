@@ -45,4 +45,12 @@ public abstract class CouponFragmentBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.closeIcon = closeIcon;
   }
+
+  // The views and the view model under the names the implementation (CouponFragmentBinding2) reads them by.
+  public MaterialTextView getTitleView() { return title; }
+  public MaterialTextView getDateView() { return subtitle; }
+  public MaterialTextView getUsageView() { return message; }
+  public ComposeView getDescriptionView() { return composeView; }
+  public CouponFragmentVM getViewModel() { return mViewModel; }
+  public void setViewModel(CouponFragmentVM viewModel) { mViewModel = viewModel; }
 }

@@ -16,21 +16,24 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callback.ActionCallback
-import colors.ColorResources
+import callback.ActionCallback
+import app.binding.ErrorActionBaseBinding as ErrorPageStubBinding
+import paging.isLoaded
+import paging.isRefreshing
+import androidx.core.content.ContextCompat as ColorResources
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import coupon.CouponResponse
 import drawables.DrawableUtils
 import io.uployal.pro.R
 import paging.ContentState
-import paging.ScreenEvent
+import ua.com.wl.presentation.screens.coupon.CouponState as ScreenEvent
 import resources.DrawableResources
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.coupon.CouponTypeEnum
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM
 import ua.com.wl.presentation.views.binding.ProgressBarBindings
-import ua.com.wl.presentation.views.binding.setHtml
+import ua.com.wl.presentation.views.binding.setHtmlDescription
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
 import widgets.TextBindingAdapter
 
@@ -89,7 +92,7 @@ class CouponFragmentBinding2 private constructor(
         descriptionView.tag = null
         (bindings[1] as FrameLayout).tag = null
         errorPageStub = bindings[13] as ErrorPageStubBinding
-        errorPageStub.mContainingBinding = this
+        setContainedBinding(errorPageStub)
         progressBar = bindings[2] as ProgressBar
         progressBar.tag = null
         scrollView = bindings[3] as NestedScrollView
@@ -121,10 +124,10 @@ class CouponFragmentBinding2 private constructor(
     /**
      * Without a view model the retry press is silently ignored.
      */
-    override fun onRetry() {
+    override fun _internalCallbackOnClick() {
         val viewModel = this.viewModel
         if (viewModel != null) {
-            viewModel.uiEvent.value = ScreenEvent.Retry
+            viewModel.uiEvent.value = ScreenEvent.Refresh
         }
     }
 
@@ -182,7 +185,7 @@ class CouponFragmentBinding2 private constructor(
         var variableSet = true
         if (18 == variableId) {
             val viewModel = variable as CouponFragmentVM?
-            updateRegistration(3, viewModel)
+            updateRegistration(3, viewModel as? androidx.databinding.Observable)
             this.viewModel = viewModel
             synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
             notifyPropertyChanged(18)
@@ -218,18 +221,17 @@ class CouponFragmentBinding2 private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(15)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(15)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sIncludes.a(
+            sIncludes.setIncludes(
                 1,
+                arrayOf("layout_stub_error_page"),
                 intArrayOf(13),
                 intArrayOf(R.layout.layout_stub_error_page),
-                arrayOf("layout_stub_error_page")
             )
             // image_view is looked up by id only, in slot 14. Nothing is bound to it.
             sViewsWithIds.put(R.id.image_view, 14)
@@ -429,16 +431,16 @@ class CouponFragmentBinding2 private constructor(
                 drawable?.setTint(color)
             }
             descriptionView.visibility = descriptionVisibility
-            setHtml(descriptionView, description)
+            descriptionView.setHtmlDescription(description)
             subtitleView.visibility = subtitleViewVisibility
             detailsLayout.visibility = detailsLayoutVisibility
             TextBindingAdapter.setText(titleView, titleText)
             titleView.setTextColor(titleTextColor)
             progressWheel.visibility = progressWheelVisibility
-            progressWheel.setProgressColor(progressWheelProgressColor)
-            progressWheel.setTextColor(progressWheelTextColor)
-            progressWheel.setText(progressText)
-            progressWheel.setProgressValue(usageProgress)
+            progressWheel.progressColor = progressWheelProgressColor
+            progressWheel.textColor = progressWheelTextColor
+            progressWheel.text = progressText
+            progressWheel.progressValue = usageProgress
             usageView.setTextColor(usageTextColor)
             // Usage line depends on the coupon type: a sum, a spent/total value or a remaining count
             val usageText: CharSequence? = if (boundCoupon == null) {
@@ -496,16 +498,16 @@ class CouponFragmentBinding2 private constructor(
                 dateView.resources.getDimension(R.dimen.unit_dp_24),
                 1
             )
-            errorPageStub.setRetryCallback(mCallback2)
+            errorPageStub.setOnClickListener(mCallback2)
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            errorPageStub.setState(status)
-            errorPageStub.setStubVisibility(errorPageStubVisibility)
+            errorPageStub.setOnAction(status)
+            errorPageStub.setVisibility(errorPageStubVisibility)
             ProgressBarBindings.setVisibility(progressBar, progressBarVisibility)
             scrollView.visibility = scrollViewVisibility
             // Pushes the refreshing flag from the status state to the swipe-refresh layout. When
             // there is no status it is false.
-            com.google.android.play.core.appupdate.p.C(refreshLayout, refreshing)
+            refreshLayout.isRefreshing = refreshing
         }
         if (dirtyFlags and 0x18L != 0L) {
             actionButton.icon = barcodeIcon

@@ -39,7 +39,7 @@ internal class CouponFragmentVM(
     application: Application,
     private val couponsInteractor: TransactionsRepository,
     private val consumerInteractor: ShopRepository,
-    private val configurator: Configurator,
+    val configurator: Configurator,
 ) : StatelessFragmentViewModel(application) {
     private val uiStateFlow: MutableStateFlow<ArticleAction> = MutableStateFlow(CouponState.Default)
     /** The screen's requests (its close sets Empty): what uiState acts on. */
@@ -59,6 +59,12 @@ internal class CouponFragmentVM(
     }
 
     val coupon: MutableLiveData<CouponResponse> = MutableLiveData()
+
+    // What the binding (CouponFragmentBinding2) reads: the coupon, the business settings, the load state, the requests.
+    val detailsState get() = coupon
+    val subtitleState get() = businessInfo
+    val statusState get() = uiState
+    val uiEvent get() = state
     /**
      * Read once from the fragment arguments. If the key is absent, getInt returns 0 and that id is
      * requested.

@@ -205,6 +205,11 @@ public final class BusinessInfo extends GeneratedMessageLite<BusinessInfo, Busin
         return this.saveToGooglePay_;
     }
 
+    /** Whether the coupon screen shows its wallet icon: the business saves coupons to Google Pay. */
+    public final boolean getShowIcon() {
+        return this.saveToGooglePay_;
+    }
+
     public static final class Builder extends GeneratedMessageLite.Builder<BusinessInfo, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(BusinessInfo.defaultInstance());
