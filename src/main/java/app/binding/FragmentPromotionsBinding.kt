@@ -5,6 +5,8 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asLiveData
+import app.binding.ErrorStateBinding as ErrorListStubBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -122,8 +124,8 @@ class FragmentPromotionsBinding private constructor(
         // events to onChangeViewModel.
         if (18 == variableId) {
             val viewModel = variable as PromotionsFragmentVM?
-            updateRegistration(1, viewModel)
-            this.mViewModel = viewModel
+            updateRegistration(1, viewModel as? androidx.databinding.Observable)
+            this.viewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -154,7 +156,7 @@ class FragmentPromotionsBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         var layoutErrorListErrorListLiveDataD: PagingState? = null
         var layoutEmptyPromotionsIntValueXL1 = android.view.View.GONE
         val dirtyFlagsForLabel = dirtyFlags and 7L
@@ -163,7 +165,7 @@ class FragmentPromotionsBinding private constructor(
         if (dirtyFlagsForLabel != 0L) {
             // A fresh LiveData is built from the view model's state on each pass
             val viewModelViewStateLiveData: androidx.lifecycle.LiveData<*>? = if (viewModel != null) {
-                androidx.lifecycle.k_2.a(null, viewModelContext(viewModel), 2)
+                viewModel.listState.asLiveData(viewModel.viewModelContext)
             } else {
                 null
             }
@@ -229,7 +231,7 @@ class FragmentPromotionsBinding private constructor(
         if ((dirtyFlags and 7L) != 0L) {
             this.layoutErrorList.setVisibility(layoutErrorListErrorListLiveDataDInt0)
             this.layoutErrorList.setItem(layoutErrorListErrorListLiveDataD)
-            this.layoutEmptyPromotions.setVisibility(layoutEmptyPromotionsIntValueXL1)
+            this.layoutEmptyPromotions.setValue(layoutEmptyPromotionsIntValueXL1)
             ua.com.wl.presentation.views.binding.LoadingStateBindings.setProgressVisibility(
                 this.progressBar, layoutErrorListErrorListLiveDataD
             )
@@ -268,13 +270,12 @@ class FragmentPromotionsBinding private constructor(
                 this.recyclerView
             )
         }
-        layoutErrorList.c()
-        layoutEmptyPromotions.c()
+        layoutErrorList.executePendingBindings()
+        layoutEmptyPromotions.executePendingBindings()
     }
 
     companion object {
-        @JvmField
-        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts
+        private val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts
         @JvmField
         val sViewsWithIds: android.util.SparseIntArray
 
@@ -282,14 +283,14 @@ class FragmentPromotionsBinding private constructor(
             // Slot 2 holds two includes at slots 5 and 6. The slot, layout-id and name arrays must
             // stay in the same order. 8 is the total slot count.
             sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(8).apply {
-                a(
+                setIncludes(
                     2,
+                    arrayOf("layout_stub_error_list", "layout_stub_empty_promotions"),
                     intArrayOf(5, 6),
                     intArrayOf(
                         R.layout.layout_stub_error_list,
                         R.layout.layout_stub_empty_promotions
                     ),
-                    arrayOf("layout_stub_error_list", "layout_stub_empty_promotions")
                 )
             }
             sViewsWithIds = android.util.SparseIntArray().apply {

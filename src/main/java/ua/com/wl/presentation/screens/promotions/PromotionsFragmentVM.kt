@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import paging.PagingState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flattenConcat
@@ -42,6 +43,9 @@ class PromotionsFragmentVM(
 
     /** The promotions of the filter's shop, the list the screen shows; a new filter restarts it. */
     val pagingData = filterState.transformLatest { PromoSourceFlow()(this, it) }
+
+    /** The list's load state (its progress, error and empty stubs), as the screen reads it from its adapter. */
+    val listState = MutableStateFlow<PagingState>(PagingState.IdleState)
 
     /**
      * Each create (re)starts the one shop observer, kept in shopUpdatesJob.
