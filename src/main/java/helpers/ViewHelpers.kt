@@ -1,8 +1,10 @@
 package helpers
 
+import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.textview.MaterialTextView
 import booking.Booking
+import errors.getErrorTitle
 import io.uployal.pro.R
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
 
@@ -31,4 +33,8 @@ object ViewHelpers {
             }
         )
     }
+
+    /** The title of a failure's dialog ([getErrorTitle]) for the cause's [message] (the sign-up screen). */
+    @JvmStatic
+    fun errorText(context: Context, message: String?): String = getErrorTitle(context, message)
 }
