@@ -33,6 +33,13 @@ data class RankResponse(
     @Transient
     var isExpanded: Boolean = false
 
+    // The ranks screen and its bindings read the flags, the icon and the description under the payload's names.
+    val isNextRank: Boolean get() = isNext
+    val isCurrentRank: Boolean get() = isCurrent
+    val isPreviousRank: Boolean get() = isPrevious
+    val thumbIcon: String get() = iconUrl
+    val description: String get() = about
+
     // Average completion of the criteria with a non-zero requirement; the current and previous ranks count as complete.
     val progress: Float
         get() {

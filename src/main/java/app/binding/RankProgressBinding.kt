@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 import rank.RankResponse
-import ua.com.wl.presentation.views.binding.setBarcode
+import ua.com.wl.presentation.views.binding.BarcodeBindings.setBarcode
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
 import widgets.TextBindingAdapter
 
@@ -32,6 +32,9 @@ class RankProgressBinding : DividerBinding {
     val percentageText: MaterialTextView
     val shapeImage: ShapeableImageView
     val trailingIcon: AppCompatImageView
+
+    /** The progress wheel is the base's right divider slot (bindings[1]). */
+    val progressWheel: View get() = rightDivider
 
     /**
      * Seven views are mapped from the layout; index 0 is the root container and indexes 1 to 6
@@ -278,7 +281,7 @@ class RankProgressBinding : DividerBinding {
             TextBindingAdapter.setText(percentageText, percentageTextProgress)
             percentageText.visibility = percentageVisibility
             (progressWheel as ProgressWheel).visibility = progressWheelVisibility
-            (progressWheel as ProgressWheel).setProgressValue(viewModelProgress)
+            (progressWheel as ProgressWheel).progressValue = viewModelProgress
         }
     }
 }
