@@ -27,11 +27,11 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         // The two stubs are included into the frame at slot 1 and land in slots 3 and 4.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 1,
+                new String[]{"layout_stub_error_list", "layout_stub_empty_page"},
                 new int[]{3, 4},
-                new int[]{io.uployal.pro.R.layout.layout_stub_error_list, io.uployal.pro.R.layout.layout_stub_empty_page},
-                new String[]{"layout_stub_error_list", "layout_stub_empty_page"}
+                new int[]{io.uployal.pro.R.layout.layout_stub_error_list, io.uployal.pro.R.layout.layout_stub_empty_page}
         );
         viewIdMap = new SparseIntArray();
         viewIdMap.put(io.uployal.pro.R.id.ranksViewPager, 5);
@@ -63,12 +63,12 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
         // Included bindings get this binding as their parent so their rebinds run through it.
         this.errorStateBinding = (ErrorStateBinding) bindings[3];
         if (this.errorStateBinding != null) {
-            this.errorStateBinding.G = this;
+            setContainedBinding(this.errorStateBinding);
         }
 
         this.emptyStateBinding = (EmptyPageStubBinding) bindings[4];
         if (this.emptyStateBinding != null) {
-            this.emptyStateBinding.G = this;
+            setContainedBinding(this.emptyStateBinding);
         }
 
         this.progressBar = (ProgressBar) bindings[2];
@@ -86,7 +86,7 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
         if (18 == variableId) {
             RanksFragmentVM vm = (RanksFragmentVM) value;
             // Field id 1 observes the view model; replacing it drops the old observer first.
-            this.updateRegistration(1, vm);
+            if ((Object) vm instanceof androidx.databinding.Observable) this.updateRegistration(1, (androidx.databinding.Observable) (Object) vm);
             this.viewModel = vm;
             synchronized (this) {
                 this.pendingFlags |= 0x2L;
@@ -116,7 +116,7 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
         int errorVisibility;
 
         if (mask != 0L) {
-            LiveData<PagingState> liveData = vm != null ? vm.pagingUiState : null;
+            LiveData<PagingState> liveData = vm != null ? vm.getPagingUiState() : null;
             // Field id 0 tracks the LiveData; a null view model unregisters it so stale updates
             // stop.
             updateLiveDataRegistration(0, liveData);
@@ -124,13 +124,13 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
             if (liveData != null) {
                 // A null state counts as not loaded and not in error, so both stubs hide and only
                 // the loading binding sees null.
-                pagingState = (PagingState) liveData.d();
+                pagingState = (PagingState) liveData.getValue();
             }
 
             boolean isError;
             if (pagingState != null) {
                 hasData = pagingState.isLoaded();
-                isError = pagingState.isError;
+                isError = pagingState.isFailure();
             } else {
                 hasData = false;
                 isError = false;
@@ -154,7 +154,7 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
         // isEmpty is read only when the loaded branch bit 0x10 was set above; otherwise it stays
         // false.
         if ((flags & 0x10L) != 0L && pagingState != null) {
-            isEmpty = pagingState.isEmpty;
+            isEmpty = pagingState.isEmpty();
         } else {
             isEmpty = false;
         }
@@ -182,12 +182,12 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
             this.errorStateBinding.setItem(pagingState);
             this.errorStateBinding.setVisibility(errorVisibility);
             this.emptyStateBinding.setVisibility(emptyVisibility);
-            LoadingStateBindings.setLoadingState(this.progressBar, pagingState);
+            LoadingStateBindings.setProgressVisibility(this.progressBar, pagingState);
         }
 
         // Child bindings are executed on every pass, even when no bit of this binding was dirty.
-        this.errorStateBinding.c();
-        this.emptyStateBinding.c();
+        executeBindingsOn(this.errorStateBinding);
+        executeBindingsOn(this.emptyStateBinding);
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
             if (this.pendingFlags != 0L) return true;
         }
         // Pending work in either included stub counts as pending for this binding.
-        if (this.errorStateBinding.f()) return true;
-        if (this.emptyStateBinding.f()) return true;
+        if (this.errorStateBinding.hasPendingBindings()) return true;
+        if (this.emptyStateBinding.hasPendingBindings()) return true;
         return false;
     }
 
@@ -207,8 +207,8 @@ public final class RanksPagerBinding extends RanksPagerBaseBinding {
             this.pendingFlags = 0x4L;
         }
         // Full rebind cascades to the included stubs so they also fill on first display.
-        this.errorStateBinding.h();
-        this.emptyStateBinding.h();
+        this.errorStateBinding.invalidateAll();
+        this.emptyStateBinding.invalidateAll();
         this.requestRebind();
     }
 
