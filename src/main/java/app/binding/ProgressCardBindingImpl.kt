@@ -153,15 +153,15 @@ class ProgressCardBindingImpl private constructor(component: DataBindingComponen
             this.text.setText(textRequiredValuemodel)
             TextBindingAdapter.setText(this.holderInstance,modelRequiredValueDescription)
             this.progressWheel.setVisibility(progressValueViewVISIBLEadapterGONEProgre)
-            this.progressWheel.setMaxValue(modelRequiredValuePrimitive)
-            this.progressWheel.setProgressValue(modelRequiredValueJavaLangIntegermodelCurr)
+            this.progressWheel.maxValue = modelRequiredValuePrimitive
+            this.progressWheel.progressValue = modelRequiredValueJavaLangIntegermodelCurr.toFloat()
         }
         // The remaining-track colour depends only on a resource, not the model, so it is applied
         // only on a full rebind.
         if ((dirtyFlags and 2L) != 0L) {
             val context = this.progressWheel.context
             // The branded colour with alpha 20 is used for the unfilled part of the wheel.
-            this.progressWheel.setRemainingColor(ColorUtils.withAlpha(ResourceUtils.getColor(context, io.uployal.pro.R.color.color_branded), 20))
+            this.progressWheel.remainingColor = ColorUtils.withAlpha(ResourceUtils.getColor(context, io.uployal.pro.R.color.color_branded), 20)
         }
     }
 }

@@ -18,7 +18,6 @@ import io.uployal.pro.R
 import app.rank.RankSelectionCriteria
 import app.rank2.RankPermissionsDto
 import app.rank2.RankSelectionCriteriaDto
-import app.collections.arrayToList
 import ua.com.wl.presentation.screens.ranks.RankSelectionCriteriaAdapter
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
 import widgets.TextBindingAdapter
@@ -148,7 +147,7 @@ class RankBinding private constructor(
         // The view model's isCurrentRank() is called only when a flag bit chosen above asks for
         // it: 0x400 for not expanded, or 0x20000 for collapsed. Otherwise both values stay false.
         if (flags and 0x20400L != 0L) {
-            isCurrentRank = viewModel?.isCurrentRank() ?: false
+            isCurrentRank = viewModel?.isCurrentRank ?: false
             isNotCurrentRank = if (flags and 0x20000L != 0L) !isCurrentRank else false
         } else {
             isCurrentRank = false
@@ -190,7 +189,7 @@ class RankBinding private constructor(
         // while collapsed) was set, so the view model is not queried when the answer cannot
         // matter.
         if (flags and 0x2000010L != 0L) {
-            isPreviousRank = viewModel?.isPreviousRank() ?: false
+            isPreviousRank = viewModel?.isPreviousRank ?: false
             isLocked = if (flags and 0x2000000L != 0L) !isPreviousRank else false
         } else {
             isPreviousRank = false
@@ -362,11 +361,11 @@ class RankBinding private constructor(
                     null
                 )
             )
-            val items = arrayToList(criteria)
+            val items = criteria.asList()
             recyclerView.adapter = adapter
             // Criteria whose required value is zero are not shown
             val filtered = items.filter { it.requiredValue != 0 }
-            adapter.setItems(filtered, false)
+            adapter.updateItems(filtered, false)
             if (filtered.isEmpty()) {
                 // Fixed height for an empty criteria list
                 val layoutParams: ViewGroup.LayoutParams = recyclerView.layoutParams

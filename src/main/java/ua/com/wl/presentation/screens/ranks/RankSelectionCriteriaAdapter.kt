@@ -2,9 +2,9 @@ package ua.com.wl.presentation.screens.ranks
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemContainerRankSelectionCriteriaBinding
+import app.binding.CardProgressBinding as ItemContainerRankSelectionCriteriaBinding
 import io.uployal.pro.R
-import rankcriteria.RankSelectionCriterion
+import app.rank.RankSelectionCriteria as RankSelectionCriterion
 import ua.com.wl.presentation.views.adapters.DataListAdapter
 import extensions.inflate
 import viewholders.BindingViewHolder
@@ -20,7 +20,7 @@ internal class RankSelectionCriteriaAdapter : DataListAdapter<RankSelectionCrite
     /**
      * The view type is ignored, so every row uses the same criterion layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RankSelectionCriteriaViewHolder(parent.inflate(R.layout.item_container_rank_selection_criteria))
     }
 
