@@ -39,6 +39,7 @@ data class RankResponse(
     val isPreviousRank: Boolean get() = isPrevious
     val thumbIcon: String get() = iconUrl
     val description: String get() = about
+    val rankId: Int get() = id
 
     // Average completion of the criteria with a non-zero requirement; the current and previous ranks count as complete.
     val progress: Float

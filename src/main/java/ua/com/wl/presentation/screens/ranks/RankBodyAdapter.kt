@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import colorcompat.getColorCompat
 import colortools.adjustColor
-import databinding.ItemContainerBodyRankBinding
+import app.binding.ListStateBinding as ItemContainerBodyRankBinding
 import io.uployal.pro.R
 import app.onboarding.ColorizeAnimationListener
 import rank.RankResponse
@@ -97,10 +97,10 @@ internal class RankBodyAdapter : DataListAdapter<RankResponse, RankBodyAdapter.R
                     val darkerColor = amberColor.adjustColor(10)
                     val lighterColor = amberColor.adjustColor(50)
                     if (rankIsLocked) {
-                        c(ColorizeAnimationListener(this, amberColor, darkerColor, lighterColor, animViewColor))
-                        f()
+                        addLottieOnCompositionLoadedListener(ColorizeAnimationListener(this, amberColor, darkerColor, lighterColor, animViewColor, 3))
+                        playAnimation()
                     } else {
-                        d()
+                        cancelAnimation()
                     }
                 }
             }
@@ -108,7 +108,7 @@ internal class RankBodyAdapter : DataListAdapter<RankResponse, RankBodyAdapter.R
 
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RankBodyViewHolder(parent.inflate(R.layout.item_container_body_rank))
     }
 

@@ -30,7 +30,7 @@ class RanksFragment : BindingFragment<RanksPagerBaseBinding, RanksFragmentVM>(),
     private val titleAdapter = RanksViewPagerAdapter()
     private val contentAdapter = RankBodyAdapter()
 
-    override fun setupViews() {
+    override fun bindVariables() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class RanksFragment : BindingFragment<RanksPagerBaseBinding, RanksFragmentVM>(),
         PagerSynchronizer(true, secondPager, binding?.viewPagerTitle)
 
         // Observers are registered only when the state was not restored.
-        if (!wasRestored) {
+        if (!bindingReused) {
             // Null or empty lists are ignored, so the adapters keep their previous items.
             viewModel?.ranks?.observe(viewLifecycleOwner) { ranks ->
                 if (ranks.isNullOrEmpty()) return@observe
@@ -72,6 +72,7 @@ class RanksFragment : BindingFragment<RanksPagerBaseBinding, RanksFragmentVM>(),
             // current rank when none is. Only the first match is used. If the id from the
             // arguments matches no rank, the page is left unchanged.
             viewModel?.ranks?.observe(viewLifecycleOwner) { ranks ->
+                if (ranks == null) return@observe
                 val isInProgress = ranks.any { it.isNextRank }
                 ranks.forEachIndexed { index, rank ->
                     if (navArgs.currentRank != -1) {
@@ -94,7 +95,7 @@ class RanksFragment : BindingFragment<RanksPagerBaseBinding, RanksFragmentVM>(),
         }
     }
 
-    override fun createViewModel(binding: RanksPagerBaseBinding): FragmentViewContract =
+    override fun createViewModel(binding: RanksPagerBaseBinding?): RanksFragmentVM =
         ViewModelProvider(this, viewModelFactory)
             .get(RanksFragmentVM::class.java)
 
@@ -107,7 +108,7 @@ class RanksFragment : BindingFragment<RanksPagerBaseBinding, RanksFragmentVM>(),
             }
             text {
                 // The label may be null, and then the text is null too.
-                findNavController().currentDestination?.label?.toString()
+                findNavController().currentDestination?.label?.toString().orEmpty()
             }
             summaryRes { R.menu.menu_info }
             clickListener {

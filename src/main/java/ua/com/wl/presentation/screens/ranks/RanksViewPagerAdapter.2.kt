@@ -14,19 +14,19 @@ internal class RanksViewPagerAdapter : DataListAdapter<RankResponse, RanksViewPa
     /**
      * The binding type is Any, since this holder needs only the root view to catch taps.
      */
-    inner class RankItemViewHolder(view: View) : BindingViewHolder<Any, RankResponse>(view) {
+    inner class RankItemViewHolder(view: View) : BindingViewHolder<app.binding.RankProgressBinding, RankResponse>(view) {
 
         override fun onSafeBind(item: RankResponse) {
             // Taps within 1000 ms of the last one are dropped, so a quick double tap selects a
             // rank only once.
             rootView.onThrottledClick(1000L, false, holderScope) {
-                onRankSelected?.invoke(item.rankId)
+                onRankSelected?.invoke(items.indexOf(item))
             }
         }
 
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RankItemViewHolder(parent.inflate(R.layout.item_container_rank))
     }
 
