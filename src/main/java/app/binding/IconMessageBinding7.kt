@@ -31,6 +31,12 @@ class IconMessageBinding7 private constructor(
      */
     var dirtyFlags = -1L
 
+    // The base's variables (mEnabledState ...) under the names this binding reads.
+    @set:JvmName("assign_enabledState") private var enabledState: Boolean? get() = mEnabledState; set(value) { mEnabledState = value }
+    @set:JvmName("assign_selectedState") private var selectedState: Boolean? get() = mSelectedState; set(value) { mSelectedState = value }
+    @set:JvmName("assign_visibleState") private var visibleState: Boolean? get() = mVisibleState; set(value) { mVisibleState = value }
+    @set:JvmName("assign_status") private var status: PagingState? get() = mStatus; set(value) { mStatus = value }
+
     constructor(view: View, component: DataBindingComponent) : this(
         component,
         view,
@@ -68,9 +74,9 @@ class IconMessageBinding7 private constructor(
             val view: View = rootLayout
             // Shown only for an empty loaded page while none of the state flags is set
             val isEmpty = if (!enabled && !selected && !visible) {
-                if (status is PagingState.LoadedState<*, *>) {
+                if (status is PagingState.LoadedState) {
                     // The shared skip flag hides the empty view until a loading state resets it.
-                    if (!ViewBindingFlags.skipEmptyState) {
+                    if (!ViewBindingFlags.enabled) {
                         status.isEmpty
                     } else {
                         false
@@ -79,7 +85,7 @@ class IconMessageBinding7 private constructor(
                     if (status is PagingState.LoadingState) {
                         // Resetting here changes every binding that reads this flag, not just this
                         // one.
-                        ViewBindingFlags.skipEmptyState = false
+                        ViewBindingFlags.enabled = false
                     }
                     false
                 }
@@ -121,7 +127,7 @@ class IconMessageBinding7 private constructor(
             6 -> setEnabledState(obj as Boolean?)
             7 -> setSelectedState(obj as Boolean?)
             13 -> setVisibleState(obj as Boolean?)
-            12 -> setStatus(obj as PagingState<List<*>?, *>?)
+            12 -> setStatus(obj as PagingState?)
             else -> return false
         }
         return true
@@ -145,7 +151,7 @@ class IconMessageBinding7 private constructor(
         requestRebind()
     }
 
-    override fun setStatus(status: PagingState<List<*>?, *>?) {
+    override fun setStatus(status: PagingState?) {
         this.status = status
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
