@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import extensions.ToastUtils;
+import utils.ToastUtils;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
 import ua.com.wl.presentation.views.binding.BarcodeBindingKt;
 import ua.com.wl.presentation.views.binding.CartTextBindingKt;
@@ -31,7 +31,7 @@ import ua.com.wl.presentation.views.binding.LoadingStateBindings;
  */
 public final class RubricsBindingImpl extends MotionBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout shopsLayout;
     public final MaterialTextView shopNameView;
@@ -44,13 +44,13 @@ public final class RubricsBindingImpl extends MotionBinding {
     static {
         // The binding array has 23 slots; indexes 0-14 are tagged views and included layouts,
         // 15-22 come from sViewsWithIds.
-        sIncludes = new ViewDataBinding.e_2(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         String[] includedLayouts = {"layout_stub_error_list", "layout_stub_empty_page"};
         int[] includedLayoutResourceIds = {io.uployal.pro.R.layout.layout_stub_error_list,
                 io.uployal.pro.R.layout.layout_stub_empty_page};
         // Both included stubs sit inside the view at index 8 and fill binding slots 13 and 14, in
         // the same order as the layout names and ids.
-        sIncludes.a(8, new int[] {13, 14}, includedLayoutResourceIds, includedLayouts);
+        sIncludes.setIncludes(8, includedLayouts, new int[] {13, 14}, includedLayoutResourceIds);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.uployal.pro.R.id.shops_layout, 15);
         sViewsWithIds.put(io.uployal.pro.R.id.shopName, 16);
@@ -92,7 +92,7 @@ public final class RubricsBindingImpl extends MotionBinding {
 
         // Clearing the binding tags marks these views as already collected.
         this.containerLayout.setTag(null);
-        this.cartTextView.setTag(null);
+        this.titleTextView.setTag(null);
         this.shopsLayout = (ConstraintLayout) bindings[10];
         this.shopsLayout.setTag(null);
         this.shopNameView = (MaterialTextView) bindings[2];
@@ -102,11 +102,11 @@ public final class RubricsBindingImpl extends MotionBinding {
         this.errorListStub = (ErrorStateBinding) bindings[13];
         // The included bindings are linked back to this one so their changes reach this binding.
         if (this.errorListStub != null) {
-            this.errorListStub.G = this;
+            setContainedBinding(this.errorListStub);
         }
         this.emptyPageStub = (EmptyPageStubBinding) bindings[14];
         if (this.emptyPageStub != null) {
-            this.emptyPageStub.G = this;
+            setContainedBinding(this.emptyPageStub);
         }
         this.progressBar = (ProgressBar) bindings[9];
         this.progressBar.setTag(null);
@@ -196,7 +196,7 @@ public final class RubricsBindingImpl extends MotionBinding {
             long secondTabCond = dirtyVal & 104L;
             if (secondTabCond != 0L) {
                 updateLiveDataRegistration(3, null);
-                secondTextViewTintVal = ViewDataBinding.safeUnbox(null);
+                secondTextViewTintVal = ViewDataBinding.safeUnbox((Boolean) null);
                 if (secondTabCond != 0L) {
                     dirtyVal |= secondTextViewTintVal ? 16777216L : 8388608L;
                 }
@@ -215,7 +215,7 @@ public final class RubricsBindingImpl extends MotionBinding {
             long firstTabCond = dirtyVal & 112L;
             if (firstTabCond != 0L) {
                 updateLiveDataRegistration(4, null);
-                firstTextViewTintVal = ViewDataBinding.safeUnbox(null);
+                firstTextViewTintVal = ViewDataBinding.safeUnbox((Boolean) null);
                 if (firstTabCond != 0L) {
                     dirtyVal |= firstTextViewTintVal ? 268435456L : 134217728L;
                 }
@@ -238,11 +238,11 @@ public final class RubricsBindingImpl extends MotionBinding {
         }
 
         if ((dirtyVal & 262144L) != 0L) {
-            ViewDataBinding.safeUnbox(null);
+            ViewDataBinding.safeUnbox((Boolean) null);
         }
 
         if ((dirtyVal & 1024L) != 0L) {
-            ViewDataBinding.safeUnbox(null);
+            ViewDataBinding.safeUnbox((Boolean) null);
         }
 
         // Bits set past 6 are only internal branch markers; the view writes below test bits 0-6
@@ -278,7 +278,7 @@ public final class RubricsBindingImpl extends MotionBinding {
         }
 
         if ((dirtyVal & 98L) != 0L) {
-            CartTextBindingKt.setCartText(this.cartTextView, 0.0F);
+            CartTextBindingKt.setCartText(this.titleTextView, 0.0F);
             this.motionLayout.setVisibility(errorContainerViewVisibility);
         }
 
@@ -313,15 +313,15 @@ public final class RubricsBindingImpl extends MotionBinding {
         if ((dirtyVal & 64L) != 0L) {
             MaterialTextView primaryTextView = this.firstTextView;
             // Both icons are sized 12dp by 12dp.
-            ToastUtils.setSizedCompoundDrawable(primaryTextView,
-                    e.a_2.b(primaryTextView.getContext(), io.uployal.pro.R.drawable.ic_delivery),
+            ToastUtils.INSTANCE.setDrawable(primaryTextView,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryTextView.getContext(), io.uployal.pro.R.drawable.ic_delivery),
                     this.firstTextView.getResources().getDimension(io.uployal.pro.R.dimen.unit_dp_12),
                     this.firstTextView.getResources().getDimension(io.uployal.pro.R.dimen.unit_dp_12), 1);
             LayoutBindings.setRoundedCornerBackground(this.secondLinearLayout);
 
             MaterialTextView secondaryTextView = this.secondTextView;
-            ToastUtils.setSizedCompoundDrawable(secondaryTextView,
-                    e.a_2.b(secondaryTextView.getContext(), io.uployal.pro.R.drawable.ic_takeaway),
+            ToastUtils.INSTANCE.setDrawable(secondaryTextView,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(secondaryTextView.getContext(), io.uployal.pro.R.drawable.ic_takeaway),
                     this.secondTextView.getResources().getDimension(io.uployal.pro.R.dimen.unit_dp_12),
                     this.secondTextView.getResources().getDimension(io.uployal.pro.R.dimen.unit_dp_12), 1);
         }
@@ -332,8 +332,8 @@ public final class RubricsBindingImpl extends MotionBinding {
         }
 
         // Included bindings run their own pending changes after this pass.
-        this.errorListStub.c();
-        this.emptyPageStub.c();
+        executeBindingsOn(this.errorListStub);
+        executeBindingsOn(this.emptyPageStub);
     }
 
     @Override
@@ -343,10 +343,10 @@ public final class RubricsBindingImpl extends MotionBinding {
                 return true;
         }
 
-        if (this.errorListStub.f())
+        if (this.errorListStub.hasPendingBindings())
             return true;
 
-        return this.emptyPageStub.f();
+        return this.emptyPageStub.hasPendingBindings();
     }
 
     @Override
@@ -355,8 +355,8 @@ public final class RubricsBindingImpl extends MotionBinding {
             this.dirtyFlags = 64L;
         }
 
-        this.errorListStub.h();
-        this.emptyPageStub.h();
+        this.errorListStub.invalidateAll();
+        this.emptyPageStub.invalidateAll();
         requestRebind();
     }
 
@@ -365,7 +365,7 @@ public final class RubricsBindingImpl extends MotionBinding {
         if (18 != variableId)
             return false;
 
-        this.s(5, (RubricsFragmentVM) vm);
+        this.updateRegistration(5, vm instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) vm : null);
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 32;
         }
@@ -405,11 +405,11 @@ public final class RubricsBindingImpl extends MotionBinding {
                 return onChangeLoadingFlag(fieldValue);
             }
             case 3: {
-                androidx.lifecycle.a0_2 obj = (androidx.lifecycle.a0_2) value;
+                LiveData obj = (LiveData) value;
                 return onChangeShopsFlag(fieldValue);
             }
             case 4: {
-                androidx.lifecycle.a0_2 obj = (androidx.lifecycle.a0_2) value;
+                LiveData obj = (LiveData) value;
                 return onChangeTabsFlag(fieldValue);
             }
             case 5: {
