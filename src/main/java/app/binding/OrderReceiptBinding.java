@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import drawables.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import orderinfo.PreOrderInfo;
 import preorder.PreOrder;
-import ui.ToastUtils;
+import utils.ToastUtils;
 import ua.com.wl.presentation.views.binding.BarcodeBindingKt;
 import ua.com.wl.presentation.views.binding.PreOrderStatusBindings;
 import ua.com.wl.utils.DateFormatter;
@@ -64,7 +64,7 @@ public final class OrderReceiptBinding extends CardTextBinding {
         this.dateText.setTag(null);
         this.currencySymbolText = (MaterialTextView) bindings[7];
         this.currencySymbolText.setTag(null);
-        this.orderNumberText.setTag(null);
+        this.secondText.setTag(null);
         this.fourthText.setTag(null);
 
         view.setTag(
@@ -81,7 +81,7 @@ public final class OrderReceiptBinding extends CardTextBinding {
         // Only variable id 8 is accepted; any other id returns false so callers know it was not
         // handled.
         if (8 == variableId) {
-            this.item = (PreOrder) value;
+            this.mItem = (PreOrder) value;
             synchronized (this) {
                 // Bit 0x1 marks the item as changed; b() rebinds all item-driven views when it is
                 // set.
@@ -117,7 +117,7 @@ public final class OrderReceiptBinding extends CardTextBinding {
             this.pendingFlags = 0L;
         }
 
-        PreOrder preOrder = (PreOrder) this.item;
+        PreOrder preOrder = (PreOrder) this.mItem;
         String title = null;
         // Both 0x1 (item changed) and 0x2 (full rebind from h()) require recomputing the
         // item-derived values.
@@ -129,11 +129,11 @@ public final class OrderReceiptBinding extends CardTextBinding {
             PreOrderInfo info;
             if (preOrder != null) {
                 info = preOrder.getInfo();
-                rawDate = preOrder.getDate();
+                rawDate = preOrder.getCreatedAt();
                 currencyList = preOrder.getCurrency();
                 // A null item gives receipt number 0, which is still formatted into the label
                 // below.
-                receiptItemCount = preOrder.getNumber();
+                receiptItemCount = preOrder.getId();
             } else {
                 info = null;
                 rawDate = null;
@@ -152,10 +152,10 @@ public final class OrderReceiptBinding extends CardTextBinding {
             }
 
             // Format date, currency symbol, and receipt label
-            formattedDate = DateFormatter.format(rawDate, false, false);
+            formattedDate = DateFormatter.format(rawDate, "dd.MM.yyyy HH:mm");
             currencyLabel = currencySymbolText.getResources().getString(io.uployal.pro.R.string.currency_symbols, currencyList);
             // Format argument is an int, so the string resource must take an integer placeholder.
-            receiptLabel = orderNumberText.getResources().getString(io.uployal.pro.R.string.PRE_ORDER_NUMBER, receiptItemCount);
+            receiptLabel = secondText.getResources().getString(io.uployal.pro.R.string.PRE_ORDER_NUMBER, receiptItemCount);
 
             // Hide the title view when there is no title
             boolean hasTitle = !TextUtils.isEmpty(title);
@@ -181,7 +181,7 @@ public final class OrderReceiptBinding extends CardTextBinding {
             TextBindingAdapter.setText(dateText, title);
             dateText.setVisibility(dateVisibility);
             TextBindingAdapter.setText(currencySymbolText, currencyLabel);
-            TextBindingAdapter.setText(orderNumberText, receiptLabel);
+            TextBindingAdapter.setText(secondText, receiptLabel);
         }
 
         // The drawable is set only on a full rebind (0x2), never on an item change alone, since it
@@ -189,9 +189,9 @@ public final class OrderReceiptBinding extends CardTextBinding {
         if ((flags & 0x2L) != 0L) {
             // Set calendar icon to fourthText
             MaterialTextView targetView = fourthText;
-            ToastUtils.setCompoundDrawable(
+            ToastUtils.INSTANCE.setDrawable(
                     targetView,
-                    DrawableCompat.getDrawable(targetView.getContext(), io.uployal.pro.R.drawable.ic_calendar_and_time),
+                    AppCompatResources.getDrawable(targetView.getContext(), io.uployal.pro.R.drawable.ic_calendar_and_time),
                     targetView.getResources().getDimension(io.uployal.pro.R.dimen.unit_dp_16),
                     targetView.getResources().getDimension(io.uployal.pro.R.dimen.unit_dp_16),
                     1

@@ -3,11 +3,11 @@ package ua.com.wl.presentation.views.binding
 import android.annotation.SuppressLint
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textview.MaterialTextView
-import common.CoroutineUtils
+import util.CoroutineUtils
 import io.uployal.pro.R
 import preorder.PreOrder
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
-import app.util.ResourceUtils
+import androidx.appcompat.content.res.AppCompatResources as ResourceUtils
 
 @SuppressLint("SetTextI18n")
 object PreOrderStatusBindings {
