@@ -1,13 +1,13 @@
 package app.di
 
 import android.content.Context
-import dagger.android.DispatchingAndroidInjector
-import dagger.internal.DoubleCheck
-import dagger.internal.SingleCheck
+import dagger.android.DispatchingAndroidInjector_Factory
+import app.di.TypedDoubleCheck as DoubleCheck
+import app.di.TypedSingleCheck as SingleCheck
 import java.util.Collections
 import javax.inject.Provider
 import analytics.AnalyticsTracker
-import app.collections.InjectorMapBuilder
+import collect.InjectorMapBuilder
 import app.di.factories.MapWorkerFactory
 import app.di.factories.ProvidersFactory
 import app.di.factories.ViewModelFactories2
@@ -29,7 +29,7 @@ import app.di2.RetrofitFactory
 import app.di2.ValueProvider
 import app.di2.ViewModelFactory
 import app.event.EventType
-import app.helpers.SignUpByLoyaltyCardsHelper
+import providers.CouponProviders as SignUpByLoyaltyCardsHelper
 import app.injection.factory.AuthInteractorFactory
 import app.injection.factory.ConsumerInteractorFactory
 import app.injection.factory.CouponsPromotionsChainsFactory
@@ -59,9 +59,9 @@ import app.repository.ShopRepository
 import app.repository.SocialProjectsRepository
 import app.repository.TransactionsRepository
 import app.settings.ThemePreferences
-import app.token.TokenRepository
+import app.auth.AuthInterceptor as TokenRepository
 import app.tracking.AnalyticsTrackerFactory
-import app.utils.ToastUtils
+import di.ToastUtils
 import app.worker.WorkerModule
 import ua.com.wl.core.App
 import ua.com.wl.data.properties.Configurator
@@ -94,7 +94,7 @@ import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpProvidersFactory
 import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardDependencies
 import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragmentVM
-import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardVMFactory
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.LoyaltyCardMultiViewModelFactory as SignUpByLoyaltyCardVMFactory
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVMFactory
 import ua.com.wl.presentation.screens.card.CardFragmentVM
@@ -182,6 +182,10 @@ class AppComponentImpl(
     @JvmField
     val appComponentImpl: AppComponentImpl = this
 
+    /** The same reference under the name the injector providers read it by. */
+    @JvmField
+    val selfRef: AppComponentImpl = this
+
     /**
      * Android injector providers. The four are handed to DispatchingAndroidInjector in
      * inject(app); each is built with the component so it can read the providers assigned later in
@@ -191,15 +195,15 @@ class AppComponentImpl(
     lateinit var consumerReceiverInjector: ConsumerReceiverProvider
     lateinit var authActivityInjector: AuthActivityProvider
     lateinit var mainActivityInjector: DataSourceProvider
-    lateinit var appInstanceProvider: dagger.internal.d<App>
+    lateinit var appInstanceProvider: dagger.internal.InstanceFactory<android.app.Application>
     lateinit var contextProvider: Provider<Context>
     lateinit var configuratorProvider: Provider<Configurator>
     lateinit var okHttpClientProvider: SingleArgFactory
-    lateinit var apiClientProvider: ConsumerServicesFactory
+    lateinit var apiClientProvider: Provider<errors.ErrorsMapper>
     lateinit var eventsCenterProvider: Provider<EventsCenter<EventType>>
     lateinit var authDataStoreProvider: Provider<AuthDataStore>
     lateinit var tokenRepositoryProvider: Provider<TokenRepository>
-    lateinit var retrofitProvider: Provider<retrofit2.y_2>
+    lateinit var retrofitProvider: Provider<retrofit2.Retrofit>
     lateinit var apiServiceProvider: HistoryShopsServicesFactory
     lateinit var db: Provider<UployalDatabase>
     lateinit var pagingKeysStoreProvider: Provider<PagingKeysDataStore>
@@ -280,7 +284,7 @@ class AppComponentImpl(
     lateinit var chainViewModelProvider: dagger.internal.d<ua.com.wl.presentation.screens.article.ViewModelFactory>
     lateinit var viewModelFactoryProvider: Provider<ViewModelFactories2>
     lateinit var fcmProvider: Provider<WarnScheduleDataStore>
-    lateinit var appUpdateManagerProvider: Provider<com.google.android.play.core.appupdate.b_2>
+    lateinit var appUpdateManagerProvider: Provider<com.google.android.play.core.appupdate.AppUpdateManager>
 
     /**
      * Assignment order is a dependency order. A provider is passed by its current field value, so
@@ -292,7 +296,7 @@ class AppComponentImpl(
         consumerReceiverInjector = ConsumerReceiverProvider(this)
         authActivityInjector = AuthActivityProvider(this)
         mainActivityInjector = DataSourceProvider(this)
-        appInstanceProvider = dagger.internal.d.a(app)
+        appInstanceProvider = dagger.internal.InstanceFactory.create<android.app.Application>(app) as dagger.internal.InstanceFactory<android.app.Application>
         // The trailing number selects which binding a shared factory class provides.
         contextProvider = DoubleCheck.provider(
             ApplicationFactory(appModule, appInstanceProvider, 0)
@@ -307,7 +311,7 @@ class AppComponentImpl(
         // rebinds the provider to a different object of possibly the same type, and the compiler
         // cannot catch it.
         okHttpClientProvider = SingleArgFactory(networkModule, 2)
-        apiClientProvider = ConsumerServicesFactory(networkModule, okHttpClientProvider, 0)
+        apiClientProvider = ConsumerServicesFactory(networkModule, okHttpClientProvider, 0).typed()
         // Memoized so that all interactors that take eventsCenterProvider publish to and observe
         // one EventsCenter instance.
         eventsCenterProvider = DoubleCheck.provider(SingleArgFactory(interactorsModule, 3))
@@ -357,7 +361,7 @@ class AppComponentImpl(
         shopsInteractorProvider = DoubleCheck.provider(
             ShopsAuthenticationFactory(
                 interactorsModule, apiClientProvider, eventsCenterProvider,
-                apiServiceProvider, db, pagingKeysStoreProvider
+                apiServiceProvider.typed(), db, pagingKeysStoreProvider
             )
         )
         clientApiProvider = ConsumerServicesFactory(networkModule, retrofitProvider, 1)
@@ -372,8 +376,8 @@ class AppComponentImpl(
         // and createOffersAdapter; keeping it memoized gives all of them the same ShopRepository.
         consumerInteractorProvider = DoubleCheck.provider(
             ConsumerInteractorFactory(
-                interactorsModule, contextProvider, apiClientProvider, clientApiProvider,
-                consumerApiProvider, db,
+                interactorsModule, contextProvider, apiClientProvider, clientApiProvider.typed(),
+                consumerApiProvider.typed(), db,
                 businessStoreProvider, eventsCenterProvider
             )
         )
@@ -397,7 +401,7 @@ class AppComponentImpl(
         // injected view models see the same AuthRepository.
         authInteractorProvider = DoubleCheck.provider(
             AuthInteractorFactory(
-                interactorsModule, apiClientProvider, AuthRetrofitServicesFactory(networkModule, retrofitProvider, 0),
+                interactorsModule, apiClientProvider, AuthRetrofitServicesFactory(networkModule, retrofitProvider, 0).typed(),
                 db, authDataStoreProvider, businessStoreProvider,
                 pagingKeysStoreProvider, eventsCenterProvider
             )
@@ -417,7 +421,7 @@ class AppComponentImpl(
         workerProviders.put(RefreshTokenWorker::class.java, refreshTokenWorkerProvider)
         // Expected size 3 matches the three puts above; adding a worker without raising it still
         // works, the map only grows.
-        val mapFactory = dagger.internal.e_2(workerProviders)
+        val mapFactory = dagger.internal.e_2<Class<*>, Any>(workerProviders)
         // One worker factory for the component; getScreenComponent returns it.
         workerFactoryProvider =
             DoubleCheck.provider(SingleArgFactory(mapFactory, 1))
@@ -441,7 +445,7 @@ class AppComponentImpl(
         authViewModelProvider = ShopsAuthenticationFactory(
             appInstanceProvider, configuratorProvider,
             authInteractorProvider, shopsInteractorProvider,
-            networkStatusTrackerProvider, localeHolder
+            networkStatusTrackerProvider, localeHolder.typed()
         )
         profileInteractorProvider = DoubleCheck.provider(
             ProvidersFactory(
@@ -461,7 +465,7 @@ class AppComponentImpl(
         couponsInteractorProvider = DoubleCheck.provider(
             NewsFeedInteractorFactory(
                 interactorsModule, contextProvider, apiClientProvider,
-                AuthRetrofitServicesFactory(networkModule, retrofitProvider, 2), db, eventsCenterProvider
+                AuthRetrofitServicesFactory(networkModule, retrofitProvider, 2).typed(), db, eventsCenterProvider
             )
         )
         promotionsInteractorProvider = DoubleCheck.provider(
@@ -476,7 +480,7 @@ class AppComponentImpl(
             DoubleCheck.provider(ConfiguratorFactory(databaseModule, contextProvider, 1))
         offersRepositoryProvider = DoubleCheck.provider(
             OffersInteractorFactory(
-                interactorsModule, contextProvider, apiClientProvider, orderApiProvider, offersApiProvider,
+                interactorsModule, contextProvider, apiClientProvider, orderApiProvider.typed(), offersApiProvider.typed(),
                 db,
                 roomDatabaseProvider, pagingKeysStoreProvider,
                 eventsCenterProvider
@@ -485,7 +489,7 @@ class AppComponentImpl(
         socialProjectInteractorProvider = DoubleCheck.provider(
             SocialProjectCardFactory(
                 interactorsModule, apiClientProvider,
-                AuthRetrofitServicesFactory(networkModule, retrofitProvider, 3), db
+                AuthRetrofitServicesFactory(networkModule, retrofitProvider, 3).typed(), db
             )
         )
         // Takes twelve providers; each of them is assigned above this line, which is why the home
@@ -523,8 +527,8 @@ class AppComponentImpl(
         )
         receiptsInteractorProvider = DoubleCheck.provider(
             OrdersInteractorFactory(
-                interactorsModule, apiClientProvider, OffersOrdersServicesFactory(networkModule, retrofitProvider, 1),
-                LoggingInterceptorFactory(networkModule, retrofitProvider, 2), db, pagingKeysStoreProvider
+                interactorsModule, apiClientProvider, OffersOrdersServicesFactory(networkModule, retrofitProvider, 1).typed(),
+                LoggingInterceptorFactory(networkModule, retrofitProvider, 2).typed(), db, pagingKeysStoreProvider
             )
         )
         ordersViewModelProvider = ViewModelFactory(
@@ -546,7 +550,7 @@ class AppComponentImpl(
         )
         transactionsHistoryProvider = DoubleCheck.provider(
             HistoryFeedbackFactory(
-                interactorsModule, apiClientProvider, HistoryShopsServicesFactory(networkModule, retrofitProvider, 0), db,
+                interactorsModule, apiClientProvider, HistoryShopsServicesFactory(networkModule, retrofitProvider, 0).typed(), db,
                 eventsCenterProvider
             )
         )
@@ -569,8 +573,8 @@ class AppComponentImpl(
         // Assigned before feedbackViewModelProvider and the sign-up factories, which all take it.
         feedbackInteractorProvider = ModuleValueFactory(ValueProvider(workerModule, 0), 2)
         feedbackViewModelProvider = HistoryFeedbackFactory(
-            appInstanceProvider, localeHolder,
-            consumerInteractorProvider, feedbackInteractorProvider, networkStatusTrackerProvider
+            appInstanceProvider, localeHolder.typed(),
+            consumerInteractorProvider, feedbackInteractorProvider.typed(), networkStatusTrackerProvider
         )
         inviteViewModelProvider = HistoryViewModelFactory(
             appInstanceProvider, consumerInteractorProvider,
@@ -675,7 +679,7 @@ class AppComponentImpl(
                     appInstanceProvider,
                     configuratorProvider, consumerInteractorProvider,
                     authInteractorProvider, analyticsTrackerProvider,
-                    feedbackInteractorProvider, networkStatusTrackerProvider
+                    feedbackInteractorProvider.typed(), networkStatusTrackerProvider
                 ), 0
             )
         )
@@ -765,7 +769,7 @@ class AppComponentImpl(
         )
         citiesFilterViewModelProvider = dagger.internal.d.a(
             FilterViewModelFactory(
-                androidx.compose.ui.platform.u1(
+                ua.com.wl.presentation.screens.establishments.filter.CitiesFilterVMDependencies(
                     appInstanceProvider, 10,
                     shopsInteractorProvider
                 ), 0
@@ -813,7 +817,7 @@ class AppComponentImpl(
         )
         citySelectorViewModelProvider = dagger.internal.d.a(
             ua.com.wl.presentation.screens.article.ViewModelFactory(
-                androidx.coordinatorlayout.widget.a_2(
+                ua.com.wl.presentation.screens.city_selector.CitySelectorVMDependencies(
                     appInstanceProvider,
                     configuratorProvider, shopsInteractorProvider, consumerInteractorProvider
                 ), 2
@@ -821,7 +825,7 @@ class AppComponentImpl(
         )
         chainViewModelProvider = dagger.internal.d.a(
             ua.com.wl.presentation.screens.article.ViewModelFactory(
-                com.google.android.gms.cloudmessaging.u_2(
+                ua.com.wl.presentation.screens.chain.ChainVMDependencies(
                     appInstanceProvider, 8,
                     shopsInteractorProvider
                 ), 1
@@ -857,7 +861,7 @@ class AppComponentImpl(
         lazyViewModelProviders.a(CitySelectorFragmentVM::class.java, citySelectorViewModelProvider)
         lazyViewModelProviders.a(ChainFragmentVM::class.java, chainViewModelProvider)
         // Built only after all 21 entries are in; later additions would not be seen.
-        val lazyViewModelsMapFactory = dagger.internal.e_2(lazyViewModelProviders.a)
+        val lazyViewModelsMapFactory = dagger.internal.e_2<Class<*>, Any>(lazyViewModelProviders.a)
         // Combines the three ViewModel maps. SingleCheck memoizes without locking, so under
         // concurrent first access the factory may be built more than once, though later calls
         // reuse one result.
@@ -882,6 +886,10 @@ class AppComponentImpl(
         )
     }
 
+    /** The analytics tracker under the name the fragments' member injectors read it by. */
+    @JvmField
+    val versionProvider: Provider<AnalyticsTracker> = analyticsTrackerProvider
+
     /**
      * Builds a new injector map on every call and replaces app.androidInjector. Four entries are
      * put, one per injectable Android class; the second map passed is empty.
@@ -896,7 +904,7 @@ class AppComponentImpl(
         // once.
         val injectorFactoryMap = injectorFactories.build()
         app.androidInjector =
-            DispatchingAndroidInjector(injectorFactoryMap, Collections.emptyMap())
+            DispatchingAndroidInjector_Factory.newInstance<Any>(injectorFactoryMap, Collections.emptyMap())
     }
 
     /**
@@ -912,6 +920,10 @@ class AppComponentImpl(
     override fun getDataComponent(): AuthRepository {
         return authInteractorProvider.get()
     }
+
+    /** The session's auth events: the memoized AuthRepository publishes them. */
+    override fun eventPublisher(): ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher<ua.com.wl.dlp.domain.interactors.events.AuthEvents> =
+        authInteractorProvider.get()
 
     companion object {
         /**

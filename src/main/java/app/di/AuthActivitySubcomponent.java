@@ -80,7 +80,7 @@ public final class AuthActivitySubcomponent
         mapBuilder.put(SignUpByLoyaltyCardFragment.class, signUpByLoyaltyCardSubcomponentFactory);
         mapBuilder.put(AuthCitySelectorFragment.class, authCitySelectorSubcomponentFactory);
         // The second map is empty, so dispatch uses only the class-keyed map built above.
-        instance.androidInjector = new DispatchingAndroidInjector<>(
+        instance.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
                 mapBuilder.build(),
                 Collections.emptyMap());
     }

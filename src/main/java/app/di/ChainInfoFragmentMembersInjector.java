@@ -18,7 +18,7 @@ public final class ChainInfoFragmentMembersInjector implements AndroidInjector<C
     @Override
     public final void inject(ChainInfoFragment fragment) {
         // Drawn from viewModelFactoryProvider, unlike injectors that use viewModelFactory.
-        fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        fragment.viewModelFactories = component.viewModelFactoryProvider.get();
     }
 
 }

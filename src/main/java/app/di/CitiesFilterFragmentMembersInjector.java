@@ -18,7 +18,7 @@ public final class CitiesFilterFragmentMembersInjector implements AndroidInjecto
     @Override
     public final void inject(CitiesFilterFragment fragment) {
         // Taken from viewModelFactoryProvider, not viewModelFactory.
-        fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        fragment.viewModelFactories = component.viewModelFactoryProvider.get();
     }
 
 }

@@ -29,7 +29,7 @@ public final class FaqMembersInjector
         GsonBuilder builder = new GsonBuilder();
         // Sets a builder flag directly before create, so every injection gets a new Gson instance
         // with it applied.
-        builder.j = true;
+        builder.setLenient();
         instance.gson = builder.create();
     }
 }

@@ -241,7 +241,7 @@ public final class MainActivitySubcomponent
         mapBuilder.put(ChainFragment.class, chainSubcomponentFactory);
         mapBuilder.put(ChainInfoFragment.class, chainInfoSubcomponentFactory);
         // The second map is empty, so dispatch uses only the class-keyed map built above.
-        instance.androidInjector = new DispatchingAndroidInjector<>(
+        instance.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
                 mapBuilder.build(),
                 Collections.emptyMap());
         // The other members are assigned after the dispatching injector and are fetched from the

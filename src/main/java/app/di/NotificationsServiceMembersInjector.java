@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.gson.c_2;
+import com.google.gson.GsonBuilder;
 
 import dagger.android.AndroidInjector;
 
@@ -20,9 +20,9 @@ public final class NotificationsServiceMembersInjector implements AndroidInjecto
     @Override
     public final void inject(NotificationsService service) {
         // A new Gson is built on every inject rather than shared across calls.
-        c_2 gsonBuilder = new c_2();
-        gsonBuilder.j = true;
-        service.gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        service.gson = gsonBuilder.create();
 
         service.configurator = component.configuratorProvider.get();
     }

@@ -12,7 +12,7 @@ public final class OrderRateInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((OrderRateFragment) obj).viewModelFactory = this.appComponent.viewModelFactoryProvider.get();
+        ((OrderRateFragment) obj).viewModelFactories = this.appComponent.viewModelFactoryProvider.get();
     }
 
     public OrderRateInjector(AppComponentImpl appComponentImpl) {

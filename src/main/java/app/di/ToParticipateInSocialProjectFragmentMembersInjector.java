@@ -18,7 +18,7 @@ public final class ToParticipateInSocialProjectFragmentMembersInjector implement
     @Override
     public final void inject(ToParticipateInSocialProjectFragment fragment) {
         // Drawn from viewModelFactoryProvider, not viewModelFactory.
-        fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        fragment.viewModelFactories = component.viewModelFactoryProvider.get();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import dagger.internal.c_2
+import dagger.internal.Factory as c_2
 import debug.DebugInterceptor
 import javax.inject.Provider as ConfigProvider
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
