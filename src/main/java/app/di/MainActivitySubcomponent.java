@@ -86,7 +86,7 @@ public final class MainActivitySubcomponent
     public CouponsProviderFactoryCoupon couponsSubcomponentFactory;
     public NotificationsHistoryProvider couponSubcomponentFactory;
     public NewsFeedProvider couponBarcodeSubcomponentFactory;
-    public OfferInjectorProvider offerSubcomponentFactory;
+    public OfferFragmentSubcomponentFactoryProvider offerSubcomponentFactory;
     public CardInjectorProvider cardSubcomponentFactory;
     public OrdersInjectorProvider ordersSubcomponentFactory;
     public OrderInjectorProvider orderSubcomponentFactory;
@@ -110,16 +110,16 @@ public final class MainActivitySubcomponent
     public PersonalInfoProvider personalInfoSubcomponentFactory;
     public SocialProjectsListInjectorProvider socialProjectsListSubcomponentFactory;
     public SocialProjectDetailInjectorProvider socialProjectDetailSubcomponentFactory;
-    public ToParticipateInjectorProvider toParticipateSubcomponentFactory;
+    public ToParticipateInSocialProjectFragmentSubcomponentFactoryProvider toParticipateSubcomponentFactory;
     public SocialProjectsInjectorProvider socialProjectsSubcomponentFactory;
     public ShopRewardRegularInjectorProvider shopRewardRegularSubcomponentFactory;
-    public ShopHappyHoursInjectorProvider shopHappyHoursSubcomponentFactory;
+    public ShopHappyHoursBottomSheetDialogSubcomponentFactoryProvider shopHappyHoursSubcomponentFactory;
     public ShopRewardReceiptInjectorProvider shopRewardReceiptSubcomponentFactory;
-    public ShopInfoProvider shopInfoSubcomponentFactory;
-    public CitySelectorProvider citySelectorSubcomponentFactory;
-    public ChainsProvider chainsSubcomponentFactory;
+    public ShopInfoInjectorFactoryProvider shopInfoSubcomponentFactory;
+    public CitySelectorInjectorFactoryProvider citySelectorSubcomponentFactory;
+    public CouponInjectorFactoryProvider chainsSubcomponentFactory;
     public ChainProvider chainSubcomponentFactory;
-    public ChainInfoProvider chainInfoSubcomponentFactory;
+    public OtherProviderFactory chainInfoSubcomponentFactory;
     /**
      * All providers are built once per activity subcomponent and reused on every inject call.
      */
@@ -140,7 +140,7 @@ public final class MainActivitySubcomponent
         couponSubcomponentFactory = new NotificationsHistoryProvider(self);
         // NewsFeedProvider builds the coupon barcode factory, matching this field name.
         couponBarcodeSubcomponentFactory = new NewsFeedProvider(self);
-        offerSubcomponentFactory = new OfferInjectorProvider(self);
+        offerSubcomponentFactory = new OfferFragmentSubcomponentFactoryProvider(self);
         cardSubcomponentFactory = new CardInjectorProvider(self);
         ordersSubcomponentFactory = new OrdersInjectorProvider(self);
         orderSubcomponentFactory = new OrderInjectorProvider(self);
@@ -170,16 +170,16 @@ public final class MainActivitySubcomponent
         personalInfoSubcomponentFactory = new PersonalInfoProvider(self);
         socialProjectsListSubcomponentFactory = new SocialProjectsListInjectorProvider(self);
         socialProjectDetailSubcomponentFactory = new SocialProjectDetailInjectorProvider(self);
-        toParticipateSubcomponentFactory = new ToParticipateInjectorProvider(self);
+        toParticipateSubcomponentFactory = new ToParticipateInSocialProjectFragmentSubcomponentFactoryProvider(self);
         socialProjectsSubcomponentFactory = new SocialProjectsInjectorProvider(self);
         shopRewardRegularSubcomponentFactory = new ShopRewardRegularInjectorProvider(self);
-        shopHappyHoursSubcomponentFactory = new ShopHappyHoursInjectorProvider(self);
+        shopHappyHoursSubcomponentFactory = new ShopHappyHoursBottomSheetDialogSubcomponentFactoryProvider(self);
         shopRewardReceiptSubcomponentFactory = new ShopRewardReceiptInjectorProvider(self);
-        shopInfoSubcomponentFactory = new ShopInfoProvider(self);
-        citySelectorSubcomponentFactory = new CitySelectorProvider(self);
-        chainsSubcomponentFactory = new ChainsProvider(self);
+        shopInfoSubcomponentFactory = new ShopInfoInjectorFactoryProvider(self);
+        citySelectorSubcomponentFactory = new CitySelectorInjectorFactoryProvider(self);
+        chainsSubcomponentFactory = new CouponInjectorFactoryProvider(self);
         chainSubcomponentFactory = new ChainProvider(self);
-        chainInfoSubcomponentFactory = new ChainInfoProvider(self);
+        chainInfoSubcomponentFactory = new OtherProviderFactory(self);
     }
     @Override
     public void inject(Object impl) {

@@ -22,7 +22,7 @@ public final class NewsFeedProvider
     public Object get() {
         // Each call builds a new CouponBarcodeInjectorFactorySubcomponentFactory, despite the
         // class name suggesting the news feed.
-        return new CouponBarcodeInjectorFactorySubcomponentFactory(component.component,
+        return new CouponBarcodeInjectorFactory(component.component,
                 component.self);
     }
 }
