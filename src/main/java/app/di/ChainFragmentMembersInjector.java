@@ -18,7 +18,7 @@ public final class ChainFragmentMembersInjector implements AndroidInjector<Chain
     @Override
     public final void inject(ChainFragment fragment) {
         // A new factory is read from the component's provider on every inject call.
-        fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        fragment.viewModelFactories = component.viewModelFactoryProvider.get();
     }
 
 }

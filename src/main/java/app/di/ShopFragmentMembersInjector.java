@@ -17,7 +17,7 @@ public final class ShopFragmentMembersInjector implements AndroidInjector<ShopFr
 
     @Override
     public final void inject(ShopFragment fragment) {
-        fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        fragment.viewModelFactories = component.viewModelFactoryProvider.get();
     }
 
 }

@@ -14,7 +14,7 @@ public final class ShopSelectorInjector implements AndroidInjector {
     public final void inject(Object obj) {
         ShopSelectorFragment shopSelectorFragment = (ShopSelectorFragment) obj;
         shopSelectorFragment.viewModelFactory = this.appComponent.viewModelFactory.get();
-        shopSelectorFragment.analytics = this.appComponent.analyticsProvider.get();
+        shopSelectorFragment.appPreferences = this.appComponent.analyticsProvider.get();
     }
 
     public ShopSelectorInjector(AppComponentImpl appComponentImpl) {
