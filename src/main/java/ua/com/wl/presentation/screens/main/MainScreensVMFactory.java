@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.main;
 
 import android.app.Application;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
  * One factory serves two view models, chosen by kind: 0 builds MainActivityVM, any other value
  * builds NoveltyOffersFragmentVM.
  */
-public final class MainScreensVMFactory implements c_2 {
+public final class MainScreensVMFactory implements Factory {
 
     /**
      * Only 0 is special; every other value, negative included, takes the default branch.

@@ -59,7 +59,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
     private var showPasswordSentToast = true
     private val navArgs by navArgs<SignUpFragmentArgs>()
 
-    private lateinit var viewModelFactories: ViewModelFactories
+    lateinit var viewModelFactories: ViewModelFactories
 
     private var currentToast: Toast? = null
     private var loadingDialog: AlertDialog? = null
