@@ -3,9 +3,9 @@ package ua.com.wl.presentation.screens.auth.city_selector;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
-import factory.BundleViewModelFactory;
+import viewmodel.ViewModelAssistedFactory;
 
 import providers.CouponProviders;
 
@@ -34,7 +34,7 @@ import ua.com.wl.data.workers.FirebaseTokenDependencies;
  * One factory class serves six view models, and the type selects which one. The dependencies
  * object must match that type, or the cast throws ClassCastException.
  */
-public final class AuthViewModelFactory implements BundleViewModelFactory {
+public final class AuthViewModelFactory implements ViewModelAssistedFactory {
     public final int type;
     public final Object dependencies;
 
@@ -44,7 +44,7 @@ public final class AuthViewModelFactory implements BundleViewModelFactory {
     }
 
     @Override
-    public final m0_2 create(Bundle bundle) {
+    public final ViewModel create(Bundle bundle) {
         // The type tells which view model the held dependencies belong to.
         switch (this.type) {
             case 0:

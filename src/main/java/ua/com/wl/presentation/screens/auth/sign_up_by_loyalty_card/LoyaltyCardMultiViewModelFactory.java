@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.buildconfig.BuildConfigInfo;
 import app.repository.ApiService;
@@ -21,13 +21,13 @@ import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottom
 import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM;
 import ua.com.wl.utils.NetworkStatusTracker;
 
-import viewmodel.ViewModelCreator;
+import viewmodel.ViewModelAssistedFactory;
 
 /**
  * One factory class serves four screens; the dependency holder must be the type the chosen
  * factoryId casts to, or create throws ClassCastException.
  */
-public final class LoyaltyCardMultiViewModelFactory implements ViewModelCreator {
+public final class LoyaltyCardMultiViewModelFactory implements ViewModelAssistedFactory {
    public final int factoryId;
    public final Object dependencies;
 
@@ -38,7 +38,7 @@ public final class LoyaltyCardMultiViewModelFactory implements ViewModelCreator 
 
    // factoryId selects which view model is built from the dependency holder
    @Override
-   public final m0_2 create(Bundle bundle) {
+   public final ViewModel create(Bundle bundle) {
       // Ids other than 0 to 2 fall to the default branch and build the reward dialog.
       int factoryId = this.factoryId;
       Object dependencies = this.dependencies;
@@ -57,8 +57,8 @@ public final class LoyaltyCardMultiViewModelFactory implements ViewModelCreator 
       case 1: {
          OverallDependencies providers = (OverallDependencies)dependencies;
          Application application = providers.applicationProvider.get();
-         ApiService apiService = providers.firstProvider.get();
-         PromoRepository promoRepository = providers.secondProvider.get();
+         ApiService apiService = providers.apiServiceProvider.get();
+         PromoRepository promoRepository = providers.promoRepositoryProvider.get();
          Configurator configurator = providers.configuratorProvider.get();
          return new OverallPromotionsFragmentVM(bundle, application, apiService, promoRepository, configurator);
       }

@@ -3,8 +3,8 @@ package ua.com.wl.presentation.screens.chain.chain_info;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.repository.ApiService;
 
@@ -21,13 +21,14 @@ public final class ChainInfoViewModelFactory implements AssistedViewModelFactory
     public final ConsumerSyncDependencies dependencies;
 
     @Override
-    public final m0_2 create(Bundle bundle, g0_2 handle) {
+    public final ViewModel create(Bundle bundle, SavedStateHandle handle) {
         ConsumerSyncDependencies deps = dependencies;
         // The casts assume each provider yields the named type; a mismatch throws
         // ClassCastException at creation.
-        Application application = (Application) deps.applicationProvider.get();
-        Configurator configurator = (Configurator) deps.configuratorProvider.get();
-        ApiService apiService = (ApiService) deps.apiServiceProvider.get();
+        // The holder is reused: AppComponentImpl fills its three slots with the application, the configurator and the shops.
+        Application application = (Application) deps.configuratorProvider.get();
+        Configurator configurator = (Configurator) deps.consumerServiceProvider.get();
+        ApiService apiService = (ApiService) deps.deviceRepositoryProvider.get();
         return new ChainInfoFragmentVM(bundle, handle, application, configurator, apiService);
     }
 
