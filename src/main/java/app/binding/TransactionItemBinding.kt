@@ -2,18 +2,23 @@ package app.binding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.TextView
+import android.graphics.drawable.Drawable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import history.BalanceHistoryItem
+import balance.BalanceHistoryItem
 import io.uployal.pro.R
 import resources.DrawableResources
 import transactions.TransactionDetails
 import ua.com.wl.core.extensions.widgets.makeVisible
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum
 import ua.com.wl.presentation.views.binding.TransactionTypeSwitchMap
-import ui.ToastUtils
+import utils.ToastUtils
+import app.binding.TextViewBinding as BaseTransactionItemBinding
+import transactions.accountingType
+import transactions.transaction
 
 /**
  * Data binding for one balance-history row; bit 0x1 of the dirty flags marks a changed history
@@ -37,7 +42,7 @@ class TransactionItemBinding private constructor(component: DataBindingComponent
      * id time at index 4.
      */
     constructor(overallView: View, component: DataBindingComponent?) :
-            this(component, overallView, ViewDataBinding.mapBindings(component, overallView, 5, null, sViewsWithIds))
+            this(component, overallView, mapBindings(component, overallView, 5, null, sViewsWithIds))
 
     /**
      * Tags are cleared so the mapped views are not mapped again; the root tag lets the binding be
@@ -240,3 +245,13 @@ class TransactionItemBinding private constructor(component: DataBindingComponent
         }
     }
 }
+
+/** The row's item, held in the base's [TextViewBinding.mItem]. */
+private var BaseTransactionItemBinding.balanceHistoryItem: BalanceHistoryItem?
+    get() = mItem
+    set(value) { mItem = value }
+
+/** [drawable] sized [width] x [height] at the start of [view]'s text (the last argument is not read). */
+@Suppress("UNUSED_PARAMETER")
+private fun ToastUtils.setDrawableStart(view: TextView, drawable: Drawable?, width: Float, height: Float, flags: Int) =
+    setDrawable(view, drawable, width, height, 0)

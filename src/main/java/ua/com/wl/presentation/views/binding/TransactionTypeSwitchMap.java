@@ -120,4 +120,14 @@ public final class TransactionTypeSwitchMap {
     public TransactionTypeSwitchMap() {
         super();
     }
+
+    /** The case number of [type] (0 for a constant without a case). */
+    public static int getOperationTypeCases(OperationTypeEnum type) {
+        return $SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$OperationTypeEnum[type.ordinal()];
+    }
+
+    /** The case number of [type]: 1 INCOME, 2 EXPENSE. */
+    public static int getAccountingTypeCases(AccountingTypeEnum type) {
+        return $SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$AccountingTypeEnum[type.ordinal()];
+    }
 }
