@@ -1,18 +1,18 @@
 package ua.com.wl.utils
 
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as e_2
 import ua.com.wl.presentation.screens.history.transactions.TransactionHistoryListItem
 
-object TransactionDiffCallback : l_2.e_2<TransactionHistoryListItem>() {
+object TransactionDiffCallback : e_2<TransactionHistoryListItem>() {
     /**
      * Content check uses full equality, so any changed field redraws the row.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: TransactionHistoryListItem,
         newItem: TransactionHistoryListItem
     ): Boolean = oldItem == newItem
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: TransactionHistoryListItem,
         newItem: TransactionHistoryListItem
     ): Boolean {

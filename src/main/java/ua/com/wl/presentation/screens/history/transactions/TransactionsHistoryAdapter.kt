@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextViewBinding
 import io.uployal.pro.R
-import models.BalanceHistoryItem
+import balance.BalanceHistoryItem
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.DateFormatter
@@ -62,7 +62,7 @@ class TransactionsHistoryAdapter(
 
     inner class TransactionHistoryItemViewHolder(view: View) :
         BaseViewHolder(view) {
-        override fun onSafeBind(item: Any?) {
+        override fun onSafeBind(item: Any) {
             item as BalanceHistoryItem
 
             // The pattern is chosen on every bind, so a change to the twelve-hour setting shows on
@@ -73,9 +73,9 @@ class TransactionsHistoryAdapter(
                 "HH:mm"
             }
 
-            (binding as TextViewBinding).textView.text = DateFormatter.format(format, item.date, false)
+            (binding as TextViewBinding).textView.text = DateFormatter.parse(format, item.date, false)
             // Debounced click that forwards the item to the adapter's listener
-            rootView.clicks(1000L, false, coroutineScope) {
+            rootView.clicks(1000L, false, scope = coroutineScope) {
                 // Reads the listener at click time, so a listener set after binding still receives
                 // the click.
                 onItemClick?.invoke(item)

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.history.transactions
 
 import android.view.View
-import history.BalanceHistoryItem
+import balance.BalanceHistoryItem
 
 /**
  * The view argument is ignored; only the bound item, which may be null, is passed to the click
