@@ -23,7 +23,10 @@ data class TransactionDetails(
     val newsItem: Titled? = null,
     val offer: Titled? = null
 ) {
-    data class Named(val name: String?)
+    /** The rank reward's rank (the rank screen opens at it). */
+    val rankReward: Named? get() = rank
+
+    data class Named(val id: Int, val name: String?)
     data class Titled(val title: String?)
     data class Order(val number: Int?)
 }
@@ -39,3 +42,7 @@ val BalanceHistoryItem.transaction: TransactionDetails
 /** A negative amount is a spending, any other an accrual. */
 val BalanceHistoryItem.accountingType: AccountingTypeEnum
     get() = if (amount < 0) AccountingTypeEnum.EXPENSE else AccountingTypeEnum.INCOME
+
+/** The transaction of a row's item, which may be null (a placeholder): then no operation, amount 0, no comment. */
+val BalanceHistoryItem?.details: TransactionDetails
+    get() = this?.transaction ?: TransactionDetails(null, "0", null)

@@ -24,7 +24,8 @@ import ua.com.wl.core.extensions.paging.toPagingUiState
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.applyBrandedColorDefault
+import ua.com.wl.utils.setAnimationColor as applyBrandedColorDefault
+import transactions.details
 
 @Screen
 class TransactionsHistoryFragment :
@@ -40,41 +41,41 @@ class TransactionsHistoryFragment :
     override fun getToolbarContent() = toolbarContent {
         iconRes { R.drawable.ic_nav_back }
         title { c1_2.o0(this@TransactionsHistoryFragment)?.let { c1_2.z0(it) } }
-        clickListener { View.OnClickListener { findNavController().s() } }
+        clickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_transactions_history
 
-    override fun createViewModel(binding: TransactionsHistoryFragmentBinding): TransactionsHistoryFragmentVM =
+    override fun createViewModel(binding: TransactionsHistoryFragmentBinding?): TransactionsHistoryFragmentVM =
         ViewModelProvider(this, viewModelFactory).get(TransactionsHistoryFragmentVM::class.java)
 
     /**
      * No extra setup is needed here.
      */
-    override fun onSetup() = Unit
+    override fun bindVariables() = Unit
 
-    override fun Q() {
+    override fun onResume() {
         // The loading animation is tinted with the brand color before the base setup runs.
-        binding?.loadingAnimation?.applyBrandedColorDefault(a0())
-        super.Q()
+        binding?.loadingAnimation?.applyBrandedColorDefault(requireContext())
+        super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.contentLayout?.clicks(scope = fragmentScope) {
-            binding?.loadingAnimation?.f()
+            binding?.loadingAnimation?.playAnimation()
             viewModel?.let {
                 // Toggle the current loading flag
                 val isLoading = it.isLoading
                 // A null current value stays null, because value?.not() only inverts a present
                 // flag.
-                isLoading.l(isLoading.value?.not())
+                isLoading.setValue(isLoading.value?.not())
             }
         }
         binding?.refreshLayout?.setOnRefreshListener {
             refreshData()
         }
-        binding?.appBarLayout?.a(SwipeRefreshOffsetListener(this))
+        binding?.appBarLayout?.addOnOffsetChangedListener(SwipeRefreshOffsetListener(this))
 
         // Only donation and rank reward entries navigate, and only when their matching details
         // object is present; every other operation type ignores the click.
@@ -100,9 +101,9 @@ class TransactionsHistoryFragment :
         // Only the first time the view is created does it attach the adapter, observe the paging
         // state and start collecting paging data; later view creations reuse those, so the list is
         // not wired up twice.
-        if (!isInitialized) {
-            binding?.transactionsList?.adapter = historyAdapter.A(PagingLoadStateAdapter())
-            historyAdapter.toPagingUiState(fragmentContext).observe(this) {
+        if (!bindingReused) {
+            binding?.transactionsList?.adapter = historyAdapter.withLoadStateFooter(PagingLoadStateAdapter())
+            historyAdapter.toPagingUiState(fragmentContext()).observe(this) {
                 viewModel?.stateFlow?.value = it
             }
             // The paging flow is collected off the main thread, and only submission to the adapter

@@ -24,7 +24,7 @@ import ua.com.wl.utils.DateComparator
 import ua.com.wl.utils.DateFormatter
 import util.CursorUtil
 
-internal class TransactionsHistoryFragmentVM(
+class TransactionsHistoryFragmentVM(
     application: Application,
     configurator: Configurator,
     historyInteractor: NotificationsRepository,
@@ -34,7 +34,7 @@ internal class TransactionsHistoryFragmentVM(
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val profileLiveData = consumerInteractor.observeCurrentCity().asLiveData(context = viewModelMainContext)
 
-    private suspend fun loadProfile(): Result<ProfileResponse?> = consumerInteractor.fetchSettings()
+    suspend fun loadProfile(): Result<ProfileResponse?> = consumerInteractor.fetchSettings()
 
     val stateFlow = MutableStateFlow<PagingState>(PagingState.IdleState)
 
