@@ -12,5 +12,10 @@ data class CharityItem(
     @SerializedName("city") val cityId: Int?,
     @SerializedName("goal") val goal: Double?,
     @SerializedName("collected") val collected: Double?,
-    @SerializedName("dates_range") val datesRange: DatesRangeDto? = null
-)
+    @SerializedName("dates_range") val datesRange: DatesRangeDto? = null,
+    @SerializedName("thumb_photo_url") val thumbPhotoUrl: String? = null
+) {
+    /** How much of the goal is collected, in percent (0 with no goal). */
+    val progress: Float
+        get() = if (goal == null || goal <= 0.0) 0f else ((collected ?: 0.0) / goal * 100).toFloat()
+}

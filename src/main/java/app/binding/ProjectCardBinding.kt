@@ -11,9 +11,10 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
-import ua.com.wl.presentation.views.binding.CharityBindings
+import ua.com.wl.presentation.views.binding.formatAmount
+import ua.com.wl.presentation.views.binding.setCharityDaysLeft
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
-import vf.CharityItem
+import charity.CharityItem
 import widgets.TextBindingAdapter
 
 /**
@@ -89,7 +90,7 @@ class ProjectCardBinding private constructor(
         var viewModelProgress = 0f
         var viewModelTitle: String? = null
         var viewModelStatus: CharityStatusEnum? = null
-        var viewModelTargetSum: Long? = null
+        var viewModelTargetSum: Double? = null
         var viewModelStatusACTIVE = false
         var percentTextTextColor = 0
         var viewModelStatusACTIVEBonusesTextAndroidColorColorTextGreyBonusesTextAndroidColorColorBranded = 0
@@ -110,9 +111,9 @@ class ProjectCardBinding private constructor(
         if (dirtyFlags and 0x3L != 0L) {
             if (viewModel != null) {
                 viewModelProgress = viewModel.progress
-                viewModelTitle = viewModel.title
+                viewModelTitle = viewModel.name
                 viewModelStatus = viewModel.status
-                viewModelTargetSum = viewModel.targetSum
+                viewModelTargetSum = viewModel.goal
             }
             viewModelStatusACTIVE = viewModelStatus == CharityStatusEnum.ACTIVE
             val viewModelTargetSum2Null = viewModelTargetSum == null
@@ -168,7 +169,7 @@ class ProjectCardBinding private constructor(
         }
 
         if (dirtyFlags and 0x3L != 0L) {
-            CharityBindings.setCharityDaysLeft(primaryText, viewModel)
+            setCharityDaysLeft(primaryText, viewModel)
             percentText.apply {
                 setTextColor(percentTextTextColor)
                 visibility = viewModelTargetSum2NullViewINVISIBLEViewVISIBLE
@@ -189,25 +190,25 @@ class ProjectCardBinding private constructor(
             // Bonus text is only set when a viewModel exists, so a card rebound with null keeps
             // its previous text.
             viewModel?.let {
-                bonusesText.text = bonusesText.context.getString(R.string.SOCIAL_PROJECT_BONUSES, CharityBindings.formatAmount(it.amount.toString()))
+                bonusesText.text = bonusesText.context.getString(R.string.SOCIAL_PROJECT_BONUSES, formatAmount((it.collected ?: 0.0).toString()))
             }
             hintText.setVisibility(viewModelStatusACTIVEHintTextAndroidViewViewGONEHintTextAndroidViewViewVISIBLE)
             TextBindingAdapter.setText(secondaryText, viewModelTitle)
             progressWheel.apply {
                 visibility = viewModelTargetSum2NullViewINVISIBLEViewVISIBLE
-                setRemainingColor(ColorUtils.setAlphaComponent(ResourceUtils.getColor(context,
+                remainingColor = (ColorUtils.setAlphaComponent(ResourceUtils.getColor(context,
                         if (viewModel?.status == CharityStatusEnum.ACTIVE) R.color.color_branded
                         else R.color.color_secondary_grey), 10))
-                setProgressColor(viewModelStatusACTIVEProgressWheelAndroidColorColorSecondaryGreyProgressWheelAndroidColorColorBranded)
+                progressColor = viewModelStatusACTIVEProgressWheelAndroidColorColorSecondaryGreyProgressWheelAndroidColorColorBranded
                 progressValue = viewModelProgress
             }
             valueText.visibility = viewModelTargetSum2NullViewINVISIBLEViewVISIBLE
             // The value text is only rewritten when targetSum is present; otherwise the view is
             // INVISIBLE and keeps its old text.
-            viewModel?.targetSum?.let {
+            viewModel?.goal?.let {
                 valueText1 = with(valueText.context) {
                     "${getString(R.string.SOCIAL_PROJECT_TARGET_TITLE)} ${
-                    getString(R.string.SOCIAL_PROJECT_BONUSES, CharityBindings.formatAmount(it.toString()))
+                    getString(R.string.SOCIAL_PROJECT_BONUSES, formatAmount(it.toString()))
                     }"
                 }
                 valueText.text = valueText1

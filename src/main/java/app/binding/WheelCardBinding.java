@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.data.charity.CharityItem;
+import charity.CharityItem;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
 
 /**
@@ -35,5 +35,10 @@ public abstract class WheelCardBinding extends ViewDataBinding {
         this.progressWheel = progressWheel;
         this.valueText = valueText;
         this.iconView = iconView;
+    }
+
+    /** The project's thumbnail, which the list's adapter loads (the icon view). */
+    public AppCompatImageView getThumbImageView() {
+        return iconView;
     }
 }

@@ -11,13 +11,13 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.ImageLoader
 import ua.com.wl.utils.ScaleType
-import ua.com.wl.utils.VfItemDiffCallback
-import socialproject.CharityItem
+import ua.com.wl.utils.CharityItemDiffCallback as VfItemDiffCallback
+import charity.CharityItem
 
 /**
  * Items are diffed with VfItemDiffCallback, so only changed rows are rebound.
  */
-class SocialProjectsAdapter : PagingItemAdapter<CharityItem, SocialProjectsAdapter.SocialProjectItemViewHolder>(VfItemDiffCallback.instance) {
+class SocialProjectsAdapter : PagingItemAdapter<CharityItem, SocialProjectsAdapter.SocialProjectItemViewHolder>(VfItemDiffCallback) {
 
     var onItemClickListener: ((CharityItem) -> Unit)? = null
 
@@ -35,7 +35,7 @@ class SocialProjectsAdapter : PagingItemAdapter<CharityItem, SocialProjectsAdapt
         override fun onSafeBind(item: Any) {
             item as CharityItem
             (binding as WheelCardBinding).thumbImageView.also { imageView ->
-                imageRequest = ImageLoader.loadImage(imageView, item.thumbPhotoUrl, ScaleType.CENTER_CROP, 28)
+                imageRequest = ImageLoader.loadImage(imageView, item.thumbPhotoUrl, scaleType = ScaleType.CENTER_CROP)
             }
             rootView.clicks(1000L, false, lifecycleScope) { onItemClickListener?.invoke(item) }
         }
