@@ -47,22 +47,22 @@ class SocialProjectsListFragment : BindingFragment<SocialProjectsListBinding,
 
     override fun getLayoutId() = R.layout.fragment_social_projects_list
 
-    override fun setupViews() { }
+    override fun bindVariables() { }
 
-    override fun createViewModel(binding: SocialProjectsListBinding): FragmentViewContract? = ViewModelProvider(this, viewModelFactory)
+    override fun createViewModel(binding: SocialProjectsListBinding?): SocialProjectsListFragmentVM = ViewModelProvider(this, viewModelFactory)
         .get(SocialProjectsListFragmentVM::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pull to refresh reloads the adapter, which refetches from the first page.
-        binding?.swipeRefresh?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             fragmentScope.launch { socialProjectsAdapter.reload() }
         }
         // The list wiring runs only on the first view creation; repeating it after a view is
         // recreated would attach a second observer and start another paging collection.
-        if (!isInitialized) {
+        if (!bindingReused) {
             binding?.listView?.adapter = socialProjectsAdapter.withLoadStateFooter(PagingLoadStateAdapter())
-            socialProjectsAdapter.toPagingUiState(fragmentContext).observe(this) { pagingUiState ->
+            socialProjectsAdapter.toPagingUiState(fragmentContext()).observe(this) { pagingUiState ->
                 viewModel?.uiState?.value = pagingUiState
             }
             // With no arguments nothing is loaded, so newInstance is the only way to get a
