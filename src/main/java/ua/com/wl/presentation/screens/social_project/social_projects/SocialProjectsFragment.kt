@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import annotations.Screen
-import binding.BindingUtils
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.assetpacks.c1_2
 import app.binding.TabPagerFragmentBinding
@@ -40,7 +40,7 @@ class SocialProjectsFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
         // The binding outlives the view: when the view is recreated, the existing binding is
         // reused and flagged so onViewCreated skips setup and the pager keeps its pages.
         if (!::binding.isInitialized) {
-            binding = BindingUtils.inflate(inflater, R.layout.fragment_social_projects, container)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_social_projects, container, false)
         } else bindingRestored = true
         return binding.root
     }
@@ -64,7 +64,7 @@ class SocialProjectsFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
                 )
         }
 
-        binding.viewPager.apply {
+        binding.pager.apply {
             // Page state is not saved with the view hierarchy; the retained binding already holds
             // the pager, so restoring saved state over it is not needed.
             isSaveEnabled = false
@@ -76,7 +76,7 @@ class SocialProjectsFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
         }
         // Tabs carry no custom view; TabLayoutMediator only keeps tab selection and pager position
         // in step.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, _ -> tab.setCustomView(null) }.attach()
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, _ -> tab.setCustomView(null) }.attach()
     }
 
     override fun getToolbarContent() = toolbarContent {
@@ -85,7 +85,7 @@ class SocialProjectsFragment : BaseFragment(), ContainerHolder, ScreenDelegate {
             c1_2.o0(this@SocialProjectsFragment)?.let { c1_2.z0(it) }
         }
         clickListener {
-            View.OnClickListener { CoroutineUtils.navigateTo(this@SocialProjectsFragment).s() }
+            View.OnClickListener { CoroutineUtils.navigateTo(this@SocialProjectsFragment).navigateUp() }
         }
     }
 }
