@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.data.order.OrderDetails;
+import orders.OrderDetails;
 import ua.com.wl.presentation.views.custom.RatingView;
 
 /**
@@ -16,19 +16,19 @@ import ua.com.wl.presentation.views.custom.RatingView;
  */
 public abstract class RatingCardBinding extends ViewDataBinding {
 
-    public final MaterialCardView cardView;
-    public final MaterialTextView titleText;
-    public final MaterialTextView subtitleText;
+    public final MaterialCardView card;
+    public final MaterialTextView dateText;
+    public final MaterialTextView orderNumberText;
     public final RatingView ratingView;
 
-    public OrderDetails viewModel;
+    public OrderDetails order;
 
     public RatingCardBinding(final Object bindingComponent, final View root, final MaterialCardView cardView, final MaterialTextView titleText, final MaterialTextView subtitleText, final RatingView ratingView) {
         super(bindingComponent, root, 0);
 
-        this.cardView = cardView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.card = cardView;
+        this.dateText = titleText;
+        this.orderNumberText = subtitleText;
         this.ratingView = ratingView;
     }
 }

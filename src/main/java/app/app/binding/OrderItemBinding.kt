@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import entity.OrderItemsInfo
-import entity.ShopEntity
+import orderinfo.OrderItemsInfo
+import orderinfo.ShopEntity
 import io.uployal.pro.R
 import orders.OrderDetails
 import rate.RateEntity
@@ -134,7 +134,7 @@ class OrderItemBinding private constructor(
             subtitle = shop?.subtitle
             title = shop?.title
             imageUrl = shop?.imageUrl
-            val number = itemsInfo?.number
+            val number = orderDetails?.id
             count = itemsInfo?.count
             val subtitleEmpty = TextUtils.isEmpty(subtitle)
             // With no order, number is null and still goes into the format string, so the card
@@ -253,4 +253,26 @@ class OrderItemBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
+}
+
+// The order model's names for what this card reads: the items' info is rsInfo, the rating its value, the
+// shop's title, subtitle and picture its name, address and logo; the count and amount shown in the details
+// row are the order's change in bonuses and in money.
+private val OrderDetails.itemsInfo: OrderItemsInfo? get() = rsInfo
+private val RateEntity.rating: Int? get() = value
+private val ShopEntity.title: String? get() = name
+private val ShopEntity.subtitle: String? get() = address
+private val ShopEntity.imageUrl: String? get() = thumbLogoUrl
+private val OrderItemsInfo.count: Int? get() = changeInBonuses
+private val OrderItemsInfo.amount: String? get() = changeInMoney
+
+// The card's adapters under the names this binding calls: the amount is the receipt's total, the date the
+// order's closing time (its opening time while open), the detail the change in money.
+private fun AttrsOrder.setAmount(view: MaterialTextView, order: OrderDetails?) = setOrderPrice(view, order)
+private fun AttrsOrder.setStatus(view: MaterialTextView, order: OrderDetails?) = setOrderStatus(view, order)
+private fun AttrsOrder.setDate(view: MaterialTextView, order: OrderDetails?) {
+    view.text = order?.closedAt ?: order?.openedAt
+}
+private fun AttrsOrder.setDetail(view: MaterialTextView, order: OrderDetails?) {
+    view.text = order?.rsInfo?.changeInMoney
 }

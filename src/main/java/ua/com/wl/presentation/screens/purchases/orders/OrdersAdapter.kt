@@ -40,7 +40,7 @@ class OrdersAdapter(
             rootView.clicks(scope = lifecycleScope) { onOrderClick?.invoke(orderDetails) }
 
             // Any tap on the rating bar reports the constant 6, not the rating shown.
-            ratingBinding.ratingBar.clicks(scope = lifecycleScope) { onRatingChange?.invoke(6) }
+            ratingBinding.ratingView.clicks(scope = lifecycleScope) { onRatingChange?.invoke(6) }
         }
     }
 }
