@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingCardBinding
 import extensions.inflate
@@ -23,7 +24,7 @@ class OrdersAdapter(
     var onOrderClick: ((OrderDetails) -> Unit)? = null
     var onRatingChange: ((Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): OrderItemViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderItemViewHolder =
         OrderItemViewHolder(parent.inflate(R.layout.item_order))
 
     inner class OrderItemViewHolder(view: View) : BaseViewHolder(view) {
@@ -44,3 +45,6 @@ class OrdersAdapter(
         }
     }
 }
+
+/** An order's date on its card: its closing time, its opening time while it is open. */
+private val OrderDetails.date: String? get() = closedAt ?: openedAt
