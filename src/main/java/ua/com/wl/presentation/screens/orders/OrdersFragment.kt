@@ -19,7 +19,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.core.extensions.lifecycle.fragmentContext
 import ua.com.wl.core.extensions.lifecycle.fragmentScope
-import ua.com.wl.core.extensions.navigation.findNavController
+import navigation.findNavController
 import ua.com.wl.core.extensions.paging.reload
 import ua.com.wl.core.extensions.paging.toPagingUiState
 import ua.com.wl.core.extensions.widgets.clicks
@@ -37,22 +37,22 @@ class OrdersFragment : BindingFragment<OrdersBinding, OrdersFragmentVM>(), Conta
 
     override fun getLayoutId(): Int = R.layout.fragment_orders
 
-    override fun onDestroyBinding() {}
+    override fun bindVariables() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Casting to MainActivity throws if this fragment is hosted by any other activity.
-        viewModel?.loginWithoutRegistration?.value = (activity as MainActivity).loginWithoutRegistration
+        viewModel?.loginWithoutRegistration?.value = (activity as MainActivity).intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
 
         adapter.onOrderClick = {
-            findNavController(R.id.ordersFragment)?.navigate(
+            findNavController(R.id.purchasesFragment)?.navigate(
                 OrderNavAction(it.id)
             )
         }
 
         adapter.onRatingChange = {
-            findNavController(R.id.ordersFragment)?.navigate(
+            findNavController(R.id.purchasesFragment)?.navigate(
                 RateOrderNavAction(it)
             )
         }
@@ -70,17 +70,17 @@ class OrdersFragment : BindingFragment<OrdersBinding, OrdersFragmentVM>(), Conta
 
         // The list adapter and its observers are attached once per view setup; repeating this on
         // re-creation would stack duplicate observers and collectors on the same adapter.
-        if (!isViewSetUp) {
-            binding?.ordersList?.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter())
+        if (!bindingReused) {
+            binding?.recyclerView?.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter())
             // Paging load states are mirrored into the view model state so the layout can show
             // loading, empty and error views.
-            adapter.toPagingUiState(fragmentContext).observe(this@OrdersFragment) {
+            adapter.toPagingUiState(fragmentContext()).observe(this@OrdersFragment) {
                 viewModel?.state?.value = it
             }
             // Orders are only fetched for a registered login; the flag is copied from MainActivity
             // above, so this check must stay after that assignment.
             if (viewModel?.loginWithoutRegistration?.value == false) {
-                lifecycleScope.launch(CoroutineDefaults.launchDispatcher) {
+                lifecycleScope.launch(CoroutineDefaults.defaultDispatcher) {
                     viewModel?.pagedOrders?.collectLatest {
                         // submitData suspends until the next PagingData replaces it, so it runs on
                         // the immediate fallback dispatcher while collectLatest cancels the
@@ -101,7 +101,7 @@ class OrdersFragment : BindingFragment<OrdersBinding, OrdersFragmentVM>(), Conta
         }
     }
 
-    override fun createViewModel(binding: ViewDataBinding): FragmentViewContract {
+    override fun createViewModel(binding: OrdersBinding?): OrdersFragmentVM {
         return ViewModelProvider(this, viewModelFactory).get(OrdersFragmentVM::class.java)
     }
 }

@@ -40,8 +40,8 @@ class OrdersAdapter(
             // still fire.
             rootView.clicks(scope = lifecycleScope) { onOrderClick?.invoke(orderDetails) }
 
-            // Any tap on the rating bar reports the constant 6, not the rating shown.
-            ratingBinding.ratingView.clicks(scope = lifecycleScope) { onRatingChange?.invoke(6) }
+            // Any tap on the rating bar reports the order, whose rating sheet opens.
+            ratingBinding.ratingView.clicks(scope = lifecycleScope) { onRatingChange?.invoke(orderDetails.id) }
         }
     }
 }
