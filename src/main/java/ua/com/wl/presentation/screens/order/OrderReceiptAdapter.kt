@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.order
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardTextBinding
 import io.uployal.pro.R
@@ -16,7 +17,7 @@ class OrderReceiptAdapter : DataListAdapter<OrderReceiptWrapper, OrderReceiptAda
      */
     inner class OrderReceiptViewHolder(view: View) : BaseViewHolder<CardTextBinding, OrderReceiptWrapper>(view)
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         /**
          * A single receipt layout serves all rows whatever the view type.
          */
