@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingCardBinding
 import extensions.inflate
@@ -23,7 +24,7 @@ class OrdersAdapter(
     var onOrderClick: ((OrderDetails) -> Unit)? = null
     var onRatingChange: ((Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): OrderItemViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderItemViewHolder =
         OrderItemViewHolder(parent.inflate(R.layout.item_order))
 
     inner class OrderItemViewHolder(view: View) : BaseViewHolder(view) {
@@ -39,8 +40,11 @@ class OrdersAdapter(
             // still fire.
             rootView.clicks(scope = lifecycleScope) { onOrderClick?.invoke(orderDetails) }
 
-            // Any tap on the rating bar reports the constant 6, not the rating shown.
-            ratingBinding.ratingBar.clicks(scope = lifecycleScope) { onRatingChange?.invoke(6) }
+            // Any tap on the rating bar reports the order, whose rating sheet opens.
+            ratingBinding.ratingView.clicks(scope = lifecycleScope) { onRatingChange?.invoke(orderDetails.id) }
         }
     }
 }
+
+/** An order's date on its card: its closing time, its opening time while it is open. */
+private val OrderDetails.date: String? get() = closedAt ?: openedAt
