@@ -45,7 +45,7 @@ import coil.request.ImageRequest
 import io.uployal.pro.R
 import app.promotion.Promotion
 import ua.com.wl.core.extensions.lifecycle.viewModelContext as liveDataContext
-import ua.com.wl.core.extensions.paging.getTotal
+import ua.com.wl.core.extensions.paging.toUiState as getTotal
 import ua.com.wl.presentation.compose.bodyTextStyle
 import ua.com.wl.presentation.compose.brandedTextStyle
 import ua.com.wl.presentation.compose.state_screen_utils.PaginationStateScreen
