@@ -17,7 +17,7 @@ import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate
 import app.menu.toolbarContent
 import paging.PagingResult
-import toasts.makeToast
+import toast.showToast as makeToast
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.utils.showMessageDialog
 import ua.com.wl.utils.showProgressDialog

@@ -23,7 +23,7 @@ import navigation.destinationLabel
 import navigation.findNavController
 import navigation.navigateBack
 import util.CursorUtil
-import toasts.ToastUtils
+import toast.ToastUtils
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks

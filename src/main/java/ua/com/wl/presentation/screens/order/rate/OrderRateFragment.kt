@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import io.uployal.pro.R
 import javax.inject.Inject
 import paging.PagingResult
-import toasts.show
+import toast.showToast as show
 import ua.com.wl.core.extensions.lifecycle.fragmentScope
 import ua.com.wl.core.extensions.widgets.clicks
 

@@ -19,7 +19,7 @@ import io.uployal.pro.R
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import paging.PagingResult
-import toasts.showToast
+import toast.showToast
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.utils.showProgressDialog
