@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.bookings.booking
 
-import errors.errorMessage
+import errors.getErrorResourceText as errorMessage
 import io.uployal.pro.R
 import paging.PagingResult
 import ua.com.wl.utils.showMessageDialog
