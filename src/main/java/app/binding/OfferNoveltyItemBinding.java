@@ -26,6 +26,17 @@ public abstract class OfferNoveltyItemBinding extends ViewDataBinding {
     public final MaterialTextView subtitleText;
     public final MaterialTextView titleText;
     public HomeOffersNoveltiesAdapter.OfferNoveltyItemViewHolder viewHolder;
+    /**
+     * The same views under the names the implementation and the adapter read: the counter block
+     * (root), its minus and plus buttons, the title, the weight text and its container, the
+     * thumbnail.
+     */
+    public final ConstraintLayout root;
+    public final AppCompatImageView imageView;
+    public final AppCompatImageView imageView2;
+    public final MaterialTextView title;
+    public final MaterialTextView type;
+    public final LinearLayoutCompat typeContainer;
 
     public OfferNoveltyItemBinding(Object obj, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, MaterialTextView materialTextView, MaterialTextView materialTextView2, LinearLayoutCompat linearLayoutCompat, AppCompatImageView appCompatImageView3) {
         // The binding reserves two observable slots for listener registration in subclasses.
@@ -37,5 +48,23 @@ public abstract class OfferNoveltyItemBinding extends ViewDataBinding {
         this.subtitleText = materialTextView2;
         this.infoLayout = linearLayoutCompat;
         this.badgeImage = appCompatImageView3;
+        this.root = constraintLayout;
+        this.imageView = appCompatImageView;
+        this.imageView2 = appCompatImageView2;
+        this.title = materialTextView;
+        this.type = materialTextView2;
+        this.typeContainer = linearLayoutCompat;
+    }
+
+    public AppCompatImageView getDecTextView() {
+        return primaryImageView;
+    }
+
+    public AppCompatImageView getIncTextView() {
+        return secondaryImageView;
+    }
+
+    public AppCompatImageView getThumbImageView() {
+        return badgeImage;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.offer.Offer;
-import app.permission.Permission;
+import common.Permission;
 import app.rank.Rank;
 import app.rank3.RankPermissions;
 import app.shop.model.Shop;
@@ -117,9 +117,9 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
                 if (localItem != null) {
                     variantImageUrl = localItem.variantImageUrl();
                     hasDiscountPromotion = localItem.hasDiscountPromotion();
-                    offerPermission = localItem.permissions;
-                    name = localItem.name;
-                    cachedHash = localItem.cachedHash;
+                    offerPermission = localItem.getPermissions();
+                    name = localItem.getName();
+                    cachedHash = localItem.getCachedHash();
                     displayImageUrl = localItem.displayImageUrl();
                 } else {
                     offerPermission = null;
@@ -158,7 +158,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
                 }
 
                 if (offerPermission != null) {
-                    offerAllowed = offerPermission.isAllowed;
+                    offerAllowed = offerPermission.isPreOrderAllowed;
                 } else {
                     offerAllowed = null;
                 }
@@ -202,7 +202,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
 
             Boolean priceHidden;
             if (localItem != null) {
-                priceHidden = localItem.isPriceHidden;
+                priceHidden = localItem.isPriceHidden();
             } else {
                 priceHidden = null;
             }
@@ -250,7 +250,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
         if ((dirtyFlags & 0x400000L) != 0) {
             LiveData<Shop> liveShop;
             if (itemViewHolder != null) {
-                liveShop = itemViewHolder.liveShop;
+                liveShop = itemViewHolder.getLiveShop();
             } else {
                 liveShop = null;
             }
@@ -265,11 +265,11 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
             }
             ShopPermissions shopPermissions;
             if (shop != null) {
-                shopPermissions = shop.permissions;
+                shopPermissions = shop.getPermissions();
             } else {
                 shopPermissions = null;
             }
-            jallaLiaAllowed = ViewDataBinding.safeUnbox(shopPermissions != null ? shopPermissions.isPreOrderAllowed : null);
+            jallaLiaAllowed = ViewDataBinding.safeUnbox(shopPermissions != null ? shopPermissions.isPreOrderAllowed() : null);
         } else {
             jallaLiaAllowed = false;
         }
@@ -294,11 +294,11 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
 
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (localItem != null) {
-                offerPermission = localItem.permissions;
+                offerPermission = localItem.getPermissions();
             }
             // Read again because the item branch above is skipped when only live data bits
             // changed.
-            offerPermissionIsAllowed = ViewDataBinding.safeUnbox(offerPermission != null ? offerPermission.isAllowed : offerAllowed);
+            offerPermissionIsAllowed = ViewDataBinding.safeUnbox(offerPermission != null ? offerPermission.isPreOrderAllowed : offerAllowed);
             if ((dirtyFlags & 0x14L) != 0) {
                 if (offerPermissionIsAllowed) {
                     dirtyFlags |= 0x400L;
@@ -330,7 +330,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
         if (rankDirty != 0) {
             LiveData<Rank> liveRank;
             if (itemViewHolder != null) {
-                liveRank = itemViewHolder.liveRank;
+                liveRank = itemViewHolder.getLiveRank();
             } else {
                 liveRank = null;
             }
@@ -344,11 +344,11 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
             }
             RankPermissions rankPermissions;
             if (localRank != null) {
-                rankPermissions = localRank.permissions;
+                rankPermissions = localRank.getPermissions();
             } else {
                 rankPermissions = null;
             }
-            rankPreOrderAllowed = ViewDataBinding.safeUnbox(rankPermissions != null ? rankPermissions.isPreOrderAllowed : null);
+            rankPreOrderAllowed = ViewDataBinding.safeUnbox(rankPermissions != null ? rankPermissions.isPreOrderAllowed() : null);
             if (rankDirty != 0) {
                 if (rankPreOrderAllowed) {
                     dirtyFlags |= 0x10000000L;
@@ -390,7 +390,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
         boolean holderDisabled;
         if ((dirtyFlags & 0x40000000L) != 0) {
             // A null holder counts as not enabled, so holderDisabled becomes true.
-            holderDisabled = !(itemViewHolder != null ? itemViewHolder.isEnabled : false);
+            holderDisabled = !(itemViewHolder != null ? itemViewHolder.isEnabled() : false);
         } else {
             holderDisabled = false;
         }
@@ -416,7 +416,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
             String retailName = Template.RETAIL.name();
             Configurator configurator;
             if (itemViewHolder != null) {
-                configurator = itemViewHolder.configurator;
+                configurator = itemViewHolder.getConfigurator();
             } else {
                 configurator = null;
             }
@@ -455,7 +455,7 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             // Background and image tint lists need API 21, so older devices keep the layout's
             // colors.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 root.setBackgroundTintList(ColorStateList.valueOf(rootTint));
                 imageView2.setBackgroundTintList(ColorStateList.valueOf(imageBackgroundTint));
                 imageView2.setImageTintList(ColorStateList.valueOf(imageTint));

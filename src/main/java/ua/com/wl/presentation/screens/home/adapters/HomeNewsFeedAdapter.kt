@@ -1,8 +1,9 @@
 package ua.com.wl.presentation.screens.home.adapters
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.request.d
+import com.bumptech.glide.request.Request as d
 import app.binding.CardImageBaseBinding
 import extensions.inflate
 import holders.BaseViewHolder
@@ -11,7 +12,7 @@ import app.promotion.Promotion
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.ImageLoader
-import ua.com.wl.utils.MfItemDiffCallback
+import ua.com.wl.utils.PromotionDiffCallback as MfItemDiffCallback
 import ua.com.wl.utils.ScaleType
 
 /**
@@ -19,10 +20,10 @@ import ua.com.wl.utils.ScaleType
  * instance.
  */
 internal class HomeNewsFeedAdapter :
-    PagingItemAdapter<Promotion, HomeNewsFeedAdapter.NewsItemViewHolder>(MfItemDiffCallback.instance) {
+    PagingItemAdapter<Promotion, HomeNewsFeedAdapter.NewsItemViewHolder>(MfItemDiffCallback) {
     var onItemClick: ((Promotion) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         NewsItemViewHolder(parent.inflate(R.layout.item_news_feed_home))
 
     inner class NewsItemViewHolder(view: View) : BaseViewHolder<Promotion>(view) {
@@ -32,7 +33,7 @@ internal class HomeNewsFeedAdapter :
         override fun onSafeBind(item: Promotion) {
             with((binding as CardImageBaseBinding)) {
                 thumbRequest =
-                    ImageLoader.loadImage(thumbImageView, item.thumbImage, ScaleType.CENTER_CROP)
+                    ImageLoader.loadImage(thumbImage, item.thumbImage, scaleType = ScaleType.CENTER_CROP)
                 // Reads onItemClick at click time, so a listener set after binding still receives
                 // clicks.
                 itemView.clicks(scope = scope) { onItemClick?.invoke(item) }

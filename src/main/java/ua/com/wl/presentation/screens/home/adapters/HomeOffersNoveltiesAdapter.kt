@@ -1,12 +1,13 @@
 package ua.com.wl.presentation.screens.home.adapters
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner as s_2
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.request.d
+import com.bumptech.glide.request.Request as d
 import app.binding.OfferNoveltyItemBinding
 import io.uployal.pro.R
 import kotlinx.coroutines.flow.flatMapLatest
@@ -21,7 +22,7 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.DhItemDiffCallback
+import ua.com.wl.utils.OfferDiffCallback as DhItemDiffCallback
 import ua.com.wl.utils.ScaleType
 import ua.com.wl.utils.loadImage
 import ua.com.wl.utils.nullPagingFlow
@@ -43,7 +44,7 @@ class HomeOffersNoveltiesAdapter(
             .flatMapLatest { if (it == null) nullPagingFlow() else repository.observeShop(it.shopId) }
             .asLiveData(CoroutineDefaults.defaultDispatcher)
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferNoveltyItemViewHolder {
         return OfferNoveltyItemViewHolder(parent.inflate(R.layout.item_offer_novelty),
                 liveRank, liveShop, configurator)
     }
