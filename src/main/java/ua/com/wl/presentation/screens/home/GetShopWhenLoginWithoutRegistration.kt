@@ -6,7 +6,7 @@ import ua.com.wl.utils.CoroutineDefaults
 
 class GetShopWhenLoginWithoutRegistration(
     private val vm: HomeFragmentVM,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(ownerScope: CoroutineScope) {
         withContext(CoroutineDefaults.defaultDispatcher) {
             // A page size of 1 is enough because only the first shop is used.

@@ -52,12 +52,12 @@ class HomeFragmentVM(
     couponsInteractor: UserCouponsInteractor,
     newsFeedInteractor: NewsFeedInteractor,
     promotionsInteractor: PromotionsInteractor,
-    private val configurator: Configurator,
-    private val cartInteractor: CartInteractor,
-    private val shopsInteractor: ApiService,
+    internal val configurator: Configurator,
+    internal val cartInteractor: CartInteractor,
+    internal val shopsInteractor: ApiService,
     private val offersInteractor: OffersInteractor,
-    private val consumerInteractor: ShopRepository,
-    private val authInteractor: AuthRepository,
+    internal val consumerInteractor: ShopRepository,
+    internal val authInteractor: AuthRepository,
     private val socialProjectInteractor: SocialProjectInteractor,
     businessDataStore: BusinessDataStore
 ) : StatelessFragmentViewModel(application) {
@@ -196,7 +196,7 @@ class HomeFragmentVM(
      * The block runs only when the current shop lookup succeeds and returns a shop. A failure or a
      * null shop silently does nothing.
      */
-    private suspend fun fetchCurrentShopId(block: suspend (Int) -> Result<Unit>) {
+    internal suspend fun fetchCurrentShopId(block: suspend (Int) -> Result<Unit>) {
         shopsInteractor.fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
             .onSuccess { shopChain -> shopChain?.let { block(it.shopId) } }
     }
@@ -210,6 +210,20 @@ class HomeFragmentVM(
                 cartInteractor.convertAmount(shopId, offerId, offerWeight)
             }
         }
+    }
+
+    /**
+     * The same shop lookup as decrement; IncOfferPreOrderCounterAction previews the added unit.
+     */
+    fun incOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
+        viewModelScope.launch(block = IncOfferPreOrderCounterAction(this, offerId, offerWeight))
+    }
+
+    /**
+     * A guest (signed in without registration) gets the first city as the current one.
+     */
+    fun getShopWhenLoginWithoutRegistration() {
+        viewModelScope.launch(block = GetShopWhenLoginWithoutRegistration(this))
     }
 
     /**
@@ -245,7 +259,7 @@ class HomeFragmentVM(
     /**
      * Returns null if either the current shop lookup or the fetch by id fails.
      */
-    private suspend fun fetchShop(): Shop? {
+    internal suspend fun fetchShop(): Shop? {
         val shopChain = shopsInteractor
             .fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
             .getOrNull() ?: return null

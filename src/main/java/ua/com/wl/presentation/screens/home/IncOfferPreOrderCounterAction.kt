@@ -6,7 +6,7 @@ class IncOfferPreOrderCounterAction(
     private val vm: HomeFragmentVM,
     private val offerId: Int,
     private val offerWeight: Float?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(ownerScope: CoroutineScope) {
         // Without a current shop the preview is skipped and the error result is discarded.

@@ -2,10 +2,12 @@ package ua.com.wl.presentation.screens.home
 
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import app.shop.model.ShopChain
 import app.repository.PromoRepository
+import repository.PromotionsRepository
 import util.CursorUtil
 import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.store.proto.BusinessInfo
@@ -35,3 +37,16 @@ fun HomeFragmentVM.promotionsPagingData(
         emitAll(PagingDataUtils.emptyPagingFlow())
     }
 }
+
+/**
+ * Each new consumer emission cancels the previous promotions stream, so paging always reflects the
+ * latest consumer.
+ */
+suspend fun HomeFragmentVM.promotionsPagingData(
+    collector: FlowCollector<Any?>,
+    chain: ShopChain?,
+    promotionsInteractor: PromotionsRepository
+) = collector.emitAll(
+	consumerInteractor.consumerFlow()
+		.transformLatest(promotionsLatest(chain, promotionsInteractor))
+)
