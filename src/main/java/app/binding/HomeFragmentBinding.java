@@ -115,4 +115,29 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.refreshLayout = swipeRefreshLayout;
         this.recyclerView = recyclerView7;
     }
+
+    /*
+     * The views under the names the fragment and its helpers read: the news title (a tap opens the
+     * news feed), the cash-back list (in the header section, under the title text), the loading
+     * animation, the divider shown while the cart is active, the promotions' section.
+     */
+    public MaterialTextView getErrorText() {
+        return newsTitleText;
+    }
+
+    public RecyclerView getCategoriesList() {
+        return recyclerView;
+    }
+
+    public LottieAnimationView getLoadingAnimation() {
+        return progressView;
+    }
+
+    public View getDividerView() {
+        return divider;
+    }
+
+    public LinearLayoutCompat getErrorLayout() {
+        return giftLayout;
+    }
 }

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import app.discount.Promotion
+import model.Promotion
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 
@@ -13,7 +13,7 @@ class DiscountPromoNavigator(
         // Returns without navigating when the lookup yields no controller, so a stale fragment
         // never pushes the promotion screen.
         val navCtl = c1_2.g0(fragment, R.id.homeFragment) ?: return
-        val promoId = promo.getPromotionId()
+        val promoId = promo.id
         // Falls back to shop id 0 when the view model or fetched shop is absent.
         val shopId = fragment.viewModel?.fetchShop()?.id ?: 0
         val args = Bundle().apply {

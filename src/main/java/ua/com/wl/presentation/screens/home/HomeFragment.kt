@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.lifecycle.ViewModelProvider
 import annotations.Screen
 import com.google.android.play.core.assetpacks.c1_2
@@ -17,18 +17,21 @@ import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import io.uployal.pro.R
+import app.offer.Offer
+import model.Promotion
+import paging.PagingState
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ua.com.wl.core.extensions.lifecycle.fragmentScope
 import app.menu.ContainerHolder
 import app.menu.LiveDataOwner
-import menu.MainMenuActivity
+import ua.com.wl.presentation.screens.main.MainActivity as MainMenuActivity
 import app.menu.MenuItemConfig
 import app.menu.createMenuItem
 import app.settings.ThemePreferences
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
-import ua.com.wl.core.extensions.lifecycle.fragmentContext
+import ua.com.wl.core.extensions.lifecycle.fragmentContext as fragmentContextOf
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.paging.toMergedPagingUiState
 import ua.com.wl.core.extensions.paging.toPagingUiState
@@ -43,7 +46,7 @@ import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter
 import utils.ToastUtils
 
 @Screen
-internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentVM>(), ContainerHolder,
+class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentVM>(), ContainerHolder,
     LiveDataOwner {
 
     @Inject
@@ -68,7 +71,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
      * The adapters are created once per fragment instance and kept across view re-creation. The
      * lists are re-bound to these same instances.
      */
-    private val newsAdapter = HomeNewsFeedAdapter()
+    internal val newsAdapter = HomeNewsFeedAdapter()
         .apply {
             onItemClick = { item ->
                 c1_2.g0(this@HomeFragment, R.id.homeFragment)
@@ -76,7 +79,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
             }
         }
 
-    private val promotionsAdapter = PromotionsAdapter()
+    internal val promotionsAdapter = PromotionsAdapter()
         .apply {
             // Opening a promotion suspends, so it runs in fragmentScope rather than in the click
             // callback itself.
@@ -88,7 +91,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
             }
         }
 
-    private val couponsAdapter = CouponsAdapter()
+    internal val couponsAdapter = CouponsAdapter()
         .apply {
             onItemClick = { coupon ->
                 c1_2.g0(this@HomeFragment, R.id.homeFragment)
@@ -96,7 +99,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
             }
         }
 
-    private val discountPromosAdapter = PromotionsAdapter()
+    internal val discountPromosAdapter = PromotionsAdapter()
         .apply {
             onItemClickListener = { promotion ->
                 this@HomeFragment.fragmentScope.launch {
@@ -105,7 +108,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
             }
         }
 
-    private val cashBackPromosAdapter = PromotionsAdapter()
+    internal val cashBackPromosAdapter = PromotionsAdapter()
         .apply {
             onItemClickListener = { promotion ->
                 this@HomeFragment.fragmentScope.launch {
@@ -114,17 +117,17 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
             }
         }
 
-    private var loadingJob: Job? = null
+    internal var loadingJob: Job? = null
     private var animationPending = true
 
-    private var appCompatDelegate: e_2? = null
+    internal var appCompatDelegate: e_2? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val layoutId = R.layout.fragment_home
+    override fun getLayoutId() = R.layout.fragment_home
 
-    override fun initViews() = Unit
+    override fun bindVariables() = Unit
 
     /**
      * Registered as a field initializer because result launchers must be registered before the
@@ -141,7 +144,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
 
         // The value is false when the intent lacks the extra. It is null when the fragment has no
         // activity.
-        viewModel?.loadingState?.l(activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+        viewModel?.loadingState?.setValue(activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
 
         // Click handlers are bound on every view creation, because each new view has fresh
         // widgets.
@@ -209,7 +212,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
         }
 
         // Views, adapters and observers are set up only once per view
-        if (isInitialized) return
+        if (bindingReused) return
 
         // The window background is used as the frame-clear drawable. Without it, transparent areas
         // behind the blur would render as undefined content.
@@ -309,12 +312,12 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
         // The loading animation starts only on the first resume of this fragment instance. Later
         // resumes skip it.
         if (animationPending) {
-            binding?.loadingAnimation?.f()
+            binding?.loadingAnimation?.playAnimation()
             animationPending = false
         }
     }
 
-    override fun createViewModel(binding: HomeFragmentBinding): HomeFragmentVM =
+    override fun createViewModel(binding: HomeFragmentBinding?): HomeFragmentVM =
         ViewModelProvider(this, viewModelFactory).get(HomeFragmentVM::class.java)
 
     private var toolbarListener: MainMenuActivity? = null
@@ -325,12 +328,12 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
         toolbarListener = context as? MainMenuActivity
     }
 
-    override val container: MenuItemConfig
-        get() = createMenuItem {
+    override fun getContainer(): MenuItemConfig
+        = createMenuItem {
             // When shop chains are supported, the item shows text and a summary. Otherwise it uses
             // both a title and a summary, each from app_name.
             if (configurator.isShopChainSupported()) {
-                text = true
+                enabled = true
                 summaryRes { R.string.app_name }
             } else {
                 titleRes { R.string.app_name }
@@ -360,7 +363,7 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
                     appendItems(
                         ToastUtils.buildReservationTimes(
                             shop,
-                            this.configurator.isTwelveHourFormat(),
+                            this@HomeFragment.configurator.isTwelveHourFormat(),
                             true
                         )
                     )
@@ -369,28 +372,75 @@ internal class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentV
             }
 
         lifecycleScope.launch {
-
+            attachListeners12_2()
         }
 
         lifecycleScope.launch {
-
+            attachListeners12_3()
         }
 
         lifecycleScope.launch {
-
+            attachListeners12_4()
         }
 
         lifecycleScope.launch {
-
+            attachListeners12_5()
         }
 
         lifecycleScope.launch {
-
+            attachListeners12_6()
         }
 
         lifecycleScope.launch {
-
+            attachListeners12_7()
         }
 
+    }
+
+    // The handlers under the names onViewCreated and refreshContent call: each runs the listener
+    // file numbered in the order the clicks are registered (12: the pull to refresh's reloads).
+    private fun onShopCardClick() = attachListeners1()
+    private fun onSearchClick() = HomeFragmentAttachListeners2(this)(requireView())
+    private fun onBalanceClick() = HomeFragmentAttachListeners3(this)(requireView())
+    private fun onErrorTextClick() = HomeFragmentAttachListeners4(this)(requireView())
+    private fun onProductsTitleClick() = HomeFragmentAttachListeners5(this)(requireView())
+    private fun onGiftTitleClick() { lifecycleScope.launch { attachListeners6(requireView()) } }
+    private fun onTitleClick() { lifecycleScope.launch { attachListeners7(requireView()) } }
+    private fun onStoriesTitleClick() { lifecycleScope.launch { attachListeners8(requireView()) } }
+    private fun onBannersTitleClick() { lifecycleScope.launch { attachListeners9(requireView()) } }
+    private fun onBonusCardClick() = attachListeners10()
+    private fun onActionClick() = attachListeners11()
+    private fun onNoveltyClick(offer: Offer) = HomeFragmentAttachListeners13(this)(offer)
+    private fun onIncrementClick(offer: Offer) = HomeFragmentAttachListeners14(this)(offer)
+    private fun onDecrementClick(offer: Offer) = HomeFragmentAttachListeners15(this)(offer)
+    private fun onShopChainChanged(isActive: Boolean) = HomeFragmentAttachListeners16(this)(isActive)
+    private fun onTimeSelected(time: String) = HomeFragmentAttachListeners17(this)(time)
+    private fun onMergedStates(state: PagingState) = MergedPagingStateUpdater(this)(state)
+    private fun onNewsStates(state: PagingState) = NewsLayoutVisibility(this)(state)
+    private fun onNoveltiesStates(state: PagingState) = ProductsLayoutVisibility(this)(state)
+    private fun onPromotionsStates(state: PagingState) = ErrorLayoutVisibility(this)(state)
+    private fun onCouponsStates(state: PagingState) = BannersLayoutVisibility(this)(state)
+    private fun onDiscountStates(state: PagingState) = StoriesLayoutVisibility(this)(state)
+    private fun onCashBackStates(state: PagingState) = HeaderLayoutVisibility(this)(state)
+    private fun onLoadingStateChanged(isGuest: Boolean?) = HomeFragmentLoginObserver(this)(isGuest)
+    internal suspend fun onOfferSelected(offer: Offer) = attachListeners13_1(offer)
+    private suspend fun openDiscountPromotion(promotion: Promotion) = DiscountPromoNavigator(this, promotion).navigate()
+    private suspend fun openCashBackPromotion(promotion: Promotion) = openCashBackPromo(promotion)
+    internal suspend fun observeFlow1() = NewsFeedObserver(this).observe()
+    internal suspend fun observeFlow2() = collectOffers()
+    internal suspend fun observeFlow3() = collectPromotions()
+    internal suspend fun observeFlow4() = collectDiscountPromos()
+    internal suspend fun showLoginWithoutDialogSuspend() = signOutFromLoginDialog()
+    internal val showLoginWithoutDialogCancelAction get() = HomeFragmentDismissDialog
+    internal fun showLoginWithoutDialogConfirmAction(fragment: HomeFragment) = ShowLoginWithoutDialog2(fragment)
+    internal val warnScheduleDataStore get() = dlpStore
+    private val liveData get() = findLiveData()
+    private val fragmentContext get() = fragmentContextOf()
+
+    companion object {
+        /** A function as a LiveData observer (HomeFragmentObserver, the wrapper the compiler made for it). */
+        @Suppress("UNCHECKED_CAST")
+        fun <T> FunctionObserver(function: (T) -> Unit): androidx.lifecycle.Observer<T> =
+            HomeFragmentObserver(function as (Any?) -> Unit) as androidx.lifecycle.Observer<T>
     }
 }

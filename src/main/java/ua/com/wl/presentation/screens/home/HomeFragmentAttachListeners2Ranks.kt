@@ -9,7 +9,7 @@ suspend fun HomeFragment.showRanksFor() {
     // A null rank, including a null viewModel, only calls f on the loading animation and does not
     // navigate.
     if (rank == null) {
-        this.binding?.loadingAnimation?.f()
+        this.binding?.loadingAnimation?.playAnimation()
     } else {
         val nav = c1_2.g0(this, R.id.homeFragment)
         // Always passes -1 as current_rank.

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.home
 import io.uployal.pro.R
 import ua.com.wl.dlp.data.db.entities.shop.extensions.WorkingHours
 import ua.com.wl.dlp.data.db.entities.shop.extensions.currentStatus
-import ua.com.wl.utils.defaultDispatcher
+import ua.com.wl.utils.CoroutineDefaults.defaultDispatcher
 import ua.com.wl.utils.showMessageDialog
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ suspend fun HomeFragment.checkShopWorkSchedule() {
     val shop = viewModel?.fetchShop() ?: return
     // Only shops whose current status is WorkingDays get a warning; any other status exits
     // silently.
-    val workingHours = shop.currentStatus as? WorkingHours.WorkingDays ?: return
+    val workingHours = shop.currentStatus() as? WorkingHours.WorkingDays ?: return
     if (!warnScheduleDataStore.isWarnDue(shop.id)) return
     // The timestamp is stored before showing the dialog, so the warning is not repeated while it
     // is pending.

@@ -40,13 +40,13 @@ internal class HomeFragmentLoginObserver(
                 // arrives; submitData runs on the immediate fallback dispatcher.
                 fragment.viewModel?.cashBackPromosFlow?.collectLatest { pagingData ->
                     withContext(CoroutineDefaults.fallbackDispatcher.immediate) {
-                        fragment.promotionsAdapter.submitData(pagingData)
+                        fragment.submitCashBackPromos(pagingData)
                     }
                 }
             }
 
             fragment.lifecycleScope.launch(CoroutineDefaults.defaultDispatcher) {
-                fragment.viewModel?.couponsFlow?.collectLatest { pagingData ->
+                fragment.viewModel?.newsFeedLiveData?.collectLatest { pagingData ->
                     withContext(CoroutineDefaults.fallbackDispatcher.immediate) {
                         fragment.couponsAdapter.submitData(pagingData)
                     }

@@ -2,7 +2,8 @@ package ua.com.wl.presentation.screens.home
 
 import androidx.core.os.bundleOf
 import io.uployal.pro.R
-import promotions.Promotion
+import model.Promotion
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 
 internal suspend fun HomeFragment.openPromotion(promo: Promotion) {
     val navController = findNavControllerSafely(R.id.homeFragment) ?: return

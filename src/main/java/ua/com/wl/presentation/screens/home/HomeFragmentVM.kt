@@ -45,7 +45,7 @@ import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoSource
 import ua.com.wl.dlp.domain.interactors.SocialProjectStatus
 import ua.com.wl.utils.DateFormatter
-import ua.com.wl.utils.PagingDataUtils
+import ua.com.wl.presentation.screens.home.TypedPagingFlows as PagingDataUtils
 
 class HomeFragmentVM(
     application: Application,

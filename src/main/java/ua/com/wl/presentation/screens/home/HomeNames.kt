@@ -2,9 +2,16 @@ package ua.com.wl.presentation.screens.home
 
 import api.response.PagedResult
 import app.repository.ApiService
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 /** The first page of cities, as the guest's sign-in loads it. */
 internal suspend fun ApiService.loadCities(pageSize: Int) = fetchCities(1, pageSize)
 
 /** A page's items under the name the home's helpers read. */
 internal val <T> PagedResult<T>.content: List<T> get() = items
+
+/** An empty page typed as the list it stands for (PagingDataUtils' Java form is an untyped Flow). */
+internal object TypedPagingFlows {
+    fun <T : Any> emptyPagingFlow(): Flow<PagingData<T>> = ua.com.wl.utils.emptyPagingFlow()
+}

@@ -12,7 +12,7 @@ class NewsFeedObserver(
         // collectLatest cancels an unfinished submitData when newer paging data arrives, so only
         // the latest page set is shown.
         flow.collectLatest { data ->
-            withContext(CoroutineDefaults.instance.dispatcher()) {
+            withContext(CoroutineDefaults.defaultDispatcher) {
                 fragment.newsAdapter.submitData(data)
             }
         }

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
