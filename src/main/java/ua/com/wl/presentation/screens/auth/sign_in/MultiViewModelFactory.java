@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.auth.sign_in;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.repository.ApiService;
 import app.repository.AuthRepository;
@@ -26,13 +26,13 @@ import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM;
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 
-import viewmodel.ViewModelCreator;
+import viewmodel.ViewModelAssistedFactory;
 
 /**
  * One factory class serves several screens; the dependency holder's concrete type must match what
  * factoryId expects, or the cast in create throws ClassCastException.
  */
-public final class MultiViewModelFactory implements ViewModelCreator {
+public final class MultiViewModelFactory implements ViewModelAssistedFactory {
    public final int factoryId;
    public final Object dependencies;
 
@@ -43,7 +43,7 @@ public final class MultiViewModelFactory implements ViewModelCreator {
 
    // factoryId selects which view model is built from the dependency holder
    @Override
-   public final m0_2 create(Bundle bundle) {
+   public final ViewModel create(Bundle bundle) {
       // Ids outside 0 to 2 all fall into the default branch, so an unknown id silently builds a
       // PromotionFragmentVM.
       int factoryId = this.factoryId;
