@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import promotion.Promotion;
+import app.promotion.Promotion;
 
 /**
  * Base binding for a promotion rating card; it holds views only, and the subclass applies the

@@ -2,6 +2,9 @@ package app.promotion
 
 import com.google.gson.annotations.SerializedName as JsonKey
 import app.shop.model.Shop
+import dto.DatesRangeDto
+import promotion.PromotionCriteriaDto
+import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum
 
 /**
  * API model for a promotion; each property is read from the JSON key named in its annotation, and
@@ -33,6 +36,28 @@ class Promotion(
     @JsonKey("shops")
     val shops: List<Shop>,
 ) {
+
+    // The names the promotion lists, their row binding and the promotion screen read: the fields above under
+    // those names, and the ones the promotion's JSON also carries (absent ones stay null; no percent reads as 0).
+    val id get() = promotionId
+    val name get() = title
+    val subtitle get() = shortDescription
+    val imageUrl get() = image
+    val imageSource get() = thumbImage
+    @JsonKey("type") val type: PromotionTypeEnum? = null
+    @JsonKey("description") val description: String? = null
+    @JsonKey("is_single_usage") val isSingleUsage: Boolean? = null
+    @JsonKey("percent") private val percentValue: String? = null
+    @JsonKey("criteria") private val criteriaValue: PromotionCriteriaDto? = null
+    val percent get() = percentValue ?: "0"
+    val discountValue get() = percent
+    /** The dates the promotion runs (its criteria's range, else its publication dates) and the receipt minimum. */
+    val criteria get() = Criteria(criteriaValue?.datesRange ?: DatesRangeDto(publicationStartDatetime, publicationEndDate), criteriaValue?.receiptTotalPrice)
+    class Criteria(val dateRange: DatesRangeDto?, val receiptTotalPrice: String?)
+    val isDiscount get() = type?.name?.endsWith("DISCOUNT") == true
+    val isReceipt get() = type?.name?.startsWith("RECEIPT") == true
+    val isCategory get() = type?.name?.startsWith("CATEGORY") == true
+    val isOffer get() = type != null && !isReceipt && !isCategory
 
     // Equality ignores the short description, thumbnail and shops
     override fun equals(other: Any?): Boolean {

@@ -11,7 +11,7 @@ import widgets.TextBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
-import promotion.Promotion
+import app.promotion.Promotion
 import ua.com.wl.presentation.views.binding.PromotionBindings
 import app.util.ResourceUtils
 
@@ -36,6 +36,9 @@ class PromotionItemBinding private constructor(
 ) {
     @JvmField
     var mDirtyFlags: Long = -1
+
+    // The date range's view is the base's titleText (binding_2).
+    val dateRangeTextView get() = titleText
 
     constructor(view: View, component: DataBindingComponent?) : this(
         view,

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.promotions
 
 import android.view.View
-import model.Promotion
+import app.promotion.Promotion
 
 class PromotionItemClickAction(
     private val adapter: PromotionsAdapter,

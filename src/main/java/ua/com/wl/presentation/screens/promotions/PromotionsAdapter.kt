@@ -1,12 +1,13 @@
 package ua.com.wl.presentation.screens.promotions
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingDetailsBinding
-import com.bumptech.glide.request.d
+import com.bumptech.glide.request.Request as d
 import extensions.inflate
 import io.uployal.pro.R
-import model.Promotion
+import app.promotion.Promotion
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.presentation.views.adapters.PagingItemAdapter
 import ua.com.wl.utils.PromotionDiffCallback
@@ -20,9 +21,9 @@ class PromotionsAdapter :
     var onItemClickListener: ((Promotion) -> Unit)? = null
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): PromotionItemViewHolder {
         return PromotionItemViewHolder(parent.inflate(R.layout.item_promotion))
     }
 
@@ -31,7 +32,7 @@ class PromotionsAdapter :
 
         var thumbImageRequest: d? = null
 
-        override fun onSafeBind(item: Any?) {
+        override fun onSafeBind(item: Any) {
             item as Promotion
             val binding = binding as RatingDetailsBinding
             // The request is kept so it can be cleared on recycle, stopping an earlier image from
@@ -51,3 +52,6 @@ class PromotionsAdapter :
         }
     }
 }
+
+// The row's image view is the base's iconView (thumb_image_view).
+private val RatingDetailsBinding.thumbImageView get() = iconView

@@ -9,7 +9,7 @@ class PromotionsScrollListener(val fragment: PromotionsRetailFragment) :
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Assumes a LinearLayoutManager; any other layout manager throws ClassCastException here.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = layoutManager.N0()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // Pull-to-refresh is only allowed while scrolling up at the top of the list.
         fragment.binding?.refreshLayout?.isEnabled = dy < 0 && firstVisibleItemPosition == 0
