@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.promotion
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +33,7 @@ import ua.com.wl.presentation.screens.offers.OffersAdapter
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.showMessageDialog
 import annotations.Screen
+import app.offer.Offer
 
 @Screen
 class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolder, ScreenDelegate {
@@ -52,7 +54,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
     private var dialog: AlertDialog? = null
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         // Nothing is drawn until the view model exists.
         viewModel?.let {
             PromotionScreen(
@@ -126,7 +128,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
             }
         }
 
-        offersAdapter.toPagingUiState(fragmentContext).observe(this) { pagingUiState ->
+        offersAdapter.toPagingUiState(fragmentContext()).observe(this) { pagingUiState ->
             viewModel?.shopState?.value = pagingUiState
         }
 
@@ -152,7 +154,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
         fragmentScope.launch {
             // A null view model or a failed shop lookup ends the check silently.
             val shop = viewModel?.fetchShop() ?: return@launch
-            val workingHours = shop.currentStatus
+            val workingHours = shop.currentStatus()
             // Only a shop with day-based working hours has a schedule worth warning about; any
             // other status skips the dialog.
             if (workingHours !is WorkingHours.WorkingDays) return@launch
@@ -179,3 +181,9 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
         }
     }
 }
+
+// The names this screen calls: the offer's id, the message dialog with a title and its closing button.
+private val Offer.offerId get() = id
+
+private fun Context.showMessageDialog(title: String, message: String, positiveText: String, onPositive: (AlertDialog) -> Unit) =
+    showMessageDialog(message = message, title = title, positiveButtonText = positiveText, positiveClickListener = { onPositive(this) })

@@ -48,9 +48,9 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.google.android.play.core.appupdate.p
 import io.uployal.pro.R
-import paging.PagingAction
+import paging.ArticleAction as PagingAction
 import paging.PagingState
-import promotion.Promotion
+import app.promotion.Promotion
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.presentation.compose.compose_view.HtmlView
 import ua.com.wl.presentation.compose.floatToSp
@@ -73,7 +73,7 @@ fun PromotionScreen(
     val uiState by viewModel.uiState.observeAsState()
     // The paging flow is converted to LiveData in the view model's context so it can be observed
     // the same way as the other screen states.
-    val pagingUiState by viewModel.shopState.asLiveData(viewModel.viewModelContext()).observeAsState()
+    val pagingUiState by viewModel.shopState.asLiveData(viewModel.viewModelContext).observeAsState()
 
     var refreshing by rememberSaveable { mutableStateOf(false) }
 
@@ -95,8 +95,8 @@ fun PromotionScreen(
         // StateScreen picks between loading, error and content by uiState; retry issues the same
         // refresh action as pull-to-refresh.
         StateScreen(
-            state = uiState,
-            onRetry = { viewModel.loadState.value = PagingAction.Refresh },
+            uiState = uiState,
+            actionError = { viewModel.loadState.value = PagingAction.Refresh },
             content = {
                 PromotionContent(
                     promotion = promotion,
@@ -348,3 +348,11 @@ private fun getLabelColor(promotion: Promotion?): Color {
         if (promotion?.isDiscount == true) R.color.color_secondary_red else R.color.color_secondary_yellow
     )
 }
+
+// The minified names this screen calls: the image's backdrop colour and the title's and labels' font weights.
+private val Color.Companion.c get() = Color.Transparent
+private val FontWeight.Companion.F get() = FontWeight.Bold
+private val FontWeight.Companion.z get() = FontWeight.Medium
+
+// The date helper as this screen calls it: the pattern first, then the server's date (the locale flag unused).
+private fun DateFormatter.format(pattern: String, dateTime: String?, useRuLocale: Boolean) = format(dateTime, pattern) ?: ""

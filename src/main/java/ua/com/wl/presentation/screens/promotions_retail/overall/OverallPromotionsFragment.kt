@@ -3,10 +3,12 @@ package ua.com.wl.presentation.screens.promotions_retail.overall
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import annotations.Screen
+import com.google.android.play.core.assetpacks.c1_2
 import app.binding.OverallPromotionsBinding
 import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
@@ -20,6 +22,7 @@ import app.menu.ToolbarContent
 import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.fragmentContext
+import ua.com.wl.core.extensions.lifecycle.fragmentScope
 import ua.com.wl.core.extensions.lifecycle.launchIfResumed
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.paging.reload
@@ -51,8 +54,10 @@ class OverallPromotionsFragment :
 
     private var shouldScrollToTop = true
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() = R.layout.fragment_promotions_overall
+
+    override fun getLayoutId() = layoutResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,7 +69,7 @@ class OverallPromotionsFragment :
             }
             // Clicks within one second of each other are debounced to prevent stacking filter
             // screens.
-            binding.floatingButton?.clicks(debounce = 1000L, scope = lifecycleScope) {
+            binding.floatingButton?.clicks(throttleTime = 1000L, scope = lifecycleScope) {
                 viewModel?.let { viewModel ->
                     viewModel.filterState?.value?.let { filter ->
                         findNavController(R.id.overallPromotionsFragment)?.navigate(
@@ -83,13 +88,13 @@ class OverallPromotionsFragment :
         // The adapter, paging observer and data collector are attached only on the first setup, so
         // recreating the view does not register duplicate observers or collectors on the same
         // adapter.
-        if (!isSetUp) {
+        if (!bindingReused) {
             binding?.recyclerView?.adapter = promotionsAdapter.withLoadStateFooter(
                 footer = LoadStateAdapter()
             )
             // This is observed with the fragment as owner rather than the view lifecycle, so it
             // lives as long as the fragment and matches the one-time setup.
-            promotionsAdapter.toPagingUiState(fragmentContext).observe(this) { state ->
+            promotionsAdapter.toPagingUiState(fragmentContext()).observe(this) { state ->
                 viewModel?.shopState?.value = state
 
                 // A loading state marked initial re-arms the scroll flag, so every fresh load from
@@ -120,13 +125,13 @@ class OverallPromotionsFragment :
         }
     }
 
-    override fun onBindingReady() = Unit
+    override fun bindVariables() = Unit
 
     /**
      * The promo overall type from the navigation arguments reaches the view model factory through
      * a bundle.
      */
-    override fun createViewModel(binding: OverallPromotionsBinding): OverallPromotionsFragmentVM {
+    override fun createViewModel(binding: OverallPromotionsBinding?): OverallPromotionsFragmentVM {
         return ViewModelProvider(
             owner = this,
             factory = viewModelFactories.factoryFor(
@@ -143,3 +148,9 @@ class OverallPromotionsFragment :
         clickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 }
+
+// The navigation calls under the names this screen uses: the controller while the destination is current, the
+// result the filter hands back, read once.
+private fun Fragment.findNavController(destinationId: Int) = c1_2.g0(this, destinationId)
+private fun <T> Fragment.fragmentResultLiveData(key: String) = c1_2.p0<T>(this, key)
+private fun Fragment.clearFragmentResult(key: String) = c1_2.f1<Any>(this, key)

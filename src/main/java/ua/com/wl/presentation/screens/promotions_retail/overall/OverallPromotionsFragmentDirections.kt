@@ -56,5 +56,10 @@ internal class OverallPromotionsFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    // The names OverallPromotionsFragment calls.
+    public fun promotionAction(promotionId: Int, shopId: Int, isCartEnabled: Boolean, isPreOrderAllowed: Boolean) =
+      Promotion(promotionId, shopId, isCartEnabled, isPreOrderAllowed)
+    public fun filterAction(filter: PromotionsRetailFilter) = Filter(filter)
+  }
 }

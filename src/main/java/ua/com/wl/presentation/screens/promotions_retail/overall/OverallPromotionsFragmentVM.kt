@@ -9,7 +9,7 @@ import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.presentation.screens.promotions_retail.AbsPromotionsFragmentVM
 import ua.com.wl.presentation.screens.promotions_retail.filter_retail.PromotionsRetailFilter
 
-internal class OverallPromotionsFragmentVM(
+class OverallPromotionsFragmentVM(
     extras: Bundle,
     application: Application,
     shopsInteractor: ApiService,
