@@ -17,8 +17,11 @@ import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent
 import ua.com.wl.core.extensions.widgets.attachScrollListener
-import ua.com.wl.presentation.screens.purchases.orders.OrdersFragment2
+import ua.com.wl.presentation.screens.orders.OrdersFragment as OrdersFragment2
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment
+
+/** The purchases binding's pager, under the name this screen calls it. */
+private val TabPagerBinding.viewPager get() = pager
 
 @Screen
 internal class PurchasesFragment : BaseFragment(), ContainerHolder {

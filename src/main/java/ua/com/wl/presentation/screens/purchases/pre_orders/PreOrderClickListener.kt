@@ -1,6 +1,8 @@
 package ua.com.wl.presentation.screens.purchases.pre_orders
 
-internal fun PreOrdersFragment.onPreOrderClick(preOrder: model.PreOrder) {
+import navigation.findNavController
+
+internal fun PreOrdersFragment.onPreOrderClick(preOrder: preorder.PreOrder) {
     // Navigation is skipped when no controller is found for purchasesFragment.
     val nav = findNavController(io.uployal.pro.R.id.purchasesFragment) ?: return
     val orderId = preOrder.id

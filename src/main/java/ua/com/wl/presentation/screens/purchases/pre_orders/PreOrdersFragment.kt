@@ -7,7 +7,10 @@ import annotations.Screen
 import app.binding.PreOrdersFragmentBinding
 import io.uployal.pro.R
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.lifecycle.fragmentContext
+import ua.com.wl.core.extensions.paging.toPagingUiState
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
@@ -29,6 +32,12 @@ class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFra
         super.onViewCreated(view, savedInstanceState)
         attachListeners()
         initAdapter()
+        // The pre-orders page into the list; the list's load states into the view model's state, which the layout follows.
+        if (!bindingReused) {
+            adapter.onOrderClick = { onPreOrderClick(it) }
+            adapter.toPagingUiState(fragmentContext()).observe(this) { viewModel?.state?.value = it }
+            lifecycleScope.launch { viewModel?.pagedPreOrders?.collectLatest { collectPagingData(it) } }
+        }
     }
 
     /**
@@ -39,9 +48,9 @@ class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFra
         ViewModelProvider(this, viewModelFactory)
             .get(PreOrdersFragmentVM::class.java)
 
-    private lateinit var adapter: PreOrdersAdapter
+    internal val adapter = PreOrdersAdapter()
 
-    private fun initAdapter() {
+    internal fun initAdapter() {
         val preOrdersAdapter = adapter
         binding?.ordersList?.adapter = preOrdersAdapter
     }
@@ -52,9 +61,11 @@ class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFra
         // Work is launched in lifecycleScope so it is cancelled together with the lifecycle.
         binding?.refreshLayout?.setOnRefreshListener {
             lifecycleScope.launch {
+                adapter.refresh()
             }
         }
         binding?.toolbar?.actionButton?.clicks(scope = lifecycleScope, action = {
+            lifecycleScope.launch { signOutCoroutine() }
         })
     }
 }
