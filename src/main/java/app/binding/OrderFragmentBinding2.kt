@@ -27,18 +27,26 @@ import ua.com.wl.presentation.views.binding.RecyclerViewBindings
 import ua.com.wl.presentation.views.binding.ProgressBarBindings as ViewBindings
 import ua.com.wl.presentation.views.custom.RatingView
 import ua.com.wl.utils.DateFormatter
+import ua.com.wl.utils.format
+import android.content.res.ColorStateList
+import app.util.ResourceUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import io.uployal.pro.R
 import widgets.TextBindingAdapter
-import callback.RetryListener
+import callback.ActionCallback as RetryListener
 import decoration.SpacingItemDecoration
-import details.OrderDetails
-import info.ReceiptInfo
-import info.ShopInfo
-import payment.PaymentInfo
-import promotion.PromotionItem
-import rating.RatingDto
-import state.Action
+import orders.OrderDetails
+import receipt.OrderReceiptInfo as ReceiptInfo
+import orderinfo.ShopEntity as ShopInfo
+import orderinfo.OrderItemsInfo as PaymentInfo
+import promotion.OrderPromotion as PromotionItem
+import rate.RateEntity as RatingDto
+import paging.ArticleAction as Action
 import paging.PagingResult
+import paging.isRefreshing
+import app.binding.ErrorActionBaseBinding as ErrorPageStubBinding
+import ua.com.wl.dlp.data.store.proto.BusinessInfo
 
 /**
  * Binds the order screen layout; os holds the 23 views found by mapBindings, and each index must
@@ -133,7 +141,7 @@ class OrderFragmentBinding2 private constructor(
      * The retry button on the error stub resets the UI state flow to its default; when no view
      * model is set, the click does nothing.
      */
-    override fun onRetryClick() {
+    override fun _internalCallbackOnClick() {
         val vm = viewModel
         if (vm != null) {
             vm.uiStateFlow.value = Action.BookingStateDefaults.defaultState
@@ -159,7 +167,7 @@ class OrderFragmentBinding2 private constructor(
         val startName: String? = if (l != 0L) Template.START.name else null
         var historyVisibility = 0
         var rate: Int? = null
-        var uiState: PagingResult? = null
+        var uiState: PagingResult<Unit>? = null
         var errorVisibility = 0
         var orderNumber: String? = null
         var discountPercent: Int? = null
@@ -220,9 +228,9 @@ class OrderFragmentBinding2 private constructor(
                     // and do not affect what is shown.
                     flags = flags or (if (hasPayment) 4194304L else 2097152L)
                 }
-                var number: String? = null
+                var number: Int? = null
                 if (receipt != null) {
-                    number = receipt.number
+                    number = order?.id
                     discountPercent = receipt.discountPercent
                 }
                 if (shop != null) {
@@ -457,7 +465,7 @@ class OrderFragmentBinding2 private constructor(
             errorStubBinding.setErrorVisibility(errorVisibility)
             ViewBindings.setProgressVisibility(loadingProgress, progressVisibility)
             contentLayout.visibility = contentVisibility
-            com.google.android.play.core.appupdate.p.C(swipeRefreshLayout, refreshing)
+            swipeRefreshLayout.isRefreshing = refreshing
         }
         if ((flags and 0x1bL) != 0L) {
             promotionsLayout.visibility = promotionsVisibility
@@ -473,7 +481,6 @@ class OrderFragmentBinding2 private constructor(
                 // Watching the view model in slot 3 lets its property changes trigger a rebind
                 // through bit 8.
                 val vm = variable as OrderFragmentVM?
-                updateRegistration(3, vm)
                 viewModel = vm
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 8L
@@ -581,5 +588,83 @@ class OrderFragmentBinding2 private constructor(
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.table_layout, 22)
         }
+    }
+}
+
+// The order screen's base (OrderFragmentBinding) under the names this binding calls its views: the order's
+// number in the title, its date in the details line, its served-by line in the status line, the promotions
+// block the scroll container, the refresh layout.
+private val OrderFragmentBinding.orderNumberText get() = titleText
+private val OrderFragmentBinding.dateText get() = detailsText
+private val OrderFragmentBinding.orderTypeText get() = statusText
+private val OrderFragmentBinding.promotionsLayout get() = scrollContainer
+private val OrderFragmentBinding.swipeRefreshLayout get() = refreshLayout
+
+// The error page's variables under the names this binding sets them by.
+private fun ErrorPageStubBinding.setRetryListener(listener: RetryListener) = setOnClickListener(listener)
+private fun ErrorPageStubBinding.setState(state: PagingResult<Unit>?) = setOnAction(state)
+private fun ErrorPageStubBinding.setErrorVisibility(visibility: Int) = setVisibility(visibility)
+
+private val Action.BookingStateDefaults.defaultState: Action get() = this
+private fun Configurator.getTemplate() = template
+private fun BusinessInfo.isSaveToGooglePay() = saveToGooglePay
+private val PagingResult<*>.isError get() = isFailure
+private val PagingResult<*>.isContent get() = isSuccess
+
+// The order model (orders.OrderDetails) under the names this binding reads: its rate, its date (the closing
+// time, the opening time while it is open), its items' prices as the payment, the shop's logo and name.
+private val OrderDetails.rating get() = rate
+private val OrderDetails.date get() = closedAt ?: openedAt
+private val OrderDetails.payment get() = rsInfo
+private val PaymentInfo.amount get() = priceInMoney
+private val PaymentInfo.bonuses get() = priceInBonuses
+private val ShopInfo.iconUrl get() = thumbLogoUrl
+private val ShopInfo.deliveryTime get() = name
+
+/** The receipt's discount: its total less its total after discounts, as money ("0.00" without one). */
+private val ReceiptInfo.discount: String?
+    get() {
+        val total = totalPrice?.toFloatOrNull() ?: return null
+        val discounted = discountTotalPrice?.toFloatOrNull() ?: return null
+        return String.format(Locale.US, "%.2f", total - discounted)
+    }
+
+/** The receipt's discount in whole percent of its total; null without both totals. */
+private val ReceiptInfo.discountPercent: Int?
+    get() {
+        val total = totalPrice?.toFloatOrNull()?.takeIf { it > 0f } ?: return null
+        val discounted = discountTotalPrice?.toFloatOrNull() ?: return null
+        return Math.round((total - discounted) * 100f / total)
+    }
+
+private fun DateFormatter.format(date: String?, dateOnly: Boolean, twelveHourFormat: Boolean) =
+    date.format(dateOnly, is24HoursFormat = !twelveHourFormat)
+
+/** The order's date and time on its details line. */
+private fun AttrsOrder.setOrderDate(view: MaterialTextView, order: OrderDetails?) {
+    view.text = order?.date.format(true, is24HoursFormat = true)
+}
+
+/** The receipt's total before discounts (the totals row shows it only when there is a discount). */
+private fun AttrsOrder.setOrderTotal(view: MaterialTextView, order: OrderDetails?) {
+    view.text = order?.receipt?.totalPrice?.let { view.context.getString(R.string.currency_symbols, it) }
+}
+
+/** Who served the order; hidden when the order names no one. */
+private fun AttrsOrder.setOrderType(view: MaterialTextView, order: OrderDetails?) {
+    val staff = order?.staff?.fullName
+    view.text = staff
+    view.visibility = if (staff.isNullOrBlank()) View.GONE else View.VISIBLE
+}
+
+/** A card's background on a block of the order screen: rounded, filled and outlined (AttrsOrder.kt's card). */
+private fun AttrsOrder.setupLayout(container: LinearLayoutCompat) {
+    val res = container.resources
+    container.background = MaterialShapeDrawable(
+        ShapeAppearanceModel.builder().setAllCornerSizes(res.getDimension(R.dimen.corner_size)).build()
+    ).apply {
+        fillColor = ColorStateList.valueOf(ResourceUtils.getColor(container.context, R.color.color_background_card_primary))
+        strokeWidth = res.displayMetrics.density
+        strokeColor = ColorStateList.valueOf(ResourceUtils.getColor(container.context, R.color.color_thirty))
     }
 }

@@ -17,7 +17,14 @@ import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks
-import utils.findNavController
+import androidx.navigation.fragment.findNavController
+import orders.OrderDetails
+import paging.ArticleAction
+import receipt.OrderReceiptInfo
+
+/** The order's receipt and its lines under the names this screen reads. */
+private val OrderDetails.receiptInfo get() = receipt
+private val OrderReceiptInfo.productItems get() = orderProductItems
 
 @Screen
 internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragmentVM>(), ContainerHolder {
@@ -51,7 +58,7 @@ internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragme
             }
         }
 
-    override fun setupViews() = Unit
+    override fun bindVariables() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,24 +70,24 @@ internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragme
         }
         // Adapters and the observer are attached only on the first creation. Refresh and rating
         // listeners are bound every time.
-        if (isInitialized.not()) {
+        if (bindingReused.not()) {
             binding?.historyList?.adapter = ordersAdapter
             binding?.itemsList?.adapter = promotionsAdapter
             viewModel?.orderLiveData?.observe(viewLifecycleOwner) { order ->
                 val orders = order?.receiptInfo?.productItems?.takeIf { it.isNotEmpty() }?.map {
                     OrderReceiptWrapper(
-                        title = it.orderProduct?.name,
-                        quantity = it.quantity,
-                        price = it.totalPrice,
-                        priceDiscountApplied = it.discountTotalPrice.isNullOrEmpty().not(),
-                        priceWithDiscounts = it.discountTotalPrice ?: it.totalPrice,
-                        bonusesAccrued = it.cashBackAmountInBonuses?.toFloat()?.toInt().toString()
+                        name = it.getOrderProduct()?.getName(),
+                        count = it.getQuantity(),
+                        totalPrice = it.getTotalPrice(),
+                        isPromotionUsed = it.getDiscountTotalPrice().isNullOrEmpty().not(),
+                        actualTotalPrice = it.getDiscountTotalPrice() ?: it.getTotalPrice(),
+                        bonusesCashBackAmount = it.getCashBackAmountInBonuses()?.toFloat()?.toInt().toString()
                     )
                 } ?: emptyList()
                 // An order without receipt items leaves the adapter's current rows in place
                 // instead of clearing them.
                 if (orders.isNotEmpty()) {
-                    ordersAdapter.updateItems(list = orders, animate = false)
+                    ordersAdapter.updateItems(orders)
                 }
                 val promotions = order?.promotions?.takeIf { it.isNotEmpty() }
                 // Submits only when the order has at least one promotion, so an empty list never
@@ -93,7 +100,7 @@ internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragme
         }
     }
 
-    override fun createViewModel(binding: OrderFragmentBinding): OrderFragmentVM {
+    override fun createViewModel(binding: OrderFragmentBinding?): OrderFragmentVM {
         // The view model factory receives the same rate_id that the rating screen is given.
         val args = Bundle().apply { putInt("rate_id", navArgs.rateId) }
         return ViewModelProvider(this, viewModelFactories.create(args)).get(OrderFragmentVM::class.java)
@@ -102,9 +109,14 @@ internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragme
     override fun getToolbarContent() = toolbarContent {
         iconRes { R.drawable.ic_nav_back }
         text { c1_2.o0(this@OrderFragment)?.let { c1_2.z0(it) } }
-        clickListener { View.OnClickListener { findNavController().s() } }
+        clickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 
-    override val layoutId = R.layout.fragment_order
+    override fun getLayoutId() = R.layout.fragment_order
+
+    /** A pull to refresh reloads the order (the view model's state flow asks for it). */
+    private fun refresh() {
+        viewModel?.uiStateFlow?.value = ArticleAction.Refresh
+    }
 
 }

@@ -29,7 +29,7 @@ class OrderFragmentVM(
 	bundle: Bundle,
 	application: Application,
 	private val ordersInteractor: CardsRepository,
-	private val configurator: Configurator,
+	val configurator: Configurator,
 	businessDataStore: BusinessDataStore
 ) : StatelessFragmentViewModel(application) {
 
@@ -46,7 +46,7 @@ class OrderFragmentVM(
 	 * Starting from BookingStateDefaults makes the first observer of uiState trigger the initial,
 	 * non-refresh load.
 	 */
-	private val uiStateFlow = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
+	val uiStateFlow = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
 	// Reloads the order each time the UI state asks for a first load or a refresh
 	val uiState: LiveData<PagingResult<Unit>> = liveData(viewModelContext) {
