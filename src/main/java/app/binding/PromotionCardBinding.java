@@ -16,9 +16,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.offer.Offer;
-import permissions.Permission;
+import common.Permission;
+import pricing.UnitPriceKt;
+import ua.com.wl.presentation.screens.cart.ordering.ShopCartUseCaseKt;
+import ua.com.wl.presentation.screens.offer.OfferScreenNamesKt;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType;
-import ua.com.wl.presentation.views.binding.BarcodeBindingKt;
+import ua.com.wl.presentation.views.binding.ImageBindings;
 import ua.com.wl.presentation.views.binding.PromotionBindingKt;
 import widgets.TextBindingAdapter;
 
@@ -132,16 +135,17 @@ public final class PromotionCardBinding extends PromotionCardBindingBase {
             int count;
             String formattedPrice;
             if (offer != null) {
-                currencyAmount = offer.getCurrencyAmount();
-                showBadge = offer.showBadge;
-                hasPrice = offer.hasPrice();
-                hidePromotions = offer.hidePromotions;
-                label = offer.label;
-                imageUrl = offer.imageUrl;
-                permission = offer.permission;
-                title = offer.title;
-                count = offer.count;
-                formattedPrice = offer.getFormattedPrice();
+                currencyAmount = OfferScreenNamesKt.getPrice(offer);
+                showBadge = offer.isNovelty();
+                hasPrice = currencyAmount != null;
+                hidePromotions = offer.isPriceHidden();
+                label = offer.getOutcome();
+                imageUrl = offer.getImageUrl();
+                permission = offer.getPermissions();
+                title = offer.getName();
+                count = offer.getCachedHash();
+                // the row's total: the count (a weighed offer's weight) times the unit price
+                formattedPrice = String.format(java.util.Locale.US, "%.2f", ShopCartUseCaseKt.quantity(offer) * UnitPriceKt.unitPrice(offer.getVariant()));
             } else {
                 currencyAmount = null;
                 showBadge = null;
@@ -158,8 +162,9 @@ public final class PromotionCardBinding extends PromotionCardBindingBase {
             boolean labelEmpty = TextUtils.isEmpty(label);
             boolean hasCount = count > 0;
             priceString = this.priceText.getResources().getString(io.uployal.pro.R.string.format_string_currency_price, formattedPrice);
-            Boolean permissionEditable = permission != null ? permission.editable : null;
-            Boolean permissionLocked = permission != null ? permission.locked : null;
+            Boolean permissionEditable = permission != null ? permission.isPreOrderAllowed : null;
+            // the old price stands only under a running discount
+            Boolean permissionLocked = offer == null || !offer.hasDiscountPromotion();
             countVisibility = hasCount ? View.VISIBLE : View.GONE;
             // An offer with a count above 0 gets the filled tint; a count of 0 falls back to the
             // primary background and accent colours.
@@ -173,7 +178,7 @@ public final class PromotionCardBinding extends PromotionCardBindingBase {
             labelVisibility = labelEmpty ? View.INVISIBLE : View.VISIBLE;
             promotionsVisibility = promotionsHidden ? View.INVISIBLE : View.VISIBLE;
             // The badge shows when the offer flags it or when the permission is not locked.
-            boolean badgeVisible = badgeShown || (offer != null && offer.hasBadge()) || !locked;
+            boolean badgeVisible = badgeShown || (offer != null && offer.isPromotionActive()) || !locked;
             badgeVisibility = badgeVisible ? View.VISIBLE : View.GONE;
             // The old price shows only when the permission is editable and not locked; a null
             // permission unboxes both to false, which hides it.
@@ -182,7 +187,7 @@ public final class PromotionCardBinding extends PromotionCardBindingBase {
         if ((dirtyFlags & 3) != 0) {
             // Tint lists are only set from API 21 up; on older devices the views keep their layout
             // colours.
-            if (ViewDataBinding.K >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.countLayout.setBackgroundTintList(ColorStateList.valueOf(countLayoutTint));
                 this.increaseImage.setBackgroundTintList(ColorStateList.valueOf(increaseBackgroundTint));
                 this.increaseImage.setImageTintList(ColorStateList.valueOf(increaseImageTint));
@@ -199,15 +204,15 @@ public final class PromotionCardBinding extends PromotionCardBindingBase {
             com.google.android.play.core.assetpacks.c1_2.v1(this.priceText, priceString);
             TextBindingAdapter.setText(this.currencyText, currencyString);
             this.oldPriceText.setVisibility(oldPriceVisibility);
-            PromotionBindingKt.setPromotionValue(this.cashBackText, offer, PromotionOverallType.CASH_BACK, Boolean.FALSE);
-            PromotionBindingKt.setPromotionValue(this.discountText, offer, PromotionOverallType.DISCOUNT, Boolean.FALSE);
-            PromotionBindingKt.setPromotionValue(this.undefinedPromotionText, offer, PromotionOverallType.UNDEFINED, Boolean.TRUE);
+            PromotionBindingKt.setPromotionVisibility(this.cashBackText, offer, PromotionOverallType.CASH_BACK, Boolean.FALSE);
+            PromotionBindingKt.setPromotionVisibility(this.discountText, offer, PromotionOverallType.DISCOUNT, Boolean.FALSE);
+            PromotionBindingKt.setPromotionVisibility(this.undefinedPromotionText, offer, PromotionOverallType.UNDEFINED, Boolean.TRUE);
             TextBindingAdapter.setText(this.titleText, title);
             this.countText.setVisibility(countVisibility);
-            PromotionBindingKt.bindCount(this.countText, offer);
+            PromotionBindingKt.setWeightText(this.countText, offer);
             this.promotionsLayout.setVisibility(promotionsVisibility);
-            PromotionBindingKt.bindPromotions(this.promotionsLayout, offer);
-            BarcodeBindingKt.loadImage(this.offerImage, imageUrl);
+            PromotionBindingKt.setLayoutOrientation(this.promotionsLayout, offer);
+            ImageBindings.loadImage(this.offerImage, imageUrl);
         }
         // The strike-through colour depends on no variable, so it is applied only on a full
         // refresh (bit 2), not on each offer change.

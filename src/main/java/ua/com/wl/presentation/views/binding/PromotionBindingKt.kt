@@ -208,3 +208,9 @@ private fun View.setRoundedBackgroundColor(backgroundColorRes: Int) {
         background = this
     }
 }
+
+/** Strikes the text through (an old price) and writes it in [color]. */
+fun setStrikeThrough(view: MaterialTextView, color: Int) {
+    view.paintFlags = view.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+    view.setTextColor(color)
+}
