@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import content.ColorResolver;
-import graphics.ColorTools;
+import colors.ColorResolver;
+import colors.ColorUtils;
 import io.uployal.pro.R;
 import app.onboarding.ColorizeAnimationListener;
 import text.ArrayToListKt;
@@ -85,8 +85,8 @@ public final class LottieTitleBindingImpl extends LottieAnimationBinding {
 			modalColor = ColorResolver.getColor(lottieAnimationView.getContext(), R.color.color_modal_primary);
 			// The listener gets the branded colour, that colour with alpha 10 and with alpha 50,
 			// and the modal colour, in that order.
-			lightColor = ColorTools.withAlpha(brandedColor, 10);
-			lottieAnimationView.c(new ColorizeAnimationListener(lottieAnimationView, brandedColor, lightColor, ColorTools.withAlpha(brandedColor, 50), modalColor, 3));
+			lightColor = ColorUtils.withAlpha(brandedColor, 10);
+			lottieAnimationView.addLottieOnCompositionLoadedListener(new ColorizeAnimationListener(lottieAnimationView, brandedColor, lightColor, ColorUtils.withAlpha(brandedColor, 50), modalColor, 3));
 		}
 		if (changed != 0) {
 			MaterialTextView materialTextView = this.titleView;
