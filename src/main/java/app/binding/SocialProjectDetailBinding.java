@@ -51,4 +51,18 @@ public abstract class SocialProjectDetailBinding extends ViewDataBinding {
     this.icon = icon;
     this.button = button;
   }
+
+  /** The view model under the name the implementation reads and sets it by. */
+  public SocialProjectDetailFragmentVM getViewModel() {
+    return mViewModel;
+  }
+
+  public void setViewModel(SocialProjectDetailFragmentVM viewModel) {
+    mViewModel = viewModel;
+  }
+
+  /** The collected-sum text ({@link #title}) under the name the implementation reads it by. */
+  public MaterialTextView getBonusesView() {
+    return title;
+  }
 }

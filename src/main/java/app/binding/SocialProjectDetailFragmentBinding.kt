@@ -19,15 +19,15 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import com.google.android.play.core.appupdate.SwipeRefreshBindings
-import graphics.ColorAlpha
+import ua.com.wl.presentation.views.binding.SwipeRefreshBindings
+import colors.ColorUtils as ColorAlpha
 import io.uployal.pro.R
-import model.SocialProject
+import charity.SocialProject
 import numbers.NumberParser
 import paging.ArticleAction
-import paging.PagingResult
-import resources.DrawableLoader
-import text.CompoundDrawables
+import paging.ContentState as PagingResult
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import utils.ToastUtils as CompoundDrawables
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragmentVM
 import ua.com.wl.presentation.views.binding.BarcodeBindings
@@ -35,6 +35,7 @@ import ua.com.wl.presentation.views.binding.CharityBindings
 import ua.com.wl.presentation.views.binding.ProgressBarBindings
 import ua.com.wl.presentation.views.binding.setHtmlDescription
 import app.util.ResourceUtils
+import app.binding.ErrorActionBaseBinding as ErrorPageStubBinding
 import widgets.TextBindingAdapter
 
 /**
@@ -110,8 +111,8 @@ class SocialProjectDetailFragmentBinding private constructor(
      * Retry resets the UI state to the default booking state instead of reloading directly. A null
      * view model makes this a no-op.
      */
-    override fun onClick() {
-        viewModel?.mutableUiState?.value = ArticleAction.BookingStateDefaults
+    override fun _internalCallbackOnClick() {
+        viewModel?.loadDetail()
     }
 
     override fun executeBindings() {
@@ -419,7 +420,7 @@ class SocialProjectDetailFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (18 == variableId) {
             val vm = variable as SocialProjectDetailFragmentVM?
-            updateRegistration(3, vm)
+            updateRegistration(3, vm as? androidx.databinding.Observable)
             viewModel = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -509,3 +510,8 @@ class SocialProjectDetailFragmentBinding private constructor(
         }
     }
 }
+
+/** The error page stub's setters under the names this binding calls them by. */
+private fun ErrorPageStubBinding.setClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
+
+private fun ErrorPageStubBinding.setItem(item: PagingResult?) = setOnAction(item)

@@ -81,3 +81,17 @@ fun setParticipateButton(
 
     button.setOnClickListener(ClearInputOnClickListener(fragment, amount))
 }
+
+/** The same helpers under the object the project detail binding calls them through. */
+object CharityBindings {
+
+    @JvmStatic
+    fun formatAmount(amount: String): String = ua.com.wl.presentation.views.binding.formatAmount(amount)
+
+    /** The days left of one project in full, as the list's card shows them. */
+    @JvmStatic
+    fun setCharityDaysLeft(view: MaterialTextView, project: charity.SocialProject?) = setCharityDaysLeft(
+        view,
+        project?.let { CharityItem(it.id, it.name, it.status, it.cityId, it.goal, it.collected, it.datesRange) }
+    )
+}
