@@ -54,4 +54,17 @@ public abstract class BookingBinding extends ViewDataBinding {
     public final AppCompatImageView closeImageView;
     public final LinearLayoutCompat footerLayout;
 
+    /** The view model under the name the implementation reads and sets it by. */
+    public BookingFragmentVM getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(BookingFragmentVM viewModel) {
+        mViewModel = viewModel;
+    }
+
+    /** The date text ({@link #titleTextView}) under the name the implementation reads it by. */
+    public MaterialTextView getDateTextView() {
+        return titleTextView;
+    }
 }

@@ -12,17 +12,21 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.ResourceUtils
-import callback.RetryCallback
+import app.binding.ErrorActionBaseBinding as ErrorPageStubBinding
+import booking.Booking
+import paging.PagingResult
+import ua.com.wl.presentation.views.binding.SwipeRefreshBindings
+import callback.ActionCallback as RetryCallback
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import helpers.ViewHelpers
 import io.uployal.pro.R
-import paging.PagingAction
+import paging.ArticleAction as PagingAction
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM
 import ua.com.wl.presentation.views.binding.setBarcode
 import ua.com.wl.presentation.views.binding.setProgressVisibility
-import ua.com.wl.utils.DateFormatter2
+import ua.com.wl.utils.DateFormatter as DateFormatter2
 import widgets.TextBindingAdapter
 
 /**
@@ -52,7 +56,7 @@ class BookingFragmentBinding private constructor(
         /**
          * Slot 1 includes the error page layout, whose binding fills slot 17.
          */
-        val includedLayouts = ViewDataBinding.IncludedLayouts(23).apply {
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(23).apply {
             a(
                 1,
                 intArrayOf(17),
@@ -60,6 +64,11 @@ class BookingFragmentBinding private constructor(
                 arrayOf("layout_stub_error_page")
             )
         }
+
+        /** The runtime's setIncludes under the order this binding passes its arguments in. */
+        private fun ViewDataBinding.IncludedLayouts.a(index: Int, indexes: IntArray, layoutIds: IntArray, layouts: Array<String>) =
+            setIncludes(index, layouts, indexes, layoutIds)
+
         /**
          * Views reached only by id, in slots 18 to 22.
          */
@@ -101,7 +110,7 @@ class BookingFragmentBinding private constructor(
         // Links the included stub to this containing binding
         if (errorPageStub != null) {
             // Gives the stub a reference to this binding.
-            errorPageStub.G = this
+            setContainedBinding(errorPageStub)
         }
         progressBar = os[2] as ProgressBar
         progressBar.tag = null
@@ -125,11 +134,11 @@ class BookingFragmentBinding private constructor(
         invalidateAll()
     }
 
-    override fun onRetry() {
+    override fun _internalCallbackOnClick() {
         val viewModel = this.viewModel
         if (viewModel != null) {
             val action = PagingAction.Refresh
-            throw NullPointerException()
+            viewModel.refresh()
         }
     }
 
@@ -143,16 +152,27 @@ class BookingFragmentBinding private constructor(
         var detailsVisibility = 0
         var stubVisibility = 0
         var progressVisibility = 0
+        val viewModel = this.viewModel
+        var booking: Booking? = null
+        var uiState: PagingResult<Unit>? = null
+        var refreshing = false
+        var cancelVisibility = View.GONE
         // Bits 0x1 field 0, 0x2 shop, 0x4 view model booking, 0x8 full invalidate; 0x10, 0x40,
         // 0x100, 0x400 and 0x800 are added here to record branches.
         if ((dirtyFlags and 0xfL) != 0L) {
             cardVisibility = 8
             val detailsFlags = dirtyFlags and 0xdL
             if (detailsFlags != 0L) {
-                updateLiveDataRegistration(0, null)
+                updateLiveDataRegistration(0, viewModel?.booking)
+                booking = viewModel?.booking?.value
+                // Only a booking still open or confirmed can be cancelled.
+                val status = booking?.status
+                if (status == BookingStatus.OPENED.value || status == BookingStatus.CONFIRMED.value) {
+                    cancelVisibility = View.VISIBLE
+                }
                 // Reads an empty value, so hasDetails is false and details get visibility 8
                 // (GONE).
-                val hasDetails = !TextUtils.isEmpty(null)
+                val hasDetails = !TextUtils.isEmpty(booking?.comment)
                 if (detailsFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (hasDetails) 2048L else 1024L
                 }
@@ -160,7 +180,11 @@ class BookingFragmentBinding private constructor(
             }
             val shopFlags = dirtyFlags and 0xeL
             if (shopFlags != 0L) {
-                updateLiveDataRegistration(1, null)
+                updateLiveDataRegistration(1, viewModel?.uiState)
+                uiState = viewModel?.uiState?.value
+                refreshing = uiState?.isLoading == true
+                // The card once the booking is read, the error page on a failure, the progress while it loads.
+                cardVisibility = if (uiState?.isSuccess == true) View.VISIBLE else View.GONE
                 if (shopFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x40L
                 }
@@ -172,8 +196,8 @@ class BookingFragmentBinding private constructor(
                 }
                 // A shop, view model or full change hides the stub and progress bar; visibilities
                 // use the raw View constants 0 and 8.
-                stubVisibility = 8
-                progressVisibility = 8
+                stubVisibility = if (uiState?.isFailure == true) 0 else 8
+                progressVisibility = if (uiState?.isEmpty == true) 0 else 8
             } else {
                 stubVisibility = 0
                 cardVisibility = 0
@@ -185,36 +209,34 @@ class BookingFragmentBinding private constructor(
         if ((dirtyFlags and 0xeL) != 0L) {
             cardView.visibility = cardVisibility
             // The stub must exist here; the !! throws if slot 17 was not filled.
-            errorPageStub!!.setError(null)
+            errorPageStub!!.setOnAction(uiState)
             errorPageStub.setVisibility(stubVisibility)
             setProgressVisibility(progressBar, progressVisibility)
-            com.google.android.play.core.appupdate.p.C(refreshLayout, false)
+            SwipeRefreshBindings.setRefreshing(refreshLayout, refreshing)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             val dateView = dateTextView
-            dateView.text = DateFormatter2.format(null, "dd MMMM yyyy")
-            ViewHelpers.bindImage(backImageView)
-            amountView.text = null
-            ViewHelpers.bindImageUrl(iconView, null)
-            ViewHelpers.bindText(valueView, null)
+            dateView.text = DateFormatter2.format(booking?.dateTimeFrom, "dd MMMM yyyy")
+            amountView.text = booking?.guestsCount?.toString()
+            ViewHelpers.setBookingImage(iconView, booking)
+            ViewHelpers.setBookingText(valueView, booking)
             val chooseShopView = this.chooseShopView
             com.google.android.play.core.assetpacks.c1_2.w1(
-                chooseShopView, null,
+                chooseShopView, booking?.shop?.name,
                 chooseShopView.resources.getString(R.string.CHOOSE_SHOP)
             )
-            TextBindingAdapter.setText(labelTextView, null)
-            ViewHelpers.bindImage(shareImageView)
-            ViewHelpers.bindImage(favoriteImageView)
+            TextBindingAdapter.setText(labelTextView, booking?.comment)
+            shareImageView.visibility = cancelVisibility
             detailsLayout.visibility = detailsVisibility
             val statusView: View = footerLayout
             // Tints the footer background by booking status; unknown statuses leave it as is
-            val statusColorRes = if (null == BookingStatus.OPENED.value) {
+            val statusColorRes = if (booking?.status == BookingStatus.OPENED.value) {
                 R.color.color_booking_opened
-            } else if (null == BookingStatus.CONFIRMED.value) {
+            } else if (booking?.status == BookingStatus.CONFIRMED.value) {
                 R.color.color_booking_confirmed
-            } else if (null == BookingStatus.REJECTED.value) {
+            } else if (booking?.status == BookingStatus.REJECTED.value) {
                 R.color.color_booking_rejected
-            } else if (null == BookingStatus.REJECTED_BY_CONSUMER.value) {
+            } else if (booking?.status == BookingStatus.REJECTED_BY_CONSUMER.value) {
                 R.color.color_booking_rejected_by_consumer
             } else {
                 null
@@ -228,13 +250,13 @@ class BookingFragmentBinding private constructor(
                 drawable?.setTint(color)
                 statusView.background = drawable
             }
-            setBarcode(closeImageView, null)
+            setBarcode(closeImageView, booking?.shop?.thumbLogoUrl)
             val timeView = subtitleTextView
-            timeView.text = DateFormatter2.format(null, "HH:mm")
+            timeView.text = DateFormatter2.format(booking?.dateTimeFrom, "HH:mm")
         }
         // The retry listener is attached only on a full invalidate.
         if ((dirtyFlags and 8L) != 0L) {
-            errorPageStub!!.setRetryListener(clickHandler)
+            errorPageStub!!.setOnClickListener(clickHandler)
         }
         // Runs the stub's own bindings on every pass so its pending changes are applied with this
         // layout.
@@ -315,7 +337,7 @@ class BookingFragmentBinding private constructor(
             // Id 18 is the view model, registered on slot 2 so its changes set bit 0x4.
             18 -> {
                 val viewModel = obj as BookingFragmentVM?
-                updateRegistration(2, viewModel)
+                updateRegistration(2, viewModel as? androidx.databinding.Observable)
                 this.viewModel = viewModel
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 4L

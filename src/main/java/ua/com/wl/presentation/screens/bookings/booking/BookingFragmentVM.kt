@@ -3,6 +3,8 @@ package ua.com.wl.presentation.screens.bookings.booking
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
+import booking.Booking
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import flow.emitBoolean
@@ -52,6 +54,9 @@ class BookingFragmentVM(
         }
     }
 
+    /** The booking as last read (the screen's card); a cancel updates its status. */
+    val booking = MutableLiveData<Booking?>()
+
     init {
         // Reacts to every change of the network availability
         viewModelScope.launch {
@@ -100,6 +105,7 @@ class BookingFragmentVM(
         // builder's context.
         withContext(Dispatchers.IO) { bookingsRepository.getBooking(bookingId) }
             .onComplete { liveDataScope.emitLoading() }
+            .onSuccess { booking.postValue(it) }
             .onSuccess { liveDataScope.emitEmpty() }
             .onFailure { liveDataScope.emitError(it) }
             .onComplete {
@@ -117,6 +123,7 @@ class BookingFragmentVM(
         liveDataScope.emitWithPayload(lastState, BookingActionState.Loading)
 
         withContext(Dispatchers.IO) { bookingsRepository.rejectBooking(bookingId) }
+            .onSuccess { booking.postValue(it) }
             .onSuccess { liveDataScope.emitWithPayload(lastState, BookingActionState.Rejected()) }
             .onFailure { liveDataScope.emitWithPayload(lastState, BookingActionState.Rejected(false, it)) }
             .onComplete {
