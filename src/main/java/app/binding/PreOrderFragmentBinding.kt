@@ -14,23 +14,26 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.callback.ActionCallback
+import callback.ActionCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
-import events.PreOrderEvent
+import paging.ArticleAction
+import paging.isRefreshing
 import io.uployal.pro.R
 import java.util.Locale
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
-import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.PreOrderDeliveryTypeEnum
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType as PreOrderDeliveryTypeEnum
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
 import ua.com.wl.presentation.views.binding.ImageBindings
 import ua.com.wl.presentation.views.binding.PreOrderStatusBindings
 import ua.com.wl.presentation.views.binding.ProgressBarBindings as ProgressBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
 import ua.com.wl.utils.DateFormatter
+import ua.com.wl.utils.format
 import widgets.TextBindingAdapter
 import decoration.SpacingItemDecoration
+import app.binding.ErrorActionBaseBinding as ErrorPageStubBinding
 
 public class PreOrderFragmentBinding private constructor(
     component: DataBindingComponent?,
@@ -128,12 +131,11 @@ public class PreOrderFragmentBinding private constructor(
     invalidateAll()
   }
 
-  public override fun onAction() {
+  public override fun _internalCallbackOnClick() {
     val viewModel = mViewModel
     if (viewModel != null) {
-      PreOrderEvent.Retry
-      // Always fails once a view model is bound.
-      throw NullPointerException()
+      // Retry loads the pre-order again.
+      viewModel.dispatch(ArticleAction.Refresh)
     }
   }
 
@@ -155,6 +157,9 @@ public class PreOrderFragmentBinding private constructor(
     var stubVisibility = 0
     var progressVisibility = 0
     var contentVisibility = 0
+    // The pre-order and the load state as the view model holds them (the blocks below register both).
+    val preOrder = mViewModel?.preOrderData?.value
+    val uiState = mViewModel?.uiState?.value
     // Mask 0xf covers the two LiveData bits, the view model bit and the full-rebind bit, so any
     // pending change enters this block.
     if ((dirtyFlags and 0xfL) != 0L) {
@@ -162,12 +167,12 @@ public class PreOrderFragmentBinding private constructor(
         // change in the second LiveData alone (0x2) skips this block.
         val orderDirtyFlags = dirtyFlags and 0xdL
         if (orderDirtyFlags != 0L) {
-            updateLiveDataRegistration(0, null)
+            updateLiveDataRegistration(0, mViewModel?.preOrderData)
             if (orderDirtyFlags != 0L) {
                 dirtyFlags = dirtyFlags or 0x40000L
             }
-            orderNumberText = orderConditionsImage.resources.getString(R.string.PRE_ORDER_NUMBER, 0)
-            dateText = DateFormatter.format(null, false, false)
+            orderNumberText = orderConditionsImage.resources.getString(R.string.PRE_ORDER_NUMBER, preOrder?.id ?: 0)
+            dateText = DateFormatter.format(preOrder?.createdAt, false, false)
             deliveryPrice = deliveryPriceText.resources.getString(R.string.currency_symbols, null)
             if ((dirtyFlags and 0xdL) != 0L) {
                 dirtyFlags = dirtyFlags or 0x1000000L
@@ -197,14 +202,14 @@ public class PreOrderFragmentBinding private constructor(
             }
             noteVisibility = if (notEmpty) 0 else 8
             deliveryTypeVisibility = 8
-            commentVisibility = 8
+            commentVisibility = if (preOrder?.comment.isNullOrEmpty()) 8 else 0
             isOrderChanged = true
         }
         // Mask 0xe selects the second LiveData bit, the view model bit and the full-rebind bit, so
         // a change in the first LiveData alone (0x1) leaves the UI-state views untouched.
         val uiStateDirtyFlags = dirtyFlags and 0xeL
         if (uiStateDirtyFlags != 0L) {
-            updateLiveDataRegistration(1, null)
+            updateLiveDataRegistration(1, mViewModel?.uiState)
             if (uiStateDirtyFlags != 0L) {
                 dirtyFlags = dirtyFlags or 0x100000000L
             }
@@ -214,9 +219,9 @@ public class PreOrderFragmentBinding private constructor(
             if ((dirtyFlags and 0xeL) != 0L) {
                 dirtyFlags = dirtyFlags or 0x40L
             }
-            stubVisibility = 8
-            progressVisibility = 8
-            contentVisibility = 8
+            stubVisibility = if (uiState?.isFailure == true) 0 else 8
+            progressVisibility = if (uiState?.isLoading == true) 0 else 8
+            contentVisibility = if (uiState?.isSuccess == true) 0 else 8
         }
     }
     var subtotalPrice: String? = if ((dirtyFlags and 0x400000000L) != 0L)
@@ -296,7 +301,7 @@ public class PreOrderFragmentBinding private constructor(
         timeLayout.visibility = timeLayoutVisibility
         commentDivider.visibility = commentVisibility
         commentLayout.visibility = commentVisibility
-        commentText.setText(null)
+        commentText.setText(preOrder?.comment)
         subtotalLayout.visibility = subtotalLayoutVisibility
         TextBindingAdapter.setText(subtotalText, subtotalPrice)
         deliveryPriceLayout.visibility = deliveryPriceLayoutVisibility
@@ -305,7 +310,7 @@ public class PreOrderFragmentBinding private constructor(
         val context = totalPriceText.context
         // Locale.US keeps the decimal separator a dot whatever the device locale; for example 0.0
         // becomes "0.00".
-        val formattedTotal = String.format(Locale.US, "%.2f", 0.0f)
+        val formattedTotal = String.format(Locale.US, "%.2f", preOrder?.total ?: 0.0)
         totalPriceText.setText(context.getString(R.string.currency_symbols, formattedTotal))
         PreOrderStatusBindings.setPreOrderStatus(statusText, null)
         TextBindingAdapter.setText(noteText, null)
@@ -333,11 +338,11 @@ public class PreOrderFragmentBinding private constructor(
     // Visibility of the stub, progress and content is written only for UI-state, view model or
     // full-rebind changes.
     if ((dirtyFlags and 0xeL) != 0L) {
-        errorStub.setErrorMessage(null)
+        errorStub.setErrorMessage(uiState)
         errorStub.setStubVisibility(stubVisibility)
         ProgressBindings.setProgressVisibility(loadingProgressBar, progressVisibility)
         orderDate.visibility = contentVisibility
-        com.google.android.play.core.appupdate.p.C(swipeRefresh, false)
+        swipeRefresh.isRefreshing = uiState?.isRefreshing == true
     }
     // The included error page has its own dirty flags and is flushed after this binding so it sees
     // the callback and visibility set above.
@@ -382,7 +387,6 @@ public class PreOrderFragmentBinding private constructor(
       // try elsewhere.
       if (18 == variableId) {
           val vm = value as PreOrderFragmentVM?
-          updateRegistration(2, vm)
           mViewModel = vm
           synchronized(this) {
               // Bit 0x4 lies in both the 0xd and 0xe masks, so a new view model refreshes order
@@ -468,3 +472,11 @@ public class PreOrderFragmentBinding private constructor(
       }
   }
 }
+
+// The error page's variables under the names this binding sets them by.
+private fun ErrorPageStubBinding.setActionCallback(callback: ActionCallback) = setOnClickListener(callback)
+private fun ErrorPageStubBinding.setErrorMessage(state: paging.PagingResult<Unit>?) = setOnAction(state)
+private fun ErrorPageStubBinding.setStubVisibility(visibility: Int) = setVisibility(visibility)
+
+private fun DateFormatter.format(date: String?, dateOnly: Boolean, twelveHourFormat: Boolean) =
+    date.format(dateOnly, is24HoursFormat = !twelveHourFormat)

@@ -9,6 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDestination
+import app.util.net.PageUrlParser
+import navigation.findNavController
+import preorder2.PreOrderOfferDto
+import preorder2.PreOrderReceiptDto
 import annotations.Screen
 import app.binding.ViewDataBindingBase
 import io.uployal.pro.R
@@ -19,6 +25,23 @@ import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks
+
+/** The pre-order's shop (its id), as the offer screen opens in it. */
+private val PreOrder2.shop get() = shopId
+
+/**
+ * The pre-order's receipt lines as the list shows them: each line's offer (by its id) and count, as the pre-order
+ * carries them (PreOrderItem's JSON); the response names no offer or price, so those stay blank.
+ */
+private val PreOrder2.receipts: List<PreOrderReceiptDto>?
+    get() = receipt?.map {
+        val line = PageUrlParser.createGson().toJsonTree(it).asJsonObject
+        PreOrderReceiptDto(line["count"].asFloat, "", null, null, PreOrderOfferDto(line["offer"].asInt, "", null))
+    }
+
+/** The screen's destination and its label, the toolbar's title. */
+private fun Fragment.currentDestination() = findNavController().currentDestination
+private fun NavDestination.labelString() = label?.toString()
 
 @Screen
 class PreOrderFragment : BindingFragment<ViewDataBindingBase, PreOrderFragmentVM>(), ContainerHolder {
@@ -55,10 +78,10 @@ class PreOrderFragment : BindingFragment<ViewDataBindingBase, PreOrderFragmentVM
 
     override fun getLayoutId(): Int = R.layout.fragment_pre_order
 
-    override fun onPostBinding() {
+    override fun bindVariables() {
     }
 
-    override fun createViewModel(binding: ViewDataBindingBase): PreOrderFragmentVM {
+    override fun createViewModel(binding: ViewDataBindingBase?): PreOrderFragmentVM {
         return ViewModelProvider(this, viewModelFactories)[PreOrderFragmentVM::class.java]
     }
 
@@ -87,7 +110,7 @@ class PreOrderFragment : BindingFragment<ViewDataBindingBase, PreOrderFragmentVM
 
         // The adapter and observer are attached only when adapterAttached is false, so the receipt
         // list is not bound twice.
-        if (!adapterAttached) {
+        if (!bindingReused) {
 
             binding?.receiptList?.adapter = receiptAdapter
             viewModel?.preOrderData?.observe(viewLifecycleOwner) { onPreOrderChanged(it) }

@@ -1,6 +1,8 @@
 package ua.com.wl.presentation.screens.pre_order
 
 import android.view.View
+import android.view.ViewGroup
+import extensions.inflate
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.pro.R
 import preorder2.PreOrderReceiptDto
@@ -21,13 +23,13 @@ class PreOrderReceiptAdapter : DataListAdapter<PreOrderReceiptDto, PreOrderRecei
             // Taps within 1000 ms are dropped. The listener reads onItemClick when it fires, so a
             // callback set after binding still takes effect.
             itemView.clicks(1000L, false, scope) {
-                onItemClick?.invoke(item.offer.intValue)
+                onItemClick?.invoke(item.offer.id)
             }
         }
 
     }
 
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ReceiptItemViewHolder(parent.inflate(R.layout.item_pre_order_receipt))
 }
