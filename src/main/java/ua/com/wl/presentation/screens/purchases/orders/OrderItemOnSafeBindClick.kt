@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
 import android.view.View
-import model.OrderDetails
+import orders.OrderDetails
 
 /**
  * Does nothing when onOrderClick is null; view is unused and the whole order is passed on.

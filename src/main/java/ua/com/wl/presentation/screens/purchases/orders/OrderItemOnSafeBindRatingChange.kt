@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
 import android.view.View
-import model.OrderDetails
+import orders.OrderDetails
 
 /**
  * Only the order id reaches the callback, and nothing happens while onRatingChange is null.
