@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -21,15 +22,15 @@ import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
-import ua.com.wl.presentation.views.binding.OrderingActionListener
-import ua.com.wl.presentation.views.binding.OrderingClickListener
+import ua.com.wl.presentation.views.binding.QuantityIncrementListener as OrderingActionListener
+import ua.com.wl.presentation.views.binding.QuantityDecrementListener as OrderingClickListener
 import ua.com.wl.presentation.views.binding.OrderingTextBindings
-import ua.com.wl.presentation.views.binding.TextViewClickListener
+import ua.com.wl.presentation.views.binding.PersonCountClickListener as TextViewClickListener
 import ua.com.wl.presentation.views.binding.setMaxLength
-import app.util.ColorUtils
-import app.util.DrawableCompat
+import colors.ColorUtils
+import drawables.DrawableUtils as DrawableCompat
 import app.util.ResourceUtils
-import app.util.TextHelper
+import com.google.android.play.core.assetpacks.c1_2 as TextHelper
 import widgets.TextBindingAdapter
 import kotlin.Pair
 
@@ -228,7 +229,7 @@ class OrderingBindingImpl private constructor(
             val enabledFlags = dirtyFlags and 0x62L
             if (enabledFlags != 0L) {
                 // A zero result disables the table-number field.
-                tableNumberEnabled = ViewDataBinding.n(null) != 0
+                tableNumberEnabled = ViewDataBinding.safeUnbox(null as Int?) != 0
                 if (enabledFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (tableNumberEnabled) 1024L else 512L)
                 }
@@ -263,8 +264,8 @@ class OrderingBindingImpl private constructor(
             TextBindingAdapter.setText(nameEditText, null)
             TextBindingAdapter.setText(phoneEditText, null)
             TextBindingAdapter.setText(emailEditText, null)
-            editImageView.setOnClickListener(OrderingActionListener(1, viewModel))
-            TextBindingAdapter.setText(commentEditText, null)
+            clearImageView.setOnClickListener(OrderingActionListener(1, viewModel))
+            TextBindingAdapter.setText(cityEditText, null)
             if (PreOrderDeliveryType.DELIVERY.value != null) {
                 PreOrderDeliveryType.TAKEAWAY.value == null
             }
@@ -295,12 +296,12 @@ class OrderingBindingImpl private constructor(
             TextBindingAdapter.setText(tableNumberEditText, null)
             TextBindingAdapter.setText(totalOrderPrice, null)
             TextBindingAdapter.setText(paymentEditText, null)
-            paymentLayout.visibility = View.GONE
+            deliveryLayout.visibility = View.GONE
             deliveryPriceLayout.visibility = deliveryPriceVisibility
             TextBindingAdapter.setText(timeTextView, null)
             timeTextView.setOnClickListener(TextViewClickListener(timeTextView, viewModel))
             shopLayout.visibility = shopVisibility
-            TextBindingAdapter.setText(streetEditText, null)
+            TextBindingAdapter.setText(commentEditText, null)
             OrderingTextBindings.bindCheckBoxLayout(checkBoxLayout)
         }
         // 0x68 is delivery price (8), the view model or a full rebind.
@@ -312,7 +313,7 @@ class OrderingBindingImpl private constructor(
         if ((0x40L and dirtyFlags) != 0L) {
             setMaxLength(phoneEditText, 8)
             setMaxLength(emailEditText, -1)
-            setMaxLength(commentEditText, -1)
+            setMaxLength(cityEditText, -1)
             OrderingTextBindings.setLabelText(
                 houseNumberTextView.resources.getString(R.string.HOUSE_NUMBER),
                 houseNumberTextView
@@ -480,6 +481,34 @@ class OrderingBindingImpl private constructor(
         return false
     }
 
+    // The base's views under the names this implementation reads (by their binding slots: the base takes them
+    // in its constructor's order); five of its names are the base's names for other views, and their uses
+    // above read the base's: editImageView (28) is clearImageView, commentEditText (16) cityEditText,
+    // paymentLayout (31) deliveryLayout, streetEditText (10) commentEditText; detailsLayout (20) and
+    // streetTextView (9) are this class's own.
+    private val shopInfoTextView get() = titleTextView
+    private val menuButton get() = backImageView
+    private val menuItems get() = summaryLayout
+    private val menuOverlay get() = (this as OrderingBinding).closeImageView
+    private val orderTypeGroup get() = (this as OrderingBinding).detailsLayout
+    private val hoursTextView get() = cityTextView
+    private val tableNumberEditText get() = (this as OrderingBinding).streetEditText
+    private val personsTextView get() = (this as OrderingBinding).streetTextView
+    private val totalOrderPrice get() = houseEditText
+    private val deliveryTimeTextView get() = addressTextView
+    private val paymentEditText get() = flatEditText
+    private val paymentTypeTextView get() = flatTextView
+    private val paymentTypeImageView get() = removeImageView
+    private val deliveryPriceLayout get() = pickupLayout
+    private val timeTextView get() = pickupTextView
+    private val shopLayout get() = courierLayout
+    private val checkBoxLayout get() = (this as OrderingBinding).paymentLayout
+
+    // The runtime's names: r registers an observable field (none: the view model's fields were lost), s the
+    // view model (registered only when it is Observable).
+    private fun r(localFieldId: Int, observable: Observable?) = updateRegistration(localFieldId, observable)
+    private fun s(localFieldId: Int, viewModel: Any?) = updateRegistration(localFieldId, viewModel as? Observable)
+
     companion object {
 
         /**
@@ -507,3 +536,14 @@ class OrderingBindingImpl private constructor(
         }
     }
 }
+
+// The adapters under the names this binding calls.
+private fun setMaxLength(view: AppCompatEditText, maxLength: Int) = view.setMaxLength(maxLength)
+private fun OrderingTextBindings.bindComposeContent(view: ComposeView, viewModel: OrderingFragmentVM?) = bindComposeView(view, viewModel)
+private fun OrderingTextBindings.setPrice(view: MaterialTextView, amount: Float) = setCurrencyAmount(view, amount)
+private fun OrderingTextBindings.setLabelText(text: String, view: MaterialTextView) = setTextWithAsterisk(text, view)
+private fun OrderingTextBindings.bindPaymentType(view: MaterialTextView, viewModel: OrderingFragmentVM?) = bindTextView(view, viewModel)
+private fun OrderingTextBindings.bindCheckBoxLayout(view: LinearLayoutCompat) = hide(view)
+private fun TextHelper.setTextOrDefault(view: MaterialTextView, text: CharSequence?, fallback: CharSequence?) = w1(view, text, fallback)
+private fun DrawableCompat.setCompoundDrawable(view: MaterialTextView, drawable: android.graphics.drawable.Drawable?, width: Float, height: Float, position: Int) =
+    setDrawableWithSize(view, drawable, width, height, position)

@@ -8,6 +8,7 @@ import androidx.core.text.buildSpannedString
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
+import ua.com.wl.presentation.views.binding.AttrsOrderingAsteriskLambda as AsteriskSpan
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
 
 @SuppressLint("SetTextI18n")
@@ -38,7 +39,7 @@ object OrderingTextBindings {
         // The asterisk span is appended after the text so the required mark always ends the label.
         textView.text = buildSpannedString {
             append(text)
-            append(kotlin.reflect.p.N(AsteriskSpan(textView)))
+            append(AsteriskSpan(textView)())
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import app.binding.PersonCountBottomSheetBinding
 import app.shop.model.Shop
+import ua.com.wl.presentation.views.binding.AttrsOrderingClickPersonsLambda as AttrsOrderingClickPersons
 import ua.com.wl.presentation.screens.cart.ordering.NumberPickerConfirmListener
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
 import ua.com.wl.presentation.screens.cart.ordering.PickerTickListener
@@ -16,7 +17,7 @@ import ua.com.wl.presentation.screens.cart.ordering.PickerTickListener
  */
 class PersonCountClickListener(
     @JvmField val textView: MaterialTextView,
-    @JvmField val viewModel: OrderingFragmentVM
+    @JvmField val viewModel: OrderingFragmentVM?
 ) : View.OnClickListener {
 
     @JvmField
@@ -55,7 +56,7 @@ class PersonCountClickListener(
             dialogBinding.apply {
                 confirmButton.setOnClickListener(
                     NumberPickerConfirmListener(
-                        clickListener,
+                        { count -> clickListener(count.toString()) },
                         dialogBinding,
                         bottomSheetDialog
                     )
