@@ -54,3 +54,7 @@ class CartAdapter : DiffItemAdapter<Offer, CartAdapter.CartItemViewHolder>(Offer
         }
     }
 }
+
+// The row's counter buttons under the names this adapter reads.
+private val PromotionCardBindingBase.incTextView get() = increaseImage
+private val PromotionCardBindingBase.decTextView get() = decreaseImage
