@@ -38,4 +38,14 @@ public abstract class BookBinding extends ViewDataBinding {
 		this.flipper = flipper;
 		this.priceText = priceText;
 	}
+
+	/** The booking card the form opens its sheet from ({@link #cardView}), under the fragment's name for it. */
+	public MaterialCardView getBookCard() {
+		return cardView;
+	}
+
+	/** The start time's text ({@link #priceText}) under the name the implementation reads it by. */
+	public MaterialTextView getTimeText() {
+		return priceText;
+	}
 }

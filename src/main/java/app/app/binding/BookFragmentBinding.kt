@@ -20,6 +20,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
+import app.shop.model.Shop
 import java.text.SimpleDateFormat
 import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM
 import ua.com.wl.presentation.views.binding.BookAttrs
@@ -106,7 +107,7 @@ class BookFragmentBinding private constructor(
         when (variableId) {
             18 -> {
                 val viewModel = variable as BookFragmentVM?
-                updateRegistration(2, viewModel)
+                updateRegistration(2, viewModel as? androidx.databinding.Observable)
                 this.viewModel = viewModel
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
@@ -136,7 +137,7 @@ class BookFragmentBinding private constructor(
             observable as LiveData<*>?
             return OnChangeTimeData(fieldId)
         }
-        observable as androidx.lifecycle.a0_2<*>?
+        observable as LiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -175,17 +176,22 @@ class BookFragmentBinding private constructor(
         val contentLayoutVisibility: Int
 
         val viewModel = this.viewModel
+        // The shop the form is kept on: its photos (slot 0) and its name and booking parameters (slot 1).
+        var photosShop: Shop? = null
+        var shop: Shop? = null
         if ((0xfL and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0xdL) != 0L) {
                 // Both LiveData slots are cleared to null, so neither of them triggers a rebind.
-                updateLiveDataRegistration(0, null)
+                updateLiveDataRegistration(0, viewModel?.shopData)
+                photosShop = viewModel?.shopData?.value
             }
             val dirtyFlagsLocal = dirtyFlags and 0xeL
             if (dirtyFlagsLocal != 0L) {
-                updateLiveDataRegistration(1, null)
+                updateLiveDataRegistration(1, viewModel?.shopData)
+                shop = viewModel?.shopData?.value
                 // isEmpty on null is true, so hasText is always false and the content layout is
                 // hidden whenever this branch runs.
-                val hasText = !TextUtils.isEmpty(null)
+                val hasText = !TextUtils.isEmpty(shop?.name)
 
                 if (dirtyFlagsLocal != 0L) {
                     if (hasText) {
@@ -208,7 +214,6 @@ class BookFragmentBinding private constructor(
         if ((0xeL and dirtyFlags) != 0L) {
             // guests tip text painted grey
             val tipView = this.titleText
-            BookAttrs.items
             val tipText = tipView.context.getString(R.string.book_tip_select_guests)
             val context: Context = tipView.context
             val tipColor = ColorUtils.getColor(context, R.color.color_text_grey)
@@ -222,24 +227,24 @@ class BookFragmentBinding private constructor(
             tipView.setText(spannable)
             BookAttrs.setComposeContent(this.composeView, viewModel)
             // The book button stays disabled, because no selection is bound here.
-            this.bookButton.setEnabled(false)
+            this.bookButton.setEnabled(shop != null)
             val shopView = this.chooseShopText
             com.google.android.play.core.assetpacks.c1_2.w1(
                 shopView,
-                null,
+                shop?.name,
                 shopView.resources.getString(R.string.CHOOSE_SHOP)
             )
-            this.guestsCountText.setText(null)
+            this.guestsCountText.setText(shop?.status?.guestsCount)
             SimpleDateFormat("yyyy-MM-dd")
             SimpleDateFormat("dd/MM")
             // The date and time fields differ only in the final flag given to setPlaceholder.
-            BookAttrs.setPlaceholder(this.dateText, null, true)
+            BookAttrs.setPlaceholder(this.dateText, shop?.status?.date?.let { SimpleDateFormat("yyyy-MM-dd").parse(it) }?.let { SimpleDateFormat("dd/MM").format(it) }, true)
             this.contentLayout.setVisibility(contentLayoutVisibility)
-            BookAttrs.setPlaceholder(this.timeText, null, false)
+            BookAttrs.setPlaceholder(this.timeText, shop?.status?.timeFrom, false)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             // Mask 0xd covers slot 0, the viewModel and a full rebind, but not the time-data slot.
-            BookAttrs.setFlipperItems(this.flipper, null, null, 0)
+            BookAttrs.setFlipperItems(this.flipper, photosShop?.thumbPhotoUrls, photosShop?.thumbPhotoUrl, 0)
         }
     }
 

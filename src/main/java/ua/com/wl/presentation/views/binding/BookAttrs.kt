@@ -93,4 +93,19 @@ object BookAttrs {
 
         @JvmStatic
         fun ComposeView.bindBookView(viewModel: BookFragmentVM?) = with(viewModel) {}
+
+        // The same helpers as plain functions, under the names the booking form's binding calls them by.
+
+        @JvmStatic
+        @JvmName("setPlaceholderOf")
+        fun setPlaceholder(view: MaterialTextView, text: String?, placeholderText: Boolean) =
+            view.setPlaceholder(text, placeholderText)
+
+        @JvmStatic
+        @JvmName("setFlipperItemsOf")
+        fun setFlipperItems(flipper: AdapterViewFlipper, photos: List<String>?, placeholderPhoto: String?, resumePosition: Int) =
+            flipper.setFlipperItems(photos, placeholderPhoto, resumePosition)
+
+        @JvmStatic
+        fun setComposeContent(view: ComposeView, viewModel: BookFragmentVM?) = view.bindBookView(viewModel)
     }

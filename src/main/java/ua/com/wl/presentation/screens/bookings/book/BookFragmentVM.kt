@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import requests.BookingRequests
 
@@ -35,6 +37,9 @@ class BookFragmentVM(
     private val shopChain = MutableStateFlow<ShopChain?>(null)
 
     private val uiEvents = MutableSharedFlow<BookingFormEvent>()
+
+    /** One change of the form at a time: each reads the stored shop and writes it back. */
+    private val paramsLock = Mutex()
 
     /**
      * One spare buffer slot lets tryEmit in the callbacks succeed without suspending while no
@@ -131,7 +136,7 @@ class BookFragmentVM(
     private fun updateBookingParams(change: BookingParams.() -> BookingParams) {
         viewModelScope.launch {
             // No update is made when no shop can be loaded, including when there is no chain.
-            fetchShop()?.let { shop ->
+            paramsLock.withLock { fetchShop()?.let { shop ->
                 val currentParams = shop.status
                 val bookingParams = (currentParams ?: BookingParams()).change()
                 // Fills an unset table flag with true and leaves a set one unchanged.
@@ -152,8 +157,10 @@ class BookFragmentVM(
                     params == currentParams -> Unit
                     else -> {
                         shopsRepository.updateShop(shop.apply { status = params })
+                        shopData.postValue(shop)
                     }
                 }
+            }
             }
         }
     }
@@ -163,6 +170,7 @@ class BookFragmentVM(
         if (shop != null) {
             // Passing null as the params clears the booking from the stored shop.
             shopsRepository.updateShop(shop.apply { status = null })
+            shopData.postValue(shop)
         }
     }
 
