@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.observe
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner as s_2
 import app.binding.TextBinding
 import extensions.inflate
 import viewholders.BaseViewHolder
@@ -13,9 +13,9 @@ import io.uployal.pro.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import app.shop.model.Shop
-import model.ShopInfo
+import app.shop.model.Shop as ShopInfo
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.utils.nullFlow
+import ua.com.wl.utils.nullPagingFlow as nullFlow
 
 /**
  * Shows guest-count labels and highlights the one matching the selected shop's booking guests
@@ -43,7 +43,7 @@ class GuestAdapter(
                 // The observer is tied to the holder as lifecycle owner; each bind adds one,
                 // comparing against the item it captured.
                 shopDetails.observe(this@GuestItemViewHolder) { shop ->
-                    if (item == shop?.bookingParams?.guestsCount) {
+                    if (item == shop?.status?.guestsCount) {
                         labelTextView.background = ContextCompat.getDrawable(itemView.context, R.drawable.ic_circle_stroke_solid)
                         labelTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_text_secondary))
                     } else {

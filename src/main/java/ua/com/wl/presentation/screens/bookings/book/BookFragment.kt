@@ -26,6 +26,12 @@ import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.utils.showMessageDialog
 import ua.com.wl.utils.showProgressDialog
+import ua.com.wl.presentation.views.adapters.GuestAdapter
+import app.di.factories.ViewModelFactories
+import javax.inject.Inject
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.flowOf
 
 @Screen
 class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
@@ -38,7 +44,7 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
      */
     private var alertDialog: AlertDialog? = null
 
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactories: ViewModelFactories
     /**
      * The pending booking deletion job started after a Created effect.
      */
@@ -54,7 +60,7 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
             }
 
             clickListener {
-                View.OnClickListener { findNavController().s() }
+                View.OnClickListener { findNavController().navigateUp() }
             }
 
             selectedListener = { menuItem ->
@@ -73,15 +79,25 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
 
     override fun getLayoutId(): Int = R.layout.fragment_book
 
-    override fun createViewModelFactory(binding: ViewDataBinding): FragmentViewContract =
-        FragmentViewContract(binding as BookBinding, viewModelFactory)
+    override fun createViewModel(binding: BookBinding?): BookFragmentVM =
+        ViewModelProvider(this, viewModelFactories.create(arguments))[BookFragmentVM::class.java]
 
-    override fun onViewReady() {
+    override fun bindVariables() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
 
         super.onViewCreated(view, bundle)
+
+        // The guest counts' highlight follows the form kept on the shop.
+        viewModel?.let { vm -> guestAdapter = GuestAdapter(vm.shopData.asFlow()) { shop -> flowOf(shop) } }
+        // What the view model tells the screen to show (progress, a refusal, the booking made).
+        viewLifecycleScope.launch {
+            viewModel?.commands?.collect { command ->
+                @Suppress("UNCHECKED_CAST")
+                (command as? PagingResult<BookingEffect>)?.let(BookingStateObserver(this@BookFragment))
+            }
+        }
 
         // Clicks are throttled to one per 1000 ms and tied to the view lifecycle, so a quick
         // double tap cannot send Confirm twice.
@@ -95,7 +111,7 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
     }
 
     private fun showReservationBottomSheetDialog() {
-        val activity = Y()
+        val activity = requireActivity()
         val viewModel = viewModel
         ReservationBottomSheetDialog(
             activity,
@@ -138,14 +154,14 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
                     fragment.dismissDialog()
                 }
 
-                is PagingResult.LoadingResult -> {
+                is PagingResult.Loading -> {
                     fragment.dismissDialog()
                     // Any earlier dialog is dismissed first, because alertDialog holds one
                     // reference and an overwritten dialog could no longer be closed.
                     fragment.alertDialog = showProgressDialog(fragment.requireContext())
                 }
 
-                is PagingResult.SuccessResult<BookingEffect> -> {
+                is PagingResult.Success<BookingEffect> -> {
 
                     when (val effect = result.data) {
 
@@ -183,7 +199,7 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
                     }
                 }
 
-                is PagingResult.FailureResult<BookingEffect> -> {
+                is PagingResult.Failure<BookingEffect> -> {
                     fragment.dismissDialog()
                     // Failures replace the current dialog with a warning whose message comes from
                     // the result itself.
@@ -196,7 +212,7 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
                     )
                 }
 
-                is PagingResult.SideEffectResult<BookingEffect> -> {
+                is PagingResult.SideEffectState<*, *> -> {
                     when (val effect = result.sideState) {
                         is BookingEffect.Alert -> {
                             fragment.dismissDialog()
@@ -204,12 +220,17 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
                             // side effects are ignored.
                             fragment.alertDialog = showMessageDialog(
                                 context = fragment.requireContext(),
+                                alertTitle = effect.title,
+                                alertMessage = effect.message,
                                 positiveLabel = fragment.getString(R.string.CLOSE),
                                 onPositiveClick = { it.dismiss() }
                             )
                         }
                     }
                 }
+
+                // A reset after a request leaves the dialogs as they are.
+                else -> Unit
             }
         }
 
@@ -250,3 +271,26 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
         }
     }
 }
+
+/** The clicks helper under the argument name this screen passes its scope by. */
+private inline fun View.clicks(throttleTime: Long, lifecycleScope: LifecycleCoroutineScope, crossinline action: () -> Unit) =
+    clicks(throttleTime, scope = lifecycleScope) { action() }
+
+/** The message dialog under the argument names this screen calls it by. */
+private fun showMessageDialog(
+    context: android.content.Context,
+    alertTitle: String? = null,
+    alertMessage: String? = null,
+    positiveLabel: String? = null,
+    onPositiveClick: ((AlertDialog) -> Unit)? = null,
+    negativeLabel: String? = null,
+    onNegativeClick: ((AlertDialog) -> Unit)? = null,
+): AlertDialog = showMessageDialog(
+    context = context,
+    title = alertTitle,
+    message = alertMessage,
+    positiveText = positiveLabel,
+    negativeText = negativeLabel,
+    onPositiveButtonClick = onPositiveClick,
+    onNegativeButtonClick = onNegativeClick,
+)

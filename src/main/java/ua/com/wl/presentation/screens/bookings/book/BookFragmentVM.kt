@@ -45,7 +45,7 @@ class BookFragmentVM(
      * One spare buffer slot lets tryEmit in the callbacks succeed without suspending while no
      * collector is active; with no slot and no subscriber it would return false.
      */
-    val commands = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val commands = MutableSharedFlow<Any?>(extraBufferCapacity = COMMANDS_BUFFER)
 
     /**
      * Switches to the availability stream of the newest chain and drops the previous chain's
@@ -188,5 +188,13 @@ class BookFragmentVM(
             return shopsRepository.getShop(chain).getOrNull()
         }
         return null
+    }
+
+    private companion object {
+        /**
+         * A request sends up to three commands at once (hide the progress, its result, the reset) from the main
+         * thread the screen collects them on: each needs a slot, or tryEmit drops it before the screen reads it.
+         */
+        const val COMMANDS_BUFFER = 8
     }
 }
