@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import model.Promotion
+import app.promotion.Promotion
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 

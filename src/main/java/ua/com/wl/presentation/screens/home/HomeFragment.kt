@@ -18,7 +18,7 @@ import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import io.uployal.pro.R
 import app.offer.Offer
-import model.Promotion
+import app.promotion.Promotion
 import paging.PagingState
 import javax.inject.Inject
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.home
 import android.os.Bundle
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
-import model.Promotion
+import app.promotion.Promotion
 
 suspend fun HomeFragment.openCashBackPromo(promo: Promotion) {
     val navController = c1_2.g0(this, R.id.homeFragment) ?: return

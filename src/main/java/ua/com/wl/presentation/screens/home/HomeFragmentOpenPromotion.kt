@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import androidx.core.os.bundleOf
 import io.uployal.pro.R
-import model.Promotion
+import app.promotion.Promotion
 import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 
 internal suspend fun HomeFragment.openPromotion(promo: Promotion) {

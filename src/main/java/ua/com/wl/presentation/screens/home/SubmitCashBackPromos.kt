@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import androidx.paging.PagingData
-import model.Promotion
+import app.promotion.Promotion
 
 suspend fun HomeFragment.submitCashBackPromos(data:PagingData<Promotion>){
     // Suspends until the adapter stops using this data or receives another submission.
