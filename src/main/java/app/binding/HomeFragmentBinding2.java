@@ -7,6 +7,8 @@ import android.widget.AdapterViewFlipper;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,6 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import eightbitlab.com.blurview.BlurView;
 
+import paging.PagingState;
 import ua.com.wl.presentation.screens.home.HomeFragment;
 import ua.com.wl.presentation.screens.home.HomeFragmentVM;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
@@ -25,13 +28,16 @@ import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
  * The home screen's binding (fragment_home), written as the mapper calls it: every view is found by
  * its id (slots 1 to 38, the toolbar an included plain layout bound by its root), the root is slot 0.
  * Its variables are the view model (18) and the fragment (3), as BindingFragment sets them; the
- * screen fills its sections itself (adapters, states and clicks in HomeFragment), so no expression
- * reads them.
+ * screen fills its sections itself (adapters, states and clicks in HomeFragment). The one value
+ * bound is the sections' merged paging state, which the fragment writes into the view model's
+ * businessInfoFlow: the pull to refresh stops once nothing loads, the progress wheel shows while
+ * the first pages load.
  */
 public final class HomeFragmentBinding2 extends HomeFragmentBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
+    private LiveData<PagingState> stateData;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -172,13 +178,39 @@ public final class HomeFragmentBinding2 extends HomeFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the merged paging state.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
+    // Bit 0x1 a new view model, 0x2 a new fragment, 0x4 a full rebind, 0x8 a new merged state.
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        HomeFragmentVM vm = viewModel;
+        if ((flags & 0x5L) != 0) {
+            // The state flow is observed as LiveData for the binding's lifecycle owner; a new view
+            // model swaps the registration in slot 0.
+            stateData = vm != null ? FlowLiveDataConversions.asLiveData(vm.getBusinessInfoFlow()) : null;
+            updateLiveDataRegistration(0, stateData);
+        }
+        if ((flags & 0xdL) != 0) {
+            PagingState state = stateData != null ? stateData.getValue() : null;
+            boolean loading = state instanceof PagingState.LoadingState;
+            if (!loading) {
+                refreshLayout.setRefreshing(false);
+            }
+            boolean firstPages = loading && ((PagingState.LoadingState) state).isInitial();
+            circularProgressIndicator.setVisibility(firstPages ? View.VISIBLE : View.GONE);
         }
     }
 }
