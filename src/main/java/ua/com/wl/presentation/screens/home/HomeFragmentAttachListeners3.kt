@@ -27,8 +27,8 @@ class HomeFragmentAttachListeners3(private val fragment: HomeFragment) : (View) 
                     getString(R.string.LOGIN_TO_PROCEED),
                     getString(R.string.LOGIN),
                     getString(R.string.DECLINE),
-                    showLoginWithoutDialogCancelAction,
-                    showLoginWithoutDialogConfirmAction(fragment)
+                    showLoginWithoutDialogConfirmAction(fragment),
+                    showLoginWithoutDialogCancelAction
                 )
             }
         } else {
