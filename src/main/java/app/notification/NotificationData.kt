@@ -9,6 +9,11 @@ class NotificationData {
     var type: PushTypeEnum? = null
         private set
 
+    /** The notification's kind as the server names it in the history (the history list's icon, title and text). */
+    @JsonKey("type")
+    var kind: ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum? = null
+        private set
+
     @JsonKey("badge")
     var badge: String? = null
         private set

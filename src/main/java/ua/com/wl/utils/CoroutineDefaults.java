@@ -11,6 +11,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 public final class CoroutineDefaults {
     public static final CoroutineDispatcher defaultDispatcher;
     public static final MainCoroutineDispatcher fallbackDispatcher;
+    /** The main dispatcher and the IO dispatcher, under the names the screens read. */
+    public static final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+    public static final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     static {
         defaultDispatcher = Dispatchers.getDefault();
         fallbackDispatcher = Dispatchers.getMain();

@@ -9,3 +9,6 @@ import io.uployal.pro.R
 private class NotificationBodyCashBack(private val context: Context) : (List<String>) -> String {
     override fun invoke(locArgs: List<String>) = context.getString(R.string.MESSAGE_CASH_BACK_ARGS, locArgs[0], locArgs[1], locArgs[2])
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun cashBackBody(context: Context): (List<String>) -> String = NotificationBodyCashBack(context)

@@ -17,3 +17,6 @@ private class NotificationBodyCashBackWithChange(private val context: Context) :
         locArgs[4]
     )
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun cashBackWithChangeBody(context: Context): (List<String>) -> String = NotificationBodyCashBackWithChange(context)

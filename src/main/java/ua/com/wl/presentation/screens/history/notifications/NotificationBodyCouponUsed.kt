@@ -9,3 +9,6 @@ import io.uployal.pro.R
 private class NotificationBodyCouponUsed(private val context: Context) : (List<String>) -> String {
     override fun invoke(locArgs: List<String>) = context.getString(R.string.MESSAGE_COUPON_WAS_USED_ARGS, locArgs[0])
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun couponUsedBody(context: Context): (List<String>) -> String = NotificationBodyCouponUsed(context)

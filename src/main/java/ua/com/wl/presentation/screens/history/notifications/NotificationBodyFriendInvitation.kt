@@ -9,3 +9,6 @@ import io.uployal.pro.R
 private class NotificationBodyFriendInvitation(private val context: Context) : (List<String>) -> String {
     override fun invoke(locArgs: List<String>) = context.getString(R.string.MESSAGE_FRIEND_INVITATION, locArgs[0])
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun friendInvitationBody(context: Context): (List<String>) -> String = NotificationBodyFriendInvitation(context)

@@ -9,3 +9,6 @@ import io.uployal.pro.R
 private class NotificationBodyPreOrderChanged(private val context: Context) : (List<String>) -> String {
     override fun invoke(locArgs: List<String>) = context.getString(R.string.MESSAGE_PRE_ORDER_INFORMATION_CHANGED_ARGS, locArgs[0])
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun preOrderInformationBody(context: Context): (List<String>) -> String = NotificationBodyPreOrderChanged(context)

@@ -9,3 +9,6 @@ import io.uployal.pro.R
 private class NotificationBodyShopBecameAvailable(private val context: Context) : (List<String>) -> String {
     override fun invoke(locArgs: List<String>) = context.getString(R.string.MESSAGE_SHOP_BECAME_AVAILABLE_ARGS, locArgs[0])
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun shopAvailableBody(context: Context): (List<String>) -> String = NotificationBodyShopBecameAvailable(context)

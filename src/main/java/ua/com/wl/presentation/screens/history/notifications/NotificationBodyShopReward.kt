@@ -9,3 +9,6 @@ import io.uployal.pro.R
 private class NotificationBodyShopReward(private val context: Context) : (List<String>) -> String {
     override fun invoke(locArgs: List<String>) = context.getString(R.string.MESSAGE_SHOP_REWARD_ARGS, locArgs[0], locArgs[1])
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun shopRewardBody(context: Context): (List<String>) -> String = NotificationBodyShopReward(context)

@@ -5,6 +5,7 @@ import java.util.List;
 import functions.Function1;
 import app.notifications.NotificationResponse;
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum;
+import ua.com.wl.dlp.data.db.entities.embedded.history.notifications.PushType;
 
 /**
  * Helpers for turning notification responses into display text.
@@ -34,6 +35,30 @@ public final class NotificationListUtils {
      * rely on ordinals that change if the enum is reordered.
      */
     public static final class WhenMappings {
+        /** The stored push types (PushType), under the name this table reads them by. */
+        private interface PushTypeEnum {
+        PushType CHARITY = PushType.CHARITY;
+        PushType RANK = PushType.RANK;
+        PushType COUPON = PushType.COUPON;
+        PushType ARTICLE = PushType.ARTICLE;
+        PushType BOOKING = PushType.BOOKING;
+        PushType PRE_ORDER = PushType.PRE_ORDER;
+        PushType ORDER = PushType.ORDER;
+        PushType PROMOTION = PushType.PROMOTION;
+        PushType BIRTHDAY_REWARD = PushType.BIRTHDAY_REWARD;
+        PushType SHOP = PushType.SHOP;
+        PushType SHOP_REWARD = PushType.SHOP_REWARD;
+        PushType FRIEND_INVITATION = PushType.FRIEND_INVITATION;
+        PushType TEXT = PushType.TEXT;
+        PushType OFFER = PushType.OFFER;
+        PushType BONUSES_REWARD = PushType.BONUSES_REWARD;
+        PushType CASH_BACK_ACCRUED = PushType.CASH_BACK_ACCRUED;
+
+            static PushType[] values() {
+                return PushType.values();
+            }
+        }
+
         public static final int[] $SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$notifications$PushTypeEnum;
 
         static {

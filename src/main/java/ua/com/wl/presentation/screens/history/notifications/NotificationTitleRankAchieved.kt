@@ -9,3 +9,6 @@ import io.uployal.pro.R
 private class NotificationTitleRankAchieved(private val context: Context) : (List<String>) -> String {
     override fun invoke(locArgs: List<String>) = context.getString(R.string.TITLE_RANK_ACHIEVED, locArgs[0])
 }
+
+/** The formatter under the name the notifications list calls. */
+internal fun rankTitle(context: Context): (List<String>) -> String = NotificationTitleRankAchieved(context)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.j_2;
 import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import io.uployal.pro.R;
@@ -699,5 +700,15 @@ public final class NotificationsHistoryDirections {
         public String toString() {
             return j_2.l(new StringBuilder("SocialProjectDetail(charityId="), charityId, ")");
         }
+    }
+
+    /** The transactions history, which takes no arguments. */
+    public static NavDirections TransactionsHistoryAction() {
+        return new ActionOnlyNavDirections(R.id.transactionsHistory);
+    }
+
+    /** The referral invite, which takes no arguments. */
+    public static NavDirections ActionGoToInvite() {
+        return new ActionOnlyNavDirections(R.id.invite);
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import annotations.Screen
+import app.notification.NotificationData
+import app.notifications.NotificationResponse
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -12,12 +14,12 @@ import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
-import ua.com.wl.core.extensions.lifecycle.lifecycleCoroutineScope
+import ua.com.wl.core.extensions.lifecycle.fragmentScope as lifecycleCoroutineScope
 import ua.com.wl.core.extensions.navigation.currentNavDestination
 import ua.com.wl.core.extensions.navigation.labelText
 import ua.com.wl.core.extensions.navigation.safeNavController
 import ua.com.wl.data.extensions.NotificationOverallType
-import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum
+import ua.com.wl.dlp.data.db.entities.embedded.history.notifications.PushType
 
 @Screen
 class NotificationsHistoryFragment :
@@ -49,12 +51,12 @@ class NotificationsHistoryFragment :
     }
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         // Nothing is drawn until the view model exists.
         val viewModel = viewModel ?: return
         NotificationsHistoryScreen(
             viewModel = viewModel,
-            onShowNotificationDetail = { notification ->
+            navigate = { notification ->
                 lifecycleCoroutineScope.launch {
                     val notificationDataType = notification.data.pushType
                     val notificationType = when (notificationDataType) {
@@ -175,4 +177,30 @@ class NotificationsHistoryFragment :
         )
     }
 
+}
+
+// The notification's data under the names this screen reads (NotificationData's push type, promotion, charity and
+// rate ids).
+private val NotificationResponse.data get() = notificationData
+private val NotificationData.pushType get() = type
+private val NotificationData.promoId get() = promotionId
+private val NotificationData.socialProjectId get() = charityId
+private val NotificationData.orderRateId get() = orderId
+
+// The stored push types (PushType) under the names this screen uses: a bonus push is the shop's (it opens the shop),
+// a service push the bonuses rewarded (it opens the transactions history, or the card when the consumer was blocked
+// or unblocked), an order push the pre-order's, an order rate push the order's (its rate id).
+private object PushTypeEnum {
+    val Booking = PushType.BOOKING
+    val Bonus = PushType.SHOP
+    val Charity = PushType.CHARITY
+    val Coupon = PushType.COUPON
+    val Invite = PushType.FRIEND_INVITATION
+    val Offer = PushType.OFFER
+    val Order = PushType.PRE_ORDER
+    val News = PushType.ARTICLE
+    val OrderRate = PushType.ORDER
+    val Promo = PushType.PROMOTION
+    val Rank = PushType.RANK
+    val Service = PushType.BONUSES_REWARD
 }

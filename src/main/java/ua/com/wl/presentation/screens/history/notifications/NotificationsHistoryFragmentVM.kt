@@ -40,7 +40,7 @@ class NotificationsHistoryFragmentVM(
      * Starts in ResetResult so collectors see a reset state before any page arrives.
      */
     private val initializeFlow = MutableStateFlow<PagingResult<NotificationItem.ListItem>>(PagingResult.ResetResult)
-    val shopState: StateFlow<PagingState> = MutableStateFlow(PagingState.IdleState)
+    val shopState: MutableStateFlow<PagingState> = MutableStateFlow(PagingState.IdleState)
 
     /**
      * Date separator before the first notification and between a notification and the previous one

@@ -55,7 +55,7 @@ import ua.com.wl.presentation.compose.mediumPrimaryTextStyle
 import ua.com.wl.presentation.compose.noRippleClickable
 import ua.com.wl.presentation.compose.smallGreyTextStyle
 import ua.com.wl.presentation.compose.state_screen_utils.PaginationStateScreen
-import ua.com.wl.presentation.screens.history.notifications.SeparatorItem
+import ua.com.wl.presentation.screens.history.SeparatorItem
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.DateFormatter
 
@@ -71,7 +71,7 @@ fun NotificationsHistoryScreen(
         context = CoroutineDefaults.ioDispatcher
     )
 
-    val viewModelScope = viewModel.viewModelContext()
+    val viewModelScope = viewModel.viewModelContext
     // Keyed on the load state, so every change in paging progress is copied into the shared screen
     // state that PaginationStateScreen reads.
     LaunchedEffect(key1 = pagingData.loadState) {
@@ -101,10 +101,10 @@ fun NotificationsHistoryScreen(
             .pullRefresh(pullRefreshState)
     ) {
         PaginationStateScreen(
-            text = stringResource(R.string.NO_NOTIFICATIONS_TITLE),
-            icon = painterResource(R.drawable.ic_stub_empty_notifications_history),
-            state = shopState,
-            data = {
+            emptyScreenMessage = stringResource(R.string.NO_NOTIFICATIONS_TITLE),
+            emptyScreenStub = painterResource(R.drawable.ic_stub_empty_notifications_history),
+            pagingState = shopState,
+            content = {
                 if (pagingData.itemCount != 0) {
                     val viewConfigurator = viewModel.configurator
                     NotificationsPagingList(
@@ -147,15 +147,15 @@ fun NotificationsPagingList(
             // render nothing.
             if (item != null) {
                 when (item) {
-                    is NotificationItem.Notification -> {
+                    is NotificationItem.ListItem -> {
                         ListItem(
                             configurator = configurator,
-                            item = item.notification,
+                            item = item.item,
                             navigate = navigate
                         )
                     }
-                    is NotificationItem.Separator -> {
-                        SeparatorItem(item.label)
+                    is NotificationItem.SeparatorItem -> {
+                        SeparatorItem(item.date)
                     }
                 }
             }
@@ -445,3 +445,8 @@ fun ListItem(
         }
     )
 }
+
+// The names this list calls: the notification's data (its kind is the server's), the time written with a pattern.
+private class NotificationKind(val type: PushTypeEnum?)
+private val NotificationResponse.data get() = NotificationKind(notificationData.kind)
+private fun DateFormatter.toString(pattern: String, date: String?, useRuLocale: Boolean) = parse(pattern, date, useRuLocale) ?: ""
