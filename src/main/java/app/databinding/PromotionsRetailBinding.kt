@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent as f_2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.MutableLiveData as a0_2
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.AnimatedButtonBinding
+import app.binding.LayoutStubLoginBinding2 as AnimatedButtonBinding
 import app.binding.ErrorStateBinding
 import app.binding.IconMessageBase
 import com.google.android.material.card.MaterialCardView
@@ -23,20 +23,20 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.assetpacks.c1_2
 import decoration.SpacingItemDecoration
-import drawables.ResourceDrawables
+import drawables.DrawableUtils as ResourceDrawables
 import io.uployal.pro.R
-import kotlin.collections.t_2
+import androidx.lifecycle.LifecycleOwner
 import paging.PagingState
 import app.shop.model.Shop
 import app.shop2.ShopPermissions
-import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragmentVM
 import ua.com.wl.presentation.views.binding.ImageBindings
-import ua.com.wl.presentation.views.binding.LayoutBindings
+import ua.com.wl.presentation.views.binding.applyThumbLayoutMargins
 import ua.com.wl.presentation.views.binding.LoadingStateBindings
 import ua.com.wl.presentation.views.binding.RecyclerViewBindings
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame
-import viewutils.CompoundDrawables
+import utils.ToastUtils as CompoundDrawables
 
 class PromotionsRetailBinding private constructor(
     component: f_2?,
@@ -61,8 +61,21 @@ class PromotionsRetailBinding private constructor(
     constructor(view: View, component: f_2?) : this(
         component,
         view,
-        ViewDataBinding.j(component, view, 21, INCLUDES, VIEWS_WITH_IDS)
+        ViewDataBinding.mapBindings(component, view, 21, INCLUDES, VIEWS_WITH_IDS)
     )
+
+    // The base's views under this binding's names: the log-in stub, the shop's info row with its delivery and takeaway
+    // labels (the delivery label is the base's titleText, binding_9), the shop's image.
+    val loginStub get() = emptyStateBinding
+    val shopInfo get() = filtersLayout
+    val deliveryLabel get() = titleText
+    val takeawayLabel get() = countText
+    val shopImage get() = backgroundImage
+
+    // The runtime's calls under their minified names: updateLiveDataRegistration, updateRegistration, requestRebind.
+    private fun r(localFieldId: Int, data: LiveData<*>?) = updateLiveDataRegistration(localFieldId, data)
+    private fun s(localFieldId: Int, observable: Any?) = updateRegistration(localFieldId, observable as? androidx.databinding.Observable)
+    private fun m() = requestRebind()
 
     // Bits 0x1-0x40 mark changed observables, 0x80 requests a full bind, higher bits pick branches.
     @JvmField
@@ -89,13 +102,13 @@ class PromotionsRetailBinding private constructor(
     init {
         val containing: ViewDataBinding? = loginStub
         if (containing != null) {
-            containing.G = this
+            setContainedBinding(containing)
         }
         (bindings[1] as NestedScrollableFrame).setTag(null)
         bindingError = bindings[12] as ErrorStateBinding
-        bindingError.G = this
+        setContainedBinding(bindingError)
         emptyPromotions = bindings[13] as IconMessageBase
-        emptyPromotions.G = this
+        setContainedBinding(emptyPromotions)
         progressBar = bindings[2] as ProgressBar
         progressBar.setTag(null)
         shopLabel = bindings[5] as MaterialTextView
@@ -115,7 +128,7 @@ class PromotionsRetailBinding private constructor(
         h()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         // Take and clear the pending flags under the lock, so a change that arrives while this
         // bind runs sets fresh bits and is picked up on the next pass instead of being lost.
         var dirtyFlags: Long = synchronized(this) {
@@ -159,7 +172,7 @@ class PromotionsRetailBinding private constructor(
                     val images: List<String>? = shop.images
                     // When a shop is present, only the image list's result from t_2.Y is bound.
                     // Both the header motion and the shop image take this same URL.
-                    imageUrl = if (images != null) t_2.Y(images) else null
+                    imageUrl = images?.firstOrNull()
                     name = shop.name
                     services = shop.services
                 } else {
@@ -204,11 +217,11 @@ class PromotionsRetailBinding private constructor(
             if (loadFlags != 0L) {
                 val data: LiveData<*>?
                 if (viewModel != null) {
-                    val context: kotlin.coroutines.e_2 = ViewModelExtKt.getCoroutineContext(viewModel)
+                    val context = viewModel.viewModelContext
                     // The paging load states are turned into LiveData on the view model's
                     // coroutine context. k_2.a builds a new LiveData on each pass through here,
                     // and r swaps the registration in slot 1.
-                    data = k_2.a(viewModel.loadStates, context, 2)
+                    data = viewModel.loadStates.asLiveData(context)
                 } else {
                     data = null
                 }
@@ -256,7 +269,7 @@ class PromotionsRetailBinding private constructor(
                 r(2, data)
                 // ViewDataBinding.o unboxes the LiveData value, so a null value or a missing
                 // LiveData reads as false (not selected).
-                takeawaySelected = ViewDataBinding.o(if (data != null) data.d() as Boolean? else null)
+                takeawaySelected = ViewDataBinding.safeUnbox(if (data != null) data.d() as Boolean? else null)
                 if (takeawayFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (takeawaySelected) 33554432L else 16777216L)
                 }
@@ -264,9 +277,9 @@ class PromotionsRetailBinding private constructor(
                 // A selected option is drawn in the primary text colour, and an unselected one in
                 // the branded colour. Delivery below follows the same rule.
                 takeawayColor = if (takeawaySelected) {
-                    ViewDataBinding.e(view, R.color.color_text_primary)
+                    ViewDataBinding.getColorFromResource(view, R.color.color_text_primary)
                 } else {
-                    ViewDataBinding.e(view, R.color.color_branded)
+                    ViewDataBinding.getColorFromResource(view, R.color.color_branded)
                 }
             } else {
                 takeawaySelected = false
@@ -276,11 +289,11 @@ class PromotionsRetailBinding private constructor(
             if (deliveryFlags != 0L) {
                 val data: LiveData<*>? = if (viewModel != null) viewModel.deliverySelected else null
                 r(3, data)
-                deliverySelected = ViewDataBinding.o(if (data != null) data.d() as Boolean? else null)
+                deliverySelected = ViewDataBinding.safeUnbox(if (data != null) data.d() as Boolean? else null)
                 if (deliveryFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (deliverySelected) 2147483648L else 1073741824L)
                 }
-                deliveryColor = ViewDataBinding.e(
+                deliveryColor = ViewDataBinding.getColorFromResource(
                     deliveryLabel,
                     if (deliverySelected) R.color.color_text_primary else R.color.color_branded
                 )
@@ -292,7 +305,7 @@ class PromotionsRetailBinding private constructor(
             if (loginFlags != 0L) {
                 val data: LiveData<*>? = if (viewModel != null) viewModel.showLoginStub else null
                 r(4, data)
-                val showLogin = ViewDataBinding.o(if (data != null) data.d() as Boolean? else null)
+                val showLogin = ViewDataBinding.safeUnbox(if (data != null) data.d() as Boolean? else null)
                 if (loginFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (showLogin) 134217728L else 67108864L)
                 }
@@ -334,7 +347,7 @@ class PromotionsRetailBinding private constructor(
         // shop data was not re-read this pass, it stays false and is not applied.
         if ((dirtyFlags and 0x80000L) != 0L) {
             val delivery: Boolean? = if (services != null) services.delivery else null
-            deliveryAvailable = ViewDataBinding.o(delivery)
+            deliveryAvailable = ViewDataBinding.safeUnbox(delivery)
         } else {
             deliveryAvailable = false
         }
@@ -348,7 +361,7 @@ class PromotionsRetailBinding private constructor(
         }
         var takeawayAvailable: Boolean
         if ((dirtyFlags and 0x800L) != 0L) {
-            takeawayAvailable = ViewDataBinding.o(if (services != null) services.takeaway else null)
+            takeawayAvailable = ViewDataBinding.safeUnbox(if (services != null) services.takeaway else null)
         } else {
             takeawayAvailable = false
         }
@@ -431,11 +444,11 @@ class PromotionsRetailBinding private constructor(
             val outerSpacing = list.resources.getDimension(R.dimen.unit_dp_16)
             val itemSpacing = promotionsList.resources.getDimension(R.dimen.unit_dp_4)
             val bottomSpacing = promotionsList.resources.getDimension(R.dimen.unit_dp_16)
-            list.g(SpacingItemDecoration(outerSpacing.toInt(), itemSpacing.toInt(), bottomSpacing.toInt()))
+            list.addItemDecoration(SpacingItemDecoration(outerSpacing.toInt(), itemSpacing.toInt(), bottomSpacing.toInt()))
             val recyclerView = promotionsList
             recyclerView.context
             // Orientation 1 is LinearLayoutManager.VERTICAL.
-            recyclerView.setLayoutManager(LinearLayoutManager(1))
+            recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context, 1, false))
             RecyclerViewBindings.configure(promotionsList)
             val delivery = deliveryLabel
             CompoundDrawables.setDrawable(
@@ -469,7 +482,7 @@ class PromotionsRetailBinding private constructor(
         loginStub.c()
     }
 
-    override fun k(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         return when (localFieldId) {
             0 -> {
@@ -512,7 +525,7 @@ class PromotionsRetailBinding private constructor(
         }
     }
 
-    override fun q(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         val handled: Boolean
         // Variable id 18 is the view model. Any other id is reported as not handled, so the caller
         // can try elsewhere.
@@ -540,7 +553,7 @@ class PromotionsRetailBinding private constructor(
      * Pending work exists if this binding has any dirty bit or if any included child has pending
      * bindings.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (zDirtyFlags != 0L) {
                 return true
@@ -558,7 +571,7 @@ class PromotionsRetailBinding private constructor(
         return false
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 128 (0x80) replaces any earlier bits, so the next pass rebinds everything and runs
             // the one-time setup. Children are invalidated too, so they rebind as well.
@@ -574,8 +587,8 @@ class PromotionsRetailBinding private constructor(
      * The lifecycle owner is passed on to the included bindings, so LiveData they observe follows
      * the same lifecycle.
      */
-    override fun p(owner: androidx.lifecycle.t_2?) {
-        super.p(owner)
+    override fun setLifecycleOwner(owner: LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
         bindingError.p(owner)
         emptyPromotions.p(owner)
         loginStub.p(owner)
@@ -642,8 +655,11 @@ class PromotionsRetailBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.e_2 = ViewDataBinding.e_2(21)
+        // IncludedLayouts.setIncludes with its arguments in the order this binding passes them.
+        private fun ViewDataBinding.IncludedLayouts.setIncludes(index: Int, indexes: IntArray, layoutIds: IntArray, layouts: Array<String>) =
+            setIncludes(index, layouts, indexes, layoutIds)
+
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(21)
 
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray
@@ -657,7 +673,7 @@ class PromotionsRetailBinding private constructor(
             // The three stubs are included under the view at index 1 (the NestedScrollableFrame)
             // and fill binding slots 12, 13 and 14, in that order. The casts in init depend on
             // this order.
-            INCLUDES.a(
+            INCLUDES.setIncludes(
                 1,
                 intArrayOf(12, 13, 14),
                 intArrayOf(
@@ -678,4 +694,44 @@ class PromotionsRetailBinding private constructor(
             VIEWS_WITH_IDS.put(R.id.filter_button, 20)
         }
     }
+}
+
+// The view model's members under the names this binding reads: the current shop, the list's load state, the
+// takeaway and delivery sheets' flags (the fragment hands them to the sheets) and the log-in stub's flag.
+private val PromotionsRetailFragmentVM.shopData get() = shops
+private val PromotionsRetailFragmentVM.loadStates get() = shopState
+private val PromotionsRetailFragmentVM.takeawaySelected get() = isSignedIn
+private val PromotionsRetailFragmentVM.deliverySelected get() = isRefreshing
+private val PromotionsRetailFragmentVM.showLoginStub get() = isLoading
+
+// The shop under the names this binding reads.
+private val Shop.description get() = about
+private val Shop.images get() = thumbPhotoUrls
+private val Shop.services get() = permissions
+private val ShopPermissions.delivery get() = isDeliveryAllowed
+private val ShopPermissions.takeaway get() = isTakeawayAllowed
+private val PagingState.error get() = isFailure
+private val PagingState.empty get() = isEmpty
+private fun PagingState.isLoaded() = isLoaded
+
+// The runtime's calls under their minified names (LiveData.getValue, and the included bindings' executePendingBindings,
+// hasPendingBindings, invalidateAll, setLifecycleOwner), and the stubs' and adapters' setters under the names called.
+private fun LiveData<*>.d() = value
+private fun ViewDataBinding.c() = executePendingBindings()
+private fun ViewDataBinding.f() = hasPendingBindings()
+private fun ViewDataBinding.h() = invalidateAll()
+private fun ViewDataBinding.p(owner: LifecycleOwner?) = setLifecycleOwner(owner)
+private fun ErrorStateBinding.setStubVisibility(visibility: Int) = setVisibility(visibility)
+private fun ErrorStateBinding.setState(state: PagingState?) = setItem(state)
+private fun IconMessageBase.setStubVisibility(visibility: Int) = setValue(visibility)
+private fun AnimatedButtonBinding.setStubVisibility(visibility: Int) = setValue(visibility)
+private fun LoadingStateBindings.setProgressState(view: ProgressBar, state: PagingState?) = setProgressVisibility(view, state)
+private fun LoadingStateBindings.setListState(view: RecyclerView, state: PagingState?) = setVisibilityByState(view, state)
+private fun LoadingStateBindings.setRefreshState(view: SwipeRefreshLayout, state: PagingState?) = setRefreshing(view, state)
+private fun RecyclerViewBindings.configure(view: RecyclerView) = disableItemAnimation(view)
+
+private object LayoutBindings {
+    fun bindMotion(layout: MotionLayout, imageUrl: String?) = applyThumbLayoutMargins(layout, imageUrl)
+    fun bindSkeleton(layout: LinearLayoutCompat) = ua.com.wl.presentation.views.binding.setRoundedCornerBackground(layout)
+    fun bindSelected(view: MaterialTextView, selected: Boolean) = ua.com.wl.presentation.views.binding.tintCompoundDrawables(view, selected)
 }

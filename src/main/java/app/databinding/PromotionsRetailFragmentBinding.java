@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.AnimatedButtonBinding;
+import app.binding.LayoutStubLoginBinding2;
 
 import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragmentVM;
 
@@ -30,7 +30,7 @@ public abstract class PromotionsRetailFragmentBinding extends ViewDataBinding {
     /**
      * Nested binding for the included empty-state layout rather than a plain view.
      */
-    public final AnimatedButtonBinding emptyStateBinding;
+    public final LayoutStubLoginBinding2 emptyStateBinding;
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
     public final RecyclerView promotionsList;
@@ -42,7 +42,7 @@ public abstract class PromotionsRetailFragmentBinding extends ViewDataBinding {
      * Parameter order differs from field order; implementations must pass views in this
      * constructor order.
      */
-    public PromotionsRetailFragmentBinding(Object _bindingComponent, View _root, FloatingActionButton filterButton, MaterialTextView titleText, AnimatedButtonBinding emptyStateBinding, MotionLayout motionLayout, RecyclerView promotionsList, LinearLayoutCompat filtersLayout, MaterialTextView subtitleText, MaterialTextView countText, MaterialCardView filterCard, SwipeRefreshLayout refreshLayout, AppCompatImageView backgroundImage) {
+    public PromotionsRetailFragmentBinding(Object _bindingComponent, View _root, FloatingActionButton filterButton, MaterialTextView subtitleText, LayoutStubLoginBinding2 emptyStateBinding, MotionLayout motionLayout, RecyclerView promotionsList, LinearLayoutCompat filtersLayout, MaterialTextView titleText, MaterialTextView countText, MaterialCardView filterCard, SwipeRefreshLayout refreshLayout, AppCompatImageView backgroundImage) {
         super(_bindingComponent, _root, 7);
         this.filterButton = filterButton;
         this.titleText = titleText;
