@@ -4,12 +4,14 @@ import jallalia.JallaLiaPaymentOption
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.a0_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData as a0_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.assetpacks.c1_2
 import app.shop.model.Shop
-import app.shop.delivery.DeliveryPriceItem
-import app.binding.DeliveryBottomSheetDialogBinding
+import app.shop.delivery.JallaLiaDeliveryPricesRange as DeliveryPriceItem
+import app.binding.DeliveryBottomSheetBinding as DeliveryBottomSheetDialogBinding
+import jallalia.PreOrderPaymentOptions
 import io.uployal.pro.R
 import java.util.Locale
 import ua.com.wl.data.properties.Configurator
@@ -31,10 +33,10 @@ object ShellProfileFactory {
         // features must be requested before that.
         bottomSheetDialog.window?.requestFeature(1)
         with(
-            DeliveryBottomSheetDialogBinding.inflate(
+            DataBindingUtil.inflate<DeliveryBottomSheetDialogBinding>(
                 LayoutInflater.from(
                     activity
-                ))
+                ), R.layout.delivery_bottom_sheet_dialog, null, false)!!
         ) {
             val deliveryPrices: List<DeliveryPriceItem> = c1_2.b1(shop)
             val deliveryPriceAdapter = DeliveryPriceAdapter()
@@ -101,3 +103,13 @@ object ShellProfileFactory {
         bottomSheetDialog.setOnDismissListener { dismissedState.m_2(true) }
     }
 }
+
+// The names this sheet calls: the shop's payment options for delivery and takeaway, the sheet's payment method texts,
+// its close control (the binding holds no close button: its title closes it), LiveData's setValue.
+private val PreOrderPaymentOptions.delivery get() = inDelivery
+private val PreOrderPaymentOptions.takeaway get() = inTakeaway
+private val DeliveryBottomSheetDialogBinding.shopOrderPaymentMethodCash get() = cashMethodText
+private val DeliveryBottomSheetDialogBinding.shopOrderPaymentMethodTerminal get() = terminalMethodText
+private val DeliveryBottomSheetDialogBinding.shopOrderPaymentMethodOnline get() = onlineMethodText
+private val DeliveryBottomSheetDialogBinding.closeButton get() = deliveryTypeTitle
+private fun <T> a0_2<T>.m_2(value: T) = setValue(value)

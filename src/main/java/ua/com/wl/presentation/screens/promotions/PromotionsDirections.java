@@ -16,6 +16,11 @@ public final class PromotionsDirections {
     public static final class Companion {
     }
 
+    /** The promotion, under the name PromotionsFragment calls. */
+    public static ToPromotion toPromotion(int promotionId, int shopId, boolean isCartEnabled, boolean isPreOrderAllowed) {
+        return new ToPromotion(promotionId, shopId, isCartEnabled, isPreOrderAllowed);
+    }
+
     /**
      * Direction to the promotion destination; all four values travel as bundle arguments.
      */

@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.promotions
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope as ownerLifecycleScope
@@ -39,10 +40,10 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
             this@PromotionsRetailFragment.launchIfResumed {
                 c1_2.g0(this@PromotionsRetailFragment, R.id.promotionsFragment)?.navigate(
                     PromotionsDirections.ToPromotion(
-                        id = promo.id,
-                        shopId = viewModel?.fetchCurrentShop()?.shopId ?: 0,
-                        isRetailShops = false,
-                        isInCategory = false
+                        promo.id,
+                        viewModel?.fetchCurrentShop()?.shopId ?: 0,
+                        false,
+                        false
                     )
                 )
             }
@@ -60,10 +61,10 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
 
     override fun getLayoutId() = R.layout.fragment_promotions
 
-    override fun createViewModel(binding: ViewDataBinding) = ViewModelProvider(this, viewModelFactory)
+    override fun createViewModel(binding: PromotionsRetailFragmentBinding?) = ViewModelProvider(this, viewModelFactory)
         .get(PromotionsRetailFragmentVM::class.java)
 
-    override fun onBindingInitialized() = Unit
+    override fun bindVariables() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -144,12 +145,12 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
 
         // Everything below runs once per fragment instance; the listeners above are bound again
         // for each new view.
-        if (isInitialized) return
+        if (bindingReused) return
 
         binding?.promotionsList?.adapter = promotionsAdapter.withLoadStateFooter(LoadStateAdapter())
         // Observed with the fragment itself rather than the view lifecycle, so this observer is
         // registered only once, matching the guard above.
-        promotionsAdapter.toPagingUiState(fragmentContext).observe(this) { pagingUiState ->
+        promotionsAdapter.toPagingUiState(fragmentContext()).observe(this) { pagingUiState ->
             viewModel?.shopState?.value = pagingUiState
 
             if (pagingUiState is PagingState.LoadingState) {
@@ -192,3 +193,10 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
         summary { R.menu.menu_main }
     }
 }
+
+// The names this screen calls: the log-in-without-registration flag of MainActivity's intent, the throttled clicks'
+// interval.
+private val MainActivity.isLoginWithoutRegistration get() = intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
+
+private inline fun View.clicks(interval: Long, scope: LifecycleCoroutineScope, crossinline action: () -> Unit) =
+    clicks(throttleTime = interval, scope = scope) { action() }
