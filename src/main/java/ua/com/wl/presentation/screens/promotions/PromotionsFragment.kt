@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.promotions
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import annotations.Screen
@@ -66,9 +67,9 @@ class PromotionsFragment : BindingFragment<PromotionsFragmentBinding, Promotions
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_promotions
-    override fun clearBinding() = Unit
+    override fun bindVariables() = Unit
 
-    override fun createViewModelFactory(binding: PromotionsFragmentBinding): FragmentViewContract = viewModelFactory
+    override fun createViewModel(binding: PromotionsFragmentBinding?) = viewModelFactory as PromotionsFragmentVM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,7 +86,7 @@ class PromotionsFragment : BindingFragment<PromotionsFragmentBinding, Promotions
 
         // Adapter wiring and collection run only while pagingInitialized is false, which keeps the
         // collection from being started more than once.
-        if (!pagingInitialized) {
+        if (!bindingReused) {
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter())
             adapter.loadStateLiveData(viewOwner).observe(this) { state ->
                 if (state is PagingState.LoadingState) {
@@ -118,3 +119,9 @@ class PromotionsFragment : BindingFragment<PromotionsFragmentBinding, Promotions
         viewScope.launch { adapter.refreshAndAwait() }
     }
 }
+
+// The throttled clicks under the parameter name this screen passes; a refresh is a load that starts the list over.
+private val PagingState.LoadingState.isRefresh get() = isInitial
+
+private inline fun View.clicks(lifecycle: LifecycleCoroutineScope, crossinline action: () -> Unit) =
+    clicks(scope = lifecycle) { action() }
