@@ -4,12 +4,30 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
-import criteria.DateRange
-import criteria.PromotionCriteria
+import app.model.promotion.DateRange
+import app.model.promotion.PromotionCriteria
 import io.uployal.pro.R
-import promotions.OrderPromotion
+import promotion.OrderPromotion
 import ua.com.wl.presentation.views.binding.PromotionBindings
 import widgets.TextBindingAdapter
+import com.google.android.material.textview.MaterialTextView
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType
+
+/** The card's dates line (CardTextBaseBinding's title view). */
+private val CardTextBaseBinding.datesView get() = titleView
+
+/** The criteria's dates and their ends under the names this binding reads. */
+private fun PromotionCriteria.getDateRange() = datesRange
+private fun DateRange.getStart() = lower
+private fun DateRange.getEnd() = upper
+
+/** PromotionBindings' adapters by the promotion's stored type (PromotionBindings.kt's functions). */
+private fun PromotionBindings.setPromotionBackground(view: View, type: PromotionType?) =
+    ua.com.wl.presentation.views.binding.setPromotionBackground(view, type)
+private fun PromotionBindings.setPromotionText(view: MaterialTextView, type: PromotionType?) =
+    ua.com.wl.presentation.views.binding.setPromotionText(view, type)
+private fun PromotionBindings.setPromotionTextColor(view: MaterialTextView, type: PromotionType?) =
+    ua.com.wl.presentation.views.binding.setPromotionTextColor(view, type)
 
 /**
  * Slot 6 is mapped only to reach percent_layout and is not passed to the base class; the binding
@@ -76,7 +94,7 @@ class PercentCardBinding private constructor(component: DataBindingComponent?, v
                     ownerCriteria = owner?.criteria
 
             // Parses the percent for the resource format, for example "15" becomes 15.0f.
-            val ownerPercentParseFloat = java.lang.Float.parseFloat(ownerPercent)
+            val ownerPercentParseFloat = java.lang.Float.parseFloat(ownerPercent ?: "0")
             if (ownerCriteria != null) {
                 ownerCriteriaDateRange = ownerCriteria.getDateRange()
             } else {

@@ -6,7 +6,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.util.ResourceUtils
 import drawables.DrawableUtils
 import io.uployal.pro.R
-import promotions.Promotion
+import app.promotion.Promotion
 import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType
 
@@ -62,7 +62,7 @@ fun setPromotionText(view: MaterialTextView, type: PromotionType?) {
 fun setPromotionEnumTextColor(view: MaterialTextView, promotion: Promotion?) {
     view.setTextColor(
         ResourceUtils.getColor(
-            view.context, when (promotion?.getTypeEnum()) {
+            view.context, when (promotion?.type) {
                 PromotionTypeEnum.OFFER_DISCOUNT,
                 PromotionTypeEnum.RECEIPT_DISCOUNT,
                 PromotionTypeEnum.CATEGORY_DISCOUNT,
