@@ -6,12 +6,31 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import criteria.DateRange
-import criteria.PromotionCriteria
+import app.model.promotion.DateRange
+import app.model.promotion.PromotionCriteria
 import io.uployal.pro.R
-import promotions.Promotion
+import promotion.Promotion
 import ua.com.wl.presentation.views.binding.PromotionBindings
 import widgets.TextBindingAdapter
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType
+
+/** The card's dates line and type label (CardTextBaseBinding's title and price views). */
+private val CardTextBaseBinding.dateRangeView get() = titleView
+private val CardTextBaseBinding.typeView get() = priceView
+
+/** The offer's promotion under the names this binding reads: its name the subtitle, the criteria's dates. */
+private val Promotion.subtitle get() = name
+private fun PromotionCriteria.dateRange() = datesRange
+private fun DateRange.start() = lower
+private fun DateRange.end() = upper
+
+/** PromotionBindings' adapters by the promotion's stored type (PromotionBindings.kt's functions). */
+private fun PromotionBindings.setPromotionBackground(view: View, type: PromotionType?) =
+    ua.com.wl.presentation.views.binding.setPromotionBackground(view, type)
+private fun PromotionBindings.setPromotionText(view: MaterialTextView, type: PromotionType?) =
+    ua.com.wl.presentation.views.binding.setPromotionText(view, type)
+private fun PromotionBindings.setPromotionTextColor(view: MaterialTextView, type: PromotionType?) =
+    ua.com.wl.presentation.views.binding.setPromotionTextColor(view, type)
 
 /**
  * Binds a Promotion to a card that shows its percent, subtitle, type styling and an optional date
@@ -80,7 +99,7 @@ class PercentItemBinding private constructor(
                 criteria = null
             }
             // The percent string is parsed to a float before being passed to the format resource.
-            val percentValue = java.lang.Float.parseFloat(percent)
+            val percentValue = java.lang.Float.parseFloat(percent ?: "0")
             val dateRange: DateRange? = if (criteria != null) {
                 criteria.dateRange()
             } else {
