@@ -35,6 +35,9 @@ class RatingView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_rating, this, true)
+        // Inflated plainly, so its data-binding tag would only make a bound layout holding this view take the faces
+        // for an include of its own (mapBindings fails on it): cleared.
+        getChildAt(childCount - 1).tag = null
         faces = listOf(
             Rating.RATING_NEGATIVE to R.id.negative_image_view,
             Rating.RATING_NEGATIVE_LIGHT to R.id.negative_light_image_view,
