@@ -21,11 +21,16 @@ import app.menu.StateListener
 import app.menu.toolbarContent
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.presentation.views.adapters.CartItemsDiffCallback
-import ua.com.wl.utils.currentNavDestination
-import ua.com.wl.utils.findNavControllerSafely
-import ua.com.wl.utils.onClick
+import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
+import androidx.lifecycle.LiveData
 import ua.com.wl.utils.showMessageDialog
-import ua.com.wl.utils.toolbarTitle
+import analytics.AnalyticsTracker as Analytics
+import analytics.AnalyticsEvent
+import analytics.Event
+import analytics.logEvent
+import app.offer.Offer
+import com.google.android.material.button.MaterialButton
 
 @Screen
 class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), ContainerHolder, ScreenDelegate {
@@ -81,7 +86,7 @@ class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), Con
         observeUiState()
     }
 
-    override fun createViewModelFactory(binding: CartFragmentBinding): CartFragmentVM {
+    override fun createViewModel(binding: CartFragmentBinding?): CartFragmentVM {
         return ViewModelProvider(this, viewModelFactory)[CartFragmentVM::class.java]
     }
 
@@ -127,7 +132,7 @@ class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), Con
 
     override fun getLayoutId(): Int = R.layout.fragment_cart
 
-    override fun setupViews() {}
+    override fun bindVariables() {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -150,8 +155,8 @@ class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), Con
                     message = getString(R.string.REMOVE_CART_OFFERS_CONFIRM),
                     positiveButtonText = getString(R.string.CONFIRM),
                     negativeButtonText = getString(R.string.CLOSE),
-                    dismissBlock = { it.dismiss() },
-                    onDismiss = { clearCart(false) },
+                    negativeClickListener = { dismiss() },
+                    positiveClickListener = { clearCart(false) },
                 )
             } else {
                 clearCartNow()
@@ -183,3 +188,13 @@ class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), Con
         }
     }
 }
+
+// The names this screen calls: the offer's id and name, the destination's label as the toolbar's title, the
+// order button (the binding's next button), a plain click, a live value observed while the view lives.
+private val Offer.offerId get() = id
+private val Offer.title get() = name
+private fun CartFragment.currentNavDestination() = c1_2.o0(this)
+private fun androidx.navigation.NavDestination.toolbarTitle() = c1_2.z0(this)
+private val CartFragmentBinding.btnOrder get() = root.findViewById<MaterialButton>(R.id.next_button)
+private fun View.onClick(block: () -> Unit) = setOnClickListener { block() }
+private fun <T> CartFragment.observe(data: LiveData<T>?, block: (T) -> Unit) = data?.observe(viewLifecycleOwner) { block(it) }

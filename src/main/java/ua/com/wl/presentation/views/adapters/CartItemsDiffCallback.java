@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import viewholder.BaseViewHolder;
+import viewholders.BaseViewHolder;
 
 import ua.com.wl.presentation.screens.cart.CartAdapter;
 
@@ -26,28 +26,28 @@ public final class CartItemsDiffCallback extends DiffUtil.Callback {
     }
     
     @java.lang.Override
-    public final int d() {
+    public final int getNewListSize() {
         return newItems.size();
     }
     
     @java.lang.Override
-    public final int e() {
+    public final int getOldListSize() {
         // The old size comes from the live adapter list, so that list must not change while the
         // diff runs.
-        return adapter.items.size();
+        return adapter.getItems().size();
     }
     
     @java.lang.Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         DiffItemAdapter adapter = this.adapter;
         // The old index addresses the adapter list and the new index addresses newItems; swapping
         // them reads the wrong rows.
-        return adapter.itemCallback.a(adapter.items.get(oldItemPosition), newItems.get(newItemPosition));
+        return adapter.getDiffCallback$app().areContentsTheSame(adapter.getItems().get(oldItemPosition), newItems.get(newItemPosition));
     }
     
     @java.lang.Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         DiffItemAdapter adapter = this.adapter;
-        return adapter.itemCallback.b(adapter.items.get(oldItemPosition), newItems.get(newItemPosition));
+        return adapter.getDiffCallback$app().areItemsTheSame(adapter.getItems().get(oldItemPosition), newItems.get(newItemPosition));
     }
 }
