@@ -33,4 +33,8 @@ object p {
     /** A money amount kept as text ("300.00") as a number; none, or text that is not a number, counts as 0. */
     @JvmStatic
     fun v(value: String?): Float = value?.trim()?.toFloatOrNull() ?: 0f
+
+    /** A form field's text as an event's value: a blank field counts as no value (eventValueOf). */
+    @JvmStatic
+    fun z(text: CharSequence?): String? = eventValueOf(text)
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.play.core.appupdate.p
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
-import ua.com.wl.archetype.mvvm.view.fragment.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.core.extensions.widgets.textFlow
@@ -63,7 +63,7 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
         binding?.titleTextView?.visibility = View.GONE
         binding?.paymentRadioGroup?.setOnCheckedChangeListener { _, _ ->
             lifecycleScope.launch {
-                viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged)
+                viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged())
             }
         }
         // Any tap on the form or edit of a plain text field clears the current view model state
@@ -121,7 +121,7 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
 
     private fun checkPaymentMethodValue() {
         lifecycleScope.launch {
-            viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged)
+            viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged())
         }
     }
 
@@ -139,11 +139,11 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
     override fun getToolbarContent(): MenuItemConfig = createMenuItem {
         drawableId { R.drawable.ic_cart }
         titleId { R.string.ordering_title }
-        clickListener { activity?.finish() }
-        selectedListener { stateListener?.setHomeAsUpIndicator() }
+        clickListener { View.OnClickListener { activity?.finish() } }
+        stateListener?.setHomeAsUpIndicator()
         // The toolbar sub-item always opens the confirmation first; cancellation happens only from
         // the dialog's confirm button.
-        subItems = { cancelPreOrder(true) }
+        selectedListener = { cancelPreOrder(true); true }
     }
 
     /**
@@ -186,7 +186,48 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
     /**
      * Returning Unit keeps view setup in onViewCreated.
      */
-    override fun setupViews() = Unit
+    override fun bindVariables() = Unit
 
-    override fun createViewModelFactory(binding: OrderingBinding): ViewModelFactory = viewModelFactory
+    override fun createViewModel(binding: OrderingBinding?): OrderingFragmentVM =
+        androidx.lifecycle.ViewModelProvider(this, viewModelFactory)[OrderingFragmentVM::class.java]
 }
+
+// The names this screen calls: a tap or an edit dismisses the form's state; the toolbar's builder under its names
+// (the sub-item, the cancellation, is the menu item's selection); the host shows the up arrow as the home item's state; the message
+// and binding dialogs by their button names (the right button closes, the left confirms).
+@Suppress("FunctionName")
+private fun DismissState(): OrderingField = OrderingField.Dismissed
+private fun MenuItemConfig.Builder.drawableId(init: () -> Int) = iconRes(init)
+private fun MenuItemConfig.Builder.titleId(init: () -> Int) = titleRes(init)
+private fun StateListener.setHomeAsUpIndicator() = onStateChanged(android.R.id.home, false)
+private fun showMessageDialog(
+    context: Context,
+    dialogMessage: String,
+    rightButtonName: String,
+    leftButtonName: String,
+    onRightButtonClicked: () -> Unit,
+    onLeftButtonClicked: () -> Unit
+): AlertDialog = context.showMessageDialog(
+    message = dialogMessage,
+    positiveButtonText = leftButtonName,
+    negativeButtonText = rightButtonName,
+    negativeClickListener = { onRightButtonClicked(); dismiss() },
+    positiveClickListener = { onLeftButtonClicked() },
+)
+private fun showBindingDialog(
+    context: Context,
+    viewId: Int,
+    rightButtonName: String,
+    onLeftButtonClicked: () -> Unit,
+    onRightButtonClicked: () -> Unit,
+    onLinkClickListener: () -> Unit
+): AlertDialog = context.showBindingDialog(
+    viewId,
+    positiveButtonText = rightButtonName,
+    negativeClickListener = { onLeftButtonClicked() },
+    positiveClickListener = { onRightButtonClicked() },
+)
+// The customer's fields under the base's names for them.
+private val OrderingBinding.customerNameEditText get() = nameEditText
+private val OrderingBinding.customerEMailEditText get() = emailEditText
+private val OrderingBinding.customerPhoneEditText get() = phoneEditText
