@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import delivery.PaymentTypeOptions
+import options.PaymentTypeOptions
 import app.shop.model.Shop
 
 /**

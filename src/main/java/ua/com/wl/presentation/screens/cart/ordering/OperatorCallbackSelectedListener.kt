@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import options.OperatorCallbackOption
 
 class OperatorCallbackSelectedListener(

@@ -174,7 +174,7 @@ class OrderingFragmentVM(
             if (shopChain == null) Result.Failure(CurrentShopException()) else action(shopChain.shopId)
         }
 
-    private suspend fun fetchShop(): Shop? {
+    suspend fun fetchShop(): Shop? {
         val shopChain = shopUseCase.currentShop().getOrNull() ?: return null
         return shopUseCase.shop(shopChain.shopId).getOrNull()
     }

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.cart.ordering
 import android.view.View
 import android.widget.NumberPicker
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import model.PaymentTypeOption
+import options.PaymentTypeOption
 
 class PaymentTypeConfirmListener(
     private val confirmHandler: Function1<Any?, Unit>,
