@@ -24,14 +24,14 @@ class DeliveryTypeClickListener(private val fragment: OrderingFragment) {
                         title = fragment.getString(R.string.CHOOSE_DELIVERY_TYPE),
                         checkedItem = checkedItem,
                         items = deliveryTypes.map { it.title }.toTypedArray(),
-                        negativeButtonTitle = fragment.getString(R.string.CLOSE),
-                        onPositiveClicked = { dialog, i ->
+                        negativeButtonText = fragment.getString(R.string.CLOSE),
+                        choiceListener = { i ->
                             fragment.viewModel?.sendUiEvent(
                                 OrderingField.DeliveryType(deliveryTypes[i].value)
                             )
-                            dialog.dismiss()
+                            dismiss()
                         },
-                        onNegativeClicked = { _, dialog -> dialog.dismiss() }
+                        negativeClickListener = { dismiss() }
                     )
             }
         }

@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.cart.ordering
 
 import io.uployal.pro.R
 import options.OperatorCallbackOption
+import ua.com.wl.presentation.screens.cart.ordering.OperatorCallbackSelectedListener as OperatorCallSelectionListener
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback
 import ua.com.wl.utils.showSingleChoiceDialog
 
@@ -37,8 +38,8 @@ internal suspend fun OrderingFragment.attachListeners4Launch() {
             callbackSelection.first,
             callbackSelection.second.map(OperatorCallbackOption::title).toTypedArray(),
             getString(R.string.CLOSE),
-            onSelectedListener = OperatorCallSelectionListener(this, callbackSelection.second),
-            onCancelListener = OperatorCallCancelListener
+            choiceListener = OperatorCallSelectionListener(this, callbackSelection.second),
+            negativeClickListener = { dismiss() }
         )
     }
 }

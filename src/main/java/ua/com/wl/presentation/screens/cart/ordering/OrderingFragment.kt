@@ -48,7 +48,7 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
      * Holds at most one open dialog; each new dialog overwrites this reference, so the previous
      * one is dismissed first.
      */
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -125,7 +125,7 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
         }
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         dialog?.dismiss()
     }
 
