@@ -20,4 +20,10 @@ public abstract class TipPersonsBaseBinding extends androidx.databinding.ViewDat
     this.continueButton = continueButton;
     this.paymentTypePicker = paymentTypePicker;
   }
+
+  /** Inflates ordering_payment_type_bottom_sheet_dialog (the mapper's TipPersonsBinding), as the checkout opens it. */
+  public static TipPersonsBaseBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, io.uployal.pro.R.layout.ordering_payment_type_bottom_sheet_dialog,
+        null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

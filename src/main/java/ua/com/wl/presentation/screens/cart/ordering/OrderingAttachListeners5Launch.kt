@@ -3,7 +3,8 @@ package ua.com.wl.presentation.screens.cart.ordering
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.OrderingPaymentTypeBottomSheetDialogBinding
+import app.binding.TipPersonsBaseBinding as OrderingPaymentTypeBottomSheetDialogBinding
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod
 import options.PaymentTypeOption
 import options.PaymentTypeOptions
 
@@ -37,7 +38,7 @@ internal suspend fun OrderingFragment.attachListeners5Launch() {
     }
     viewRoot.continueButton.setOnClickListener(
         PaymentTypeConfirmListener(
-            paymentMethodHandler,
+            { method -> paymentMethodHandler(method as PreOrderPaymentMethod) },
             paymentTypeOptions.second,
             numberPicker,
             dialog
