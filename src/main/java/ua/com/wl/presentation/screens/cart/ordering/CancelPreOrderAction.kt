@@ -18,3 +18,6 @@ internal class CancelPreOrderAction(
         fragment.onCancelPreOrderResult(false)
     }
 }
+
+// The screen's cancellation under the name this listener calls (true: ask first, false: cancel).
+private fun OrderingFragment.onCancelPreOrderResult(ask: Boolean) = cancelPreOrder(ask)

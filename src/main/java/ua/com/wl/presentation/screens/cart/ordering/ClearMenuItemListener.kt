@@ -17,3 +17,6 @@ internal class ClearMenuItemListener(
         } else false
     }
 }
+
+// The screen's cancellation under the name this listener calls (true: ask first, false: cancel).
+private fun OrderingFragment.onCancelPreOrderResult(ask: Boolean) = cancelPreOrder(ask)

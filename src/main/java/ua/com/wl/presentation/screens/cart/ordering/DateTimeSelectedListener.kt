@@ -8,7 +8,7 @@ class DateTimeSelectedListener(private val fragment: OrderingFragment) : Functio
         // invoke itself cannot suspend, so the event is sent from a coroutine in the fragment's
         // lifecycle scope.
         fragment.lifecycleScope.launch {
-            fragment.viewModel?.sendUiEvent(OrderingField.DateTime2(date, time))
+            fragment.viewModel?.sendUiEvent(OrderingField.DateTime(date, time))
         }
     }
 }

@@ -12,3 +12,6 @@ internal class HomeItemDeselect(
         fragment.listener?.onStateChanged(ViewIds.nav_item_home, false)
     }
 }
+
+// The screen's host under the name this listener reads.
+private val OrderingFragment.listener get() = stateListener

@@ -16,3 +16,6 @@ internal class HomeItemSelect(
         fragment.listener?.onStateChanged(ViewIds.nav_item_home, true)
     }
 }
+
+// The screen's host under the name this listener reads.
+private val OrderingFragment.listener get() = stateListener

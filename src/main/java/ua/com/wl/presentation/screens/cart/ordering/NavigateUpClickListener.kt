@@ -12,7 +12,7 @@ internal class NavigateUpClickListener(
      */
     override fun invoke(): android.view.View.OnClickListener {
         return android.view.View.OnClickListener {
-            CoroutineUtils.findNavController(fragment).s()
+            CoroutineUtils.findNavController(fragment).navigateUp()
         }
     }
 }

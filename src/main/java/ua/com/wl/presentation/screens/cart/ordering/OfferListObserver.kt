@@ -11,10 +11,10 @@ internal class OfferListObserver(
         // A null list is handled the same as an empty one.
         if (offers.isNullOrEmpty()) {
             val navController = CoroutineUtils.findNavController(fragment)
-            val startDestination = navController.j().I
+            val startDestination = navController.graph.startDestinationId
             // Pops back to the start destination read from the controller; false keeps that
             // destination on the stack.
-            navController.u(startDestination, false)
+            navController.popBackStack(startDestination, false)
         }
     }
 }

@@ -28,7 +28,7 @@ import io.uployal.pro.R
 @Screen
 class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
     ContainerHolder, ScreenDelegate {
-    private var stateListener: StateListener? = null
+    var stateListener: StateListener? = null
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED. Only RESULT_OK marks the payment done; a cancelled or
@@ -150,7 +150,7 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
      * true shows the confirmation dialog, false performs the cancellation. The dialog's confirm
      * button calls back with false, so the cancellation never runs without that step.
      */
-    private fun cancelPreOrder(isCancelPreOrder: Boolean) {
+    fun cancelPreOrder(isCancelPreOrder: Boolean) {
         dismissDialog()
         if (isCancelPreOrder) {
             dismissDialog()

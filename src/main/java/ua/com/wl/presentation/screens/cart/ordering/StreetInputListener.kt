@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
 import ua.com.wl.core.extensions.widgets.textFlow
+import ua.com.wl.presentation.screens.cart.ordering.TextInputCollector as InputTextCollector
 
 class StreetInputListener(private val fragment: OrderingFragment) {
     suspend operator fun invoke() {
