@@ -170,7 +170,7 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
         }
     }
 
-    private fun preOrderCreated() {
+    fun preOrderCreated() {
         dismissDialog()
         showBindingDialog(
             context = requireContext(),

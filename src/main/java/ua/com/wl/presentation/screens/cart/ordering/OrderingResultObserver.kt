@@ -21,12 +21,12 @@ internal class OrderingResultObserver(
                 // In the idle state no dialog stays open.
                 fragment.dismissDialog()
             }
-            is PagingResult.LoadingResult -> {
+            is PagingResult.Loading -> {
                 fragment.dismissDialog()
                 // The progress dialog is stored so that the next result can dismiss it.
                 fragment.dialog = showProgressDialog(fragment.requireContext())
             }
-            is PagingResult.SuccessResult -> {
+            is PagingResult.Success -> {
                 val data = result.data
                 // Null data means the pre-order was created: the event is sent before the
                 // confirmation dialog is shown.
@@ -52,7 +52,7 @@ internal class OrderingResultObserver(
                     }
                 }
             }
-            is PagingResult.FailureResult -> {
+            is PagingResult.Failure -> {
                 fragment.dismissDialog()
                 // The error text comes from the result itself and is resolved with the fragment's
                 // context; the close button only dismisses the dialog.
@@ -65,6 +65,27 @@ internal class OrderingResultObserver(
                     onPosBtnClick = DismissErrorAction,
                 )
             }
+            // the other states show no dialog
+            else -> fragment.dismissDialog()
         }
     }
 }
+
+// The screen's order-created dialog, and the message dialog by the names this observer passes (the positive button
+// closes it through its action).
+private fun OrderingFragment.showPreOrderCreatedDialog() = preOrderCreated()
+private fun showMessageDialog(
+    context: android.content.Context,
+    title: String?,
+    message: String?,
+    posBtnText: String?,
+    negBtnText: String?,
+    onPosBtnClick: (androidx.appcompat.app.AlertDialog) -> Unit
+): androidx.appcompat.app.AlertDialog = showMessageDialog(
+    context = context,
+    message = message,
+    title = title,
+    positiveText = posBtnText,
+    negativeText = negBtnText,
+    onPositiveButtonClick = onPosBtnClick,
+)
