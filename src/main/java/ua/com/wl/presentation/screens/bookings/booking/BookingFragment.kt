@@ -76,15 +76,11 @@ class BookingFragment : BindingFragment<BookingBinding, BookingFragmentVM>(), Co
             }
         }
         binding?.shareImageView?.clicks(scope = lifecycleScope) {
-            // isUpdated is null when there is no view model, and that case falls through to the
-            // no-connection toast.
-            val isUpdated = viewModel?.rejectBooking()
-            if (isUpdated == true) {
-                rejectBooking(true)
-            } else {
-                toast = ToastUtils.showToast(toast, requireContext(), getString(R.string.NO_CONNECTION_DESCRIPTION))
-            }
+            // Asks first; the booking is cancelled from the dialog's positive button.
+            rejectBooking(true)
         }
+        // The cancelling's progress and its failure, shown as dialogs.
+        viewModel?.uiState?.observe(viewLifecycleOwner) { BookingFragmentObserver(this)(it) }
 
         // The initial fetch is skipped once isLoaded is true, so recreating the view does not
         // refetch.
@@ -159,7 +155,11 @@ class BookingFragment : BindingFragment<BookingBinding, BookingFragmentVM>(), Co
                 }
             )
         } else {
-            viewModel?.refresh()
+            // Nothing is sent while the network is known to be down.
+            if (viewModel?.rejectBooking() != true) {
+                alertDialog?.dismiss()
+                toast = ToastUtils.showToast(toast, requireContext(), getString(R.string.NO_CONNECTION_DESCRIPTION))
+            }
         }
     }
 
