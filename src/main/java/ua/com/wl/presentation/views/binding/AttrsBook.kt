@@ -2,10 +2,16 @@ package ua.com.wl.presentation.views.binding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.l1_2
+import androidx.compose.runtime.MutableState as l1_2
 import androidx.compose.ui.focus.FocusManager
 
-import com.google.android.play.core.appupdate.p
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import io.uployal.pro.R
+import ua.com.wl.presentation.compose.compose_view.InputTextField
 
 import app.shop.model.Shop
 
@@ -20,7 +26,18 @@ import ua.com.wl.presentation.screens.bookings.book.BookingFormEvent
  */
 @Composable
 fun commentContent(viewModel: BookFragmentVM?, shop: Shop) {
-    throw NullPointerException()
+    // The comment kept on the shop's form, edited here and sent half a second after the last change.
+    val commentInput = remember(shop.id) { mutableStateOf(shop.status?.comment.orEmpty()) }
+    LaunchedEffect(commentInput.value) { sendCommentDelayed(viewModel, commentInput) }
+    InputTextField(
+        modifier = Modifier.fillMaxWidth(),
+        showTitle = false,
+        hint = stringResource(R.string.book_comment_hint),
+        singleLine = false,
+        maxLines = 4,
+        value = commentInput.value,
+        onValueChange = { commentInput.value = it },
+    )
 }
 
 @Composable
@@ -44,7 +61,7 @@ suspend fun CoroutineScope.sendCommentDelayed(
     // therefore sends only the latest input, 500 ms after the last change.
     delay(timeMillis = 500)
     // The value is read after the delay, so the comment sent is the one current at that moment.
-    viewModel?.sendUiEvent(BookingFormEvent.Comment(p.z(commentInput.value)))
+    viewModel?.sendUiEvent(BookingFormEvent.Comment(commentInput.value.trim().ifEmpty { null }))
 }
 
 /**
@@ -62,6 +79,6 @@ fun focusIfKeyboardClosed(focusManager: FocusManager, isKeyboardOpen: l1_2<Boole
 
 fun onCommentChanged(newValue: String, viewModel: BookFragmentVM?) {
     if (viewModel != null) {
-        throw NullPointerException()
+        viewModel.sendUiEvent(BookingFormEvent.Comment(newValue))
     }
 }

@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.AdapterViewFlipper
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.livedata.observeAsState
 import app.util.ResourceUtils
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
@@ -92,7 +93,10 @@ object BookAttrs {
         }
 
         @JvmStatic
-        fun ComposeView.bindBookView(viewModel: BookFragmentVM?) = with(viewModel) {}
+        fun ComposeView.bindBookView(viewModel: BookFragmentVM?) = setContent {
+            // The comment of the form kept on the current shop (none until the shop is read).
+            viewModel?.shopData?.observeAsState()?.value?.let { commentContent(viewModel, it) }
+        }
 
         // The same helpers as plain functions, under the names the booking form's binding calls them by.
 
