@@ -58,7 +58,9 @@ class ReservationBottomSheetDialog(
             setUp(dates.map { it.second }, dates.indexOfFirst { it.first == params?.date })
         }
         val timePicker = view.findViewById<NumberPicker>(R.id.picker_time).apply {
-            setUp(times, times.indexOf(params?.timeFrom))
+            // The stored start time, else the next half hour from now.
+            val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+            setUp(times, times.indexOf(params?.timeFrom).takeIf { it >= 0 } ?: (now / STEP_MINUTES + 1).coerceAtMost(times.lastIndex))
         }
 
         view.findViewById<MaterialButton>(R.id.continue_button).apply {
