@@ -2,6 +2,8 @@ package io.uployal.pro
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -21,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
+import ua.com.wl.core.App
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -43,15 +47,20 @@ import java.util.Properties
  * (Compose screens too: a node whose text, content description or test tag is X, else whose text contains X)
  * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
  * - `back`        presses back;
+ * - `allow` / `deny` answers the permission request the screen made, as its user would;
  * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first.
  * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
  * An activity that the current one starts takes its place, as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App::class)
 class Launcher {
 
     private var backend: Backend? = null
+
+    /** The permission request the screen made and no step has answered yet, with its request code. */
+    private var permissionRequest: Intent? = null
 
     @Test
     fun start() {
@@ -102,6 +111,12 @@ class Launcher {
     /** The activity the current one started, once started; else the current one. */
     private fun next(activity: Activity, appName: String): Activity {
         val started = shadowOf(activity).nextStartedActivity ?: return activity
+        val permissions = started.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)
+        if (permissions != null) {
+            permissionRequest = started
+            println("  the screen asks for ${permissions.joinToString()}: answer with allow or deny")
+            return activity
+        }
         if (started.component == null) {
             println("  the screen asked for ${started.action ?: started} (nothing here to show it)")
             return activity
@@ -142,8 +157,20 @@ class Launcher {
                 field.setSelection(field.text.length)
             }
             "back" -> activity.onBackPressed()
+            "allow", "deny" -> {
+                val request = permissionRequest ?: error("no permission request to answer")
+                permissionRequest = null
+                val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                if (verb == "allow") shadowOf(activity.application).grantPermissions(*names)
+                val results = IntArray(names.size) {
+                    if (verb == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                }
+                shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+            }
             "wait" -> arg.toLongOrNull()?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(it)) }
-            else -> error("unknown step \"$verb\" (tap, type, back, wait)")
+            else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait)")
         }
     }
 
@@ -217,7 +244,21 @@ class Launcher {
         node.children.forEach { printNode(it, next) }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val toldConnected = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /**
+     * Runs what the main looper has queued. A device tells each network callback at once of the network it is on;
+     * Robolectric's doesn't, so the callbacks registered so far are told here of its connected default network.
+     */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        val fresh = shadowOf(manager).networkCallbacks.filter { toldConnected.add(it) }
+        if (fresh.isEmpty()) return
+        fresh.forEach { it.onAvailable(network) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun show(activity: Activity, path: String) {
         val root = activity.window.decorView
