@@ -52,6 +52,9 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
 
     lateinit var viewModelFactory: ViewModelFactory
 
+    /** The app's settings, which the configurator's click reads (set by the screen's injector). */
+    lateinit var configurator: ua.com.wl.data.properties.Configurator
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // exposes this fragment to the layout as binding variable 3
