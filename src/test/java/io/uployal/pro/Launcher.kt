@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
@@ -48,7 +50,8 @@ import java.util.Properties
  * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
  * - `back`        presses back;
  * - `allow` / `deny` answers the permission request the screen made, as its user would;
- * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first.
+ * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first (for the app's
+ *   background threads too).
  * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
  * An activity that the current one starts takes its place, as on a device.
  */
@@ -125,8 +128,14 @@ class Launcher {
         return launch(started, appName) ?: activity
     }
 
+    /** The window the user sees on top: the showing dialog (a bottom sheet too), else the activity's. */
+    private fun top(activity: Activity): View =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    private var lastToast: String? = null
+
     private fun perform(activity: Activity, step: String) {
-        val root = activity.window.decorView
+        val root = top(activity)
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (verb) {
@@ -169,7 +178,13 @@ class Launcher {
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
             }
-            "wait" -> arg.toLongOrNull()?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(it)) }
+            // The app's background work (OkHttp, WorkManager, Room) runs on real threads: the time passes for them too.
+            "wait" -> arg.toLongOrNull()?.let { ms ->
+                repeat((ms / 50).toInt()) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
+            }
             else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait)")
         }
     }
@@ -261,8 +276,10 @@ class Launcher {
     }
 
     private fun show(activity: Activity, path: String) {
-        val root = activity.window.decorView
-        println("${activity.javaClass.name} shows:")
+        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { println("  toast: \"$it\"") }
+        lastToast = ShadowToast.getTextOfLatestToast()
+        val root = top(activity)
+        println("${activity.javaClass.name} shows${if (root !== activity.window.decorView) " a dialog" else ""}:")
         printTree(root, "  ")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -330,14 +330,14 @@ class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentVM>(), Con
 
     override fun getContainer(): MenuItemConfig
         = createMenuItem {
-            // When shop chains are supported, the item shows text and a summary. Otherwise it uses
-            // both a title and a summary, each from app_name.
+            // When shop chains are supported, the item shows text and the tabs' menu. Otherwise it
+            // uses the title app_name and the tabs' menu.
             if (configurator.isShopChainSupported()) {
                 enabled = true
-                summaryRes { R.string.app_name }
+                summaryRes { R.menu.menu_main }
             } else {
                 titleRes { R.string.app_name }
-                summaryRes { R.string.app_name }
+                summaryRes { R.menu.menu_main }
             }
 
 
