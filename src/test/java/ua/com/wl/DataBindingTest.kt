@@ -4,9 +4,11 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.binding.MaterialAlertDialogBinding
 import app.binding.OfferNoveltyItemBinding2
 import app.databinding.PromotionsRetailBinding
 import io.uployal.pro.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * A screen's layout inflated through DataBindingUtil gets its binding from the generated mapper, which asks the app's
  * mapper first and then the dlp one: fragment_promotions, which both name, is the app's; item_offer_novelty the dlp's.
+ * A value set on a binding reaches its view once the bindings run.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
@@ -31,5 +34,10 @@ class DataBindingTest {
 
         assertTrue(promotions is PromotionsRetailBinding)
         assertTrue(novelty is OfferNoveltyItemBinding2)
+
+        val dialog = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.material_alert_dialog, null, false)
+        (dialog as MaterialAlertDialogBinding).setBody("Wrong or expired code.")
+        dialog.executePendingBindings()
+        assertEquals("Wrong or expired code.", dialog.bodyView.text.toString())
     }
 }
