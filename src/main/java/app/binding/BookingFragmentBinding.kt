@@ -260,7 +260,7 @@ class BookingFragmentBinding private constructor(
         }
         // Runs the stub's own bindings on every pass so its pending changes are applied with this
         // layout.
-        errorPageStub!!.executePendingBindings()
+        executeBindingsOn(errorPageStub!!)
     }
 
     override fun invalidateAll() {

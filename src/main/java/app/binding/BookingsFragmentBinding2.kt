@@ -151,8 +151,8 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
                 RecyclerViewBindings.disableItemAnimation(bookingsList)
             }
         // Included bindings are flushed on every pass so their own pending changes apply too.
-        layoutErrorStub!!.executePendingBindings()
-        layoutEmptyStub!!.executePendingBindings()
+        executeBindingsOn(layoutErrorStub!!)
+        executeBindingsOn(layoutEmptyStub!!)
     }
     override fun hasPendingBindings(): Boolean  {
         synchronized(this) {

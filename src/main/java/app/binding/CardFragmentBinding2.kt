@@ -604,7 +604,7 @@ class CardFragmentBinding2 private constructor(bindingComponent: androidx.databi
             TextBindingAdapter.setText(this.actionButton, balanceString)
             this.balanceText.setBonusText(isCoins, card)
         }
-        toolbar.executePendingBindings()
+        executeBindingsOn(toolbar)
     }
 
     companion object {

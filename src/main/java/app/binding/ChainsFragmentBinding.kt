@@ -172,8 +172,8 @@ class ChainsFragmentBinding private constructor(
             RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // The included stubs run their own pending bindings after receiving new values.
-        mboundView0!!.executePendingBindings()
-        mboundView1!!.executePendingBindings()
+        executeBindingsOn(mboundView0!!)
+        executeBindingsOn(mboundView1!!)
     }
 
     /**

@@ -173,8 +173,8 @@ class CitiesFilterBinding2 private constructor(
             view1.layoutManager = LinearLayoutManager(view1.context)
             RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
-        mboundView0!!.executePendingBindings()
-        mboundView1!!.executePendingBindings()
+        executeBindingsOn(mboundView0!!)
+        executeBindingsOn(mboundView1!!)
     }
 
     /**

@@ -515,6 +515,6 @@ class CouponFragmentBinding2 private constructor(
         if (dirtyFlags and 0x1aL != 0L) {
             closeIcon.visibility = closeIconVisibility
         }
-        errorPageStub.executePendingBindings()
+        executeBindingsOn(errorPageStub)
     }
 }

@@ -270,8 +270,8 @@ class FragmentPromotionsBinding private constructor(
                 this.recyclerView
             )
         }
-        layoutErrorList.executePendingBindings()
-        layoutEmptyPromotions.executePendingBindings()
+        executeBindingsOn(layoutErrorList)
+        executeBindingsOn(layoutEmptyPromotions)
     }
 
     companion object {

@@ -221,8 +221,8 @@ class NotificationsHistoryBinding private constructor(
             RecyclerViewBindings.disableItemAnimation(leftDivider as RecyclerView)
         }
         // Included stubs are flushed at the end so they apply the state passed to them above.
-        errorStub.executePendingBindings()
-        emptyStub.executePendingBindings()
+        executeBindingsOn(errorStub)
+        executeBindingsOn(emptyStub)
     }
 
     companion object {

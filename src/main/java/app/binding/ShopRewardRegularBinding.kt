@@ -214,8 +214,8 @@ class ShopRewardRegularBinding private constructor(
         }
         // The included stubs run their own pending bindings in the same pass, so their values land
         // together with this frame's.
-        errorListStub.executePendingBindings()
-        emptyPageStub.executePendingBindings()
+        executeBindingsOn(errorListStub)
+        executeBindingsOn(emptyPageStub)
     }
 
     /**

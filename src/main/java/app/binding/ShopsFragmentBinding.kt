@@ -175,8 +175,8 @@ class ShopsFragmentBinding private constructor(
         }
         // Included bindings run their own pending work after the parent has pushed values into
         // them.
-        mboundView0!!.executePendingBindings()
-        mboundView1!!.executePendingBindings()
+        executeBindingsOn(mboundView0!!)
+        executeBindingsOn(mboundView1!!)
     }
 
     /**

@@ -268,8 +268,8 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
             }
         // Included bindings are flushed on every pass, even when this binding changed nothing, so
         // their own pending changes are applied too.
-        layoutErrorStub!!.executePendingBindings()
-        layoutEmptyStub!!.executePendingBindings()
+        executeBindingsOn(layoutErrorStub!!)
+        executeBindingsOn(layoutEmptyStub!!)
     }
     override fun hasPendingBindings(): Boolean  {
         synchronized(this) {

@@ -694,6 +694,9 @@ class PromotionsRetailBinding private constructor(
             VIEWS_WITH_IDS.put(R.id.filter_button, 20)
         }
     }
+
+    // The included bindings' pass, run inside this one's (executeBindingsOn), under its minified name.
+    private fun ViewDataBinding.c() = executeBindingsOn(this)
 }
 
 // The view model's members under the names this binding reads: the current shop, the list's load state, the
@@ -714,10 +717,9 @@ private val PagingState.error get() = isFailure
 private val PagingState.empty get() = isEmpty
 private fun PagingState.isLoaded() = isLoaded
 
-// The runtime's calls under their minified names (LiveData.getValue, and the included bindings' executePendingBindings,
+// The runtime's calls under their minified names (LiveData.getValue, and the included bindings'
 // hasPendingBindings, invalidateAll, setLifecycleOwner), and the stubs' and adapters' setters under the names called.
 private fun LiveData<*>.d() = value
-private fun ViewDataBinding.c() = executePendingBindings()
 private fun ViewDataBinding.f() = hasPendingBindings()
 private fun ViewDataBinding.h() = invalidateAll()
 private fun ViewDataBinding.p(owner: LifecycleOwner?) = setLifecycleOwner(owner)

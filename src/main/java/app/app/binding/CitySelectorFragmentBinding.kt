@@ -150,8 +150,8 @@ class CitySelectorFragmentBinding private constructor(
             RecyclerViewBindings.disableItemAnimation(recyclerView)
         }
         // Child stubs bind on every pass, since their own dirty bits are separate from these.
-        errorListStub.executePendingBindings()
-        emptyPageStub.executePendingBindings()
+        executeBindingsOn(errorListStub)
+        executeBindingsOn(emptyPageStub)
     }
 
     /**

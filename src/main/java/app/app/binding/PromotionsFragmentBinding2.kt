@@ -179,8 +179,8 @@ class PromotionsFragmentBinding2 private constructor(
         }
         // Both stubs finish their bindings here, after their state and visibility were pushed
         // above.
-        errorListStub.executePendingBindings()
-        emptyPromotionsStub.executePendingBindings()
+        executeBindingsOn(errorListStub)
+        executeBindingsOn(emptyPromotionsStub)
     }
 
     public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {

@@ -251,8 +251,8 @@ class RubricOffersFragmentBinding private constructor(
         }
         // Included bindings are flushed at the end of every pass, after their variables have been
         // set above.
-        this.layoutStubEmptyOffers.executePendingBindings()
-        this.layoutStubErrorList.executePendingBindings()
+        executeBindingsOn(this.layoutStubEmptyOffers)
+        executeBindingsOn(this.layoutStubErrorList)
     }
 
     companion object {

@@ -160,8 +160,8 @@ class ShopHappyHoursSheetBinding private constructor(
         }
         // The stubs run their pending bindings on every pass, even when this binding had no dirty
         // bit of its own.
-        errorListStub.executePendingBindings()
-        emptyPageStub.executePendingBindings()
+        executeBindingsOn(errorListStub)
+        executeBindingsOn(emptyPageStub)
     }
 
     /**
