@@ -59,6 +59,26 @@ import app.repository.ShopRepository
 import app.repository.SocialProjectsRepository
 import app.repository.TransactionsRepository
 import app.settings.ThemePreferences
+import androidx.lifecycle.ViewModel
+import api.BookingApi
+import ua.com.wl.dlp.domain.interactors.impl.BookingsInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
+import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM
+import ua.com.wl.presentation.screens.bookings.BookingsFragmentVMFactory
+import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM
+import ua.com.wl.presentation.screens.bookings.book.BookFragmentVMFactory
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVMFactory
+import ua.com.wl.presentation.screens.cart.CartFragmentVM
+import ua.com.wl.presentation.screens.cart.CartFragmentVMFactory
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVMFactory
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVMFactory
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVMFactory
+import viewmodel.ViewModelAssistedFactory
 import app.auth.AuthInterceptor as TokenRepository
 import app.tracking.AnalyticsTrackerFactory
 import di.ToastUtils
@@ -230,6 +250,7 @@ class AppComponentImpl(
     lateinit var orderApiProvider: DatabaseFactory
     lateinit var offersApiProvider: ConsumerServicesFactory
     lateinit var roomDatabaseProvider: Provider<UployalDatabase>
+    lateinit var bookingsInteractorProvider: Provider<BookingsInteractorImpl>
     lateinit var offersRepositoryProvider: Provider<OffersRepository>
     lateinit var socialProjectInteractorProvider: Provider<SocialProjectsRepository>
     lateinit var homeViewModelProvider: HomeFragmentVMFactory
@@ -594,6 +615,14 @@ class AppComponentImpl(
         chainsViewModelProvider = CouponsPromotionsChainsFactory(
             appInstanceProvider, configuratorProvider, shopsInteractorProvider
         )
+        // The cart, the checkout, the pre-orders and the bookings, which no module of the graph held: the cart and the
+        // orders interactors the graph builds, and the bookings' over their API.
+        bookingsInteractorProvider = DoubleCheck.provider(Provider {
+            BookingsInteractorImpl(apiClientProvider.get(), retrofitProvider.get().create(BookingApi::class.java),
+                shopsInteractorProvider.get(), configuratorProvider.get(), roomDatabaseProvider.get())
+        })
+        val cartInteractor = Provider { profileInteractorProvider.get() as CartInteractorImpl }
+        val ordersInteractor = Provider { receiptsInteractorProvider.get() as OrdersInteractorImpl }
         // ViewModel providers keyed by ViewModel class
         val viewModelProviders = dagger.internal.f_2.a_2<Class<*>, Any>()
         viewModelProviders.a(SplashFragmentVM::class.java, splashViewModelProvider)
@@ -619,7 +648,13 @@ class AppComponentImpl(
         viewModelProviders.a(PersonalInfoDialogVM::class.java, personalInfoViewModelProvider)
         viewModelProviders.a(SocialProjectsListFragmentVM::class.java, socialProjectsViewModelProvider)
         viewModelProviders.a(ChainsFragmentVM::class.java, chainsViewModelProvider)
-        // Must be built after all 23 entries are added; entries added to viewModelProviders
+        viewModelProviders.a(CartFragmentVM::class.java,
+            CartFragmentVMFactory(appInstanceProvider, configuratorProvider, shopsInteractorProvider, cartInteractor))
+        viewModelProviders.a(OrderingFragmentVM::class.java, OrderingFragmentVMFactory(appInstanceProvider,
+            configuratorProvider, shopsInteractorProvider, cartInteractor, ordersInteractor, roomDatabaseProvider))
+        viewModelProviders.a(PreOrdersFragmentVM::class.java,
+            PreOrdersFragmentVMFactory(appInstanceProvider, receiptsInteractorProvider, authInteractorProvider))
+        // Must be built after all 26 entries are added; entries added to viewModelProviders
         // afterwards are not in this map.
         viewModelsMapFactory = dagger.internal.f_2(viewModelProviders.a)
         // Memoized factory over the first map, so the map is wrapped once per component.
@@ -831,9 +866,9 @@ class AppComponentImpl(
                 ), 1
             )
         )
-        // Second ViewModel map. The 21 passed in matches the 21 entries added below; a repeated
+        // Second ViewModel map. The 25 passed in matches the 25 entries added below; a repeated
         // class key keeps only the last provider.
-        val lazyViewModelProviders = dagger.internal.e_2.a_2<Class<*>, Any>(21)
+        val lazyViewModelProviders = dagger.internal.e_2.a_2<Class<*>, Any>(25)
         lazyViewModelProviders.a(SignInFragmentVM::class.java, signInViewModelProvider)
         lazyViewModelProviders.a(SignUpFragmentVM::class.java, signUpViewModelProvider)
         lazyViewModelProviders.a(SignUpByLoyaltyCardFragmentVM::class.java, signUpLoyaltyViewModelProvider)
@@ -860,7 +895,17 @@ class AppComponentImpl(
                                  shopRewardReceiptViewModelProvider)
         lazyViewModelProviders.a(CitySelectorFragmentVM::class.java, citySelectorViewModelProvider)
         lazyViewModelProviders.a(ChainFragmentVM::class.java, chainViewModelProvider)
-        // Built only after all 21 entries are in; later additions would not be seen.
+        lazyViewModelProviders.a(PreOrderFragmentVM::class.java,
+            dagger.internal.d.a(PreOrderFragmentVMFactory(appInstanceProvider, ordersInteractor)))
+        lazyViewModelProviders.a(BookingsFragmentVM::class.java, dagger.internal.d.a(ViewModelAssistedFactory {
+            BookingsFragmentVMFactory(appInstanceProvider, bookingsInteractorProvider.typed()).get() as ViewModel
+        }))
+        lazyViewModelProviders.a(BookingFragmentVM::class.java, dagger.internal.d.a(
+            BookingFragmentVMFactory(appInstanceProvider, bookingsInteractorProvider.typed(), networkStatusTrackerProvider)))
+        lazyViewModelProviders.a(BookFragmentVM::class.java, dagger.internal.d.a(ViewModelAssistedFactory {
+            BookFragmentVMFactory(appInstanceProvider, bookingsInteractorProvider.typed()).get() as ViewModel
+        }))
+        // Built only after all 25 entries are in; later additions would not be seen.
         val lazyViewModelsMapFactory = dagger.internal.e_2<Class<*>, Any>(lazyViewModelProviders.a)
         // Combines the three ViewModel maps. SingleCheck memoizes without locking, so under
         // concurrent first access the factory may be built more than once, though later calls

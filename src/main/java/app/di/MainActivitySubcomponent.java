@@ -11,7 +11,12 @@ import ua.com.wl.presentation.receivers.ConsumerReceiver;
 import ua.com.wl.presentation.screens.about_developer.AboutDeveloperFragment;
 import ua.com.wl.presentation.screens.article.ArticleFragment;
 import ua.com.wl.presentation.screens.auth.AuthActivity;
+import ua.com.wl.presentation.screens.bookings.BookingsFragment;
+import ua.com.wl.presentation.screens.bookings.book.BookFragment;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragment;
 import ua.com.wl.presentation.screens.card.CardFragment;
+import ua.com.wl.presentation.screens.cart.CartFragment;
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragment;
 import ua.com.wl.presentation.screens.chain.ChainFragment;
 import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragment;
 import ua.com.wl.presentation.screens.chains.ChainsFragment;
@@ -35,6 +40,8 @@ import ua.com.wl.presentation.screens.order.OrderFragment;
 import ua.com.wl.presentation.screens.order.rate.OrderRateFragment;
 import ua.com.wl.presentation.screens.orders.OrdersFragment;
 import ua.com.wl.presentation.screens.other.OtherFragment;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragment;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment;
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialog;
 import ua.com.wl.presentation.screens.profile.ProfileFragment;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment;
@@ -120,6 +127,13 @@ public final class MainActivitySubcomponent
     public CouponInjectorFactoryProvider chainsSubcomponentFactory;
     public ChainProvider chainSubcomponentFactory;
     public OtherProviderFactory chainInfoSubcomponentFactory;
+    public PurchasesBookingsInjectorProvider cartSubcomponentFactory;
+    public PurchasesBookingsInjectorProvider orderingSubcomponentFactory;
+    public PurchasesBookingsInjectorProvider preOrderSubcomponentFactory;
+    public PurchasesBookingsInjectorProvider preOrdersSubcomponentFactory;
+    public PurchasesBookingsInjectorProvider bookingsSubcomponentFactory;
+    public PurchasesBookingsInjectorProvider bookingSubcomponentFactory;
+    public PurchasesBookingsInjectorProvider bookSubcomponentFactory;
     /**
      * All providers are built once per activity subcomponent and reused on every inject call.
      */
@@ -180,13 +194,20 @@ public final class MainActivitySubcomponent
         chainsSubcomponentFactory = new CouponInjectorFactoryProvider(self);
         chainSubcomponentFactory = new ChainProvider(self);
         chainInfoSubcomponentFactory = new OtherProviderFactory(self);
+        cartSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 0);
+        orderingSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 1);
+        preOrderSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 2);
+        preOrdersSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 3);
+        bookingsSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 4);
+        bookingSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 5);
+        bookSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 6);
     }
     @Override
     public void inject(Object impl) {
         MainActivity instance = (MainActivity) impl;
-        // Sized for the forty-seven put calls below; keep the first argument in step when entries
+        // Sized for the fifty-four put calls below; keep the first argument in step when entries
         // are added or removed. The second argument's meaning is set by InjectorMapBuilder.
-        InjectorMapBuilder mapBuilder = new InjectorMapBuilder(47, 15);
+        InjectorMapBuilder mapBuilder = new InjectorMapBuilder(54, 15);
         // The four application-level injectors are repeated here, the same as in
         // AuthActivitySubcomponent, so this activity's fragments and services resolve too.
         mapBuilder.put(NotificationsService.class, component.notificationsServiceInjector);
@@ -240,6 +261,13 @@ public final class MainActivitySubcomponent
         mapBuilder.put(ChainsFragment.class, chainsSubcomponentFactory);
         mapBuilder.put(ChainFragment.class, chainSubcomponentFactory);
         mapBuilder.put(ChainInfoFragment.class, chainInfoSubcomponentFactory);
+        mapBuilder.put(CartFragment.class, cartSubcomponentFactory);
+        mapBuilder.put(OrderingFragment.class, orderingSubcomponentFactory);
+        mapBuilder.put(PreOrderFragment.class, preOrderSubcomponentFactory);
+        mapBuilder.put(PreOrdersFragment.class, preOrdersSubcomponentFactory);
+        mapBuilder.put(BookingsFragment.class, bookingsSubcomponentFactory);
+        mapBuilder.put(BookingFragment.class, bookingSubcomponentFactory);
+        mapBuilder.put(BookFragment.class, bookSubcomponentFactory);
         // The second map is empty, so dispatch uses only the class-keyed map built above.
         instance.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
                 mapBuilder.build(),

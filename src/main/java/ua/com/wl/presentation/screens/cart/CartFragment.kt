@@ -35,8 +35,8 @@ import com.google.android.material.button.MaterialButton
 @Screen
 class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), ContainerHolder, ScreenDelegate {
 
-    private lateinit var analytics: Analytics
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var analytics: Analytics
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private val cartAdapter: CartAdapter = CartAdapter()
     private var host: StateListener? = null
     private var confirmDialog: AlertDialog? = null
