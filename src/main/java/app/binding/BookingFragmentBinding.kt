@@ -34,7 +34,7 @@ import widgets.TextBindingAdapter
  * included error page.
  */
 class BookingFragmentBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : BookingBinding(
@@ -93,7 +93,7 @@ class BookingFragmentBinding private constructor(
     val chooseShopView: MaterialTextView
     val clickHandler: RetryCallback
 
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 23, includedLayouts, viewsWithIds)

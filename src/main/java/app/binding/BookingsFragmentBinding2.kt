@@ -20,7 +20,7 @@ import ua.com.wl.presentation.views.custom.NestedScrollableFrame
 /**
  * An Android Binding Class
  */
-class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) : BookingsFragmentBinding(f_, view, os[3] as RecyclerView?, os[0] as SwipeRefreshLayout?)  {
+class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent?, view: View, os: Array<Any?>) : BookingsFragmentBinding(f_, view, os[3] as RecyclerView?, os[0] as SwipeRefreshLayout?)  {
     val layoutErrorStub: ErrorStateBinding?
     
     val layoutEmptyStub: IconVisibilityBinding?
@@ -32,7 +32,7 @@ class BookingsFragmentBinding2 private constructor(f_: DataBindingComponent, vie
      * 0x8 up record which side of a condition was taken.
      */
     var mDirtyFlags: Long = -1
-    constructor(view: View, f_: DataBindingComponent) : this(f_, view, mapBindings(f_, view, 6, sIncludes, null)) {
+    constructor(view: View, f_: DataBindingComponent?) : this(f_, view, mapBindings(f_, view, 6, sIncludes, null)) {
     }
     init{
         (os[1] as NestedScrollableFrame).setTag(null)

@@ -24,7 +24,7 @@ import ua.com.wl.presentation.views.binding.RecyclerViewBindings
  * fills for this layout: slot 0 is the refresh layout and slot 3 is the recycler view.
  */
 class CouponsFragmentBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : CouponsBinding(
@@ -56,7 +56,7 @@ class CouponsFragmentBinding private constructor(
         invalidateAll()
     }
 
-    constructor(root: View, component: DataBindingComponent) : this(
+    constructor(root: View, component: DataBindingComponent?) : this(
         component,
         root,
         mapBindings(component, root, 6, sIncludes, null)

@@ -13,7 +13,7 @@ import ua.com.wl.presentation.views.binding.ViewBindingFlags
  * Shows the root layout only as an empty-list placeholder for a paging state.
  */
 class IconMessageBinding7 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ToggleBinding(
@@ -37,7 +37,7 @@ class IconMessageBinding7 private constructor(
     @set:JvmName("assign_visibleState") private var visibleState: Boolean? get() = mVisibleState; set(value) { mVisibleState = value }
     @set:JvmName("assign_status") private var status: PagingState? get() = mStatus; set(value) { mStatus = value }
 
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 3, null, viewsWithIds)

@@ -418,7 +418,7 @@ class OrderRateBinding2 private constructor(
             val builder = SpannableStringBuilder()
             builder.append(titleView.context.getString(R.string.RATE_VALUE_TITLE))
             val asterisk = titleView.context.getString(R.string.asterisk)
-            builder.append(kotlin.reflect.p.K(color, asterisk))
+            builder.append(ua.com.wl.core.extensions.widgets.WidgetParts.K(color, asterisk))
             titleView.text = SpannedString(builder)
         }
 

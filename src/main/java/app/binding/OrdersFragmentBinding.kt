@@ -25,7 +25,7 @@ import ua.com.wl.presentation.views.custom.NestedScrollableFrame
  * view and refresh layout are all driven from the view model's paging state and its loginRequired
  * flag.
  */
-class OrdersFragmentBinding private constructor(bindingComponent: DataBindingComponent, root: View,
+class OrdersFragmentBinding private constructor(bindingComponent: DataBindingComponent?, root: View,
         data: Array<out Any?>
 ) : OrdersBinding(bindingComponent, root
         , data[7] as LayoutStubLoginBinding2 /* contentBinding */, data[4] as RecyclerView /* recyclerView */, data[1] as SwipeRefreshLayout /* refreshLayout */) {
@@ -62,7 +62,7 @@ class OrdersFragmentBinding private constructor(bindingComponent: DataBindingCom
         // Runs last so that every field above is assigned before the first rebind is scheduled.
         invalidateAll()
     }
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null))
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null))
     override fun invalidateAll() {
         synchronized(this) {
                 // Resets to exactly 0x10 so the first pass sets up the layout manager. The state

@@ -43,7 +43,7 @@ import widgets.TextBindingAdapter
  * 8 view model, 16 full invalidate. Higher bits only record which branch was taken.
  */
 class SocialProjectDetailFragmentBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : SocialProjectDetailBinding(
@@ -101,7 +101,7 @@ class SocialProjectDetailFragmentBinding private constructor(
         invalidateAll()
     }
 
-    constructor(root: View, component: DataBindingComponent) : this(
+    constructor(root: View, component: DataBindingComponent?) : this(
         component,
         root,
         mapBindings(component, root, 21, sIncludes, sViewsWithIds)

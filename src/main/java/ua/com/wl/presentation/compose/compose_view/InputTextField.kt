@@ -143,9 +143,8 @@ fun SupportingText(isError: Boolean, value: String, maxChar: Int) {
             ),
         verticalAlignment = Alignment.CenterVertically,
         content = {
-            // Negative horizontal padding pulls the error message out to the field's edges
+            // The error slot takes the spare width (Compose refuses a negative padding, which this row had).
             Row(modifier = Modifier.weight(1f)
-                .padding(horizontal = (-16).dp)
                 .padding(end = 4.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 content = {

@@ -12,7 +12,7 @@ import app.binding.TabsPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import fragment.BaseFragment
 import io.uployal.pro.R
-import kotlin.reflect.p
+import ua.com.wl.core.extensions.widgets.WidgetParts as p
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.ScreenDelegate

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.personal_info
 import android.text.SpannableString
 import app.util.ResourceUtils
 import io.uployal.pro.R
-import kotlin.reflect.p
+import ua.com.wl.core.extensions.widgets.WidgetParts as p
 
 internal class AsteriskProvider(val dialog: PersonalInfoDialog): () -> SpannableString {
     /**

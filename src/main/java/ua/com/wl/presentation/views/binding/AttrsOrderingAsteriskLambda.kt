@@ -4,6 +4,7 @@ import android.text.SpannableString
 import app.util.ResourceUtils
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
+import ua.com.wl.core.extensions.widgets.WidgetParts.K as colorizedBy
 
 internal class AttrsOrderingAsteriskLambda(
     private val textView: MaterialTextView
@@ -19,10 +20,4 @@ internal class AttrsOrderingAsteriskLambda(
             asterisk
         )
     }
-}
-
-// The text in the colour, as a required field's asterisk is shown (kotlin.reflect.p.K does the same, but a class in
-// the kotlin package is not loaded by Robolectric's sandbox, so it can't reach Android's classes there).
-private fun colorizedBy(color: Int, text: CharSequence) = SpannableString(text).apply {
-    setSpan(android.text.style.ForegroundColorSpan(color), 0, length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }

@@ -13,7 +13,7 @@ import com.google.android.play.core.assetpacks.c1_2
 import app.binding.TabPagerFragmentBinding
 import fragment.BaseFragment
 import io.uployal.pro.R
-import kotlin.reflect.p
+import ua.com.wl.core.extensions.widgets.WidgetParts as p
 import app.menu.ContainerHolder
 import app.menu.ScreenDelegate
 import app.menu.toolbarContent
