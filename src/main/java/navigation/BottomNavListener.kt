@@ -2,7 +2,6 @@ package navigation
 
 import android.util.SparseArray
 import android.view.MenuItem
-import androidx.core.util.forEach
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Switches the bottom navigation's tab: the selected tab's nav host is attached and made primary,
- * the others detached (their back stacks kept); a tab other than the first goes on the fragment
+ * the first tab's detached (the others are already, their back stacks kept); a tab other than the first goes on the fragment
  * back stack under the first tab's tag, so that back returns to the first tab.
  */
 class BottomNavListener(
@@ -37,13 +36,9 @@ class BottomNavListener(
             fragmentManager.beginTransaction()
                 .attach(selectedFragment)
                 .setPrimaryNavigationFragment(selectedFragment)
-                .apply {
-                    graphIdToTagMap.forEach { _, tag ->
-                        if (tag != newlySelectedItemTag) {
-                            fragmentManager.findFragmentByTag(tag)?.let { detach(it) }
-                        }
-                    }
-                }
+                // Only the first tab is attached under the others (popping the entry re-attaches it); detaching the
+                // already detached tabs here would re-attach them all on that pop.
+                .apply { fragmentManager.findFragmentByTag(firstFragmentTag)?.let { detach(it) } }
                 .addToBackStack(firstFragmentTag)
                 .setReorderingAllowed(true)
                 .commit()
