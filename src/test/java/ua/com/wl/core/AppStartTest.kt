@@ -2,7 +2,10 @@ package ua.com.wl.core
 
 import android.os.Looper
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import io.uployal.pro.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,11 +16,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.main.MainActivity
 
-/** The start as a launcher makes it: App builds the DI root, and the launcher activity opens on the onboarding. */
+/**
+ * The start as a launcher makes it: App builds the DI root; the launcher activity opens on the onboarding after a new
+ * install, and leads a signed-in consumer to the main screen's home tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class AppStartTest {
+class AppStartTest : AppSession() {
 
     @Test
     fun theLauncherActivityOpensOnTheOnboardingUnderApp() {
@@ -29,5 +36,29 @@ class AppStartTest {
         val next = activity.findViewById<View>(R.id.further_btn)
         assertNotNull(next)
         assertTrue(next.isShown)
+    }
+
+    @Test
+    fun aSignedInConsumerReachesTheHomeTab() {
+        signIn()
+        // The profile stored as the sync after sign-in stores it; the chain and shop chosen as the chains screen
+        // chooses them (the main screen asks for a chain without one).
+        runBlocking {
+            graph.consumerInteractorProvider.get().fetchSettings().requireValue()
+            val shops = graph.shopsInteractorProvider.get()
+            shops.fetchShopSchedule(1).requireValue()
+            shops.fetchSelectionCriteria(1).requireValue()
+            shops.fetchRankCriteria(1, true, false).requireValue()
+        }
+
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val started = await("the splash starting the main screen") { shadowOf(auth).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val home = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        await("the home screen") { home.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
+        pass(2000) // the main screen's own checks (without a chain it opens the chains screen over home)
+        assertEquals(R.id.homeFragment, home.navController.currentDestination?.id)
     }
 }

@@ -1,0 +1,88 @@
+package ua.com.wl.core
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import app.di.AppComponentImpl
+import authrequests.AuthCodeRequest
+import authrequests.SignInRequest
+import java.time.Duration
+import java.util.Properties
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.UployalDatabase
+
+/**
+ * App as it starts (a test class asks for it with `@Config(application = App::class)`), with its DI root, against
+ * the backend stand-in started here on a free loopback port: the graph's one Configurator reads DLP_HOST_URL as the
+ * stand-in's URL (the asset stays as shipped, so a real run reads what it did).
+ */
+abstract class AppSession {
+    protected val app = RuntimeEnvironment.getApplication() as App
+    protected val backend: Backend = Backend.fromSeed().start(0)
+    protected val graph = App::class.java.getDeclaredField("_appComponent").run {
+        isAccessible = true
+        (get(app) as Lazy<*>).value as AppComponentImpl
+    }
+
+    init {
+        Configurator::class.java.getDeclaredField("properties").run {
+            isAccessible = true
+            (get(graph.configuratorProvider.get()) as Properties)["DLP_HOST_URL"] = backend.url()
+        }
+    }
+
+    /** Signs in as the stand-in's consumer through the app's auth interactor, which stores the tokens as sign-in does. */
+    protected fun signIn(): Unit = runBlocking {
+        val auth = graph.authInteractorProvider.get()
+        auth.changePassword(AuthCodeRequest(PHONE)).requireValue()
+        auth.verifyCode(SignInRequest(PHONE, backend.lastCode(PHONE)), "test").requireValue()
+    }
+
+    private val toldConnected = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /**
+     * [until]'s value once it has one, time passing meanwhile for the main looper and the app's threads; network
+     * callbacks are told of the connected network as a device tells them (Robolectric's doesn't).
+     */
+    protected fun <T : Any> await(what: String, until: () -> T?): T {
+        repeat(400) {
+            until()?.let { return it }
+            pass(50)
+        }
+        error("$what: not within 20 s")
+    }
+
+    protected fun pass(ms: Long) = repeat((ms / 50).toInt()) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        manager.activeNetwork?.let { network ->
+            shadowOf(manager).networkCallbacks.filter { toldConnected.add(it) }.forEach { it.onAvailable(network) }
+        }
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /**
+     * A device starts WorkManager and the database once a process; here each test's App starts its own, so the
+     * singletons the last one left are let go.
+     */
+    @After
+    fun stopSession() {
+        backend.stop()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run {
+            isAccessible = true
+            set(null, null)
+        }
+        UployalDatabase.instance?.close()
+        UployalDatabase.instance = null
+    }
+
+    companion object {
+        const val PHONE = "+380501234567"
+    }
+}
