@@ -2,6 +2,8 @@ package ua.com.wl.core
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.button.MaterialButton
 import androidx.navigation.fragment.NavHostFragment
 import io.uployal.pro.R
 import kotlinx.coroutines.runBlocking
@@ -17,10 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField
+import ua.com.wl.presentation.views.custom.phone_edit_text.PhoneEditText
 
 /**
  * The start as a launcher makes it: App builds the DI root; the launcher activity opens on the onboarding after a new
- * install, and leads a signed-in consumer to the main screen's home tab.
+ * install, leads a signed-in consumer to the main screen's home tab, and signing in on it starts the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -61,4 +65,26 @@ class AppStartTest : AppSession() {
         pass(2000) // the main screen's own checks (without a chain it opens the chains screen over home)
         assertEquals(R.id.homeFragment, home.navController.currentDestination?.id)
     }
+
+    @Test
+    fun signingInOnTheLauncherActivityStartsTheMainScreen() {
+        graph.analyticsProvider.get().preferences.edit().putBoolean("show_onboarding", false).commit()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+
+        await("the phone field") { shown<PhoneEditText>(auth) }.setText(PHONE)
+        pass(1000) // the phone is checked as it is typed
+        await("the continue button") { shown<MaterialButton>(auth) }.performClick()
+        await("the code field") { shown<PasswordField>(auth) }.setText(backend.lastCode(PHONE))
+        pass(1000) // the code field reads its text after half a second
+        shown<MaterialButton>(auth)!!.performClick()
+
+        val started = await("the main screen started") { shadowOf(auth).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+    }
+
+    private inline fun <reified T : View> shown(activity: android.app.Activity): T? =
+        views(activity.window.decorView).filterIsInstance<T>().firstOrNull { it.isShown }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
