@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -82,7 +81,10 @@ class SignUpFragmentVM(
         emit(withContext(CoroutineDefaults.defaultDispatcher) { shopsInteractor.fetchCities(1, CITIES_PAGE_SIZE) }.getOrNull()?.items.orEmpty())
     }
 
-    val isNetworkAvailable = networkStatusTracker.availability.asLiveData()
+    // Kept current while the screen lives: the screen reads its value on a tap without observing it.
+    val isNetworkAvailable = MutableLiveData<Boolean>().also { live ->
+        viewModelScope.launch { networkStatusTracker.availability.collect { live.value = it } }
+    }
 
     /** The screen's request state. */
     val errorsLiveFlow get() = state
