@@ -72,6 +72,11 @@ import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVMFactory
 import ua.com.wl.presentation.screens.cart.CartFragmentVM
 import ua.com.wl.presentation.screens.cart.CartFragmentVMFactory
+import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVMFactory
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVMFactory
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVMFactory
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
@@ -654,7 +659,12 @@ class AppComponentImpl(
             configuratorProvider, shopsInteractorProvider, cartInteractor, ordersInteractor, roomDatabaseProvider))
         viewModelProviders.a(PreOrdersFragmentVM::class.java,
             PreOrdersFragmentVMFactory(appInstanceProvider, receiptsInteractorProvider, authInteractorProvider))
-        // Must be built after all 26 entries are added; entries added to viewModelProviders
+        viewModelProviders.a(RubricsFragmentVM::class.java, RubricsFragmentVMFactory(appInstanceProvider, configuratorProvider,
+            shopsInteractorProvider, Provider { offersRepositoryProvider.get() as OffersInteractorImpl }, authInteractorProvider,
+            consumerInteractorProvider, networkStatusTrackerProvider))
+        viewModelProviders.a(SearchOffersFragmentVM::class.java, SearchOffersFragmentVMFactory(appInstanceProvider,
+            offersRepositoryProvider, profileInteractorProvider, shopsInteractorProvider, configuratorProvider))
+        // Must be built after all 28 entries are added; entries added to viewModelProviders
         // afterwards are not in this map.
         viewModelsMapFactory = dagger.internal.f_2(viewModelProviders.a)
         // Memoized factory over the first map, so the map is wrapped once per component.

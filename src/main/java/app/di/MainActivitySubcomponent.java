@@ -36,6 +36,9 @@ import ua.com.wl.presentation.screens.main.MainActivity;
 import ua.com.wl.presentation.screens.news.NewsFeedFragment;
 import ua.com.wl.presentation.screens.offer.OfferFragment;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment;
 import ua.com.wl.presentation.screens.order.OrderFragment;
 import ua.com.wl.presentation.screens.order.rate.OrderRateFragment;
 import ua.com.wl.presentation.screens.orders.OrdersFragment;
@@ -134,6 +137,9 @@ public final class MainActivitySubcomponent
     public PurchasesBookingsInjectorProvider bookingsSubcomponentFactory;
     public PurchasesBookingsInjectorProvider bookingSubcomponentFactory;
     public PurchasesBookingsInjectorProvider bookSubcomponentFactory;
+    public OffersInjectorProvider rubricsSubcomponentFactory;
+    public OffersInjectorProvider rubricOffersSubcomponentFactory;
+    public OffersInjectorProvider searchOffersSubcomponentFactory;
     /**
      * All providers are built once per activity subcomponent and reused on every inject call.
      */
@@ -201,13 +207,16 @@ public final class MainActivitySubcomponent
         bookingsSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 4);
         bookingSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 5);
         bookSubcomponentFactory = new PurchasesBookingsInjectorProvider(self, 6);
+        rubricsSubcomponentFactory = new OffersInjectorProvider(self, 0);
+        rubricOffersSubcomponentFactory = new OffersInjectorProvider(self, 1);
+        searchOffersSubcomponentFactory = new OffersInjectorProvider(self, 2);
     }
     @Override
     public void inject(Object impl) {
         MainActivity instance = (MainActivity) impl;
-        // Sized for the fifty-four put calls below; keep the first argument in step when entries
+        // Sized for the fifty-seven put calls below; keep the first argument in step when entries
         // are added or removed. The second argument's meaning is set by InjectorMapBuilder.
-        InjectorMapBuilder mapBuilder = new InjectorMapBuilder(54, 15);
+        InjectorMapBuilder mapBuilder = new InjectorMapBuilder(57, 15);
         // The four application-level injectors are repeated here, the same as in
         // AuthActivitySubcomponent, so this activity's fragments and services resolve too.
         mapBuilder.put(NotificationsService.class, component.notificationsServiceInjector);
@@ -268,6 +277,9 @@ public final class MainActivitySubcomponent
         mapBuilder.put(BookingsFragment.class, bookingsSubcomponentFactory);
         mapBuilder.put(BookingFragment.class, bookingSubcomponentFactory);
         mapBuilder.put(BookFragment.class, bookSubcomponentFactory);
+        mapBuilder.put(RubricsFragment.class, rubricsSubcomponentFactory);
+        mapBuilder.put(RubricOffersFragment.class, rubricOffersSubcomponentFactory);
+        mapBuilder.put(SearchOffersFragment.class, searchOffersSubcomponentFactory);
         // The second map is empty, so dispatch uses only the class-keyed map built above.
         instance.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
                 mapBuilder.build(),

@@ -22,20 +22,27 @@ import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent
+import analytics.AnalyticsTracker
+import javax.inject.Inject
 
 @Screen
 class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), ContainerHolder {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_rubrics
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun createViewModel(binding: MotionBinding): FragmentViewContract {
+    @Inject lateinit var analytics: AnalyticsTracker
+
+    override fun getLayoutId(): Int =
+        R.layout.fragment_rubrics
+
+    override fun createViewModel(binding: MotionBinding?): RubricsFragmentVM {
         return ViewModelProvider(this, viewModelFactory)[RubricsFragmentVM::class.java]
+            .also { it.isNeedToShowLoginDialog = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true }
     }
 
-    override fun setupViews() {}
+    override fun bindVariables() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -164,11 +171,11 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
             getString(R.string.LOGIN_TO_PROCEED),
             getString(R.string.LOGIN),
             getString(R.string.DECLINE),
-            { it.dismiss() },
+            { dismiss() },
             {
                 // The confirm action signs out in a coroutine, because signOut is called from the
                 // fragment's lifecycle scope.
-                lifecycleScope.launch {
+                this@RubricsFragment.lifecycleScope.launch {
                     viewModel?.signOut()
                 }
             }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.ApiService
 import app.repository.AuthRepository
 import app.repository.ShopRepository
+import io.uployal.pro.R
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -58,6 +59,25 @@ class RubricsFragmentVM internal constructor(
     val uiState = pagingUiState(networkStatusTracker)
 
     fun refresh() { actions.value = ArticleAction.Refresh }
+
+    /** A guest (signed in without registration, as the main activity's intent says) is asked to sign in instead. */
+    var isNeedToShowLoginDialog = false
+
+    /** The header's state, which the screen applies to its motion layout: true at its start, false collapsed, null as laid out. */
+    val transitionState = MutableStateFlow<Boolean?>(null)
+
+    /** The cart bar's, alike. */
+    val cartTransitionState = MutableStateFlow<Boolean?>(null)
+
+    /** The destination a header button asked for (the bonuses' history, the search); null once handled. */
+    val navigation = MutableLiveData<Int?>()
+
+    /** The filter button collapses the header, and expands it again. */
+    fun onToolbarRightClick() { transitionState.value = transitionState.value == false }
+
+    fun onBonusesClick() { navigation.value = R.id.transactionsHistory }
+
+    fun onDrawerSearchClick() { navigation.value = R.id.searchOffers }
 
     /**
      * Shop updates are observed before business info is loaded, both started when the owner

@@ -34,14 +34,14 @@ public final class RubricsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment z(int position) {
+    public Fragment createFragment(int position) {
         // Read but never passed on; every page receives this.shopId.
         final int defaultShopId = RubricOffersFragment.DEFAULT_SHOP_ID;
         final int rubricId = rubrics.get(position).getId();
         RubricOffersFragment fragment = new RubricOffersFragment();
         // Passes "shop_id" and "rubric_id" as the page's argument bundle, using the keys the page
         // expects.
-        fragment.d0(
+        fragment.setArguments(
                 BundleKt.bundleOf(
                         new Pair<>("shop_id", this.shopId),
                         new Pair<>("rubric_id", rubricId)
@@ -52,7 +52,7 @@ public final class RubricsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return rubrics.size();
     }
 }

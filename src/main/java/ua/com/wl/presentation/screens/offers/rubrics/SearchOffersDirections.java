@@ -29,7 +29,7 @@ public final class SearchOffersDirections implements NavDirections {
 	}
 
 	@Override
-	public final Bundle a() {
+	public final Bundle getArguments() {
 		Bundle result = new Bundle();
 		result.putInt("shop_id", this.shopId);
 		result.putBoolean("is_cart_enabled", this.isCartEnabled);
@@ -37,7 +37,7 @@ public final class SearchOffersDirections implements NavDirections {
 	}
 
 	@Override
-	public final int b() {
+	public final int getActionId() {
 		return this.actionId;
 	}
 

@@ -27,22 +27,27 @@ import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
-import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
+import com.google.android.play.core.assetpacks.findNavControllerOrNull
 import ua.com.wl.core.extensions.widgets.scrollToTop
 import ua.com.wl.dlp.data.db.entities.shop.extensions.WorkingHours
 import ua.com.wl.dlp.data.db.entities.shop.extensions.currentStatus
 import ua.com.wl.utils.CoroutineDefaults
-import ua.com.wl.utils.showAlertDialog
+import ua.com.wl.utils.DialogHelper.showAlertDialog
+import analytics.AnalyticsTracker as Analytics
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactories
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
+import ua.com.wl.presentation.screens.offers.OffersAdapter
 
 @Screen
 class SearchOffersFragment : BindingFragment<SearchOffersFragmentBinding, SearchOffersFragmentVM>(),
     LiveDataOwner, ContainerHolder {
 
-    override val layoutId: Int = R.layout.fragment_search_offers
+    override fun getLayoutId(): Int = R.layout.fragment_search_offers
 
     private val args: SearchOffersFragmentArgs by navArgs()
 
-    private lateinit var adapter: OffersAdapter
+    lateinit var adapter: OffersAdapter
 
     @Inject lateinit var viewModelFactories: ViewModelFactories
 
@@ -50,8 +55,8 @@ class SearchOffersFragment : BindingFragment<SearchOffersFragmentBinding, Search
 
     @Inject lateinit var warnScheduleDataStore: WarnScheduleDataStore
 
-    override fun initBinding(binding: SearchOffersFragmentBinding): FragmentViewContract =
-        viewModelFactories.create(binding)
+    override fun createViewModel(binding: SearchOffersFragmentBinding?): SearchOffersFragmentVM =
+        ViewModelProvider(this, viewModelFactories)[SearchOffersFragmentVM::class.java]
 
     override fun getToolbarContent(): MenuItemConfig = toolbarContent {
         menu { R.menu.menu_search_offers }
@@ -60,7 +65,7 @@ class SearchOffersFragment : BindingFragment<SearchOffersFragmentBinding, Search
     private var scheduleDialog: AlertDialog? = null
 
 
-    override fun setupViews() {}
+    override fun bindVariables() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,6 +76,7 @@ class SearchOffersFragment : BindingFragment<SearchOffersFragmentBinding, Search
     }
 
     private fun attachListeners() {
+        binding?.offersList?.adapter = adapter
         activeState()?.observe(viewLifecycleOwner) { isActive ->
             binding?.activeIndicator?.visibility = if (isActive) View.VISIBLE else View.GONE
         }
@@ -114,7 +120,7 @@ class SearchOffersFragment : BindingFragment<SearchOffersFragmentBinding, Search
     private fun checkShopWorkSchedule() {
         lifecycleScope.launch {
             val shop = vm?.fetchShop() ?: return@launch
-            val status = shop.currentStatus
+            val status = shop.currentStatus()
             if (status is WorkingHours.WorkingDays) {
                 // The warned mark is written on the IO dispatcher before the dialog is built, so
                 // it is stored even if the dialog never appears.
@@ -167,6 +173,10 @@ class SearchOffersFragment : BindingFragment<SearchOffersFragmentBinding, Search
                 // The search item is expected to be the first item of the inflated menu and to
                 // carry a SearchView action view.
                 val mSearchView = menu.getItem(0).actionView as SearchView
+                mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                    override fun onQueryTextSubmit(query: String?): Boolean = false
+                    override fun onQueryTextChange(newText: String?): Boolean { vm?.search?.value = newText; return true }
+                })
                 lifecycleScope.launch {
                     vm?.searchQuery?.collectLatest { searchQuery ->
                         mSearchView.setQuery(searchQuery, false)

@@ -47,7 +47,7 @@ class SearchOffersFragmentVM(application: Application) : StatelessFragmentViewMo
      * Typed as read-only but holds a MutableStateFlow; it starts at null, which maps to the empty
      * result below.
      */
-    val search: StateFlow<String?> = MutableStateFlow(null)
+    val search = MutableStateFlow<String?>(null)
 
     // The shop's offers are only searched once the query has at least three characters
     val offers = search.flatMapLatest { query ->
