@@ -55,7 +55,7 @@ class SearchOffersFragmentVM(application: Application) : StatelessFragmentViewMo
             // flatMapLatest drops the previous query's flow once the text changes, so results from
             // an older query are never emitted.
             offersInteractor.getOffers(
-                OffersParams.create(null, OffersSource.SHOP, null, null, null, query, emptyList()),
+                OffersParams.create(fetchShop()?.id, OffersSource.SHOP, null, null, null, query, emptyList()),
             )
         } else {
             emptyResultFlow()
