@@ -87,6 +87,7 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
     }
 
     private fun observeViewModel(binding: MotionBinding) {
+        viewModel?.uiState?.observe(viewLifecycleOwner) {} // the rubrics load while their state is observed
         viewModel?.rubrics?.observe(viewLifecycleOwner) { rubrics ->
             if (!rubrics.isNullOrEmpty()) {
                 // Registered anew on every non-empty rubrics emission, so a repeated emission adds
