@@ -88,6 +88,9 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
 
     private fun observeViewModel(binding: MotionBinding) {
         viewModel?.uiState?.observe(viewLifecycleOwner) {} // the rubrics load while their state is observed
+        viewModel?.navigation?.observe(viewLifecycleOwner) { action -> // a header button's destination, taken once
+            if (action != null) { viewModel?.navigation?.value = null; c1_2.g0(this, R.id.rubricsFragment)?.navigate(action) }
+        }
         viewModel?.rubrics?.observe(viewLifecycleOwner) { rubrics ->
             if (!rubrics.isNullOrEmpty()) {
                 // Registered anew on every non-empty rubrics emission, so a repeated emission adds
