@@ -22,20 +22,27 @@ import annotations.Screen
 import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent
+import analytics.AnalyticsTracker
+import javax.inject.Inject
 
 @Screen
 class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), ContainerHolder {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_rubrics
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun createViewModel(binding: MotionBinding): FragmentViewContract {
+    @Inject lateinit var analytics: AnalyticsTracker
+
+    override fun getLayoutId(): Int =
+        R.layout.fragment_rubrics
+
+    override fun createViewModel(binding: MotionBinding?): RubricsFragmentVM {
         return ViewModelProvider(this, viewModelFactory)[RubricsFragmentVM::class.java]
+            .also { it.isNeedToShowLoginDialog = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true }
     }
 
-    override fun setupViews() {}
+    override fun bindVariables() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,6 +87,10 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
     }
 
     private fun observeViewModel(binding: MotionBinding) {
+        viewModel?.uiState?.observe(viewLifecycleOwner) {} // the rubrics load while their state is observed
+        viewModel?.navigation?.observe(viewLifecycleOwner) { action -> // a header button's destination, taken once
+            if (action != null) { viewModel?.navigation?.value = null; c1_2.g0(this, R.id.rubricsFragment)?.navigate(action) }
+        }
         viewModel?.rubrics?.observe(viewLifecycleOwner) { rubrics ->
             if (!rubrics.isNullOrEmpty()) {
                 // Registered anew on every non-empty rubrics emission, so a repeated emission adds
@@ -164,11 +175,11 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
             getString(R.string.LOGIN_TO_PROCEED),
             getString(R.string.LOGIN),
             getString(R.string.DECLINE),
-            { it.dismiss() },
+            { dismiss() },
             {
                 // The confirm action signs out in a coroutine, because signOut is called from the
                 // fragment's lifecycle scope.
-                lifecycleScope.launch {
+                this@RubricsFragment.lifecycleScope.launch {
                     viewModel?.signOut()
                 }
             }
