@@ -10,8 +10,6 @@ import io.uployal.pro.R
 import promotion.OrderPromotion
 import ua.com.wl.presentation.views.binding.PromotionBindings
 import widgets.TextBindingAdapter
-import com.google.android.material.textview.MaterialTextView
-import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType
 
 /** The card's dates line (CardTextBaseBinding's title view). */
 private val CardTextBaseBinding.datesView get() = titleView
@@ -20,14 +18,6 @@ private val CardTextBaseBinding.datesView get() = titleView
 private fun PromotionCriteria.getDateRange() = datesRange
 private fun DateRange.getStart() = lower
 private fun DateRange.getEnd() = upper
-
-/** PromotionBindings' adapters by the promotion's stored type (PromotionBindings.kt's functions). */
-private fun PromotionBindings.setPromotionBackground(view: View, type: PromotionType?) =
-    ua.com.wl.presentation.views.binding.setPromotionBackground(view, type)
-private fun PromotionBindings.setPromotionText(view: MaterialTextView, type: PromotionType?) =
-    ua.com.wl.presentation.views.binding.setPromotionText(view, type)
-private fun PromotionBindings.setPromotionTextColor(view: MaterialTextView, type: PromotionType?) =
-    ua.com.wl.presentation.views.binding.setPromotionTextColor(view, type)
 
 /**
  * Slot 6 is mapped only to reach percent_layout and is not passed to the base class; the binding

@@ -12,7 +12,6 @@ import io.uployal.pro.R
 import promotion.Promotion
 import ua.com.wl.presentation.views.binding.PromotionBindings
 import widgets.TextBindingAdapter
-import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType
 
 /** The card's dates line and type label (CardTextBaseBinding's title and price views). */
 private val CardTextBaseBinding.dateRangeView get() = titleView
@@ -23,14 +22,6 @@ private val Promotion.subtitle get() = name
 private fun PromotionCriteria.dateRange() = datesRange
 private fun DateRange.start() = lower
 private fun DateRange.end() = upper
-
-/** PromotionBindings' adapters by the promotion's stored type (PromotionBindings.kt's functions). */
-private fun PromotionBindings.setPromotionBackground(view: View, type: PromotionType?) =
-    ua.com.wl.presentation.views.binding.setPromotionBackground(view, type)
-private fun PromotionBindings.setPromotionText(view: MaterialTextView, type: PromotionType?) =
-    ua.com.wl.presentation.views.binding.setPromotionText(view, type)
-private fun PromotionBindings.setPromotionTextColor(view: MaterialTextView, type: PromotionType?) =
-    ua.com.wl.presentation.views.binding.setPromotionTextColor(view, type)
 
 /**
  * Binds a Promotion to a card that shows its percent, subtitle, type styling and an optional date

@@ -1,14 +1,16 @@
 package ua.com.wl.presentation.views.binding
 
+import android.view.View
 import app.promotion.Promotion
 import app.util.ResourceUtils
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType
 
 /**
- * What the promotion row's binding (item_promotion) calls by this name: the case numbers of its type switches and
- * the text colour of its labels.
+ * What the promotion row's binding (item_promotion) and the promotion cards call by this name: the case numbers of
+ * the row's type switches, the text colour of its labels, and the cards' adapters by type.
  */
 object PromotionBindings {
 
@@ -37,4 +39,17 @@ object PromotionBindings {
         }
         view.setTextColor(ResourceUtils.getColor(view.context, color))
     }
+
+    /** The adapters by a promotion's stored type (PromotionBindings.kt's functions), as the promotion cards call them. */
+    @JvmStatic
+    fun setPromotionBackground(view: View, type: PromotionType?) =
+        ua.com.wl.presentation.views.binding.setPromotionBackground(view, type)
+
+    @JvmStatic
+    fun setPromotionText(view: MaterialTextView, type: PromotionType?) =
+        ua.com.wl.presentation.views.binding.setPromotionText(view, type)
+
+    @JvmStatic
+    fun setPromotionTextColor(view: MaterialTextView, type: PromotionType?) =
+        ua.com.wl.presentation.views.binding.setPromotionTextColor(view, type)
 }
