@@ -1,6 +1,7 @@
 package offer
 
 import com.google.gson.annotations.SerializedName
+import common.Permission
 
 /** An offer (a product) in the offers list. */
 data class Offer(
@@ -11,5 +12,6 @@ data class Offer(
     @SerializedName("is_promo") val isPromo: Boolean?,
     @SerializedName("is_novelty") val isNovelty: Boolean?,
     @SerializedName("in_favourite") val isFavourite: Boolean?,
-    @SerializedName("thumb_image") val thumbImageUrl: String?
+    @SerializedName("thumb_image") val thumbImageUrl: String?,
+    @SerializedName("permissions") val permissions: Permission? = null
 )

@@ -1,6 +1,7 @@
 package offer
 
 import com.google.gson.annotations.SerializedName
+import common.Permission
 
 /** One offer in full; bonuses_per_view are accrued once, on the first view. */
 data class OfferDetails(
@@ -11,5 +12,6 @@ data class OfferDetails(
     @SerializedName("rubric") val rubricId: Int?,
     @SerializedName("in_favourite") val isFavourite: Boolean?,
     @SerializedName("bonuses_per_view") val amountPerView: Double?,
-    @SerializedName("image") val imageUrl: String?
+    @SerializedName("image") val imageUrl: String?,
+    @SerializedName("permissions") val permissions: Permission? = null
 )

@@ -2,6 +2,7 @@ package shop
 
 import app.shop.ShopChainDto
 import app.shop.ShopCityDto
+import app.shop2.ShopPermissions
 import com.google.gson.annotations.SerializedName
 
 /** One shop in full, as the shop details call returns it. */
@@ -16,5 +17,6 @@ data class Shop(
     @SerializedName("phone") val phone: String?,
     @SerializedName("is_pending") val isPending: Boolean?,
     @SerializedName("thumb_logo") val thumbLogoUrl: String?,
-    @SerializedName("thumb_photo") val thumbPhotoUrl: String?
+    @SerializedName("thumb_photo") val thumbPhotoUrl: String?,
+    @SerializedName("permissions") val permissions: ShopPermissions? = null
 )

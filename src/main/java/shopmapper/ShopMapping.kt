@@ -37,6 +37,7 @@ fun ShopResponse.toShop(oldShop: Shop?): Shop =
         isPending = isPending,
         thumbLogoUrl = thumbLogoUrl,
         thumbPhotoUrl = thumbPhotoUrl,
+        permissions = permissions,
     ).also {
         it.selected = oldShop?.selected ?: false
         it.position = oldShop?.position ?: -1

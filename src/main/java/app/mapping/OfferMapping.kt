@@ -9,13 +9,14 @@ import offer.Offer as OfferItem
 
 /** An offer of a list as the offers table keeps it: the server's fields over what the stored row already holds. */
 fun OfferItem.toOffer(stored: Offer?): Offer = (stored ?: emptyOffer(id)).copy(
-    name = name, thumbImageUrl = thumbImageUrl, isNovelty = isNovelty, isFavourite = isFavourite ?: stored?.isFavourite
+    name = name, thumbImageUrl = thumbImageUrl, isNovelty = isNovelty, isFavourite = isFavourite ?: stored?.isFavourite,
+    permissions = permissions
 ).pricedAt(price).also { it.keepCartFieldsOf(stored) }
 
 /** An offer's details as the offers table keeps them. */
 fun OfferDetails.toOffer(stored: Offer?): Offer = (stored ?: emptyOffer(id)).copy(
     name = name, description = description, imageUrl = imageUrl, isFavourite = isFavourite ?: stored?.isFavourite,
-    amountPerView = amountPerView?.toString(), isBonusesPerViewAvailable = amountPerView?.let { it > 0 }
+    amountPerView = amountPerView?.toString(), isBonusesPerViewAvailable = amountPerView?.let { it > 0 }, permissions = permissions
 ).pricedAt(price).also { it.keepCartFieldsOf(stored) }
 
 /**
