@@ -125,7 +125,7 @@ class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), Con
             if (it is CartDestination.CartDefault) {
                 // The default cart state tells the host to set the offers menu item to true; hosts
                 // that do not implement StateListener get no call.
-                host?.onStateChanged(R.id.nav_item_offers, true)
+                host?.onStateChanged(R.id.nav_item_promos, true)
             }
         }
     }

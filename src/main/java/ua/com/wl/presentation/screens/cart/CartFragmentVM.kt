@@ -23,7 +23,7 @@ class CartFragmentVM(
 
     /** The offers in the current shop's cart, each with its count (cachedHash); null without a current shop. */
     val cartOffers = MutableLiveData<List<Offer>?>()
-    val uiState = MutableLiveData<CartDestination>(CartDestination.CartDefault.instance)
+    val uiState = MutableLiveData<CartDestination>()
 
     private suspend fun currentShop(): Result<CurrentShop?> =
         shopsInteractor.fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
@@ -70,7 +70,9 @@ class CartFragmentVM(
         // this view model is cleared.
         viewModelScope.launch {
             fetchCurrentShopId<Unit> { cartInteractor.clearCart(it) }
-            cartOffers.value = getCartOffers()
+            // The emptied cart is posted once; when the screen clears it again on that, it goes back to the offers.
+            if (cartOffers.value?.isEmpty() == true) uiState.value = CartDestination.CartDefault.instance
+            else cartOffers.value = getCartOffers()
         }
     }
 
