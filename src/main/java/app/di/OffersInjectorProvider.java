@@ -45,6 +45,8 @@ public final class OffersInjectorProvider implements Provider<Object> {
                     instance.viewModelFactories = (shopId, rubricId) ->
                             (RubricOffersFragmentVM) factory.invoke(shopId, rubricId);
                     instance.adapter = AppComponentImpl.createOffersAdapter(component);
+                    instance.analytics = component.versionProvider.get();
+                    instance.warnScheduleDataStore = component.fcmProvider.get();
                 };
             default:
                 return (AndroidInjector.Factory<SearchOffersFragment>) fragment -> instance -> {

@@ -10,6 +10,15 @@ import io.uployal.pro.R
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewContract
 import ua.com.wl.presentation.screens.offers.OffersAdapter
+import app.offer.Offer
+import analytics.AnalyticsTracker
+import androidx.lifecycle.lifecycleScope
+import app.ui.paging.LoadStateAdapter as LoadStateFooterAdapter
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
+import ua.com.wl.core.extensions.paging.reload
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 
 @Screen
 class RubricOffersFragment : BindingFragment<RubricOffersBinding, RubricOffersFragmentVM>() {
@@ -19,6 +28,10 @@ class RubricOffersFragment : BindingFragment<RubricOffersBinding, RubricOffersFr
     var dialog: androidx.appcompat.app.AlertDialog? = null
 
     lateinit var adapter: OffersAdapter
+
+    lateinit var analytics: AnalyticsTracker
+
+    lateinit var warnScheduleDataStore: WarnScheduleDataStore
 
     lateinit var viewModelFactories: (Int?, Int?) -> RubricOffersFragmentVM
 
@@ -40,9 +53,20 @@ class RubricOffersFragment : BindingFragment<RubricOffersBinding, RubricOffersFr
         super.onViewCreated(view, savedInstanceState)
 
         binding?.refreshLayout?.setOnRefreshListener {
+            viewLifecycleScope.launch { adapter.reload() }
         }
 
         adapter.apply {
+            onItemClick = RubricOffersFragmentAttachListeners2(this@RubricOffersFragment)
+            onIncreaseClick = RubricOffersFragmentAttachListeners3(this@RubricOffersFragment)
+            onDecreaseClick = RubricOffersFragmentAttachListeners4(this@RubricOffersFragment)
+        }
+        // The list, its state observer and the pages' collector are set up once per fragment; a
+        // recreated view keeps the binding and so the list's adapter.
+        if (!bindingReused) {
+            binding?.recyclerView?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
+            observeStates1()
+            lifecycleScope.launch { viewModel?.offers?.collectLatest(RubricFlowCollector<Offer>(this@RubricOffersFragment)::emit) }
         }
     }
 

@@ -13,8 +13,7 @@ internal class RubricOffersFragmentAttachListeners3(
         // unchanged, and nothing here lowers loading again.
         fragment.viewModel?.incOfferPreOrderCounter(offer.offerId, offer.weightUnit)
         if (offer.preOrderCount == 0) {
-            // the lateinit analytics property is read before it is set
-            throw UninitializedPropertyAccessException("lateinit property analytics has not been initialized")
+            fragment.analytics.trackIncrease(offer.offerId, offer.name)
         }
     }
 }

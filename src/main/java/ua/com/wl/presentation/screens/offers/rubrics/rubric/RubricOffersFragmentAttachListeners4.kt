@@ -13,8 +13,7 @@ internal class RubricOffersFragmentAttachListeners4(
         // unchanged, and nothing here lowers loading again.
         fragment.viewModel?.decOfferPreOrderCounter(offer.offerId, offer.weightUnit)
         if (offer.preOrderCount == 1) {
-            // the lateinit analytics property is read before it is set
-            throw UninitializedPropertyAccessException("lateinit property analytics has not been initialized")
+            fragment.analytics.trackDecrease(offer.offerId, offer.name)
         }
     }
 }

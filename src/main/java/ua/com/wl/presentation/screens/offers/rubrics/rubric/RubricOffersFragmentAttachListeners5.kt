@@ -5,10 +5,9 @@ internal class RubricOffersFragmentAttachListeners5(
 ) : (Boolean?) -> Unit {
 
     /**
-     * The Boolean value, including null, is not read here.
+     * The Boolean value, including null, is not read here: any change rebinds the shown rows.
      */
     override fun invoke(it: Boolean?) {
-        fragment.adapter
-        throw NullPointerException()
+        fragment.adapter.notifyDataSetChanged()
     }
 }

@@ -8,8 +8,7 @@ import ua.com.wl.utils.CoroutineDefaults
 internal suspend fun RubricOffersFragment.observeViewModelPaging1(pagingData: PagingData<Offer>) {
     // Switches to the main dispatcher, running at once when already on it, because the adapter is
     // touched here.
-    withContext(CoroutineDefaults.main.immediate) {
-        adapter
-        throw NullPointerException()
+    withContext(CoroutineDefaults.mainDispatcher.immediate) {
+        adapter.submitData(pagingData)
     }
 }
