@@ -1,0 +1,54 @@
+package ua.com.wl.presentation.screens.offers.rubrics
+
+import androidx.navigation.fragment.NavHostFragment
+import io.uployal.pro.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.com.wl.core.App
+import ua.com.wl.core.AppSession
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
+
+/** The rubrics opened from the home tab under App: the first rubric's page lists its offers in the current shop. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class RubricsFragmentTest : AppSession() {
+
+    @Test
+    fun theFirstRubricsPageListsItsOffersInTheCurrentShop() {
+        signIn()
+        runBlocking { // the profile and the current shop (1), as AppStartTest stores them
+            graph.consumerInteractorProvider.get().fetchSettings().requireValue()
+            val shops = graph.shopsInteractorProvider.get()
+            shops.fetchShopSchedule(1).requireValue()
+            shops.fetchSelectionCriteria(1).requireValue()
+            shops.fetchRankCriteria(1, true, false).requireValue()
+        }
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val started = await("the main screen started") { shadowOf(auth).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val home = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        await("the home screen") { home.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
+        pass(2000)
+
+        home.navController.navigate(R.id.rubricsFragment)
+        val rubrics = await("the rubrics") { home.childFragmentManager.primaryNavigationFragment as? RubricsFragment }
+        val page = await("the first rubric's offers") {
+            rubrics.childFragmentManager.fragments.filterIsInstance<RubricOffersFragment>()
+                .firstOrNull { it.arguments?.getInt("rubric_id") == 1 }
+                ?.takeIf { it.adapter.itemCount > 0 && it.binding?.recyclerView?.isShown == true }
+        }
+        // The stand-in's seed: rubric 1 (Coffee), the first of shop 1's, holds Espresso, Cappuccino and Flat white there.
+        assertEquals("Coffee", rubrics.binding!!.tabLayout.getTabAt(0)!!.text)
+        assertEquals(listOf("Espresso", "Cappuccino", "Flat white"), page.adapter.snapshot().items.map { it.name })
+        assertTrue(page.binding!!.recyclerView.layoutManager!!.childCount > 0) // its rows laid out
+    }
+}
