@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.offers.rubrics
 
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.pro.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 
-/** The rubrics opened from the home tab under App: the first rubric's page lists its offers in the current shop. */
+/** The offers tab under App, rooted at the rubrics: the first rubric's page lists its offers in the current shop. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class RubricsFragmentTest : AppSession() {
@@ -39,8 +40,10 @@ class RubricsFragmentTest : AppSession() {
         await("the home screen") { home.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
         pass(2000)
 
-        home.navController.navigate(R.id.rubricsFragment)
-        val rubrics = await("the rubrics") { home.childFragmentManager.primaryNavigationFragment as? RubricsFragment }
+        main.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId = R.id.nav_item_promos
+        val rubrics = await("the rubrics, the offers tab's root") {
+            (main.supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? RubricsFragment
+        }
         val page = await("the first rubric's offers") {
             rubrics.childFragmentManager.fragments.filterIsInstance<RubricOffersFragment>()
                 .firstOrNull { it.arguments?.getInt("rubric_id") == 1 }
