@@ -81,6 +81,7 @@ class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), Con
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analytics.logEvent(Event.CART_OPENED)
+        binding?.cartList?.adapter = cartAdapter // the list's rows (its binding hands the list no adapter)
         attachListeners()
         observeViewModel()
         observeUiState()

@@ -193,6 +193,9 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
 
     override fun createViewModel(binding: OrderingBinding?): OrderingFragmentVM =
         androidx.lifecycle.ViewModelProvider(this, viewModelFactory)[OrderingFragmentVM::class.java]
+
+    /** The toolbar's title, a string resource, as its text (the builder's titleRes is the host's logo drawable). */
+    private fun MenuItemConfig.Builder.titleId(init: () -> Int) = text { getString(init()) }
 }
 
 // The names this screen calls: a tap or an edit dismisses the form's state; the toolbar's builder under its names
@@ -201,7 +204,6 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
 @Suppress("FunctionName")
 private fun DismissState(): OrderingField = OrderingField.Dismissed
 private fun MenuItemConfig.Builder.drawableId(init: () -> Int) = iconRes(init)
-private fun MenuItemConfig.Builder.titleId(init: () -> Int) = titleRes(init)
 private fun StateListener.setHomeAsUpIndicator() = onStateChanged(android.R.id.home, false)
 private fun showMessageDialog(
     context: Context,
