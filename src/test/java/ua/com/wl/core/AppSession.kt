@@ -72,6 +72,7 @@ abstract class AppSession {
      */
     @After
     fun stopSession() {
+        runBlocking { graph.authDataStoreProvider.get().clearDataStore() } // a new install's next start: signed out
         backend.stop()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run {
