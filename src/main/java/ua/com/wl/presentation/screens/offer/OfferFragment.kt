@@ -164,6 +164,7 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
             )
         )
         return ViewModelProvider(this, viewModelFactory).get(OfferFragmentVM::class.java)
+            .also { it.isLogWithoutRegistration.value = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true }
     }
 
     override fun getToolbarContent() = toolbarContent {

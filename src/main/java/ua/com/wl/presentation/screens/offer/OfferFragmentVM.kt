@@ -144,7 +144,8 @@ class OfferFragmentVM(
     val rank get() = bookings
     val networkStatus get() = loading
     val businessInfo get() = businessData
-    val isLogWithoutRegistration get() = preOrderAllowed
+    /** Whether the consumer came in without registering (MainActivity's extra, as the screen sets it). */
+    val isLogWithoutRegistration = MutableLiveData<Boolean>()
 
     init {
         viewModelScope.launch {
