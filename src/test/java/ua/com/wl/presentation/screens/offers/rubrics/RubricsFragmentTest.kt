@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.offers.rubrics
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.pro.R
@@ -14,11 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.com.wl.core.App
 import ua.com.wl.core.AppSession
+import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 
-/** The offers tab under App, rooted at the rubrics: the first rubric's page lists its offers in the current shop. */
+/** The offers tab under App, rooted at the rubrics: the first rubric's page lists its offers in the current shop, and its + fills the cart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class RubricsFragmentTest : AppSession() {
@@ -53,5 +55,10 @@ class RubricsFragmentTest : AppSession() {
         assertEquals("Coffee", rubrics.binding!!.tabLayout.getTabAt(0)!!.text)
         assertEquals(listOf("Espresso", "Cappuccino", "Flat white"), page.adapter.snapshot().items.map { it.name })
         assertTrue(page.binding!!.recyclerView.layoutManager!!.childCount > 0) // its rows laid out
+
+        // The first row's + puts the offer in the current shop's cart.
+        page.binding!!.recyclerView.layoutManager!!.getChildAt(0)!!.findViewById<View>(R.id.incTextView).performClick()
+        val cart = graph.profileInteractorProvider.get() as CartInteractorImpl
+        assertEquals(listOf(1 to 1), await("Espresso in the cart") { runBlocking { cart.cart(1).requireValue() }.takeIf { it.isNotEmpty() } }.map { it.id to it.cachedHash })
     }
 }
