@@ -3,6 +3,7 @@ package order
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderItem
 import com.google.gson.annotations.SerializedName
 import app.rating.RateOrderRequest
+import app.order.model.OrderProductItem
 
 /** One order in full, with its receipt lines. */
 data class Order(
@@ -13,7 +14,8 @@ data class Order(
     @SerializedName("created_at") val createdAt: String?,
     @SerializedName("receipt") val receipt: List<PreOrderItem>?,
     @SerializedName("rate") val rate: Int? = null,
-    @SerializedName("rate_comment") val rateComment: String? = null
+    @SerializedName("rate_comment") val rateComment: String? = null,
+    @SerializedName("order_product_items") val orderProductItems: List<OrderProductItem>? = null
 ) {
     /** Its rating (value and comment) as the rate screen shows it, when it has one. */
     val rating: RateOrderRequest? get() = rate?.let { RateOrderRequest(it, rateComment.orEmpty()) }

@@ -546,6 +546,28 @@ public final class Backend {
         return o;
     }
 
+    /** An order in full: its receipt lines written out as product items (the offer, its price, the count, the sum). */
+    private JsonObject withProductItems(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        JsonArray items = new JsonArray();
+        for (JsonElement line : order.getAsJsonArray("receipt")) {
+            JsonObject offer = get("offers", i(line.getAsJsonObject(), "offer"));
+            java.math.BigDecimal price = offer.get("price").getAsBigDecimal(), count = line.getAsJsonObject().get("count").getAsBigDecimal();
+            JsonObject product = new JsonObject();
+            product.add("id", offer.get("id"));
+            product.add("name", offer.get("name"));
+            product.addProperty("price", price.toPlainString());
+            JsonObject item = new JsonObject();
+            item.addProperty("price", price.toPlainString());
+            item.addProperty("quantity", count.stripTrailingZeros().toPlainString());
+            item.addProperty("total_price", price.multiply(count).stripTrailingZeros().toPlainString());
+            item.add("order_product", product);
+            items.add(item);
+        }
+        o.add("order_product_items", items);
+        return o;
+    }
+
     private JsonObject mine(String list, Call call) {
         JsonObject o = get(list, call.id(1));
         if (i(o, "consumer") != i(call.me, "id")) throw new Failure(404, "Not found.");
@@ -849,7 +871,7 @@ public final class Backend {
         on("GET", V2 + "pre-order/", c -> ok(page(c, where("pre_orders", o -> i(o, "consumer") == i(c.me, "id")))));
         on("GET", V2 + "pre-order/(\\d+)/", c -> ok(mine("pre_orders", c)));
         on("GET", V2 + "order/", c -> ok(page(c, where("orders", o -> i(o, "consumer") == i(c.me, "id")))));
-        on("GET", V2 + "order/(\\d+)/", c -> ok(mine("orders", c)));
+        on("GET", V2 + "order/(\\d+)/", c -> ok(withProductItems(mine("orders", c))));
         on("GET", V1 + "consumer/order-rates/(\\d+)/", c -> rate(mine("orders", c)));
         on("GET", V1 + "consumer/last-order-rate/", c -> rate(where("orders", o -> i(o, "consumer") == i(c.me, "id")).stream()
                 .max(Comparator.comparingInt(o -> i(o, "id"))).orElseThrow(() -> new Failure(404, "No orders yet."))));

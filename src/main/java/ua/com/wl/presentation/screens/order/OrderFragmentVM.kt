@@ -76,12 +76,12 @@ class OrderFragmentVM(
 		}
 
 		result
-			.onComplete { emitLastValue() }
+			.onComplete { emitLoading() }
 			.onSuccess { emitEmpty() }
 			.onFailure { emitError(it) }
 			.onComplete {
 				uiStateFlow.setIdle()
-				emitLoading()
+				emitLastValue()
 			}
 	}
 }
