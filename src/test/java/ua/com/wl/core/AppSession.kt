@@ -43,6 +43,21 @@ abstract class AppSession {
         auth.verifyCode(SignInRequest(PHONE, backend.lastCode(PHONE)), "test").requireValue()
     }
 
+    /**
+     * Signs in, then stores the profile as the sync after sign-in stores it, and the chain and shop (1) chosen as the
+     * chains screen chooses them (the main screen asks for a chain without one).
+     */
+    protected fun signInAtShop1() {
+        signIn()
+        runBlocking {
+            graph.consumerInteractorProvider.get().fetchSettings().requireValue()
+            val shops = graph.shopsInteractorProvider.get()
+            shops.fetchShopSchedule(1).requireValue()
+            shops.fetchSelectionCriteria(1).requireValue()
+            shops.fetchRankCriteria(1, true, false).requireValue()
+        }
+    }
+
     private val toldConnected = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
     /**

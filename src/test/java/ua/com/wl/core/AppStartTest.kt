@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import androidx.navigation.fragment.NavHostFragment
 import io.uployal.pro.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -44,16 +43,7 @@ class AppStartTest : AppSession() {
 
     @Test
     fun aSignedInConsumerReachesTheHomeTab() {
-        signIn()
-        // The profile stored as the sync after sign-in stores it; the chain and shop chosen as the chains screen
-        // chooses them (the main screen asks for a chain without one).
-        runBlocking {
-            graph.consumerInteractorProvider.get().fetchSettings().requireValue()
-            val shops = graph.shopsInteractorProvider.get()
-            shops.fetchShopSchedule(1).requireValue()
-            shops.fetchSelectionCriteria(1).requireValue()
-            shops.fetchRankCriteria(1, true, false).requireValue()
-        }
+        signInAtShop1()
 
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val started = await("the splash starting the main screen") { shadowOf(auth).nextStartedActivity }

@@ -27,14 +27,7 @@ class RubricsFragmentTest : AppSession() {
 
     @Test
     fun theFirstRubricsPageListsItsOffersInTheCurrentShop() {
-        signIn()
-        runBlocking { // the profile and the current shop (1), as AppStartTest stores them
-            graph.consumerInteractorProvider.get().fetchSettings().requireValue()
-            val shops = graph.shopsInteractorProvider.get()
-            shops.fetchShopSchedule(1).requireValue()
-            shops.fetchSelectionCriteria(1).requireValue()
-            shops.fetchRankCriteria(1, true, false).requireValue()
-        }
+        signInAtShop1()
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val started = await("the main screen started") { shadowOf(auth).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
