@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 import app.offer.Offer
+import ua.com.wl.presentation.screens.offers.search.offerId
 
 internal class RubricOffersFragmentAttachListeners2(
     private val fragment: RubricOffersFragment

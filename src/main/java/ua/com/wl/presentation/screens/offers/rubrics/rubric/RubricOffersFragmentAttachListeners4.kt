@@ -1,6 +1,8 @@
 package ua.com.wl.presentation.screens.offers.rubrics.rubric
 
 import app.offer.Offer
+import ua.com.wl.presentation.screens.offers.search.offerId
+import ua.com.wl.presentation.screens.offers.search.preOrderCount
 import ua.com.wl.archetype.core.android.view.activity.BaseActivity
 
 internal class RubricOffersFragmentAttachListeners4(
