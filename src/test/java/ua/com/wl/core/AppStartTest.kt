@@ -1,13 +1,11 @@
 package ua.com.wl.core
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import androidx.navigation.fragment.NavHostFragment
 import io.uployal.pro.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +32,9 @@ class AppStartTest : AppSession() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
 
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
 
-        val next = activity.findViewById<View>(R.id.further_btn)
-        assertNotNull(next)
-        assertTrue(next.isShown)
+        // the splash reads the stored token off the main thread before it chooses the onboarding
+        await("the onboarding's next button") { activity.findViewById<View>(R.id.further_btn)?.takeIf { it.isShown } }
     }
 
     @Test
