@@ -46,7 +46,8 @@ import java.util.Properties
  * Robolectric has no user, so `steps` does the user's part, one step after another, each followed by what the screen
  * shows and a screenshot (target/launcher-1.png, -2 ...):
  * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X;
- * (Compose screens too: a node whose text, content description or test tag is X, else whose text contains X)
+ * (Compose screens too: a node whose text, content description or test tag is X, else whose text contains X, else
+ * whose role is X, such as `Switch`); a disabled view or node fails the step, as a finger gets nothing from it;
  * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
  * - `back`        presses back;
  * - `allow` / `deny` answers the permission request the screen made, as its user would;
@@ -141,10 +142,16 @@ class Launcher {
         when (verb) {
             "tap" -> {
                 val view = find(root, arg) { it.isClickable || it.parent is ViewGroup }
-                if (view != null) clickable(view).performClick()
-                else findNode(root, arg) { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                    ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+                if (view != null) {
+                    // A finger's tap reaches no disabled view (performClick alone would call the listener anyway).
+                    if (!view.isEnabled || !clickable(view).isEnabled) error("\"$arg\" is disabled")
+                    clickable(view).performClick()
+                    return
+                }
+                val node = findNode(root, arg) { it.config.getOrNull(SemanticsActions.OnClick) != null }
                     ?: error("no shown view \"$arg\"")
+                if (SemanticsProperties.Disabled in node.config) error("\"$arg\" is disabled")
+                node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
             }
             "type" -> {
                 val key = arg.substringBefore('=').trim()
@@ -241,19 +248,24 @@ class Launcher {
         val all = nodes(root).filter(fits)
         return all.firstOrNull { label(it) == key || it.config.getOrNull(SemanticsProperties.TestTag) == key }
             ?: all.firstOrNull { label(it).contains(key, ignoreCase = true) }
+            ?: all.firstOrNull { it.config.getOrNull(SemanticsProperties.Role)?.toString() == key } // "Switch"...
     }
 
     private fun printNode(node: SemanticsNode, indent: String) {
         val c = node.config
+        val role = c.getOrNull(SemanticsProperties.Role)?.toString()
         val kind = when {
             c.getOrNull(SemanticsActions.SetText) != null -> "TextField"
+            role != null -> role
             c.getOrNull(SemanticsActions.OnClick) != null -> "Clickable"
             else -> "Node"
         }
         val tag = c.getOrNull(SemanticsProperties.TestTag)?.let { " #$it" } ?: ""
         val text = label(node).takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        val next = if (text.isNotEmpty() || tag.isNotEmpty() || kind == "TextField") {
-            println("$indent$kind$tag$text")
+        val state = c.getOrNull(SemanticsProperties.ToggleableState)?.let { " ($it)" } ?: ""
+        val off = if (SemanticsProperties.Disabled in c) " (disabled)" else ""
+        val next = if (text.isNotEmpty() || tag.isNotEmpty() || kind == "TextField" || role != null) {
+            println("$indent$kind$tag$text$state$off")
             "$indent "
         } else indent
         node.children.forEach { printNode(it, next) }
