@@ -17,6 +17,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import stubs.backend.Backend
+import stubs.maps.ShadowSupportMapFragment
+import stubs.maps.StandInMap
+import stubs.maps.StandInMarker
 import ua.com.wl.core.App
 import java.io.File
 import java.net.InetSocketAddress
@@ -48,6 +56,7 @@ import java.util.Properties
  * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X;
  * (Compose screens too: a node whose text, content description or test tag is X, else whose text contains X, else
  * whose role is X, such as `Switch`); a disabled view or node fails the step, as a finger gets nothing from it;
+ * else the map's marker (stubs/maps) whose title or latitude,longitude is X, printed under the map's view;
  * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
  * - `back`        presses back;
  * - `allow` / `deny` answers the permission request the screen made, as its user would;
@@ -149,7 +158,13 @@ class Launcher {
                     return
                 }
                 val node = findNode(root, arg) { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                    ?: error("no shown view \"$arg\"")
+                if (node == null) {
+                    val (map, marker) = maps(activity).values.flatMap { m -> m.markers.map { m to it } }
+                        .firstOrNull { (_, it) -> it.visible && (it.title == arg || at(it) == arg) }
+                        ?: error("no shown view \"$arg\"")
+                    map.clickMarker(marker)
+                    return
+                }
                 if (SemanticsProperties.Disabled in node.config) error("\"$arg\" is disabled")
                 node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
             }
@@ -292,6 +307,7 @@ class Launcher {
         lastToast = ShadowToast.getTextOfLatestToast()
         val root = top(activity)
         println("${activity.javaClass.name} shows${if (root !== activity.window.decorView) " a dialog" else ""}:")
+        shownMaps = maps(activity)
         printTree(root, "  ")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -306,9 +322,23 @@ class Launcher {
             ?.let { " \"$it\"" } ?: ""
         val id = idName(view)?.let { " #$it" } ?: ""
         if (text.isNotEmpty() || id.isNotEmpty() || view !is ViewGroup) println("$indent${view.javaClass.simpleName}$id$text")
+        shownMaps[view]?.markers?.filter { it.visible }?.forEach { println("$indent  Marker ${it.title?.let { t -> "\"$t\" " } ?: ""}at ${at(it)}") }
         if (view is ViewRootForTest) runCatching { printNode(view.semanticsOwner.rootSemanticsNode, "$indent  ") }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent ")
     }
+
+    private var shownMaps = emptyMap<View, StandInMap>()
+
+    /** The stand-in maps (stubs/maps) of the activity's shown map fragments, by the fragment's view. */
+    private fun maps(activity: Activity): Map<View, StandInMap> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.filter { it.isAdded }.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.let(::all).orEmpty()
+        return fragments.filterIsInstance<SupportMapFragment>().filter { it.view?.isShown == true }
+            .mapNotNull { f -> Shadow.extract<ShadowSupportMapFragment>(f).map?.let { f.requireView() to it } }.toMap()
+    }
+
+    /** A marker's place as the map shows it and `tap` takes it: latitude,longitude. */
+    private fun at(marker: StandInMarker) = "${marker.position.latitude},${marker.position.longitude}"
 
     /** The stand-in on DLP_HOST_URL's port when nothing listens there (a backend started by hand is used as is). */
     private fun startBackendWhenNoneListens(app: android.app.Application) {
