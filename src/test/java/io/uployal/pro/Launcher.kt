@@ -1,6 +1,8 @@
 package io.uployal.pro
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -21,6 +23,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +66,9 @@ import java.util.Properties
  * - `allow` / `deny` answers the permission request the screen made, as its user would;
  * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first (for the app's
  *   background threads too).
+ * - `push:K=V,...` does Firebase Cloud Messaging's part: the manifest's push service (MESSAGING_EVENT) gets a
+ *   RemoteMessage with that data; the notifications posted show after each step;
+ * - `open:X`      taps the posted notification whose title or text is X (its content intent);
  * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
  * An activity that the current one starts takes its place, as on a device.
  */
@@ -207,7 +214,22 @@ class Launcher {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 }
             }
-            else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait)")
+            // Firebase Cloud Messaging's part: the manifest's push service gets the message, as FCM hands it over.
+            "push" -> {
+                val data = arg.split(Regex(""",(?=\s*[\w.]+=)""")).filter { '=' in it }
+                    .associate { it.substringBefore('=').trim() to expand(it.substringAfter('=')) }
+                val app = activity.application
+                val name = app.packageManager.queryIntentServices(
+                    Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0
+                ).firstOrNull()?.serviceInfo?.name ?: error("the manifest names no push service")
+                val service = Robolectric.buildService(Class.forName(name).asSubclass(FirebaseMessagingService::class.java))
+                    .create().get()
+                service.onMessageReceived(RemoteMessage.Builder(app.packageName).setData(data).build())
+            }
+            // A tap on the notification: its content intent, whose activity then takes the screen's place.
+            "open" -> notifications().lastOrNull { title(it) == arg || text(it) == arg }?.contentIntent?.send()
+                ?: error("no notification \"$arg\"")
+            else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait, push, open)")
         }
     }
 
@@ -305,6 +327,7 @@ class Launcher {
     private fun show(activity: Activity, path: String) {
         ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { println("  toast: \"$it\"") }
         lastToast = ShadowToast.getTextOfLatestToast()
+        notifications().filter { shownNotifications.add(it) }.forEach { println("  notification: \"${title(it)}\" \"${text(it)}\"") }
         val root = top(activity)
         println("${activity.javaClass.name} shows${if (root !== activity.window.decorView) " a dialog" else ""}:")
         shownMaps = maps(activity)
@@ -326,6 +349,15 @@ class Launcher {
         if (view is ViewRootForTest) runCatching { printNode(view.semanticsOwner.rootSemanticsNode, "$indent  ") }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent ")
     }
+
+    private val shownNotifications = mutableSetOf<Notification>()
+
+    private fun notifications(): List<Notification> =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun title(n: Notification) = n.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+
+    private fun text(n: Notification) = n.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
     private var shownMaps = emptyMap<View, StandInMap>()
 
