@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.google.zxing.client.android.Intents
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +70,7 @@ import java.util.Properties
  * - `push:K=V,...` does Firebase Cloud Messaging's part: the manifest's push service (MESSAGING_EVENT) gets a
  *   RemoteMessage with that data; the notifications posted show after each step;
  * - `open:X`      taps the posted notification whose title or text is X (its content intent);
+ * - `scan:X`      answers the scanner the screen opened (zxing's capture activity, not shown) with X read;
  * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
  * An activity that the current one starts takes its place, as on a device.
  */
@@ -81,6 +83,9 @@ class Launcher {
 
     /** The permission request the screen made and no step has answered yet, with its request code. */
     private var permissionRequest: Intent? = null
+
+    /** The scanner the screen opened for a result and no `scan` has answered yet. */
+    private var scanRequest: Intent? = null
 
     @Test
     fun start() {
@@ -135,6 +140,11 @@ class Launcher {
         if (permissions != null) {
             permissionRequest = started
             println("  the screen asks for ${permissions.joinToString()}: answer with allow or deny")
+            return activity
+        }
+        if (started.action == Intents.Scan.ACTION) {
+            scanRequest = started
+            println("  the screen opened the scanner (${started.component?.className}): answer with scan:TEXT")
             return activity
         }
         if (started.component == null) {
@@ -226,10 +236,18 @@ class Launcher {
                     .create().get()
                 service.onMessageReceived(RemoteMessage.Builder(app.packageName).setData(data).build())
             }
+            // The camera's part: zxing's capture activity ends with the code it read, as its result intent.
+            "scan" -> {
+                val request = scanRequest ?: error("no scanner open")
+                scanRequest = null
+                shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent(Intents.Scan.ACTION)
+                    .putExtra(Intents.Scan.RESULT, arg)
+                    .putExtra(Intents.Scan.RESULT_FORMAT, request.getStringExtra(Intents.Scan.FORMATS)?.substringBefore(',') ?: "QR_CODE"))
+            }
             // A tap on the notification: its content intent, whose activity then takes the screen's place.
             "open" -> notifications().lastOrNull { title(it) == arg || text(it) == arg }?.contentIntent?.send()
                 ?: error("no notification \"$arg\"")
-            else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait, push, open)")
+            else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait, push, open, scan)")
         }
     }
 

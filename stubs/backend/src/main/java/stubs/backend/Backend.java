@@ -643,7 +643,7 @@ public final class Backend {
             me.addProperty("timezone", "Europe/Kyiv");
             me.addProperty("balance", 0);
             me.addProperty("balance_money", "0.00");
-            me.addProperty("invite_code", "INV" + nextId);
+            me.add("invite_code", JsonNull.INSTANCE);
             me.addProperty("referral_code", "REF" + nextId);
             me.addProperty("rank", all("ranks").get(0).get("id").getAsInt());
             db.getAsJsonArray("consumers").add(me);
@@ -690,11 +690,13 @@ public final class Backend {
                     return o;
                 }).toList())));
         on("POST", V2 + "consumer/refer-lead/", c -> {
-            JsonObject lead = where("consumers", x -> s(c.body, "code").equals(s(x, "invite_code")) && x != c.me).stream().findFirst()
+            // A friend's code is the code the friend shares (referral_code); the one applied is the consumer's invite_code.
+            JsonObject lead = where("consumers", x -> s(c.body, "code").equals(s(x, "referral_code")) && x != c.me).stream().findFirst()
                     .orElseThrow(() -> new Failure(400, "Unknown invite code."));
             if (c.me.has("referrer")) throw new Failure(400, "An invite code is already activated.");
             c.me.add("referrer", lead.get("id"));
-            changeBalance(c.me, db.get("business").getAsJsonObject().get("invite_bonus").getAsLong(), "REF_SYS_FOLLOWER_REWARD", s(lead, "invite_code"));
+            c.me.add("invite_code", c.body.get("code"));
+            changeBalance(c.me, db.get("business").getAsJsonObject().get("invite_bonus").getAsLong(), "REF_SYS_FOLLOWER_REWARD", s(lead, "referral_code"));
             JsonObject o = new JsonObject();
             o.add("consumer_balance", c.me.get("balance"));
             o.add("invite_code", c.body.get("code"));
