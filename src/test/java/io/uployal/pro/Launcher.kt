@@ -8,7 +8,9 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -46,6 +50,8 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.URI
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import java.util.Properties
 
@@ -92,6 +98,7 @@ class Launcher {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         startBackendWhenNoneListens(app)
+        addSounds(app)
         try {
             run(app)
         } finally {
@@ -389,6 +396,19 @@ class Launcher {
 
     /** A marker's place as the map shows it and `tap` takes it: latitude,longitude. */
     private fun at(marker: StandInMarker) = "${marker.position.latitude},${marker.position.longitude}"
+
+    /**
+     * What a device has: the app's raw sounds (WAV) play, for as long as they last. Robolectric's player knows no source
+     * until told, so MediaPlayer.create (which the shadow hands android.resource://package/id) gave null.
+     */
+    private fun addSounds(app: android.app.Application) = R.raw::class.java.fields.forEach { field ->
+        val id = field.getInt(null)
+        if (!TypedValue().also { app.resources.getValue(id, it, true) }.string.endsWith(".wav")) return@forEach
+        val wav = ByteBuffer.wrap(app.resources.openRawResource(id).use { it.readBytes() }).order(ByteOrder.LITTLE_ENDIAN)
+        val ms = (wav.capacity() - 44) * 1000L / wav.getInt(28) // the data after the header, by its byte rate
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/$id")),
+            ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
+    }
 
     /** The stand-in on DLP_HOST_URL's port when nothing listens there (a backend started by hand is used as is). */
     private fun startBackendWhenNoneListens(app: android.app.Application) {
