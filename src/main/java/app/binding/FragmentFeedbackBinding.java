@@ -11,12 +11,14 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
+import ua.com.wl.presentation.views.custom.phone_edit_text.PhoneEditText;
 import widgets.TextBindingAdapter;
 
 /**
  * The binding the mappers build for fragment_feedback (no file held it), written on its base FeedbackFragmentBinding
  * from the feedback screen and its view model: the email (nameEdit), message (messageEdit) and phone (extraEdit)
- * fields show the view model's phone, email and message, and the send button is enabled while the form is valid.
+ * fields show the view model's phone, email and message, the phone field in the country's mask (the view model's), and
+ * the send button is enabled while the form is valid.
  * Local fields: 0 isValid, 1 email, 2 message, 3 phone; the view model is variable 18.
  */
 public final class FragmentFeedbackBinding extends FeedbackFragmentBinding {
@@ -71,6 +73,9 @@ public final class FragmentFeedbackBinding extends FeedbackFragmentBinding {
 			LiveData<String> viewModelPhone = viewModel != null ? viewModel.getPhone() : null;
 			updateLiveDataRegistration(3, viewModelPhone);
 			phone = viewModelPhone != null ? viewModelPhone.getValue() : null;
+		}
+		if ((dirtyFlags & 0x10L) != 0 && viewModel != null && this.extraEdit instanceof PhoneEditText) {
+			((PhoneEditText) this.extraEdit).setMask(viewModel.getPhoneMask());
 		}
 		if ((dirtyFlags & 0x11L) != 0) {
 			this.sendButton.setEnabled(Boolean.TRUE.equals(valid));

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.PagingResult
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.data.properties.Country
 import ua.com.wl.utils.CoroutineDefaults
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
@@ -22,7 +23,7 @@ import ua.com.wl.utils.Validator
 /**
  * The feedback form: the screen writes each field as a [FeedbackContact] into [contact]; [send] hands the phone, email
  * and message with the app's version to the consumer interactor. The form is valid (the send button's enabled state)
- * with a message, a phone that fits the country's pattern if one is given and an email that looks like one if given.
+ * with a message, a phone that fits the country's pattern (the field keeps it in the country's mask) if one is given and an email that looks like one if given.
  */
 class FeedbackFragmentVM(
     application: Application,
@@ -55,6 +56,12 @@ class FeedbackFragmentVM(
         listOf(phone, email, message).forEach { field -> addSource(field) { value = isFormValid() } }
     }
 
+    /** The country's phone mask, which the phone field keeps its text in (as the sign-in's does). */
+    val phoneMask: String = Country.values().first { it.regex == validator.phoneRegex }.mask
+
+    /** The phone typed; the mask's part before the first digit, shown in an empty field, is no phone. */
+    private val typedPhone get() = phone.value?.trim().orEmpty().takeIf { it != phoneMask.substringBefore('#') }.orEmpty()
+
     val sendState = MutableStateFlow<PagingResult<FeedbackResponse?>>(PagingResult.IdleResult)
 
     init {
@@ -64,7 +71,7 @@ class FeedbackFragmentVM(
     }
 
     fun isFormValid(): Boolean {
-        val phone = phone.value?.trim().orEmpty()
+        val phone = typedPhone
         val email = email.value?.trim().orEmpty()
         return !message.value.isNullOrBlank() &&
                 (phone.isEmpty() || Validator.matchesPattern(phone, validator.phoneRegex)) &&
@@ -77,7 +84,7 @@ class FeedbackFragmentVM(
         sendState.value = PagingResult.Loading(true)
         withContext(CoroutineDefaults.defaultDispatcher) {
             consumerInteractor.submitForm(
-                phone.value?.trim()?.ifEmpty { null },
+                typedPhone.ifEmpty { null },
                 email.value?.trim()?.ifEmpty { null },
                 message.value!!.trim(),
                 buildConfigInfo.buildConfigName

@@ -44,4 +44,15 @@ class FeedbackFragmentVMTest : StandInSession() {
         assertEquals(listOf("olena@example.com", "The oat latte was great", "App version: 2.4.0", PHONE),
             listOf(sent.email, sent.message, sent.appVersion, sent.phone))
     }
+
+    @Test
+    fun aPhoneCountsOnlyWholeInTheCountrysMaskAndTheBareMaskIsNone() {
+        vm.contact.value = FeedbackContact.Message("Great coffee, thanks")
+        vm.contact.value = FeedbackContact.Phone(vm.phoneMask.substringBefore('#'))
+        assertEquals(true, vm.isFormValid())
+        vm.contact.value = FeedbackContact.Phone("+38(050)123-4")
+        assertEquals(false, vm.isFormValid())
+        vm.contact.value = FeedbackContact.Phone("+38(050)123-45-67")
+        assertEquals(true, vm.isFormValid())
+    }
 }
