@@ -51,9 +51,9 @@ class OrdersFragment : BindingFragment<OrdersBinding, OrdersFragmentVM>(), Conta
             )
         }
 
-        adapter.onRatingChange = {
+        adapter.onRatingChange = { orderId, rating ->
             findNavController(R.id.purchasesFragment)?.navigate(
-                RateOrderNavAction(it)
+                RateOrderNavAction(orderId, rating)
             )
         }
         binding?.refreshLayout?.setOnRefreshListener {

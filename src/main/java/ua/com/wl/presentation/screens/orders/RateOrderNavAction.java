@@ -14,8 +14,17 @@ import io.uployal.pro.R;
 public final class RateOrderNavAction implements NavDirections {
     public final int rateId;
 
+    /** The rating the sheet opens with (a face tapped on the orders list); 0 for none. */
+    public final int rating;
+
     public RateOrderNavAction(int rateId) {
         this.rateId = rateId;
+        this.rating = 0;
+    }
+
+    public RateOrderNavAction(int rateId, int rating) {
+        this.rateId = rateId;
+        this.rating = rating;
     }
 
     @Override
@@ -24,6 +33,7 @@ public final class RateOrderNavAction implements NavDirections {
         // The key must match OrderRateFragmentArgs.fromBundle. With any other key, the rating
         // screen throws for a missing argument.
         result.putInt("rate_id", this.rateId);
+        result.putInt("rating", this.rating);
         return result;
     }
 

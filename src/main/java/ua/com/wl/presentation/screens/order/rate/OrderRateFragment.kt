@@ -36,7 +36,11 @@ class OrderRateFragment : BaseBindingFragment<OrderRateBinding, OrderRateFragmen
     override fun createViewModel(binding: ViewDataBinding?): OrderRateFragmentVM {
         // The rate id reaches the view model through the factory under the "rate_id" key, which
         // must match what the factory reads.
-        val factory = viewModelFactories.create(Bundle().apply { putInt("rate_id", navArgsDelegate.rateId) })
+        val factory = viewModelFactories.create(Bundle().apply {
+            putInt("rate_id", navArgsDelegate.rateId)
+            // The rating chosen on the orders list, if any, which the sheet opens with.
+            putInt("rating", arguments?.getInt("rating") ?: 0)
+        })
         return ViewModelProvider(this, factory).get(OrderRateFragmentVM::class.java)
     }
 

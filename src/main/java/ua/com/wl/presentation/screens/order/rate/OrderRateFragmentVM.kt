@@ -48,6 +48,9 @@ class OrderRateFragmentVM(
      * Missing "rate_id" in the extras gives 0, which is then used for both observing and loading.
      */
     private val rateId = extras.getInt("rate_id")
+
+    /** The rating chosen on the orders list (a face tapped there), which the sheet opens with; null for none. */
+    private val chosenRating = extras.getInt("rating").takeIf { it > 0 }
     val stateFlow = MutableStateFlow<BaseState>(BaseState.BookingStateDefaults)
 
     // Reacts to each state: initial load, rating submission or a newly picked rating
@@ -64,7 +67,7 @@ class OrderRateFragmentVM(
     }
 
     val order = ordersInteractor.observeCard(rateId).asLiveData(viewModelMainContext)
-    val rating = MutableLiveData<Int>()
+    val rating = MutableLiveData<Int>().apply { chosenRating?.let { value = it } }
     val comment = MutableLiveData("")
 
     private suspend fun LiveDataScope<PagingResult<Unit>>.loadOrder() {
@@ -76,7 +79,7 @@ class OrderRateFragmentVM(
                 // A card without a rating leaves the rating and comment fields unchanged, so the
                 // comment stays empty.
                 it?.rating?.also { rating ->
-                    this@OrderRateFragmentVM.rating.setValueOnMain(rating.value)
+                    this@OrderRateFragmentVM.rating.setValueOnMain(chosenRating ?: rating.value)
                     this@OrderRateFragmentVM.comment.setValueOnMain(rating.comment)
                 }
                 emitEmpty()

@@ -4,8 +4,8 @@ import android.view.View
 import orders.OrderDetails
 
 /**
- * Only the order id reaches the callback, and nothing happens while onRatingChange is null.
+ * The order id and its stored rating (0 without one) reach the callback, and nothing happens while onRatingChange is null.
  */
 suspend fun OrdersAdapter.onSafeBindRatingChange(view: View, item: OrderDetails) {
-    onRatingChange?.invoke(item.id)
+    onRatingChange?.invoke(item.id, item.rate?.value ?: 0)
 }

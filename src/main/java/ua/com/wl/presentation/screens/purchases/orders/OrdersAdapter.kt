@@ -22,7 +22,7 @@ class OrdersAdapter(
      * Null callbacks make clicks a no-op.
      */
     var onOrderClick: ((OrderDetails) -> Unit)? = null
-    var onRatingChange: ((Int) -> Unit)? = null
+    var onRatingChange: ((orderId: Int, rating: Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderItemViewHolder =
         OrderItemViewHolder(parent.inflate(R.layout.item_order))
@@ -40,8 +40,9 @@ class OrdersAdapter(
             // still fire.
             rootView.clicks(scope = lifecycleScope) { onOrderClick?.invoke(orderDetails) }
 
-            // Any tap on the rating bar reports the order, whose rating sheet opens.
-            ratingBinding.ratingView.clicks(scope = lifecycleScope) { onRatingChange?.invoke(orderDetails.id) }
+            // A face tapped on the rating bar reports the order and that face's rating, with which its rating sheet
+            // opens (the faces take the taps, so the bar's own click never came).
+            ratingBinding.ratingView.setOnRatingChangeListener { onRatingChange?.invoke(orderDetails.id, it) }
         }
     }
 }
