@@ -61,6 +61,8 @@ fun setParticipateButton(
 ) {
     if (fragment == null) return
 
+    // The button reads the amount it gives.
+    button.text = formatAmount(amount.toString())
     // Enabled only when the bonus balance covers the amount; bonusAmount is cut to Int before
     // comparing.
     val enabled = bonusAmount.toInt() >= amount
