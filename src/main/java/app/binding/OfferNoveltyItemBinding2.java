@@ -23,6 +23,7 @@ import app.shop2.ShopPermissions;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.data.properties.Template;
 import ua.com.wl.presentation.screens.home.adapters.HomeOffersNoveltiesAdapter;
+import ua.com.wl.presentation.screens.offer.OfferScreenNamesKt;
 import ua.com.wl.presentation.views.binding.PromotionBindingKt;
 import widgets.TextBindingAdapter;
 
@@ -115,12 +116,12 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
                 int cachedHash;
                 String displayImageUrl;
                 if (localItem != null) {
-                    variantImageUrl = localItem.variantImageUrl();
+                    variantImageUrl = OfferScreenNamesKt.getOldPrice(localItem);
                     hasDiscountPromotion = localItem.hasDiscountPromotion();
                     offerPermission = localItem.getPermissions();
                     name = localItem.getName();
                     cachedHash = localItem.getCachedHash();
-                    displayImageUrl = localItem.displayImageUrl();
+                    displayImageUrl = OfferScreenNamesKt.getPrice(localItem);
                 } else {
                     offerPermission = null;
                     variantImageUrl = null;
@@ -138,8 +139,8 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
                     }
                 }
 
-                // The currency string takes the variant image URL as its format argument, and
-                // priceText below takes displayImageUrl.
+                // The currency string takes the offer's own price (held in variantImageUrl) as its format argument, and
+                // priceText below the price paid, discounted under a discount (displayImageUrl), as the offer rows do.
                 currencySymbolsText = currencySymbolView.getResources().getString(io.uployal.pro.R.string.currency_symbols, variantImageUrl);
                 priceVisibility = hasDiscountPromotion ? View.VISIBLE : View.GONE;
                 // A zero or negative cachedHash, including a null item's 0, hides the discount
