@@ -561,6 +561,7 @@ public final class Backend {
             item.addProperty("price", price.toPlainString());
             item.addProperty("quantity", count.stripTrailingZeros().toPlainString());
             item.addProperty("total_price", price.multiply(count).stripTrailingZeros().toPlainString());
+            item.addProperty("cash_back_amount_in_bonuses", "0"); // the stand-in gives no cash back by line
             item.add("order_product", product);
             items.add(item);
         }
