@@ -3,8 +3,10 @@ package io.uployal.pro
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.UiModeManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +15,7 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
@@ -64,12 +68,13 @@ import java.util.Properties
  *
  * Robolectric has no user, so `steps` does the user's part, one step after another, each followed by what the screen
  * shows and a screenshot (target/launcher-1.png, -2 ...):
- * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X;
+ * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X (a list's row: the list's
+ *   item click, as a finger's tap);
  * (Compose screens too: a node whose text, content description or test tag is X, else whose text contains X, else
  * whose role is X, such as `Switch`); a disabled view or node fails the step, as a finger gets nothing from it;
  * else the map's marker (stubs/maps) whose title or latitude,longitude is X, printed under the map's view;
  * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
- * - `back`        presses back;
+ * - `back`        presses back (on the dialog when one shows);
  * - `allow` / `deny` answers the permission request the screen made, as its user would;
  * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first (for the app's
  *   background threads too).
@@ -78,7 +83,8 @@ import java.util.Properties
  * - `open:X`      taps the posted notification whose title or text is X (its content intent);
  * - `scan:X`      answers the scanner the screen opened (zxing's capture activity, not shown) with X read;
  * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
- * An activity that the current one starts takes its place, as on a device.
+ * An activity that the current one starts takes its place, as on a device; the app's night mode (UiModeManager)
+ * turns the configuration night and makes the activity again, as the system does.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,7 +131,7 @@ class Launcher {
             }
             idle()
             if (activity.isFinishing) println("  ${activity.javaClass.name} finished")
-            activity = next(activity, app.javaClass.name)
+            activity = followNightMode(next(activity, app.javaClass.name))
             show(activity, "target/launcher-${index + 1}.png")
         }
     }
@@ -133,11 +139,26 @@ class Launcher {
     private fun launch(intent: Intent, appName: String): Activity? {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return try {
-            Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+            Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get().also { idle() }
         } catch (e: RuntimeException) {
             println("${intent.component!!.className} could not start under $appName: $e")
             null
         }
+    }
+
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /**
+     * The system's part of UiModeManager.setApplicationNightMode (Robolectric's only keeps the mode): the app's
+     * configuration turns night (or back) and the activity is made again for it.
+     */
+    private fun followNightMode(activity: Activity): Activity {
+        val night = shadowOf(activity.getSystemService(UiModeManager::class.java)).applicationNightMode == UiModeManager.MODE_NIGHT_YES
+        if (night == (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)) return activity
+        RuntimeEnvironment.setQualifiers(if (night) "+night" else "+notnight")
+        println("  the app's night mode is ${if (night) "on" else "off"}: the activity is made again for it")
+        val controller = controllers[activity] ?: return activity
+        return controller.configurationChange().visible().get().also { controllers[it] = controller; idle() }
     }
 
     /** The activity the current one started, once started; else the current one. */
@@ -176,9 +197,14 @@ class Launcher {
             "tap" -> {
                 val view = find(root, arg) { it.isClickable || it.parent is ViewGroup }
                 if (view != null) {
+                    // What takes a finger's tap: the view or its nearest clickable ancestor, else the list row it is in.
+                    val taker = generateSequence(view) { it.parent as? View }
+                        .firstOrNull { it.isClickable || it.parent is AbsListView } ?: view
                     // A finger's tap reaches no disabled view (performClick alone would call the listener anyway).
-                    if (!view.isEnabled || !clickable(view).isEnabled) error("\"$arg\" is disabled")
-                    clickable(view).performClick()
+                    if (!view.isEnabled || !taker.isEnabled) error("\"$arg\" is disabled")
+                    val list = taker.parent as? AbsListView
+                    if (list == null || taker.isClickable) taker.performClick()
+                    else list.getPositionForView(taker).let { list.performItemClick(taker, it, list.getItemIdAtPosition(it)) }
                     return
                 }
                 val node = findNode(root, arg) { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -211,7 +237,7 @@ class Launcher {
                 field.setText(text)
                 field.setSelection(field.text.length)
             }
-            "back" -> activity.onBackPressed()
+            "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressed()
             "allow", "deny" -> {
                 val request = permissionRequest ?: error("no permission request to answer")
                 permissionRequest = null
@@ -270,13 +296,6 @@ class Launcher {
             ?: shown.firstOrNull { it.contentDescription?.toString() == key }
             ?: shown.firstOrNull { idName(it) == key.removePrefix("@id/").removePrefix("#") }
             ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
-    }
-
-    /** The view itself when it takes clicks, else its nearest ancestor that does. */
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
     }
 
     private fun views(view: View): List<View> =
