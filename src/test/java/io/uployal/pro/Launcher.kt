@@ -27,6 +27,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -82,6 +85,7 @@ import java.util.Properties
  *   RemoteMessage with that data; the notifications posted show after each step;
  * - `open:X`      taps the posted notification whose title or text is X (its content intent);
  * - `scan:X`      answers the scanner the screen opened (zxing's capture activity, not shown) with X read;
+ * - `sms:T`       an SMS with text T arrives, and the consumer allows the screen to read it (SMS User Consent);
  * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
  * An activity that the current one starts takes its place, as on a device; the app's night mode (UiModeManager)
  * turns the configuration night and makes the activity again, as the system does.
@@ -277,10 +281,23 @@ class Launcher {
                     .putExtra(Intents.Scan.RESULT, arg)
                     .putExtra(Intents.Scan.RESULT_FORMAT, request.getStringExtra(Intents.Scan.FORMATS)?.substringBefore(',') ?: "QR_CODE"))
             }
+            // Play services' part of the SMS User Consent API: the SMS arrives for the receivers the screen registered, and
+            // the consent screen the screen then opens ends with the consumer's allowing it.
+            "sms" -> {
+                val consent = Intent("launcher.SMS_USER_CONSENT").setPackage("com.google.android.gms")
+                activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(activity.packageName)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                    .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION)
+                idle()
+                val asked = shadowOf(activity).nextStartedActivity?.takeIf { it.filterEquals(consent) }
+                    ?: error("the screen didn't open the consent screen")
+                shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+                    Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, expand(arg)))
+            }
             // A tap on the notification: its content intent, whose activity then takes the screen's place.
             "open" -> notifications().lastOrNull { title(it) == arg || text(it) == arg }?.contentIntent?.send()
                 ?: error("no notification \"$arg\"")
-            else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait, push, open, scan)")
+            else -> error("unknown step \"$verb\" (tap, type, back, allow, deny, wait, push, open, scan, sms)")
         }
     }
 
