@@ -71,21 +71,20 @@ import java.util.Properties
  *
  * Robolectric has no user, so `steps` does the user's part, one step after another, each followed by what the screen
  * shows and a screenshot (target/launcher-1.png, -2 ...):
- * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X (a list's row: the list's
- *   item click, as a finger's tap);
- * (Compose screens too: a node whose text, content description or test tag is X, else whose text contains X, else
- * whose role is X, such as `Switch`); a disabled view or node fails the step, as a finger gets nothing from it;
- * else the map's marker (stubs/maps) whose title or latitude,longitude is X, printed under the map's view;
+ * - `tap:X`       clicks the shown view whose text is X (else contains X), or whose id is X; on a list's row, the
+ *   list's item click. Compose screens too: a node whose text, content description or test tag is X, else whose text
+ *   contains X, else whose role is X (`Switch`). Else the map's marker (stubs/maps, printed under the map) whose title
+ *   or latitude,longitude is X. A disabled view or node fails the step, as a finger gets nothing from it;
  * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
  * - `back`        presses back (on the dialog when one shows);
  * - `allow` / `deny` answers the permission request the screen made, as its user would;
  * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first (for the app's
- *   background threads too).
- * - `push:K=V,...` does Firebase Cloud Messaging's part: the manifest's push service (MESSAGING_EVENT) gets a
- *   RemoteMessage with that data; the notifications posted show after each step;
+ *   background threads too);
+ * - `push:K=V,...` does Firebase Cloud Messaging's part: the manifest's push service gets a message with that data
+ *   (the notifications posted show after each step);
  * - `open:X`      taps the posted notification whose title or text is X (its content intent);
  * - `scan:X`      answers the scanner the screen opened (zxing's capture activity, not shown) with X read;
- * - `sms:T`       an SMS with text T arrives, and the consumer allows the screen to read it (SMS User Consent);
+ * - `sms:T`       an SMS with text T arrives, and its reading is allowed (the SMS User Consent API).
  * In T, `{code:PHONE}` is the last SMS code the in-process stand-in issued for PHONE.
  * An activity that the current one starts takes its place, as on a device; the app's night mode (UiModeManager)
  * turns the configuration night and makes the activity again, as the system does.
@@ -157,8 +156,10 @@ class Launcher {
      * configuration turns night (or back) and the activity is made again for it.
      */
     private fun followNightMode(activity: Activity): Activity {
-        val night = shadowOf(activity.getSystemService(UiModeManager::class.java)).applicationNightMode == UiModeManager.MODE_NIGHT_YES
-        if (night == (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)) return activity
+        val mode = shadowOf(activity.getSystemService(UiModeManager::class.java)).applicationNightMode
+        val night = mode == UiModeManager.MODE_NIGHT_YES
+        val shown = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        if (night == (shown == Configuration.UI_MODE_NIGHT_YES)) return activity
         RuntimeEnvironment.setQualifiers(if (night) "+night" else "+notnight")
         println("  the app's night mode is ${if (night) "on" else "off"}: the activity is made again for it")
         val controller = controllers[activity] ?: return activity
@@ -201,14 +202,15 @@ class Launcher {
             "tap" -> {
                 val view = find(root, arg) { it.isClickable || it.parent is ViewGroup }
                 if (view != null) {
-                    // What takes a finger's tap: the view or its nearest clickable ancestor, else the list row it is in.
+                    // What takes a finger's tap: the view or its nearest clickable ancestor, else the list's row.
                     val taker = generateSequence(view) { it.parent as? View }
                         .firstOrNull { it.isClickable || it.parent is AbsListView } ?: view
                     // A finger's tap reaches no disabled view (performClick alone would call the listener anyway).
                     if (!view.isEnabled || !taker.isEnabled) error("\"$arg\" is disabled")
                     val list = taker.parent as? AbsListView
                     if (list == null || taker.isClickable) taker.performClick()
-                    else list.getPositionForView(taker).let { list.performItemClick(taker, it, list.getItemIdAtPosition(it)) }
+                    else list.getPositionForView(taker)
+                        .let { list.performItemClick(taker, it, list.getItemIdAtPosition(it)) }
                     return
                 }
                 val node = findNode(root, arg) { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -241,7 +243,8 @@ class Launcher {
                 field.setText(text)
                 field.setSelection(field.text.length)
             }
-            "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressed()
+            "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
+                ?: activity.onBackPressed()
             "allow", "deny" -> {
                 val request = permissionRequest ?: error("no permission request to answer")
                 permissionRequest = null
@@ -269,9 +272,9 @@ class Launcher {
                 val name = app.packageManager.queryIntentServices(
                     Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0
                 ).firstOrNull()?.serviceInfo?.name ?: error("the manifest names no push service")
-                val service = Robolectric.buildService(Class.forName(name).asSubclass(FirebaseMessagingService::class.java))
-                    .create().get()
-                service.onMessageReceived(RemoteMessage.Builder(app.packageName).setData(data).build())
+                val service = Class.forName(name).asSubclass(FirebaseMessagingService::class.java)
+                Robolectric.buildService(service).create().get()
+                    .onMessageReceived(RemoteMessage.Builder(app.packageName).setData(data).build())
             }
             // The camera's part: zxing's capture activity ends with the code it read, as its result intent.
             "scan" -> {
@@ -279,10 +282,11 @@ class Launcher {
                 scanRequest = null
                 shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent(Intents.Scan.ACTION)
                     .putExtra(Intents.Scan.RESULT, arg)
-                    .putExtra(Intents.Scan.RESULT_FORMAT, request.getStringExtra(Intents.Scan.FORMATS)?.substringBefore(',') ?: "QR_CODE"))
+                    .putExtra(Intents.Scan.RESULT_FORMAT,
+                        request.getStringExtra(Intents.Scan.FORMATS)?.substringBefore(',') ?: "QR_CODE"))
             }
-            // Play services' part of the SMS User Consent API: the SMS arrives for the receivers the screen registered, and
-            // the consent screen the screen then opens ends with the consumer's allowing it.
+            // Play services' part of the SMS User Consent API: the SMS arrives for the receivers the screen registered,
+            // and the consent screen the screen then opens ends with the consumer's allowing it.
             "sms" -> {
                 val consent = Intent("launcher.SMS_USER_CONSENT").setPackage("com.google.android.gms")
                 activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(activity.packageName)
@@ -388,7 +392,8 @@ class Launcher {
     private fun show(activity: Activity, path: String) {
         ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { println("  toast: \"$it\"") }
         lastToast = ShadowToast.getTextOfLatestToast()
-        notifications().filter { shownNotifications.add(it) }.forEach { println("  notification: \"${title(it)}\" \"${text(it)}\"") }
+        notifications().filter { shownNotifications.add(it) }
+            .forEach { println("  notification: \"${title(it)}\" \"${text(it)}\"") }
         val root = top(activity)
         println("${activity.javaClass.name} shows${if (root !== activity.window.decorView) " a dialog" else ""}:")
         shownMaps = maps(activity)
@@ -406,7 +411,8 @@ class Launcher {
             ?.let { " \"$it\"" } ?: ""
         val id = idName(view)?.let { " #$it" } ?: ""
         if (text.isNotEmpty() || id.isNotEmpty() || view !is ViewGroup) println("$indent${view.javaClass.simpleName}$id$text")
-        shownMaps[view]?.markers?.filter { it.visible }?.forEach { println("$indent  Marker ${it.title?.let { t -> "\"$t\" " } ?: ""}at ${at(it)}") }
+        shownMaps[view]?.markers?.filter { it.visible }
+            ?.forEach { println("$indent  Marker ${it.title?.let { t -> "\"$t\" " } ?: ""}at ${at(it)}") }
         if (view is ViewRootForTest) runCatching { printNode(view.semanticsOwner.rootSemanticsNode, "$indent  ") }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent ")
     }
@@ -424,7 +430,8 @@ class Launcher {
 
     /** The stand-in maps (stubs/maps) of the activity's shown map fragments, by the fragment's view. */
     private fun maps(activity: Activity): Map<View, StandInMap> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.filter { it.isAdded }.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun all(fm: FragmentManager): List<Fragment> =
+            fm.fragments.filter { it.isAdded }.flatMap { listOf(it) + all(it.childFragmentManager) }
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.let(::all).orEmpty()
         return fragments.filterIsInstance<SupportMapFragment>().filter { it.view?.isShown == true }
             .mapNotNull { f -> Shadow.extract<ShadowSupportMapFragment>(f).map?.let { f.requireView() to it } }.toMap()
@@ -434,16 +441,17 @@ class Launcher {
     private fun at(marker: StandInMarker) = "${marker.position.latitude},${marker.position.longitude}"
 
     /**
-     * What a device has: the app's raw sounds (WAV) play, for as long as they last. Robolectric's player knows no source
-     * until told, so MediaPlayer.create (which the shadow hands android.resource://package/id) gave null.
+     * What a device has: the app's raw sounds (WAV) play, for as long as they last. Robolectric's player knows no
+     * source until told, so MediaPlayer.create (which the shadow hands android.resource://package/id) gave null.
      */
     private fun addSounds(app: android.app.Application) = R.raw::class.java.fields.forEach { field ->
         val id = field.getInt(null)
         if (!TypedValue().also { app.resources.getValue(id, it, true) }.string.endsWith(".wav")) return@forEach
-        val wav = ByteBuffer.wrap(app.resources.openRawResource(id).use { it.readBytes() }).order(ByteOrder.LITTLE_ENDIAN)
+        val bytes = app.resources.openRawResource(id).use { it.readBytes() }
+        val wav = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
         val ms = (wav.capacity() - 44) * 1000L / wav.getInt(28) // the data after the header, by its byte rate
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/$id")),
-            ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
+        val uri = Uri.parse("android.resource://${app.packageName}/$id")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
     }
 
     /** The stand-in on DLP_HOST_URL's port when nothing listens there (a backend started by hand is used as is). */
