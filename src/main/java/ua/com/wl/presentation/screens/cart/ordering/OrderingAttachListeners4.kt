@@ -6,6 +6,6 @@ import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 /**
  * Starts the operator-callback dialog in the lifecycle scope, because loading the shop suspends.
  */
-private fun OrderingFragment.attachListeners4() {
+internal fun OrderingFragment.attachListeners4() {
     lifecycleScope.launch { attachListeners4Launch() }
 }

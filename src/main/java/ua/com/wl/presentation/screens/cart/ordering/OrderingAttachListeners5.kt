@@ -6,6 +6,6 @@ import ua.com.wl.core.extensions.lifecycle.lifecycleScope
 /**
  * Opens the payment-type sheet in the lifecycle scope, because loading the shop suspends.
  */
-private fun OrderingFragment.attachListeners5() {
+internal fun OrderingFragment.attachListeners5() {
     lifecycleScope.launch { attachListeners5Launch() }
 }

@@ -5,7 +5,7 @@ import ua.com.wl.core.extensions.widgets.textFlow
 /**
  * Suspends for as long as the text flow is collected. Does nothing if the binding is null.
  */
-private suspend fun OrderingFragment.attachListeners8() {
+internal suspend fun OrderingFragment.attachListeners8() {
     binding?.emailEditText?.textFlow()?.collect(
         CommentInputCollector(this)
     )

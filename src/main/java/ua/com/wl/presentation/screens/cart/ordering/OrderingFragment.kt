@@ -24,6 +24,8 @@ import app.menu.ScreenDelegate
 import app.menu.StateListener
 import app.menu.createMenuItem
 import io.uployal.pro.R
+import overlay.OverlayEvent
+import paging.PagingResult
 
 @Screen
 class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
@@ -85,6 +87,7 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
         }
         binding?.confirmButton?.clicks(scope = lifecycleScope) {
             viewModel?.sendUiEvent(DismissState())
+            viewModel?.createPreOrder()
         }
         lifecycleScope.launch {
             binding?.commentEditText?.textFlow()
@@ -120,6 +123,53 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
             binding?.customerPhoneEditText?.textFlow()
                 ?.collect { viewModel?.sendUiEvent(DismissState()) }
         }
+        attachListeners()
+    }
+
+    /**
+     * The checkout's listeners, each on the view its name and body say: the way of getting the order on the order
+     * type's edit icon, the operator's call on its row, the payment sheet on the payment type's arrow, the address,
+     * house and change fields' collectors; then the view model's progress, refusals and errors through the result
+     * observer.
+     */
+    private fun attachListeners() {
+        val deliveryTypeClickListener = DeliveryTypeClickListener(this)
+        binding?.editImageView?.clicks(lifecycleScope) { view -> deliveryTypeClickListener(view) }
+        view?.findViewById<View>(R.id.operator_call_layout)?.setOnClickListener { attachListeners4() }
+        binding?.removeImageView?.setOnClickListener { attachListeners5() }
+        lifecycleScope.launch { attachListeners7() }
+        lifecycleScope.launch { attachListeners8() }
+        lifecycleScope.launch { StreetInputListener(this@OrderingFragment)() }
+        lifecycleScope.launch { FlatInputListener(this@OrderingFragment)() }
+        lifecycleScope.launch { observeHouseEntranceInput() }
+        observeOrderingResult()
+    }
+
+    /**
+     * The view model's overlay as the observer's progress, its refusals and errors as an alert and a failure, and its
+     * next step after a pre-order is placed as the created result. The view model hides its overlay last, after the
+     * result, so a result is posted to come after it.
+     */
+    private fun observeOrderingResult() {
+        val viewModel = viewModel ?: return
+        val observer = OrderingResultObserver(this)
+        val result = { value: PagingResult<OrderingEvent> -> view?.post { observer(value) } }
+        lifecycleScope.launch {
+            viewModel.uiEventInterlayer.events.collect { event ->
+                when {
+                    event is UiEventInterlayer.Overlay && (event.title != null || event.message != null) ->
+                        result(PagingResult.Success(OrderingEvent.Alert(event.title, event.message)))
+                    event is UiEventInterlayer.Overlay && event.event == OverlayEvent.SHOW -> observer(PagingResult.Loading())
+                    event is UiEventInterlayer.Overlay -> observer(PagingResult.IdleResult)
+                    event is UiEventInterlayer.Error -> result(PagingResult.Failure(event.error))
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.navigator.commands.collect { command ->
+                if (command is Navigator.Command.Orders || command is Navigator.Command.DeliveryOrder) result(PagingResult.Success(null))
+            }
+        }
     }
 
     private fun checkPaymentMethodValue() {
@@ -142,11 +192,12 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
     override fun getToolbarContent(): MenuItemConfig = createMenuItem {
         drawableId { R.drawable.ic_cart }
         titleId { R.string.ordering_title }
+        summaryRes = ClearMenuResource()
         clickListener { View.OnClickListener { activity?.finish() } }
         stateListener?.setHomeAsUpIndicator()
         // The toolbar sub-item always opens the confirmation first; cancellation happens only from
         // the dialog's confirm button.
-        selectedListener = { cancelPreOrder(true); true }
+        selectedListener = ClearMenuItemListener(this@OrderingFragment)
     }
 
     /**

@@ -151,7 +151,19 @@ class OrderingFragmentVM(
     private fun collectUiEvents() = viewModelScope.launch {
         uiEvents.collect { event ->
             uiEventInterlayer.send(event)
+            storeField(event)
         }
+    }
+
+    /** A field of the form kept on the shop's pre-order params, which createPreOrder reads; a cancellation empties the cart. */
+    private suspend fun storeField(event: OrderingField) {
+        if (event == OrderingUiEvent.CancelPreOrder) {
+            deletePreOrder().join()
+            return
+        }
+        val shop = fetchShop() ?: return
+        val params = (shop.openingHours ?: JallaLiaParams()).with(event) ?: return
+        updatePreOrderParams(jallaLiaParamsUseCase.isScheduleVerificationEnabled(), params).join()
     }
 
     private fun updatedShop() = viewModelScope.launch {

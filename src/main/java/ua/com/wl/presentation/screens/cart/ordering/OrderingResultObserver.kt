@@ -36,11 +36,11 @@ internal class OrderingResultObserver(
                 } else when (data) {
                     is OrderingEvent.Alert -> {
                         fragment.dismissDialog()
-                        // The alert has no title and no message, only a close button.
+                        // The alert's title and message, with a close button.
                         fragment.dialog = showMessageDialog(
                             context = fragment.requireContext(),
-                            title = null,
-                            message = null,
+                            title = data.title,
+                            message = data.message,
                             posBtnText = fragment.getString(R.string.CLOSE),
                             negBtnText = null,
                             onPosBtnClick = DismissAlertAction,
