@@ -163,6 +163,7 @@ class OrderingFragmentVM(
         }
         val shop = fetchShop() ?: return
         val params = (shop.openingHours ?: JallaLiaParams()).with(event) ?: return
+        if (params == (shop.openingHours ?: JallaLiaParams())) return // nothing changed, nothing written
         updatePreOrderParams(jallaLiaParamsUseCase.isScheduleVerificationEnabled(), params).join()
     }
 

@@ -1,0 +1,118 @@
+package ua.com.wl.presentation.screens.cart.ordering
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.uployal.pro.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.core.App
+import ua.com.wl.core.AppSession
+import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
+import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.cart.CartFragment
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
+
+/**
+ * The checkout as the app opens it under App (the offers tab's rubrics, their cart, its Place order), with shop 1's
+ * cart holding Espresso x2: a takeaway pre-order set up on its views and placed by Confirm.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OrderingFragmentTest : AppSession() {
+
+    private fun day(offset: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis() + offset))
+
+    private fun MainActivity.screen(): Fragment? =
+        (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** Taps the row of the list dialog on top that reads [row], as its user does. */
+    private fun pick(row: String) {
+        val list = dialog().listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == row }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        pass(1000)
+    }
+
+    @Test
+    fun aTakeawayPreOrderOfTheCartIsSetUpOnTheCheckoutAndPlacedByConfirm() {
+        signInAtShop1()
+        val cart = graph.profileInteractorProvider.get() as CartInteractorImpl
+        val orders = graph.receiptsInteractorProvider.get() as OrdersInteractorImpl
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, await("the main screen") { shadowOf(auth).nextStartedActivity }).setup().get()
+        await("the home screen") { main.screen()?.takeIf { it.isResumed } }
+        pass(2000)
+        main.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId = R.id.nav_item_promos
+        val rubrics = await("the rubrics") { main.screen() as? RubricsFragment }
+        val page = await("the first rubric's offers") {
+            rubrics.childFragmentManager.fragments.filterIsInstance<RubricOffersFragment>().firstOrNull { it.arguments?.getInt("rubric_id") == 1 }
+                ?.takeIf { it.adapter.itemCount > 0 && it.binding?.recyclerView?.layoutManager?.childCount != 0 }
+        }
+        repeat(2) { // Espresso x2
+            page.binding!!.recyclerView.layoutManager!!.getChildAt(0)!!.findViewById<View>(R.id.incTextView).performClick()
+            pass(2000)
+        }
+        rubrics.requireView().findViewById<View>(R.id.cart_layout).performClick()
+        await("the cart") { (main.screen() as? CartFragment)?.takeIf { it.isResumed } }.requireView().findViewById<View>(R.id.next_button).performClick()
+        val checkout = await("the checkout") { (main.screen() as? OrderingFragment)?.takeIf { it.isResumed } }
+        pass(2000)
+        val binding = checkout.binding!!
+
+        binding.editImageView.performClick()
+        pass(1000)
+        pick("Takeaway")
+        checkout.requireView().findViewById<View>(R.id.operator_call_layout).performClick()
+        pass(1000)
+        pick("No call needed")
+        binding.removeImageView.performClick() // the payment sheet: its picker starts at the first method, cash
+        pass(1000)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continue_button).performClick()
+        pass(1000)
+        // No file builds the date and time picker: its choice is handed to the listener it would call.
+        DateTimeSelectedListener(checkout)(day(0), "00:00")
+        pass(1000)
+        binding.confirmButton.performClick()
+        pass(2000)
+        // The view model's check refuses a time that is not after now: its message, and nothing placed.
+        assertTrue(texts(dialog().window!!.decorView).contains("The order is not available at this time"))
+        assertEquals(0, runBlocking { orders.getCards(1, 20).requireValue()!!.items.size })
+        dialog().dismiss()
+
+        DateTimeSelectedListener(checkout)(day(86_400_000L), "12:00")
+        pass(1000)
+        binding.confirmButton.performClick()
+        val placed = await("the pre-order placed") { runBlocking { orders.getCards(1, 20).requireValue()!!.items.singleOrNull() } }
+        val params = runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.params!! }
+        assertEquals(listOf(PreOrderParams.DeliveryType.TAKEAWAY, PreOrderParams.PaymentMethod.CASH, PreOrderParams.OperatorCallback.NOT_NEED),
+            listOf(params.deliveryType, params.paymentMethod, params.operatorCallback))
+        assertEquals(listOf("PreOrderItem(offer=1, count=2.0)"), runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.receipt }?.map { it.toString() })
+        await("the order-created dialog") { texts(dialog().window!!.decorView).takeIf { "Your order has been created" in it } }
+        assertEquals(emptyList<Any>(), await("the cart emptied") { runBlocking { cart.cart(1).requireValue() }.takeIf { it.isEmpty() } })
+    }
+}
