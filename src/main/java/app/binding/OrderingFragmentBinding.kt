@@ -16,6 +16,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
@@ -190,7 +192,7 @@ class OrderingBindingImpl private constructor(
             // 0x61 is bit 1, the view model bit or the full-rebind bit. Every mask below includes
             // 0x20 and 0x40, so a new view model or a full rebind refreshes every group.
             if ((dirtyFlags and 0x61L) != 0L) {
-                r(0, null)
+                updateLiveDataRegistration(0, values(viewModel)?.orderTotalPrice)
             }
             // 0x72 covers order details (2), payment type (0x10), the view model and a full
             // rebind.
@@ -217,11 +219,11 @@ class OrderingBindingImpl private constructor(
                 shopVisibility = 0
             }
             if ((dirtyFlags and 0x64L) != 0L) {
-                r(2, null)
+                updateLiveDataRegistration(2, values(viewModel)?.orderPrice)
             }
             val deliveryFlags = dirtyFlags and 0x68L
             if (deliveryFlags != 0L) {
-                r(3, null)
+                updateLiveDataRegistration(3, values(viewModel)?.deliveryPrice)
                 if (deliveryFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x10000L
                 }
@@ -307,7 +309,7 @@ class OrderingBindingImpl private constructor(
         // 0x68 is delivery price (8), the view model or a full rebind.
         if ((0x68L and dirtyFlags) != 0L) {
             detailsTableRow.visibility = View.VISIBLE
-            OrderingTextBindings.setPrice(deliveryPriceTextView, 0.0f)
+            OrderingTextBindings.setPrice(deliveryPriceTextView, ViewDataBinding.safeUnbox(values(viewModel)?.deliveryPrice?.value))
         }
         // Runs only on the first full rebind after invalidation
         if ((0x40L and dirtyFlags) != 0L) {
@@ -345,12 +347,12 @@ class OrderingBindingImpl private constructor(
         }
         // 0x64 is order price (4), the view model or a full rebind.
         if ((0x64L and dirtyFlags) != 0L) {
-            OrderingTextBindings.setPrice(orderPriceTextView, 0.0f)
+            OrderingTextBindings.setPrice(orderPriceTextView, ViewDataBinding.safeUnbox(values(viewModel)?.orderPrice?.value))
         }
         // The total price is refreshed only on bit 1, the view model or a full rebind. Order and
         // delivery price changes alone do not touch it.
         if ((0x61L and dirtyFlags) != 0L) {
-            OrderingTextBindings.setPrice(totalPriceTextView, 0.0f)
+            OrderingTextBindings.setPrice(totalPriceTextView, ViewDataBinding.safeUnbox(values(viewModel)?.orderTotalPrice?.value))
         }
         // The payment type is rebound under the same 0x72 mask as the details group at 181.
         if ((dirtyFlags and 0x72L) != 0L) {
@@ -503,6 +505,20 @@ class OrderingBindingImpl private constructor(
     private val timeTextView get() = pickupTextView
     private val shopLayout get() = courierLayout
     private val checkBoxLayout get() = (this as OrderingBinding).paymentLayout
+
+    /**
+     * The view model's values that slots 0, 2 and 3 observe (its flows, as LiveData made once for each view model): the
+     * total, the order's price (the cart's total) and the delivery price. No value of the view model holds the order's
+     * details (slot 1) or the payment type (slot 4), so those stay unregistered.
+     */
+    private class Values(val viewModel: OrderingFragmentVM) {
+        val orderTotalPrice = viewModel.orderTotalPrice.asLiveData()
+        val orderPrice = viewModel.cartStatus.map { it.total }.asLiveData()
+        val deliveryPrice = viewModel.deliveryPrice.asLiveData()
+    }
+    private var values: Values? = null
+    private fun values(viewModel: OrderingFragmentVM?): Values? =
+        viewModel?.let { vm -> values?.takeIf { it.viewModel === vm } ?: Values(vm).also { values = it } }
 
     // The runtime's names: r registers an observable field (none: the view model's fields were lost), s the
     // view model (registered only when it is Observable).

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
 import android.view.View
+import app.binding.OrderingBindingImpl
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -94,6 +95,9 @@ class OrderingFragmentTest : AppSession() {
         pass(1000)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.continue_button).performClick()
         pass(1000)
+        // The binding's price rows follow the view model's: the cart's 70.00, no delivery price for a takeaway.
+        val prices = binding as OrderingBindingImpl
+        assertEquals(listOf("70.00", "70.00"), listOf(prices.orderPriceTextView, prices.totalPriceTextView).map { it.text.toString() })
         // No file builds the date and time picker: its choice is handed to the listener it would call.
         DateTimeSelectedListener(checkout)(day(0), "00:00")
         pass(1000)
