@@ -75,11 +75,12 @@ class NetworkTest {
         assertEquals(1, rate.body()!!.orderId)
     }
 
-    // Without any stored token the interceptor reports to Crashlytics, which needs a running FirebaseApp (from the
-    // google-services values and Crashlytics build id the build doesn't have); a token revoked by log-out reaches the
-    // server the same way as none.
+    // Without any stored token the interceptor reports the call to Crashlytics (the default FirebaseApp, from the
+    // google-services values and the Crashlytics build id) and sends it without one; a token revoked by log-out
+    // reaches the server the same way as none.
     @Test
     fun aCallWithoutAValidTokenIsRefused() = runBlocking {
+        assertEquals(401, retrofit.create(OrderRateApi::class.java).getLastOrderRate().code())
         signIn("+380501234567")
         assertTrue(retrofit.create(AuthApi::class.java).logOut().body()!!.isOk)
         val response = retrofit.create(OrderRateApi::class.java).getLastOrderRate()
