@@ -68,8 +68,28 @@ class AppStartTest : AppSession() {
         assertEquals(MainActivity::class.java.name, started.component?.className)
     }
 
+    @Test
+    fun aGuestReachesTheMainScreensTabs() {
+        graph.analyticsProvider.get().preferences.edit().putBoolean("show_onboarding", false).commit()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        await("the skip") { auth.findViewById<View>(R.id.login_without_registration)?.takeIf { it.isShown } }.performClick()
+        val started = await("the main screen started") { shadowOf(auth).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+
+        // No chain chosen: the main screen opens the chains of the guest's city (the first of the stand-in's cities,
+        // stored as the guest's own), where a chain's shop leads to the home tab and its tabs (README).
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        await("the chains") { shown(main, R.id.thumb_image_view) }
+        assertEquals(R.id.chainsFragment, host.navController.currentDestination?.id)
+        assertEquals(true, main.intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+    }
+
     private inline fun <reified T : View> shown(activity: android.app.Activity): T? =
         views(activity.window.decorView).filterIsInstance<T>().firstOrNull { it.isShown }
+
+    private fun shown(activity: android.app.Activity, id: Int): View? =
+        views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -178,10 +178,19 @@ public final class Backend {
             JsonElement body = in.length == 0 ? null : JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
             call.body = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
             call.me = signedIn(ex.getRequestHeaders().getFirst("Authorization"));
-            if (!route.open && call.me == null) throw new Failure(401, "Authentication credentials were not provided.");
+            if (!route.open && call.me == null && !guestMayRead(ex)) throw new Failure(401, "Authentication credentials were not provided.");
             return route.handler.handle(call);
         }
         throw new Failure(404, "Not found.");
+    }
+
+    /**
+     * A guest (the app's "continue without registration": no Authorization at all) reads what the business shows
+     * everyone: its chains, shops, offers and rubrics, promotions, news and social projects.
+     */
+    private static boolean guestMayRead(HttpExchange ex) {
+        return ex.getRequestMethod().equals("GET") && ex.getRequestHeaders().getFirst("Authorization") == null
+                && ex.getRequestURI().getPath().matches(V2 + "(store-chain|shop|offer|rubric|promotion|news|charity)/.*");
     }
 
     private JsonObject signedIn(String authorization) {

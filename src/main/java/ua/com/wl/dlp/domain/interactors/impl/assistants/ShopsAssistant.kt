@@ -63,8 +63,8 @@ internal class ShopsAssistant constructor(
 
   suspend fun setCityLogWithoutRegistration(city: City) {
     database.withTransaction {
-      cityDao.deleteCity(city)
-      cityDao.deleteCityById(city.id)
+      cityDao.insertCity(city)
+      cityDao.makeOtherCitesInactive(city.id)
     }
   }
 
