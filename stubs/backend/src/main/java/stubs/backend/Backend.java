@@ -627,7 +627,8 @@ public final class Backend {
             boolean registered = byPhone(phone(c.body)) != null;
             o.addProperty("is_registered", registered);
             o.addProperty("is_way_chosen", registered);
-            o.addProperty("auth_way", "ALWAYS_SEND_SMS");
+            // The way is the business's setting (the seed's auth_way): ALWAYS_SEND_SMS, or BINDING_BY_LOYALTY_CARD.
+            o.addProperty("auth_way", db.has("auth_way") ? s(db, "auth_way") : "ALWAYS_SEND_SMS");
             return ok(o);
         });
         open("POST", reg + "barcode/check/", c -> {
@@ -638,6 +639,10 @@ public final class Backend {
         });
         open("POST", reg, c -> {
             String phone = phone(c.body);
+            // A loyalty card binds only when the business issued it (the seed's loyalty_cards); the code stays valid, so
+            // the consumer can go on without the card.
+            if (c.body.has("barcode") && !c.body.get("barcode").isJsonNull() && !(db.has("loyalty_cards")
+                    && db.getAsJsonArray("loyalty_cards").contains(c.body.get("barcode")))) throw new Failure(400, "BARCODE_NOT_FOUND");
             checkCode(phone, s(c.body, "code"));
             if (byPhone(phone) != null) throw new Failure(400, "A consumer with this phone is already registered.");
             JsonObject me = new JsonObject();

@@ -23,10 +23,12 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
 
-/** The app's Retrofit (base URL moved to the stand-in started here), ErrorsMapper and database, signed in as the seed's consumer. */
-abstract class StandInSession {
+/**
+ * The app's Retrofit (base URL moved to the stand-in started here, from seed.json unless a test hands another),
+ * ErrorsMapper and database, signed in as the seed's consumer.
+ */
+abstract class StandInSession(protected val backend: Backend = Backend.fromSeed().start(0)) {
     protected val context = RuntimeEnvironment.getApplication()
-    protected val backend = Backend.fromSeed().start(0)
     protected val store = AuthDataStore(context)
     private val configurator = Configurator(context)
     private val gson = PageUrlParser.createGson()
