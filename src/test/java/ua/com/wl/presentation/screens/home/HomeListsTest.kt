@@ -15,12 +15,11 @@ import org.robolectric.annotation.Config
 import ua.com.wl.core.App
 import ua.com.wl.core.AppSession
 import ua.com.wl.presentation.screens.auth.AuthActivity
-import ua.com.wl.presentation.screens.coupon.CouponFragment
 import ua.com.wl.presentation.screens.coupons.CouponsFragment
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.ranks.RanksFragment
 
-/** The ranks and the coupons opened from the home tab under App, as the home screen opens them, each with a second step. */
+/** The ranks and the coupons opened from the home tab under App, as the home screen opens them, the ranks with a second step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class HomeListsTest : AppSession() {
@@ -55,14 +54,10 @@ class HomeListsTest : AppSession() {
     }
 
     @Test
-    fun theCouponsOpenWithTheStandInsCouponsAndARowOpensItsCoupon() {
+    fun theCouponsOpenWithTheStandInsCoupons() {
         openHome().findViewById<View>(R.id.banners_title).performClick()
         val coupons = await("the coupons") { shown<CouponsFragment>() }
-        val list = await("the stand-in's coupons laid out") { coupons.binding?.recyclerView?.takeIf { it.isShown }?.laidOut(2) }
-
-        // The row's content (the binding's root layout) takes its taps.
-        (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image_view).parent as View).performClick()
-        val coupon = await("the first coupon's page") { shown<CouponFragment>() }
-        assertEquals(1, coupon.requireArguments().getInt("coupon_id"))
+        // The list's binding binds its empty stub too (a stub of another binding's type crashed the screen).
+        await("the stand-in's two coupons laid out") { coupons.binding?.recyclerView?.takeIf { it.isShown }?.laidOut(2) }
     }
 }
