@@ -89,6 +89,11 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A kept view (BindingFragment) comes back attached, and on attach each ComposeView makes its composition again
+        // for the destroyed view's lifecycle, which never starts it: those are released here, so the binding's switch and
+        // the title below are composed for this view's lifecycle.
+        binding?.firstComposeView?.disposeComposition()
+        binding?.secondComposeView?.disposeComposition()
         super.onViewCreated(view, savedInstanceState)
 
         // Hands the activity's launching data string to the view model, so the incoming intent
