@@ -16,7 +16,12 @@ internal object MainRouter {
     ) {
         liveNavController.observe(
             activity,
-            CallbackObserver(MainRouteNavigation(notificationType, extras, clickAction, liveNavController, activity))
+            CallbackObserver(MainRouteNavigation(notificationType, ids(extras), clickAction, liveNavController, activity))
         )
+    }
+
+    /** A push's data are strings (FCM's, and so its extras); the destinations take their ids (`*_id`) as integers. */
+    internal fun ids(extras: Bundle): Bundle = Bundle(extras).apply {
+        for (key in keySet().filter { it.endsWith("_id") }) getString(key)?.toIntOrNull()?.let { putInt(key, it) }
     }
 }
