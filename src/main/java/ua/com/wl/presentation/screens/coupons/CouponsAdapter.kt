@@ -67,7 +67,7 @@ internal class CouponsAdapter : PagingItemAdapter<CouponResponse, CouponsAdapter
 
             textView.text = status
             // Clicks are taken with a 1000 ms window on the holder's scope.
-            root.clicks(1000L * 1,
+            cardView.clicks(1000L * 1,
                     lfOwnerScope = scope
             ) { _, _ -> onItemClick?.invoke(item) }
 
