@@ -15,11 +15,12 @@ import org.robolectric.annotation.Config
 import ua.com.wl.core.App
 import ua.com.wl.core.AppSession
 import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.coupon.CouponFragment
 import ua.com.wl.presentation.screens.coupons.CouponsFragment
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.ranks.RanksFragment
 
-/** The ranks and the coupons opened from the home tab under App, as the home screen opens them, the ranks with a second step. */
+/** The ranks and the coupons opened from the home tab under App, as the home screen opens them, each with a second step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class HomeListsTest : AppSession() {
@@ -58,6 +59,9 @@ class HomeListsTest : AppSession() {
         openHome().findViewById<View>(R.id.banners_title).performClick()
         val coupons = await("the coupons") { shown<CouponsFragment>() }
         // The list's binding binds its empty stub too (a stub of another binding's type crashed the screen).
-        await("the stand-in's two coupons laid out") { coupons.binding?.recyclerView?.takeIf { it.isShown }?.laidOut(2) }
+        val list = await("the stand-in's two coupons laid out") { coupons.binding?.recyclerView?.takeIf { it.isShown }?.laidOut(2) }
+        // A row's card takes its tap (the frame the binding hides for a usable coupon took none).
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, await("the first coupon's page") { shown<CouponFragment>() }.requireArguments().getInt("coupon_id"))
     }
 }
