@@ -162,8 +162,8 @@ class OrderingFragmentVM(
             return
         }
         val shop = fetchShop() ?: return
-        val params = (shop.openingHours ?: JallaLiaParams()).with(event) ?: return
-        if (params == (shop.openingHours ?: JallaLiaParams())) return // nothing changed, nothing written
+        val current = shop.openingHours ?: JallaLiaParams()
+        val params = current.with(event)?.takeIf { it != current } ?: return // nothing changed, nothing written
         updatePreOrderParams(jallaLiaParamsUseCase.isScheduleVerificationEnabled(), params).join()
     }
 
