@@ -83,6 +83,9 @@ class CartFragmentBinding2 private constructor(
             mDirtyFlags = 0
         }
 
+        val vm = viewModel
+        var shopName: String? = null
+        var total = 0.0f
         val footerVisibility: Int
         val stubVisibility: Int
         val rootVisibility: Int
@@ -95,10 +98,10 @@ class CartFragmentBinding2 private constructor(
             // the view model or static setup changes.
             val shopFlags = dirtyFlags and 0x19L
             if (shopFlags != 0L) {
-                updateLiveDataRegistration(0, null)
-                // The argument is always null, so hasShopName is always false and footerVisibility
-                // comes out as 8 (GONE) on this path.
-                val hasShopName = !TextUtils.isEmpty(null)
+                updateLiveDataRegistration(0, vm?.shopName)
+                shopName = vm?.shopName?.value
+                // Without a current shop's name the footer is GONE.
+                val hasShopName = !TextUtils.isEmpty(shopName)
                 if (shopFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (hasShopName) 256L else 128L
                 }
@@ -108,15 +111,16 @@ class CartFragmentBinding2 private constructor(
             }
 
             if ((dirtyFlags and 0x1aL) != 0L) {
-                updateLiveDataRegistration(1, null)
+                updateLiveDataRegistration(1, vm?.total)
+                total = ViewDataBinding.safeUnbox(vm?.total?.value)
             }
 
             val emptyFlags = dirtyFlags and 0x1cL
             if (emptyFlags != 0L) {
-                updateLiveDataRegistration(2, null)
-                // safeUnbox on null gives false, so isEmpty is false here: the stub is hidden (8)
-                // and the root layout shown (0).
-                val isEmpty = ViewDataBinding.safeUnbox(null as Boolean?)
+                updateLiveDataRegistration(2, vm?.isEmpty)
+                // Until the cart is read, isEmpty is false: the stub is hidden (8) and the root
+                // layout shown (0).
+                val isEmpty = ViewDataBinding.safeUnbox(vm?.isEmpty?.value)
                 if (emptyFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (isEmpty) 1024L else 512L
                 }
@@ -157,19 +161,18 @@ class CartFragmentBinding2 private constructor(
         if ((dirtyFlags and 0x19L) != 0L) {
             com.google.android.play.core.assetpacks.c1_2.w1(
                 chooseShopText,
-                null,
+                shopName,
                 chooseShopText.resources.getString(R.string.CHOOSE_SHOP)
             )
 
-            shopNameText.text = null
+            shopNameText.text = shopName
 
             footerLayout.visibility = footerVisibility
         }
 
-        // 0x1a is bits 2, 8 and 16. total is always 0.0f here, so the text is currency_symbols
-        // formatted with "0.00" in the default locale, where the decimal separator may differ.
+        // 0x1a is bits 2, 8 and 16. The total is formatted with "0.00" in the default locale,
+        // where the decimal separator may differ.
         if ((dirtyFlags and 0x1aL) != 0L) {
-            val total: Float = 0.0f
             currencySymbolText.text = currencySymbolText.context.getString(
                 R.string.currency_symbols,
                 String.format("%.2f", total)

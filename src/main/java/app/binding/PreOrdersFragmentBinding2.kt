@@ -121,10 +121,10 @@ class PreOrdersFragmentBinding2 private constructor(
                 progressVisibility = if (!loading) 8 else 0
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                // Slot 1 is registered with null, so safeUnbox yields false. Login-required
-                // therefore stays false: the login stub is GONE and the swipe refresh is VISIBLE.
-                updateLiveDataRegistration(1, null)
-                val loginRequired = safeUnbox(null as Boolean?)
+                // Until loginRequired is set, safeUnbox yields false: the login stub is GONE and the
+                // swipe refresh is VISIBLE.
+                updateLiveDataRegistration(1, vm?.loginRequired)
+                val loginRequired = safeUnbox(vm?.loginRequired?.value)
                 if (dirtyFlags and 0x1aL != 0L) {
                     dirtyFlags = dirtyFlags or (if (loginRequired) 4096L else 2048L)
                 }

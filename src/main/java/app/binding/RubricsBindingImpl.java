@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import utils.ToastUtils;
+import ua.com.wl.presentation.screens.cart.ordering.ShopCartUseCaseKt;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
 import ua.com.wl.presentation.views.binding.BarcodeBindingKt;
 import ua.com.wl.presentation.views.binding.CartTextBindingKt;
@@ -40,6 +41,7 @@ public final class RubricsBindingImpl extends MotionBinding {
     public final EmptyPageStubBinding emptyPageStub;
     public final ProgressBar progressBar;
     public long dirtyFlags;
+    private RubricsFragmentVM viewModel;
 
     static {
         // The binding array has 23 slots; indexes 0-14 are tagged views and included layouts,
@@ -133,6 +135,10 @@ public final class RubricsBindingImpl extends MotionBinding {
             this.dirtyFlags = 0L;
         }
 
+        RubricsFragmentVM vm = this.viewModel;
+        app.shop.model.Shop shop = null;
+        java.util.List<app.offer.Offer> cart = null;
+        paging.PagingState pageState = null;
         int emptyPageVisibility = 8;
         int firstLinearLayoutViewVisibility;
         int errorContainerViewVisibility;
@@ -147,10 +153,10 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 97 is bits 0, 5 and 6: the shop field, the view model or a full rebind.
             long shopNameCond = dirtyVal & 97L;
             if (shopNameCond != 0L) {
-                updateLiveDataRegistration(0, null);
-                // The observed value is null here, so this is always empty and the first layout is
-                // always GONE.
-                boolean empty = TextUtils.isEmpty(null);
+                updateLiveDataRegistration(0, vm != null ? vm.getSelectedShop() : null);
+                shop = vm != null ? vm.getSelectedShop().getValue() : null;
+                // Without a current shop's name the first layout is GONE.
+                boolean empty = TextUtils.isEmpty(shop != null ? shop.getName() : null);
                 if (shopNameCond != 0L) {
                     dirtyVal = dirtyVal | 512L | 131072L;
                 }
@@ -168,7 +174,8 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 98 is bits 1, 5 and 6.
             long errorContainerCond = dirtyVal & 98L;
             if (errorContainerCond != 0L) {
-                updateLiveDataRegistration(1, null);
+                updateLiveDataRegistration(1, vm != null ? vm.getCart() : null);
+                cart = vm != null ? vm.getCart().getValue() : null;
                 if (errorContainerCond != 0L) {
                     dirtyVal |= 8192L;
                 }
@@ -180,7 +187,8 @@ public final class RubricsBindingImpl extends MotionBinding {
             // 100 is bits 2, 5 and 6; the same mask drives the error and empty stubs below.
             long pageLoadingCond = dirtyVal & 100L;
             if (pageLoadingCond != 0L) {
-                updateLiveDataRegistration(2, null);
+                updateLiveDataRegistration(2, vm != null ? vm.getUiState() : null);
+                pageState = vm != null ? vm.getUiState().getValue() : null;
                 if (pageLoadingCond != 0L) {
                     dirtyVal |= 2048L;
                 }
@@ -278,21 +286,22 @@ public final class RubricsBindingImpl extends MotionBinding {
         }
 
         if ((dirtyVal & 98L) != 0L) {
-            CartTextBindingKt.setCartText(this.titleTextView, 0.0F);
+            CartTextBindingKt.setCartText(this.titleTextView, cart != null ? ShopCartUseCaseKt.pieces(cart) : 0,
+                    cart != null ? ShopCartUseCaseKt.total(cart) : 0.0F);
             this.motionLayout.setVisibility(errorContainerViewVisibility);
         }
 
         if ((dirtyVal & 100L) != 0L) {
-            LoadingStateBindings.setVisibilityByState(this.shopsLayout, null);
-            this.errorListStub.setItem(null);
+            LoadingStateBindings.setVisibilityByState(this.shopsLayout, pageState);
+            this.errorListStub.setItem(pageState);
             this.errorListStub.setVisibility(pageLoadingViewVisibility);
             this.emptyPageStub.setVisibility(emptyPageVisibility);
-            LoadingStateBindings.setProgressVisibility(this.progressBar, null);
+            LoadingStateBindings.setProgressVisibility(this.progressBar, pageState);
         }
 
         if ((dirtyVal & 97L) != 0L) {
             MaterialTextView shopName = this.shopNameView;
-            com.google.android.play.core.assetpacks.c1_2.w1(shopName, null,
+            com.google.android.play.core.assetpacks.c1_2.w1(shopName, shop != null ? shop.getName() : null,
                     shopName.getResources().getString(io.uployal.pro.R.string.CHOOSE_SHOP));
 
             this.infoAboutShopView.setText(null);
@@ -365,6 +374,7 @@ public final class RubricsBindingImpl extends MotionBinding {
         if (18 != variableId)
             return false;
 
+        this.viewModel = (RubricsFragmentVM) vm;
         this.updateRegistration(5, vm instanceof androidx.databinding.Observable ? (androidx.databinding.Observable) vm : null);
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 32;

@@ -112,8 +112,8 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
         contentBinding.setLifecycleOwner(lifecycleOwner);
     }
     /**
-     * Slot 0 is the content binding, slot 1 the state LiveData, slot 2 a LiveData that is always
-     * registered as null, and slot 3 the view model.
+     * Slot 0 is the content binding, slot 1 the state LiveData, slot 2 the view model's isEmpty,
+     * and slot 3 the view model.
      */
     protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
@@ -184,6 +184,7 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
         var viewmodelStateValueIsFailure: Boolean
         var errorVisibility: Int
         var stateDirty: Int
+        var searchEmpty = false
 
         // 0x1e covers state, slot 2, view model and setup. Slot 2 is in this mask but not in the
         // state mask 0x1a.
@@ -227,9 +228,8 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
                 viewmodelStateValueIsFailure = false
                 errorVisibility = 0
             }
-            // Passing null to slot 2 drops any observer left in that slot, so 0x4 is only set
-            // again through an explicit invalidation.
-            updateLiveDataRegistration(2, null)
+            updateLiveDataRegistration(2, viewmodel?.isEmpty)
+            searchEmpty = ViewDataBinding.safeUnbox(viewmodel?.isEmpty?.value)
             if ((dirtyFlags and 0x1eL) != 0L) {
                     dirtyFlags = dirtyFlags or 0x400000L
             }
@@ -272,7 +272,7 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
                 viewmodelStateValueIsLoaded = false
             }
             if (listDirtyFlags != 0L) {
-                    dirtyFlags = dirtyFlags or 0x20000L
+                    dirtyFlags = dirtyFlags or if (searchEmpty) 0x40000L else 0x20000L
             }
             if ((dirtyFlags and 0x1eL) != 0L) {
                     dirtyFlags = dirtyFlags or 0x20L
@@ -284,9 +284,9 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
                         dirtyFlags = dirtyFlags or 0x800L
                 }
             }
-            // offersListVisibility is always GONE when written. The list's visible state then
-            // comes from setVisibilityByState further down.
-            offersListVisibility = View.GONE
+            // An empty search hides the list; otherwise its visible state comes from
+            // setVisibilityByState further down.
+            offersListVisibility = if (searchEmpty) View.GONE else View.VISIBLE
         } else {
             offersListVisibility = 0
             viewmodelStateValueIsLoaded = false
@@ -319,7 +319,7 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
         val contentDirtyFlags = dirtyFlags and 0x1eL
         val emptySearchVisibility: Int
         if (contentDirtyFlags != 0L) {
-            if (!viewmodelStateValueIsLoaded) {
+            if (!viewmodelStateValueIsLoaded || !searchEmpty) {
                 showContent = false
             }
             if (contentDirtyFlags != 0L) {
@@ -328,8 +328,8 @@ class SearchOffersFragmentBinding2 private constructor(bindingComponent: DataBin
             if ((dirtyFlags and 0x1eL) != 0L) {
                     dirtyFlags = dirtyFlags or 0x80000L
             }
-            // contentVisibility starts at 0, which is VISIBLE, and only becomes GONE here. Content
-            // is therefore shown exactly when showContent is true.
+            // contentVisibility starts at 0, which is VISIBLE, and only becomes GONE here. The
+            // search hint is therefore shown exactly when an empty search has loaded.
             if (!showContent) {
                 contentVisibility = View.GONE
             }

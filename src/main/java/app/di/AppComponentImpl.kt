@@ -6,6 +6,7 @@ import app.di.TypedDoubleCheck as DoubleCheck
 import app.di.TypedSingleCheck as SingleCheck
 import java.util.Collections
 import javax.inject.Provider
+import ua.com.wl.presentation.screens.cart.ordering.ShopCartUseCase
 import analytics.AnalyticsTracker
 import collect.InjectorMapBuilder
 import app.di.factories.MapWorkerFactory
@@ -656,12 +657,13 @@ class AppComponentImpl(
         viewModelProviders.a(CartFragmentVM::class.java,
             CartFragmentVMFactory(appInstanceProvider, configuratorProvider, shopsInteractorProvider, cartInteractor))
         viewModelProviders.a(OrderingFragmentVM::class.java, OrderingFragmentVMFactory(appInstanceProvider,
-            configuratorProvider, shopsInteractorProvider, cartInteractor, ordersInteractor, roomDatabaseProvider))
+            configuratorProvider, shopsInteractorProvider, cartInteractor, ordersInteractor, db))
         viewModelProviders.a(PreOrdersFragmentVM::class.java,
             PreOrdersFragmentVMFactory(appInstanceProvider, receiptsInteractorProvider, authInteractorProvider))
         viewModelProviders.a(RubricsFragmentVM::class.java, RubricsFragmentVMFactory(appInstanceProvider, configuratorProvider,
             shopsInteractorProvider, Provider { offersRepositoryProvider.get() as OffersInteractorImpl }, authInteractorProvider,
-            consumerInteractorProvider, networkStatusTrackerProvider))
+            consumerInteractorProvider, networkStatusTrackerProvider,
+            Provider { ShopCartUseCase(cartInteractor.get(), db.get()) }))
         viewModelProviders.a(SearchOffersFragmentVM::class.java, SearchOffersFragmentVMFactory(appInstanceProvider,
             offersRepositoryProvider, profileInteractorProvider, shopsInteractorProvider, configuratorProvider))
         // Must be built after all 28 entries are added; entries added to viewModelProviders

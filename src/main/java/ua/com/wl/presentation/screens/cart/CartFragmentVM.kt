@@ -1,7 +1,10 @@
 package ua.com.wl.presentation.screens.cart
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.offer.Offer
@@ -13,6 +16,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
 import ua.com.wl.presentation.errors.CurrentShopException
+import ua.com.wl.presentation.screens.cart.ordering.total
 
 class CartFragmentVM(
     application: Application,
@@ -24,6 +28,15 @@ class CartFragmentVM(
     /** The offers in the current shop's cart, each with its count (cachedHash); null without a current shop. */
     val cartOffers = MutableLiveData<List<Offer>?>()
     val uiState = MutableLiveData<CartDestination>()
+
+    /** The current shop's name, for the header and the footer; null without a current shop. */
+    val shopName: LiveData<String?> = liveData { emit(getShop()?.name) }
+
+    /** The cart's total, for the footer. */
+    val total: LiveData<Float> = cartOffers.map { it.orEmpty().total() }
+
+    /** Whether the cart is empty: the empty stub shows in place of the list. */
+    val isEmpty: LiveData<Boolean> = cartOffers.map { it.isNullOrEmpty() }
 
     private suspend fun currentShop(): Result<CurrentShop?> =
         shopsInteractor.fetchPermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())

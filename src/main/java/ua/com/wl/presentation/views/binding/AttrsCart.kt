@@ -5,15 +5,14 @@ import android.text.SpannedString
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 
-fun MaterialTextView.setCart(cartDiscount: Float?) {
-    // The piece count is always formatted as 0 here, whatever the cart holds.
-    val psc = context.getString(R.string.PSC, 0)
+fun MaterialTextView.setCart(count: Int, cartDiscount: Float?) {
+    val psc = context.getString(R.string.PSC, count)
     val span = SpannableStringBuilder()
     span.append(context.getString(R.string.CART))
     span.append(" ")
     span.append("($psc)")
     span.append(" ")
-    // A null cartDiscount is passed to the format string unchanged.
-    span.append(run { context.getString(R.string.currency, cartDiscount) })
+    // The total with two decimals, as the cart shows it.
+    span.append(run { context.getString(R.string.currency, String.format("%.2f", cartDiscount)) })
     setText(SpannedString(span))
 }

@@ -14,7 +14,7 @@ import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
 /** A shop's cart for the checkout, over the cart interactor: its offers and its total, again on every change. */
 class ShopCartUseCase(private val cart: CartInteractorImpl, private val database: UployalDatabase) {
 
-    private fun cartFlow(shopId: Int): Flow<List<Offer>> =
+    fun cartFlow(shopId: Int): Flow<List<Offer>> =
         CoroutinesRoom.createFlow(database, false, arrayOf("cart", "offers")) { Unit }
             .map { cart.cart(shopId).getOrNull().orEmpty() }
 
@@ -22,10 +22,16 @@ class ShopCartUseCase(private val cart: CartInteractorImpl, private val database
 
     /** The sum of each offer's count (a weighed offer's weight) times its unit price. */
     fun cartStatus(shopId: Int): Flow<CartStatus> =
-        cartFlow(shopId).map { offers -> CartStatus(offers.sumOf { (it.quantity() * it.variant.unitPrice()).toDouble() }.toFloat()) }
+        cartFlow(shopId).map { offers -> CartStatus(offers.total()) }
 
     suspend fun cart(shopId: Int): Result<List<Offer>> = cart.cart(shopId)
 }
+
+/** The sum of each offer's count (a weighed offer's weight) times its unit price. */
+fun List<Offer>.total(): Float = sumOf { (it.quantity() * it.variant.unitPrice()).toDouble() }.toFloat()
+
+/** The pieces a cart holds: each offer's count. */
+fun List<Offer>.pieces(): Int = sumOf { it.cachedHash }
 
 /** How much of the offer the cart holds: the weight of a weighed offer, else its count. */
 fun Offer.quantity(): Float = if (isWeight == true) weight else cachedHash.toFloat()

@@ -2,6 +2,11 @@ package ua.com.wl.presentation.screens.offers.rubrics
 
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import app.offer.Offer as OfferItem
+import ua.com.wl.presentation.screens.cart.ordering.ShopCartUseCase
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -48,12 +53,18 @@ class RubricsFragmentVM internal constructor(
     private val offersInteractor: OffersInteractorImpl,
     private val authInteractor: AuthRepository,
     private val consumerInteractor: ShopRepository,
-    networkStatusTracker: NetworkStatusTracker
+    networkStatusTracker: NetworkStatusTracker,
+    cartUseCase: ShopCartUseCase
 ) : StatelessFragmentViewModel(application) {
 
     val rubrics = MutableLiveData<List<OfferShopItem>?>()
     val selectedShop = MutableLiveData<Shop?>()
     val loading = MutableLiveData(false)
+
+    /** The current shop's cart, for the cart bar: its offers, again on every change. */
+    val cart: LiveData<List<OfferItem>> = selectedShop.switchMap { shop ->
+        shop?.id?.let { cartUseCase.cartFlow(it).asLiveData() } ?: MutableLiveData(emptyList())
+    }
     private val actions = MutableStateFlow<ArticleAction>(ArticleAction.BookingStateDefaults)
 
     val uiState = pagingUiState(networkStatusTracker)

@@ -8,6 +8,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
+import ua.com.wl.presentation.screens.cart.ordering.ShopCartUseCase
 import ua.com.wl.utils.NetworkStatusTracker
 
 /** Builds a new RubricsFragmentVM on every get(). */
@@ -19,9 +20,11 @@ class RubricsFragmentVMFactory internal constructor(
     @JvmField val authInteractorProvider: Provider<AuthRepository>,
     @JvmField val consumerInteractorProvider: Provider<ShopRepository>,
     @JvmField val networkStatusTrackerProvider: Provider<NetworkStatusTracker>,
+    private val cartUseCaseProvider: Provider<ShopCartUseCase>,
 ) : Factory<Any> {
     override fun get(): Any = RubricsFragmentVM(
         applicationProvider.get(), configuratorProvider.get(), shopsInteractorProvider.get(), offersInteractorProvider.get(),
-        authInteractorProvider.get(), consumerInteractorProvider.get(), networkStatusTrackerProvider.get()
+        authInteractorProvider.get(), consumerInteractorProvider.get(), networkStatusTrackerProvider.get(),
+        cartUseCaseProvider.get()
     )
 }

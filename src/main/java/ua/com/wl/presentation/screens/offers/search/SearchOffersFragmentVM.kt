@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -29,6 +32,9 @@ class SearchOffersFragmentVM(application: Application) : StatelessFragmentViewMo
 
     /** The list's load state as the screen reports it from its adapter (the layout's stubs follow it). */
     val state = MutableStateFlow<paging.PagingState>(paging.PagingState.IdleState)
+
+    /** Whether the search has loaded no offers: its hint shows in place of the list. */
+    val isEmpty: LiveData<Boolean> = state.asLiveData().map { it.isLoaded && it.isEmpty }
 
     @Inject
     lateinit var offersInteractor: OffersRepository

@@ -30,6 +30,7 @@ class PreOrdersFragment : BindingFragment<PreOrdersFragmentBinding, PreOrdersFra
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel?.loginRequired?.value = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
         attachListeners()
         initAdapter()
         // The pre-orders page into the list; the list's load states into the view model's state, which the layout follows.

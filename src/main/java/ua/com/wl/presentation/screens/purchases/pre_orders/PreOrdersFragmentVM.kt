@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.purchases.pre_orders
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingData
@@ -30,4 +31,7 @@ class PreOrdersFragmentVM(
 
     /** The list's load state as the screen reports it from its adapter (the layout's stubs follow it). */
     val state = MutableStateFlow<PagingState>(PagingState.IdleState)
+
+    /** True for a guest (signed in without registration): the tab asks to sign in instead of listing. */
+    val loginRequired = MutableLiveData(false)
 }
