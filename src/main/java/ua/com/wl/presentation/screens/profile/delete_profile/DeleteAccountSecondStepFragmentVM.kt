@@ -30,11 +30,11 @@ class DeleteAccountSecondStepFragmentVM(
 
     val validationCode = MutableLiveData("")
     /**
-     * This is a StateFlow, so its first collector receives the initial Confirm at once. Emitting
+     * This is a StateFlow; its first collector receives the initial empty Code, which sends nothing. Emitting
      * an action equal to the current value is dropped, so a repeated Confirm only reaches the
      * collector after a different action has been set.
      */
-    val uiEvents = MutableStateFlow<DeleteProfileAction>(DeleteProfileAction.Confirm)
+    val uiEvents = MutableStateFlow<DeleteProfileAction>(DeleteProfileAction.Code(""))
 
     override fun onCreate(owner: LifecycleOwner)
     {

@@ -51,10 +51,10 @@ class DeleteAccountSecondStepFragmentVMTest : StandInSession() {
         vm.onCreate(object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this)
         })
-        // The screen's StateFlow hands its collector the initial Confirm, sent with no code and refused
+        // Created, the step only asks for the code: nothing is confirmed (and refused) before the button
         val states = mutableListOf<Any>()
         val watch = launch(Dispatchers.Unconfined) { vm.requestState.collect { synchronized(states) { states += it } } }
-        until { backend.lastCode(PHONE) != null && synchronized(states) { states.any { it is PagingResult.Failure<*> } } }
+        until { backend.lastCode(PHONE) != null && vm.requestState.value == PagingResult.Success(null) }
         val code = backend.lastCode(PHONE)!!
 
         vm.uiEvents.value = DeleteProfileAction.Code(" $code ")
@@ -62,6 +62,7 @@ class DeleteAccountSecondStepFragmentVMTest : StandInSession() {
         vm.uiEvents.value = DeleteProfileAction.Confirm
         until { store.getAuthToken() == null && vm.requestState.value == PagingResult.Success(null) }
         watch.cancel()
+        assertEquals(emptyList<Any>(), synchronized(states) { states.filterIsInstance<PagingResult.Failure<*>>() })
 
         store.setAuthToken(token)
         assertEquals(401, api<ConsumerApi>().getProfile().code())
