@@ -59,6 +59,8 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A kept view comes back attached with a composition for the destroyed view's lifecycle: released here
+        binding?.composeView?.disposeComposition()
         super.onViewCreated(view, savedInstanceState)
 
         binding?.phoneInput?.let {
