@@ -23,6 +23,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.pro.R
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
 import ua.com.wl.presentation.views.binding.QuantityIncrementListener as OrderingActionListener
 import ua.com.wl.presentation.views.binding.QuantityDecrementListener as OrderingClickListener
@@ -184,6 +185,9 @@ class OrderingBindingImpl private constructor(
             flags
         }
         val viewModel = this.viewModel
+        // The current shop (slot 1) and the pre-order's params it keeps, which the form's fields write.
+        val shop = values(viewModel)?.shop?.value
+        val params = shop?.openingHours
         val shopVisibility: Int
         val tableNumberEnabled: Boolean
         // 0x7f covers all seven dirty bits: 1 for local field 0, 2 order details, 4 order price, 8
@@ -197,13 +201,12 @@ class OrderingBindingImpl private constructor(
             // 0x72 covers order details (2), payment type (0x10), the view model and a full
             // rebind.
             if ((dirtyFlags and 0x72L) != 0L) {
-                r(1, null)
-                r(4, null)
+                updateLiveDataRegistration(1, values(viewModel)?.shop)
+                updateLiveDataRegistration(4, values(viewModel)?.paymentMethod)
                 val detailsFlags = dirtyFlags and 0x62L
                 if (detailsFlags != 0L) {
-                    // TextUtils.isEmpty(null) returns true, so hasShop is always false here and
-                    // shopVisibility becomes 8 (View.GONE).
-                    val hasShop = !TextUtils.isEmpty(null)
+                    // The shop row shows when the current shop has a name.
+                    val hasShop = !TextUtils.isEmpty(shop?.name)
                     if (detailsFlags != 0L) {
                         dirtyFlags = dirtyFlags or (if (hasShop) 256L else 128L)
                     }
@@ -242,16 +245,14 @@ class OrderingBindingImpl private constructor(
             shopVisibility = 0
             tableNumberEnabled = false
         }
-        // 0x62 is order details, the view model or a full rebind. The same mask gates the view
-        // updates at 233, so deliveryPriceVisibility is 8 whenever it is actually applied. The 0
-        // branch only initialises the value.
+        // 0x62 is order details, the view model or a full rebind: the row (the layout's persons row) shows.
         val priceFlags = dirtyFlags and 0x62L
         val deliveryPriceVisibility: Int
         if (priceFlags != 0L) {
             if (priceFlags != 0L) {
                 dirtyFlags = dirtyFlags or 0x2000L
             }
-            deliveryPriceVisibility = 8
+            deliveryPriceVisibility = 0
         } else {
             deliveryPriceVisibility = 0
         }
@@ -259,27 +260,26 @@ class OrderingBindingImpl private constructor(
         // full rebind runs.
         if ((dirtyFlags and 0x62L) != 0L) {
             OrderingTextBindings.bindComposeContent(composeView, viewModel)
-            confirmButton.isEnabled = false
+            confirmButton.isEnabled = params?.date != null && params.time != null
             TextBindingAdapter.setText(shopInfoTextView, null)
             menuButton.setOnClickListener(OrderingClickListener(1, viewModel))
-            menuItems.visibility = View.GONE
+            menuItems.visibility = if (params?.deliveryType == PreOrderDeliveryType.DELIVERY) View.VISIBLE else View.GONE
             TextBindingAdapter.setText(nameEditText, null)
             TextBindingAdapter.setText(phoneEditText, null)
             TextBindingAdapter.setText(emailEditText, null)
             clearImageView.setOnClickListener(OrderingActionListener(1, viewModel))
             TextBindingAdapter.setText(cityEditText, null)
-            if (PreOrderDeliveryType.DELIVERY.value != null) {
-                PreOrderDeliveryType.TAKEAWAY.value == null
-            }
             val context = hoursTextView.context
             // The hours label is formatted with the count 1.
             val hoursText = context.getString(R.string.HOURS, Integer.valueOf(1))
             hoursTextView.text = hoursText
             TextHelper.setTextOrDefault(
-                chooseShopTextView, null,
+                chooseShopTextView, shop?.name,
                 chooseShopTextView.resources.getString(R.string.CHOOSE_SHOP)
             )
-            detailsLayout.visibility = View.GONE
+            // The date and time are chosen once the way of getting the order is (the soonest time depends on it).
+            detailsLayout.visibility = if (params?.deliveryType != null) View.VISIBLE else View.GONE
+            deliveryTimeTextView.text = if (params?.date != null && params.time != null) "${params.date} ${params.time}" else null
             val operatorCallText = operatorCallTextView.context.getString(R.string.OPERATOR_CALL)
             val color = ColorUtils.getColor(operatorCallTextView.context, R.color.color_text_grey)
             // The text and colour travel as a Pair. The colour is unboxed through Number before it
@@ -292,23 +292,24 @@ class OrderingBindingImpl private constructor(
             // its length, and does not grow when text is inserted at either end.
             spannable.setSpan(ForegroundColorSpan(colorValue), 0, spannable.length, 33)
             operatorCallTextView.text = spannable
-            selectedShopTextView.text = null
-            priceDetailsLayout.visibility = View.GONE
+            selectedShopTextView.text = shop?.address
+            priceDetailsLayout.visibility = View.VISIBLE
             tableNumberEditText.isEnabled = tableNumberEnabled
             TextBindingAdapter.setText(tableNumberEditText, null)
             TextBindingAdapter.setText(totalOrderPrice, null)
             TextBindingAdapter.setText(paymentEditText, null)
-            deliveryLayout.visibility = View.GONE
+            deliveryLayout.visibility = View.VISIBLE
             deliveryPriceLayout.visibility = deliveryPriceVisibility
-            TextBindingAdapter.setText(timeTextView, null)
-            timeTextView.setOnClickListener(TextViewClickListener(timeTextView, viewModel))
+            TextBindingAdapter.setText(timeTextView, params?.personsCount)
+            timeTextView.setOnClickListener(TextViewClickListener(timeTextView, viewModel, shop))
             shopLayout.visibility = shopVisibility
             TextBindingAdapter.setText(commentEditText, null)
             OrderingTextBindings.bindCheckBoxLayout(checkBoxLayout)
         }
         // 0x68 is delivery price (8), the view model or a full rebind.
         if ((0x68L and dirtyFlags) != 0L) {
-            detailsTableRow.visibility = View.VISIBLE
+            // The delivery price row shows when the shop delivers the order (-1: no delivery price).
+            detailsTableRow.visibility = if (values(viewModel)?.deliveryPrice?.value == -1f) View.GONE else View.VISIBLE
             OrderingTextBindings.setPrice(deliveryPriceTextView, ViewDataBinding.safeUnbox(values(viewModel)?.deliveryPrice?.value))
         }
         // Runs only on the first full rebind after invalidation
@@ -356,7 +357,7 @@ class OrderingBindingImpl private constructor(
         }
         // The payment type is rebound under the same 0x72 mask as the details group at 181.
         if ((dirtyFlags and 0x72L) != 0L) {
-            OrderingTextBindings.bindPaymentType(paymentTypeTextView, viewModel)
+            OrderingTextBindings.bindPaymentType(paymentTypeTextView, values(viewModel)?.paymentMethod?.value)
         }
     }
 
@@ -507,12 +508,14 @@ class OrderingBindingImpl private constructor(
     private val checkBoxLayout get() = (this as OrderingBinding).paymentLayout
 
     /**
-     * The view model's values that slots 0, 2 and 3 observe (its flows, as LiveData made once for each view model): the
-     * total, the order's price (the cart's total) and the delivery price. No value of the view model holds the order's
-     * details (slot 1) or the payment type (slot 4), so those stay unregistered.
+     * The view model's values that the slots observe (its flows, as LiveData made once for each view model): the
+     * total (0), the current shop with the order's details in its pre-order params (1), the order's price (the cart's
+     * total, 2), the delivery price (3) and the chosen payment method (4).
      */
     private class Values(val viewModel: OrderingFragmentVM) {
         val orderTotalPrice = viewModel.orderTotalPrice.asLiveData()
+        val shop = viewModel.shop.asLiveData()
+        val paymentMethod = viewModel.shop.map { it?.openingHours?.paymentMethod }.asLiveData()
         val orderPrice = viewModel.cartStatus.map { it.total }.asLiveData()
         val deliveryPrice = viewModel.deliveryPrice.asLiveData()
     }
@@ -520,9 +523,7 @@ class OrderingBindingImpl private constructor(
     private fun values(viewModel: OrderingFragmentVM?): Values? =
         viewModel?.let { vm -> values?.takeIf { it.viewModel === vm } ?: Values(vm).also { values = it } }
 
-    // The runtime's names: r registers an observable field (none: the view model's fields were lost), s the
-    // view model (registered only when it is Observable).
-    private fun r(localFieldId: Int, observable: Observable?) = updateRegistration(localFieldId, observable)
+    // The runtime's name: s registers the view model (only when it is Observable).
     private fun s(localFieldId: Int, viewModel: Any?) = updateRegistration(localFieldId, viewModel as? Observable)
 
     companion object {
@@ -558,7 +559,12 @@ private fun setMaxLength(view: AppCompatEditText, maxLength: Int) = view.setMaxL
 private fun OrderingTextBindings.bindComposeContent(view: ComposeView, viewModel: OrderingFragmentVM?) = bindComposeView(view, viewModel)
 private fun OrderingTextBindings.setPrice(view: MaterialTextView, amount: Float) = setCurrencyAmount(view, amount)
 private fun OrderingTextBindings.setLabelText(text: String, view: MaterialTextView) = setTextWithAsterisk(text, view)
-private fun OrderingTextBindings.bindPaymentType(view: MaterialTextView, viewModel: OrderingFragmentVM?) = bindTextView(view, viewModel)
+private fun OrderingTextBindings.bindPaymentType(view: MaterialTextView, method: PreOrderPaymentMethod?) =
+    TextBindingAdapter.setText(view, method?.let { view.context.getString(paymentTitles.getValue(it)) })
+private val paymentTitles = mapOf(
+    PreOrderPaymentMethod.CASH to R.string.PAYMENT_CASH, PreOrderPaymentMethod.CARD to R.string.PAYMENT_CARD,
+    PreOrderPaymentMethod.ONLINE to R.string.PAYMENT_ONLINE
+)
 private fun OrderingTextBindings.bindCheckBoxLayout(view: LinearLayoutCompat) = hide(view)
 private fun TextHelper.setTextOrDefault(view: MaterialTextView, text: CharSequence?, fallback: CharSequence?) = w1(view, text, fallback)
 private fun DrawableCompat.setCompoundDrawable(view: MaterialTextView, drawable: android.graphics.drawable.Drawable?, width: Float, height: Float, position: Int) =

@@ -17,16 +17,14 @@ import ua.com.wl.presentation.screens.cart.ordering.PickerTickListener
  */
 class PersonCountClickListener(
     @JvmField val textView: MaterialTextView,
-    @JvmField val viewModel: OrderingFragmentVM?
+    @JvmField val viewModel: OrderingFragmentVM?,
+    /** The current shop, whose pre-order params hold the persons count. */
+    @JvmField val orderingInfo: Shop?
 ) : View.OnClickListener {
-
-    @JvmField
-    val orderingInfo: Shop? = null
 
     override fun onClick(view: View) {
         val clickListener = AttrsOrderingClickPersons(viewModel)
-        // orderingInfo is a val initialised to null, so as shown this block never runs and a click
-        // opens nothing.
+        // Without a current shop a click opens nothing.
         orderingInfo?.let { orderingInfo ->
             val bottomSheetDialog = BottomSheetDialog(textView.context)
             val dialogBinding = PersonCountBottomSheetBinding.inflate(

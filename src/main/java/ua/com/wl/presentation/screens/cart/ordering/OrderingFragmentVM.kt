@@ -57,6 +57,9 @@ class OrderingFragmentVM(
 
     private val currentShop: Flow<ShopChain?> = shopUseCase.currentShopFlow()
 
+    /** The current shop's stored row, again on every change: its pre-order params are the order's details. */
+    val shop: Flow<Shop?> = shopUseCase.shopFlow()
+
     val offers = currentShop.flatMapLatest { shop ->
         if (shop != null) cartUseCase.offers(shop.shopId) else PagingDataUtils.emptyPagingFlow()
     }
