@@ -1,6 +1,8 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -26,6 +28,9 @@ import app.menu.createMenuItem
 import io.uployal.pro.R
 import overlay.OverlayEvent
 import paging.PagingResult
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 @Screen
 class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
@@ -62,15 +67,10 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
         // exposes this fragment to the layout as binding variable 3
         binding?.setVariable(3, this)
         checkPaymentMethodValue()
-        // Cash is checked after the initial PaymentMethodChanged event is launched, so the group
-        // listener set below does not fire for this default.
-        binding?.cashRadioButton?.isChecked = true
         binding?.titleTextView?.visibility = View.GONE
-        binding?.paymentRadioGroup?.setOnCheckedChangeListener { _, _ ->
-            lifecycleScope.launch {
-                viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged())
-            }
-        }
+        // The base's paymentRadioGroup is the layout's date and time group (data_time_group): nothing is checked
+        // until the user chooses "As soon as possible" or "At a date and time".
+        binding?.paymentRadioGroup?.setOnCheckedChangeListener(RadioVisibilityListener(this))
         // Any tap on the form or edit of a plain text field clears the current view model state
         // through DismissState.
         binding?.titleTextView?.clicks(scope = lifecycleScope) {
@@ -170,6 +170,29 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
                 if (command is Navigator.Command.Orders || command is Navigator.Command.DeliveryOrder) result(PagingResult.Success(null))
             }
         }
+    }
+
+    /** "As soon as possible": the soonest time the shop takes, as the chosen date and time. */
+    suspend fun onFastestTimeSelected() {
+        val soonest = viewModel?.soonestTime() ?: return
+        DateTimeSelectedListener(this)(soonest.format("yyyy-MM-dd"), soonest.format("HH:mm"))
+    }
+
+    /**
+     * "At a date and time": Android's date picker, then its time picker, each starting at the soonest time the shop
+     * takes (no earlier day is offered); the choice as the chosen date and time.
+     */
+    suspend fun onDateTimeSelected() {
+        val soonest = viewModel?.soonestTime() ?: return
+        val context = context ?: return
+        DatePickerDialog(context, { _, year, month, day ->
+            TimePickerDialog(context, { _, hour, minute ->
+                val chosen = Calendar.getInstance().apply { clear(); set(year, month, day, hour, minute) }
+                DateTimeSelectedListener(this)(chosen.format("yyyy-MM-dd"), chosen.format("HH:mm"))
+            }, soonest.get(Calendar.HOUR_OF_DAY), soonest.get(Calendar.MINUTE), true).show()
+        }, soonest.get(Calendar.YEAR), soonest.get(Calendar.MONTH), soonest.get(Calendar.DAY_OF_MONTH))
+            .apply { datePicker.minDate = soonest.timeInMillis }
+            .show()
     }
 
     private fun checkPaymentMethodValue() {
@@ -283,6 +306,8 @@ private fun showBindingDialog(
     negativeClickListener = { onLeftButtonClicked() },
     positiveClickListener = { onRightButtonClicked() },
 )
+/** The calendar's date or time as the pre-order's params take them ("yyyy-MM-dd", "HH:mm"). */
+private fun Calendar.format(pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(time)
 // The customer's fields under the base's names for them.
 private val OrderingBinding.customerNameEditText get() = nameEditText
 private val OrderingBinding.customerEMailEditText get() = emailEditText

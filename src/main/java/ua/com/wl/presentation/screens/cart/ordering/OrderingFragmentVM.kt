@@ -195,6 +195,14 @@ class OrderingFragmentVM(
         return shopUseCase.shop(shopChain.shopId).getOrNull()
     }
 
+    /**
+     * The soonest time the current shop takes the pre-order: now with the minutes it needs to get the order ready the
+     * chosen way, and one more, so that the time written in whole minutes stays after that (checkPreOrder refuses a
+     * time that is not after now).
+     */
+    suspend fun soonestTime(): Calendar? =
+        fetchShop()?.let { shop -> TodayWithDeliveryCalendar(jallaLiaParamsUseCase.minOrderMinutes(shop) + 1)() }
+
     private suspend fun fetchCart(): List<Offer>? {
         val shopChain = shopUseCase.currentShop().getOrNull() ?: return null
         return cartUseCase.cart(shopChain.shopId).getOrNull()

@@ -24,6 +24,7 @@ class RadioVisibilityListener(
                 fragment.binding?.titleTextView.let { it?.visibility = View.GONE }
             }
             R.id.datetime_radio_button -> {
+                fragment.lifecycleScope.launch { fragment.onDateTimeSelected() }
                 fragment.binding?.titleTextView.let { it?.visibility = View.VISIBLE }
             }
         }

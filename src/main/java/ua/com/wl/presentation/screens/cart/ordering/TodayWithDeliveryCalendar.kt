@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.cart.ordering
 
 import java.util.Calendar
 
-private class TodayWithDeliveryCalendar(private val deliveryTime: Int) : () -> Calendar {
+internal class TodayWithDeliveryCalendar(private val deliveryTime: Int) : () -> Calendar {
     /**
      * Each call reads the clock again; deliveryTime 45 gives now plus 45 minutes.
      */
