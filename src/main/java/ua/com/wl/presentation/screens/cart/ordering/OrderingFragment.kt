@@ -28,6 +28,7 @@ import app.menu.createMenuItem
 import io.uployal.pro.R
 import overlay.OverlayEvent
 import paging.PagingResult
+import options.PaymentTypeOptions
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -195,9 +196,15 @@ class OrderingFragment : BindingFragment<OrderingBinding, OrderingFragmentVM>(),
             .show()
     }
 
+    /**
+     * The payment method the payment sheet starts at (the one chosen, else the first the shop takes; cash when it names
+     * none) is the chosen one: a pre-order can't be sent without one.
+     */
     private fun checkPaymentMethodValue() {
         lifecycleScope.launch {
-            viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged())
+            val shop = viewModel?.fetchShop() ?: return@launch
+            val (index, options) = PaymentTypeOptions.fromShop(shop, requireContext())
+            viewModel?.sendUiEvent(OrderingUiEvent.PaymentMethodChanged(options[index].value))
         }
     }
 
