@@ -1,5 +1,8 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import app.binding.OrderingBindingImpl
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +39,8 @@ import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 
 /**
  * The checkout as the app opens it under App (the offers tab's rubrics, their cart, its Place order), with shop 1's
- * cart holding Espresso x2: a takeaway pre-order set up on its views and placed by Confirm.
+ * cart holding Espresso x2: a takeaway pre-order set up on its views; Confirm waits for a time, refuses midnight
+ * today from the pickers and places the pre-order at the soonest time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -98,9 +103,16 @@ class OrderingFragmentTest : AppSession() {
         // The binding's price rows follow the view model's: the cart's 70.00, no delivery price for a takeaway.
         val prices = binding as OrderingBindingImpl
         assertEquals(listOf("70.00", "70.00"), listOf(prices.orderPriceTextView, prices.totalPriceTextView).map { it.text.toString() })
-        // No file builds the date and time picker: its choice is handed to the listener it would call.
-        DateTimeSelectedListener(checkout)(day(0), "00:00")
+        assertFalse("no time chosen yet", binding.confirmButton.isEnabled)
+
+        // At a date and time: the date picker, then the time picker (set to midnight today), each as its user does.
+        checkout.requireView().findViewById<View>(R.id.datetime_radio_button).performClick()
         pass(1000)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pass(1000)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(0, 0) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pass(1000)
+        assertEquals("${day(0)} 00:00", binding.addressTextView.text.toString()) // the date and time row
         binding.confirmButton.performClick()
         pass(2000)
         // The view model's check refuses a time that is not after now: its message, and nothing placed.
@@ -108,8 +120,11 @@ class OrderingFragmentTest : AppSession() {
         assertEquals(0, runBlocking { orders.getCards(1, 20).requireValue()!!.items.size })
         dialog().dismiss()
 
-        DateTimeSelectedListener(checkout)(day(86_400_000L), "12:00")
+        // As soon as possible: today, at the soonest time the shop takes.
+        checkout.requireView().findViewById<View>(R.id.fastest_radio_button).performClick()
         pass(1000)
+        assertTrue(binding.addressTextView.text.toString(), binding.addressTextView.text.matches(Regex("${day(0)} \\d\\d:\\d\\d")))
+        assertTrue(binding.confirmButton.isEnabled)
         binding.confirmButton.performClick()
         val placed = await("the pre-order placed") { runBlocking { orders.getCards(1, 20).requireValue()!!.items.singleOrNull() } }
         val params = runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.params!! }
