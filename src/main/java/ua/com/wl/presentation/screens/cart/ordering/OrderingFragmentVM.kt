@@ -57,6 +57,9 @@ class OrderingFragmentVM(
 
     private val currentShop: Flow<ShopChain?> = shopUseCase.currentShopFlow()
 
+    /** The current shop's stored row, again on every change: its pre-order params are the order's details. */
+    val shop: Flow<Shop?> = shopUseCase.shopFlow()
+
     val offers = currentShop.flatMapLatest { shop ->
         if (shop != null) cartUseCase.offers(shop.shopId) else PagingDataUtils.emptyPagingFlow()
     }
@@ -191,6 +194,14 @@ class OrderingFragmentVM(
         val shopChain = shopUseCase.currentShop().getOrNull() ?: return null
         return shopUseCase.shop(shopChain.shopId).getOrNull()
     }
+
+    /**
+     * The soonest time the current shop takes the pre-order: now with the minutes it needs to get the order ready the
+     * chosen way, and one more, so that the time written in whole minutes stays after that (checkPreOrder refuses a
+     * time that is not after now).
+     */
+    suspend fun soonestTime(): Calendar? =
+        fetchShop()?.let { shop -> TodayWithDeliveryCalendar(jallaLiaParamsUseCase.minOrderMinutes(shop) + 1)() }
 
     private suspend fun fetchCart(): List<Offer>? {
         val shopChain = shopUseCase.currentShop().getOrNull() ?: return null
