@@ -1,6 +1,7 @@
 package preorder
 
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 import orderinfo.PreOrderInfo
 
 /** A pre-order in the pre-orders list. */
@@ -10,6 +11,8 @@ data class PreOrder(
     @SerializedName("status") val status: String?,
     @SerializedName("total") val total: Double?,
     @SerializedName("created_at") val createdAt: String?,
-    @SerializedName("currency") val currency: String? = null,
     @SerializedName("info") val info: PreOrderInfo? = null
-)
+) {
+    /** The total as the card shows it in its currency text (two decimals), as the pre-order's page writes it. */
+    val currency: String? get() = total?.let { String.format(Locale.US, "%.2f", it) }
+}

@@ -1,6 +1,6 @@
 package preorder
 
-import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderItem
+import preorder2.PreOrderReceiptDto
 import com.google.gson.annotations.SerializedName
 import payment.PreOrderPaymentDto
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
@@ -15,7 +15,7 @@ data class PreOrder2(
     @SerializedName("readiness_date") val readinessDate: String?,
     @SerializedName("readiness_time") val readinessTime: String?,
     @SerializedName("comment") val comment: String?,
-    @SerializedName("receipt") val receipt: List<PreOrderItem>?,
+    @SerializedName("receipt") val receipts: List<PreOrderReceiptDto>?,
     @SerializedName("info") val params: PreOrderParams? = null,
     @SerializedName("payment") val payment: PreOrderPaymentDto? = null
 )

@@ -578,6 +578,28 @@ public final class Backend {
         return o;
     }
 
+    /** A pre-order in full: its receipt lines written out (the count, the offer's price, the offer's id, name and picture). */
+    private JsonObject withReceiptLines(JsonObject preOrder) {
+        if (!preOrder.has("receipt") || !preOrder.get("receipt").isJsonArray()) return preOrder;
+        JsonObject o = preOrder.deepCopy();
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : preOrder.getAsJsonArray("receipt")) {
+            JsonObject line = e.getAsJsonObject(), offer = get("offers", i(line, "offer"));
+            JsonObject product = new JsonObject(), written = new JsonObject();
+            product.add("id", offer.get("id"));
+            product.add("name", offer.get("name"));
+            product.add("thumb_image", offer.has("thumb_image") ? offer.get("thumb_image") : JsonNull.INSTANCE);
+            written.add("count", line.get("count"));
+            written.addProperty("price", offer.get("price").getAsBigDecimal().toPlainString());
+            written.add("discount_price", JsonNull.INSTANCE);
+            written.add("weight_unit", JsonNull.INSTANCE);
+            written.add("offer", product);
+            lines.add(written);
+        }
+        o.add("receipt", lines);
+        return o;
+    }
+
     private JsonObject mine(String list, Call call) {
         JsonObject o = get(list, call.id(1));
         if (i(o, "consumer") != i(call.me, "id")) throw new Failure(404, "Not found.");
@@ -884,9 +906,9 @@ public final class Backend {
         });
 
         // pre-orders, orders and their ratings
-        on("POST", V2 + "pre-order/", c -> ok(preOrder(c.me, c.body)));
+        on("POST", V2 + "pre-order/", c -> ok(withReceiptLines(preOrder(c.me, c.body))));
         on("GET", V2 + "pre-order/", c -> ok(page(c, where("pre_orders", o -> i(o, "consumer") == i(c.me, "id")))));
-        on("GET", V2 + "pre-order/(\\d+)/", c -> ok(mine("pre_orders", c)));
+        on("GET", V2 + "pre-order/(\\d+)/", c -> ok(withReceiptLines(mine("pre_orders", c))));
         on("GET", V2 + "order/", c -> ok(page(c, where("orders", o -> i(o, "consumer") == i(c.me, "id")))));
         on("GET", V2 + "order/(\\d+)/", c -> ok(withProductItems(mine("orders", c))));
         on("GET", V1 + "consumer/order-rates/(\\d+)/", c -> rate(mine("orders", c)));

@@ -11,10 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestination
-import app.util.net.PageUrlParser
 import navigation.findNavController
-import preorder2.PreOrderOfferDto
-import preorder2.PreOrderReceiptDto
 import annotations.Screen
 import app.binding.ViewDataBindingBase
 import io.uployal.pro.R
@@ -28,16 +25,6 @@ import ua.com.wl.core.extensions.widgets.clicks
 
 /** The pre-order's shop (its id), as the offer screen opens in it. */
 private val PreOrder2.shop get() = shopId
-
-/**
- * The pre-order's receipt lines as the list shows them: each line's offer (by its id) and count, as the pre-order
- * carries them (PreOrderItem's JSON); the response names no offer or price, so those stay blank.
- */
-private val PreOrder2.receipts: List<PreOrderReceiptDto>?
-    get() = receipt?.map {
-        val line = PageUrlParser.createGson().toJsonTree(it).asJsonObject
-        PreOrderReceiptDto(line["count"].asFloat, "", null, null, PreOrderOfferDto(line["offer"].asInt, "", null))
-    }
 
 /** The screen's destination and its label, the toolbar's title. */
 private fun Fragment.currentDestination() = findNavController().currentDestination

@@ -130,7 +130,7 @@ class OrderingFragmentTest : AppSession() {
         val params = runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.params!! }
         assertEquals(listOf(PreOrderParams.DeliveryType.TAKEAWAY, PreOrderParams.PaymentMethod.CASH, PreOrderParams.OperatorCallback.NOT_NEED),
             listOf(params.deliveryType, params.paymentMethod, params.operatorCallback))
-        assertEquals(listOf("PreOrderItem(offer=1, count=2.0)"), runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.receipt }?.map { it.toString() })
+        assertEquals(listOf("Espresso x2.0 at 35"), runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.receipts }?.map { "${it.offer.name} x${it.count} at ${it.price}" })
         await("the order-created dialog") { texts(dialog().window!!.decorView).takeIf { "Your order has been created" in it } }
         assertEquals(emptyList<Any>(), await("the cart emptied") { runBlocking { cart.cart(1).requireValue() }.takeIf { it.isEmpty() } })
     }
