@@ -9,7 +9,16 @@ import authrequests.SignInRequest
 import java.time.Duration
 import java.util.Properties
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.uployal.pro.R
 import org.junit.After
+import org.robolectric.Robolectric
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
@@ -56,6 +65,29 @@ abstract class AppSession {
             shops.fetchSelectionCriteria(1).requireValue()
             shops.fetchRankCriteria(1, true, false).requireValue()
         }
+    }
+
+    /** The screen the main activity's navigation host shows. */
+    protected fun MainActivity.screen(): Fragment? =
+        (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Signed in at shop 1, the main screen as the launcher's activity starts it, switched to the offers tab: the main
+     * screen, its rubrics and rubric 1's offers once they are laid out.
+     */
+    protected fun rubricsAtShop1(): Triple<MainActivity, RubricsFragment, RubricOffersFragment> {
+        signInAtShop1()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, await("the main screen") { shadowOf(auth).nextStartedActivity }).setup().get()
+        await("the home screen") { main.screen()?.takeIf { it.isResumed } }
+        pass(2000)
+        main.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId = R.id.nav_item_promos
+        val rubrics = await("the rubrics") { main.screen() as? RubricsFragment }
+        val page = await("the first rubric's offers") {
+            rubrics.childFragmentManager.fragments.filterIsInstance<RubricOffersFragment>().firstOrNull { it.arguments?.getInt("rubric_id") == 1 }
+                ?.takeIf { it.adapter.itemCount > 0 && it.binding?.recyclerView?.layoutManager?.childCount != 0 }
+        }
+        return Triple(main, rubrics, page)
     }
 
     private val toldConnected = mutableSetOf<ConnectivityManager.NetworkCallback>()

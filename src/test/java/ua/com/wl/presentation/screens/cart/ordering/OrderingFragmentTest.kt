@@ -8,9 +8,6 @@ import app.binding.OrderingBindingImpl
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.pro.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,9 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
@@ -31,11 +26,7 @@ import ua.com.wl.core.AppSession
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
 import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
-import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.cart.CartFragment
-import ua.com.wl.presentation.screens.main.MainActivity
-import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment
-import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 
 /**
  * The checkout as the app opens it under App (the offers tab's rubrics, their cart, its Place order), with shop 1's
@@ -47,9 +38,6 @@ import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 class OrderingFragmentTest : AppSession() {
 
     private fun day(offset: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis() + offset))
-
-    private fun MainActivity.screen(): Fragment? =
-        (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -67,19 +55,9 @@ class OrderingFragmentTest : AppSession() {
 
     @Test
     fun aTakeawayPreOrderOfTheCartIsSetUpOnTheCheckoutAndPlacedByConfirm() {
-        signInAtShop1()
+        val (main, rubrics, page) = rubricsAtShop1()
         val cart = graph.profileInteractorProvider.get() as CartInteractorImpl
         val orders = graph.receiptsInteractorProvider.get() as OrdersInteractorImpl
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, await("the main screen") { shadowOf(auth).nextStartedActivity }).setup().get()
-        await("the home screen") { main.screen()?.takeIf { it.isResumed } }
-        pass(2000)
-        main.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId = R.id.nav_item_promos
-        val rubrics = await("the rubrics") { main.screen() as? RubricsFragment }
-        val page = await("the first rubric's offers") {
-            rubrics.childFragmentManager.fragments.filterIsInstance<RubricOffersFragment>().firstOrNull { it.arguments?.getInt("rubric_id") == 1 }
-                ?.takeIf { it.adapter.itemCount > 0 && it.binding?.recyclerView?.layoutManager?.childCount != 0 }
-        }
         repeat(2) { // Espresso x2
             page.binding!!.recyclerView.layoutManager!!.getChildAt(0)!!.findViewById<View>(R.id.incTextView).performClick()
             pass(2000)
