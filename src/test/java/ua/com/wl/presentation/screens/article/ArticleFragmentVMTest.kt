@@ -2,13 +2,9 @@ package ua.com.wl.presentation.screens.article
 
 import analytics.AnalyticsTracker
 import android.os.Bundle
-import api.ConsumerApi
 import api.NewsApi
-import api.RankFeedbackApi
-import app.injection.factory.ConsumerInteractorFactory
 import app.injection.factory.NewsFeedInteractorFactory
 import app.repository.ProjectRepository
-import app.repository.ShopRepository
 import di.ToastUtils
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
@@ -19,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.idleMainUntil
@@ -29,8 +24,7 @@ import ua.com.wl.utils.NetworkStatusTracker
 @RunWith(RobolectricTestRunner::class)
 class ArticleFragmentVMTest : StandInSession() {
 
-    private val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+    private val consumer = consumerInteractor()
 
     private fun balance(): Long = runBlocking {
         consumer.fetchSettings().requireValue()

@@ -1,19 +1,14 @@
 package ua.com.wl.presentation.screens.cart
 
-import api.ConsumerApi
 import api.OrderRateApi
 import api.PreOrderApi
-import api.RankFeedbackApi
 import api.ShopApi
-import app.injection.factory.ConsumerInteractorFactory
 import app.injection.factory.OrdersInteractorFactory
 import app.offer.Offer
-import app.repository.ShopRepository
 import di.ToastUtils
 import kotlinx.coroutines.runBlocking
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
@@ -35,8 +30,7 @@ abstract class CartSession : StandInSession() {
 
     init {
         runBlocking {
-            (ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() }, { api<ConsumerApi>() },
-                { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository).fetchSettings().requireValue()
+            consumerInteractor().fetchSettings().requireValue()
             shops.fetchCities(1, 10).requireValue()
             shops.searchShopsFiltered(cityId = 1, isOpen = false, pageSize = 10, query = null, sort = null, filter = null, hasDelivery = false)
                 .requireValue()

@@ -1,20 +1,13 @@
 package ua.com.wl.presentation.screens.coupon
 
 import android.os.Bundle
-import api.ConsumerApi
 import api.CouponApi
-import api.RankFeedbackApi
-import app.injection.factory.ConsumerInteractorFactory
-import app.repository.ShopRepository
-import di.ToastUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.idleMainUntil
@@ -25,8 +18,7 @@ class CouponFragmentVMTest : StandInSession() {
 
     @Test
     fun aCouponIsShownWithItsBarcodeAndItsWalletPassFollowsIt() {
-        val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-            { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+        val consumer = consumerInteractor()
         // AuthViewModelFactory (type 2) builds it from these; that factory is not in the build
         val vm = CouponFragmentVM(Bundle().apply { putInt("coupon_id", 1) }, context,
             CouponsInteractorImpl(errorsMapper, api<CouponApi>()), consumer, Configurator(context))

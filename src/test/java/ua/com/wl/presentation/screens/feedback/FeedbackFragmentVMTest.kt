@@ -1,12 +1,7 @@
 package ua.com.wl.presentation.screens.feedback
 
-import api.ConsumerApi
-import api.RankFeedbackApi
 import app.buildconfig.BuildConfigInfo
-import app.injection.factory.ConsumerInteractorFactory
 import app.injection.factory.HistoryFeedbackFactory
-import app.repository.ShopRepository
-import di.ToastUtils
 import feedback.FeedbackResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,8 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
@@ -25,8 +18,7 @@ import ua.com.wl.utils.Validator
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentVMTest : StandInSession() {
 
-    private val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+    private val consumer = consumerInteractor()
     private val vm = HistoryFeedbackFactory({ context }, { Validator(Configurator(context)) }, { consumer },
         { BuildConfigInfo("2.4.0") }, { NetworkStatusTracker(context) }).get() as FeedbackFragmentVM
 

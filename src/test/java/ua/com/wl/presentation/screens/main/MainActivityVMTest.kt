@@ -3,13 +3,8 @@ package ua.com.wl.presentation.screens.main
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import api.ConsumerApi
-import api.RankFeedbackApi
 import api.ShopApi
-import app.injection.factory.ConsumerInteractorFactory
-import app.repository.ShopRepository
 import app.shop.model.Chain
-import di.ToastUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -19,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
@@ -35,8 +29,7 @@ import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 class MainActivityVMTest : StandInSession() {
 
     private val shops = ShopsInteractorImpl(errorsMapper, EventsCenter(), api<ShopApi>(), database, PagingKeysDataStore(context))
-    private val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+    private val consumer = consumerInteractor()
 
     private suspend fun until(done: () -> Boolean) = withTimeout(20_000) {
         while (!done()) {

@@ -7,12 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import api.ConsumerApi
-import api.RankFeedbackApi
 import app.di.factories.MapViewModelFactory
 import app.di.factories.ProvidersFactory
-import app.injection.factory.ConsumerInteractorFactory
-import app.repository.ShopRepository
-import di.ToastUtils
 import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -23,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.utils.NetworkStatusTracker
 
@@ -35,8 +29,7 @@ import ua.com.wl.utils.NetworkStatusTracker
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoDialogVMTest : StandInSession() {
 
-    private val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+    private val consumer = consumerInteractor()
     private val owner = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this)
     }

@@ -1,9 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import api.ConsumerApi
-import api.RankFeedbackApi
-import app.injection.factory.ConsumerInteractorFactory
-import di.ToastUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,14 +12,11 @@ import referralrequests.ReferLeadRequest
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.api.consumer.referral.ReferralException
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 
 @RunWith(RobolectricTestRunner::class)
 class ConsumerInteractorTest : StandInSession() {
 
-    private val interactor = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ConsumerInteractorImpl
+    private val interactor = consumerInteractor() as ConsumerInteractorImpl
 
     @Test
     fun theProfileLoadsThenAnUpdatePersistsOnTheServerAndLocally() = runBlocking {

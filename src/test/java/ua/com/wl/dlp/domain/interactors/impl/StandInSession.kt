@@ -1,6 +1,9 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import api.AuthApi
+import api.ConsumerApi
+import api.RankFeedbackApi
+import api.ShopApi
 import app.auth.AuthInterceptor
 import app.di2.ApiModule
 import app.di2.ConsumerServicesFactory
@@ -8,9 +11,16 @@ import app.di2.DatabaseFactory
 import app.di2.LoggingInterceptorFactory
 import app.di2.OkHttpClientFactory
 import app.di2.RetrofitFactory
+import app.injection.factory.AuthInteractorFactory
+import app.injection.factory.ConsumerInteractorFactory
+import app.injection.factory.ShopsAuthenticationFactory
+import app.repository.ApiService
+import app.repository.AuthRepository
+import app.repository.ShopRepository
 import app.util.net.PageUrlParser
 import authrequests.AuthCodeRequest
 import authrequests.SignInRequest
+import di.ToastUtils
 import errors.ErrorsMapper
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -22,6 +32,9 @@ import stubs.backend.Backend
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 
 /**
  * The app's Retrofit (base URL moved to the stand-in started here, from seed.json unless a test hands another),
@@ -45,6 +58,18 @@ abstract class StandInSession(protected val backend: Backend = Backend.fromSeed(
     }
 
     protected inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    /** The auth interactor as AuthInteractorFactory builds it, over this session's store and fresh business and paging-key stores. */
+    protected fun authInteractor() = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { store },
+        { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
+
+    /** The consumer interactor as ConsumerInteractorFactory builds it, with a fresh business store. */
+    protected fun consumerInteractor() = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
+        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+
+    /** The shops interactor as ShopsAuthenticationFactory (type 0) builds it, with a fresh paging-key store. */
+    protected fun shopsInteractor() = ShopsAuthenticationFactory(ToastUtils(), { errorsMapper }, { EventsCenter() }, { api<ShopApi>() },
+        { database }, { PagingKeysDataStore(context) }).get() as ApiService
 
     @After
     fun stop() {

@@ -3,13 +3,7 @@ package ua.com.wl.presentation.screens.auth.authentication
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import api.AuthApi
-import api.ShopApi
-import app.injection.factory.AuthInteractorFactory
 import app.injection.factory.ShopsAuthenticationFactory
-import app.repository.ApiService
-import app.repository.AuthRepository
-import di.ToastUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
-import ua.com.wl.dlp.data.store.AuthDataStore
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
@@ -36,10 +26,8 @@ class AuthenticationFragmentVMTest : StandInSession() {
     @Test
     fun submitStaysDisabledForAMalformedPhoneAndAValidOneLeadsToTheSmsCode() = runBlocking {
         val configurator = Configurator(context)
-        val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { AuthDataStore(context) },
-            { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
-        val shops = ShopsAuthenticationFactory(ToastUtils(), { errorsMapper }, { EventsCenter() }, { api<ShopApi>() }, { database },
-            { PagingKeysDataStore(context) }).get() as ApiService
+        val auth = authInteractor()
+        val shops = shopsInteractor()
         val vm = ShopsAuthenticationFactory({ context }, { configurator }, { auth }, { shops }, { NetworkStatusTracker(context) },
             { Validator(configurator) }).get() as AuthenticationFragmentVM
         vm.onCreate(object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) })

@@ -5,18 +5,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import api.AuthApi
-import api.ConsumerApi
-import api.RankFeedbackApi
-import api.ShopApi
 import app.buildconfig.BuildConfigInfo
-import app.injection.factory.AuthInteractorFactory
-import app.injection.factory.ConsumerInteractorFactory
-import app.injection.factory.ShopsAuthenticationFactory
-import app.repository.ApiService
-import app.repository.AuthRepository
-import app.repository.ShopRepository
-import di.ToastUtils
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -29,9 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.AuthDataStore
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.utils.Validator
@@ -47,12 +33,9 @@ class SignUpFragmentVMTest : StandInSession() {
     fun signUpCreatesTheConsumerWithTheChosenCity() = runBlocking {
         store.clearDataStore()
         val configurator = Configurator(context)
-        val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { store },
-            { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
-        val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-            { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
-        val shops = ShopsAuthenticationFactory(ToastUtils(), { errorsMapper }, { EventsCenter() }, { api<ShopApi>() }, { database },
-            { PagingKeysDataStore(context) }).get() as ApiService
+        val auth = authInteractor()
+        val consumer = consumerInteractor()
+        val shops = shopsInteractor()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val vm = SignUpFragmentVM(bundleOf("auth_way" to "ALWAYS_SEND_SMS", "phone_number" to "+38(067)111-22-33"), context,
             configurator, consumer, auth, shops, Validator(configurator), analytics, BuildConfigInfo("1.0"), NetworkStatusTracker(context))

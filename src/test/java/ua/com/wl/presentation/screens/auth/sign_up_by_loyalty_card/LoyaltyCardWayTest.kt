@@ -5,19 +5,9 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import api.AuthApi
-import api.ConsumerApi
-import api.RankFeedbackApi
-import api.ShopApi
 import app.buildconfig.BuildConfigInfo
-import app.injection.factory.AuthInteractorFactory
-import app.injection.factory.ConsumerInteractorFactory
 import app.injection.factory.ShopsAuthenticationFactory
-import app.repository.ApiService
-import app.repository.AuthRepository
-import app.repository.ShopRepository
 import com.google.gson.JsonParser
-import di.ToastUtils
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -32,9 +22,6 @@ import stubs.backend.Backend
 import ua.com.wl.dlp.core.navigation_models.User
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationEvent
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM
@@ -56,12 +43,9 @@ class LoyaltyCardWayTest : StandInSession(Backend(seed("BINDING_BY_LOYALTY_CARD"
     @Test
     fun aNewPhoneSignsUpWithACardTheBusinessIssued() = runBlocking {
         val configurator = Configurator(context)
-        val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { store },
-            { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
-        val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-            { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
-        val shops = ShopsAuthenticationFactory(ToastUtils(), { errorsMapper }, { EventsCenter() }, { api<ShopApi>() }, { database },
-            { PagingKeysDataStore(context) }).get() as ApiService
+        val auth = authInteractor()
+        val consumer = consumerInteractor()
+        val shops = shopsInteractor()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
         store.clearDataStore()

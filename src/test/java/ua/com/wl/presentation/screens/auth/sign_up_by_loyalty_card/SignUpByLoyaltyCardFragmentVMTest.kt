@@ -3,16 +3,8 @@ package ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card
 import analytics.AnalyticsTracker
 import android.os.Looper
 import androidx.core.os.bundleOf
-import api.AuthApi
-import api.ConsumerApi
-import api.RankFeedbackApi
 import app.buildconfig.BuildConfigInfo
-import app.injection.factory.AuthInteractorFactory
-import app.injection.factory.ConsumerInteractorFactory
-import app.repository.AuthRepository
-import app.repository.ShopRepository
 import authrequests.AuthCodeRequest
-import di.ToastUtils
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -25,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.core.navigation_models.User
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpState
 import ua.com.wl.utils.NetworkStatusTracker
@@ -42,10 +31,8 @@ class SignUpByLoyaltyCardFragmentVMTest : StandInSession() {
     @Test
     fun signUpWithALoyaltyCardNumber() = runBlocking {
         store.clearDataStore()
-        val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { store },
-            { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
-        val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-            { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+        val auth = authInteractor()
+        val consumer = consumerInteractor()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val phone = "+380671112244"
         auth.changePassword(AuthCodeRequest(phone))

@@ -1,13 +1,9 @@
 package ua.com.wl.presentation.screens.history.transactions
 
-import api.ConsumerApi
 import api.NotificationApi
 import app.event.EventType
 import app.injection.factory.HistoryFeedbackFactory
-import api.RankFeedbackApi
-import app.injection.factory.ConsumerInteractorFactory
 import app.repository.NotificationsRepository
-import app.repository.ShopRepository
 import di.ToastUtils
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -15,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.history.formatDate
@@ -30,8 +25,7 @@ class TransactionsHistoryFragmentVMTest : StandInSession() {
     fun theTransactionsGroupedUnderTheirDays() = whileMainIdles {
         val history = HistoryFeedbackFactory(ToastUtils(), { errorsMapper }, { api<NotificationApi>() }, { database },
             { EventsCenter<EventType>() }).get() as NotificationsRepository
-        val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-            { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+        val consumer = consumerInteractor()
         // as the component's HistoryViewModelFactory (type 0) builds it
         val vm = HistoryViewModelFactory({ context }, { Configurator(context) }, { history }, { consumer }, 0).get() as TransactionsHistoryFragmentVM
 

@@ -3,11 +3,7 @@ package ua.com.wl.presentation.screens.profile.delete_profile
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import api.AuthApi
 import api.ConsumerApi
-import app.injection.factory.AuthInteractorFactory
-import app.repository.AuthRepository
-import di.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,9 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.utils.Validator
 
@@ -34,8 +27,7 @@ import ua.com.wl.utils.Validator
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountSecondStepFragmentVMTest : StandInSession() {
 
-    private val auth = AuthInteractorFactory(ToastUtils(), { errorsMapper }, { api<AuthApi>() }, { database }, { store },
-        { BusinessDataStore(context) }, { PagingKeysDataStore(context) }, { EventsCenter() }).get() as AuthRepository
+    private val auth = authInteractor()
 
     private suspend fun until(done: () -> Boolean) = withTimeout(20_000) {
         while (!done()) {

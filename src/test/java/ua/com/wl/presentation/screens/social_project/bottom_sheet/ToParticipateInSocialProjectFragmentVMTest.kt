@@ -2,11 +2,7 @@ package ua.com.wl.presentation.screens.social_project.bottom_sheet
 
 import android.os.Bundle
 import api.CharityApi
-import api.ConsumerApi
-import api.RankFeedbackApi
-import app.injection.factory.ConsumerInteractorFactory
 import app.injection.factory.SocialProjectCardFactory
-import app.repository.ShopRepository
 import app.repository.SocialProjectsRepository
 import di.ToastUtils
 import kotlinx.coroutines.flow.first
@@ -16,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paging.PagingResult
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.article.ViewModelFactory
 import ua.com.wl.presentation.screens.idleMainUntil
@@ -28,8 +22,7 @@ import ua.com.wl.presentation.views.binding.ParticipateAmountClickListener
 @RunWith(RobolectricTestRunner::class)
 class ToParticipateInSocialProjectFragmentVMTest : StandInSession() {
 
-    private val consumer = ConsumerInteractorFactory(ToastUtils(), { context }, { errorsMapper }, { api<RankFeedbackApi>() },
-        { api<ConsumerApi>() }, { database }, { BusinessDataStore(context) }, { EventsCenter() }).get() as ShopRepository
+    private val consumer = consumerInteractor()
     private val projects =
         SocialProjectCardFactory(ToastUtils(), { errorsMapper }, { api<CharityApi>() }, { database }).get() as SocialProjectsRepository
 
