@@ -197,11 +197,11 @@ class OrderingFragmentVM(
 
     /**
      * The soonest time the current shop takes the pre-order: now with the minutes it needs to get the order ready the
-     * chosen way, and one more, so that the time written in whole minutes stays after that (checkPreOrder refuses a
-     * time that is not after now).
+     * chosen way, and two more: the time is written in whole minutes, which drops up to one, and checkPreOrder refuses
+     * a time that is not after now (to the minute), so the choice stays valid for at least a minute.
      */
     suspend fun soonestTime(): Calendar? =
-        fetchShop()?.let { shop -> TodayWithDeliveryCalendar(jallaLiaParamsUseCase.minOrderMinutes(shop) + 1)() }
+        fetchShop()?.let { shop -> TodayWithDeliveryCalendar(jallaLiaParamsUseCase.minOrderMinutes(shop) + 2)() }
 
     private suspend fun fetchCart(): List<Offer>? {
         val shopChain = shopUseCase.currentShop().getOrNull() ?: return null
