@@ -20,7 +20,7 @@ class ShopCartUseCase(private val cart: CartInteractorImpl, private val database
 
     fun offers(shopId: Int): Flow<PagingData<Offer>> = cartFlow(shopId).map { PagingData.from(it) }
 
-    /** The sum of each offer's count (a weighed offer's weight) times its unit price. */
+    /** The cart's [total], again on every change. */
     fun cartStatus(shopId: Int): Flow<CartStatus> =
         cartFlow(shopId).map { offers -> CartStatus(offers.total()) }
 

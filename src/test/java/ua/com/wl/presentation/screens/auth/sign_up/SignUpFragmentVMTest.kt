@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import paging.PagingResult
+import stubs.backend.Backend
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.domain.interactors.impl.StandInSession
@@ -26,6 +27,18 @@ import ua.com.wl.utils.Validator
  * The sign-up screen's view model with the arguments AuthViewModelFactory (type 1) hands it (that factory also builds
  * the coupon, shop and social project screens, not in the build yet), against the stand-in.
  */
+/** The sign-up form as its user fills it in: the SMS code the stand-in sent to [phone], [name], Lviv (city 2), the terms. */
+internal suspend fun SignUpFragmentVM.fillIn(backend: Backend, phone: String, name: String) {
+    val code = withTimeout(10_000) {
+        while (backend.lastCode(phone) == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
+        backend.lastCode(phone)
+    }
+    for (event in listOf(SignUpEvent.SmsCode(code), SignUpEvent.Name(name), SignUpEvent.City(2), SignUpEvent.TermsAccept(true))) {
+        eventsFlow.value = event
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SignUpFragmentVMTest : StandInSession() {
 
@@ -42,14 +55,7 @@ class SignUpFragmentVMTest : StandInSession() {
 
         // The screen opens: the code goes to the phone; then the consumer types it, a name, picks Lviv, accepts the terms.
         vm.onCreate(object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) })
-        val code = withTimeout(10_000) {
-            while (backend.lastCode("+380671112233") == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
-            backend.lastCode("+380671112233")
-        }
-        for (event in listOf(SignUpEvent.SmsCode(code), SignUpEvent.Name("Olena"), SignUpEvent.City(2), SignUpEvent.TermsAccept(true))) {
-            vm.eventsFlow.value = event
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        vm.fillIn(backend, "+380671112233", "Olena")
 
         vm.signUp()
 

@@ -26,7 +26,7 @@ import ua.com.wl.dlp.domain.interactors.impl.StandInSession
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationEvent
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM
 import ua.com.wl.presentation.screens.auth.authentication.AuthEvent
-import ua.com.wl.presentation.screens.auth.sign_up.SignUpEvent
+import ua.com.wl.presentation.screens.auth.sign_up.fillIn
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpState
 import ua.com.wl.utils.NetworkStatusTracker
@@ -64,14 +64,7 @@ class LoyaltyCardWayTest : StandInSession(Backend(seed("BINDING_BY_LOYALTY_CARD"
         val signUp = SignUpFragmentVM(bundleOf("auth_way" to asked.authWay.name, "phone_number" to asked.input), context,
             configurator, consumer, auth, shops, Validator(configurator), analytics, BuildConfigInfo("1.0"), NetworkStatusTracker(context))
         signUp.onCreate(owner)
-        val code = withTimeout(10_000) {
-            while (backend.lastCode("+380671112255") == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
-            backend.lastCode("+380671112255")
-        }
-        for (event in listOf(SignUpEvent.SmsCode(code), SignUpEvent.Name("Olena Koval"), SignUpEvent.City(2), SignUpEvent.TermsAccept(true))) {
-            signUp.eventsFlow.value = event
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        signUp.fillIn(backend, "+380671112255", "Olena Koval")
         assertEquals(AuthWayEnum.BINDING_BY_LOYALTY_CARD, signUp.authWay)
         signUp.checkCardsStatus()
         assertEquals(PagingResult.Success(SignUpState.SignUpIdle.INSTANCE), signUp.state.value)
