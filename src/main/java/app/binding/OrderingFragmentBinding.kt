@@ -233,8 +233,8 @@ class OrderingBindingImpl private constructor(
             }
             val enabledFlags = dirtyFlags and 0x62L
             if (enabledFlags != 0L) {
-                // A zero result disables the table-number field.
-                tableNumberEnabled = ViewDataBinding.safeUnbox(null as Int?) != 0
+                // The table's number is asked for only at the table.
+                tableNumberEnabled = params?.deliveryType == PreOrderDeliveryType.IN_PLACE
                 if (enabledFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (tableNumberEnabled) 1024L else 512L)
                 }
@@ -264,11 +264,11 @@ class OrderingBindingImpl private constructor(
             TextBindingAdapter.setText(shopInfoTextView, null)
             menuButton.setOnClickListener(OrderingClickListener(1, viewModel))
             menuItems.visibility = if (params?.deliveryType == PreOrderDeliveryType.DELIVERY) View.VISIBLE else View.GONE
-            TextBindingAdapter.setText(nameEditText, null)
-            TextBindingAdapter.setText(phoneEditText, null)
-            TextBindingAdapter.setText(emailEditText, null)
+            TextBindingAdapter.setText(nameEditText, params?.intercomCode)
+            TextBindingAdapter.setText(phoneEditText, params?.houseEntrance)
+            TextBindingAdapter.setText(emailEditText, params?.houseNumber)
             clearImageView.setOnClickListener(OrderingActionListener(1, viewModel))
-            TextBindingAdapter.setText(cityEditText, null)
+            TextBindingAdapter.setText(cityEditText, params?.floorNumber)
             val context = hoursTextView.context
             // The hours label is formatted with the count 1.
             val hoursText = context.getString(R.string.HOURS, Integer.valueOf(1))
@@ -295,16 +295,16 @@ class OrderingBindingImpl private constructor(
             selectedShopTextView.text = shop?.address
             priceDetailsLayout.visibility = View.VISIBLE
             tableNumberEditText.isEnabled = tableNumberEnabled
-            TextBindingAdapter.setText(tableNumberEditText, null)
-            TextBindingAdapter.setText(totalOrderPrice, null)
-            TextBindingAdapter.setText(paymentEditText, null)
+            TextBindingAdapter.setText(tableNumberEditText, params?.tableNumber)
+            TextBindingAdapter.setText(totalOrderPrice, params?.officeNumber)
+            TextBindingAdapter.setText(paymentEditText, params?.streetName)
             deliveryLayout.visibility = View.VISIBLE
             deliveryPriceLayout.visibility = deliveryPriceVisibility
             TextBindingAdapter.setText(timeTextView, params?.personsCount)
             timeTextView.setOnClickListener(TextViewClickListener(timeTextView, viewModel, shop))
             shopLayout.visibility = shopVisibility
-            TextBindingAdapter.setText(commentEditText, null)
-            OrderingTextBindings.bindCheckBoxLayout(checkBoxLayout)
+            TextBindingAdapter.setText(commentEditText, params?.streetName)
+            OrderingTextBindings.bindCheckBoxLayout(checkBoxLayout, params?.deliveryType?.takeIf { it == PreOrderDeliveryType.IN_PLACE })
         }
         // 0x68 is delivery price (8), the view model or a full rebind.
         if ((0x68L and dirtyFlags) != 0L) {
@@ -488,18 +488,19 @@ class OrderingBindingImpl private constructor(
     // in its constructor's order); five of its names are the base's names for other views, and their uses
     // above read the base's: editImageView (28) is clearImageView, commentEditText (16) cityEditText,
     // paymentLayout (31) deliveryLayout, streetEditText (10) commentEditText; detailsLayout (20) and
-    // streetTextView (9) are this class's own.
+    // streetTextView (9) are this class's own. The table number's field is the one the fragment sends the table
+    // number from (35, flatEditText); 19, the base's streetEditText, sends the street, as 10 does.
     private val shopInfoTextView get() = titleTextView
     private val menuButton get() = backImageView
     private val menuItems get() = summaryLayout
     private val menuOverlay get() = (this as OrderingBinding).closeImageView
     private val orderTypeGroup get() = (this as OrderingBinding).detailsLayout
     private val hoursTextView get() = cityTextView
-    private val tableNumberEditText get() = (this as OrderingBinding).streetEditText
+    private val tableNumberEditText get() = flatEditText
     private val personsTextView get() = (this as OrderingBinding).streetTextView
     private val totalOrderPrice get() = houseEditText
     private val deliveryTimeTextView get() = addressTextView
-    private val paymentEditText get() = flatEditText
+    private val paymentEditText get() = (this as OrderingBinding).streetEditText
     private val paymentTypeTextView get() = flatTextView
     private val paymentTypeImageView get() = removeImageView
     private val deliveryPriceLayout get() = pickupLayout
@@ -565,7 +566,7 @@ private val paymentTitles = mapOf(
     PreOrderPaymentMethod.CASH to R.string.PAYMENT_CASH, PreOrderPaymentMethod.CARD to R.string.PAYMENT_CARD,
     PreOrderPaymentMethod.ONLINE to R.string.PAYMENT_ONLINE
 )
-private fun OrderingTextBindings.bindCheckBoxLayout(view: LinearLayoutCompat) = hide(view)
+private fun OrderingTextBindings.bindCheckBoxLayout(view: LinearLayoutCompat, content: Any?) = hide(view, content)
 private fun TextHelper.setTextOrDefault(view: MaterialTextView, text: CharSequence?, fallback: CharSequence?) = w1(view, text, fallback)
 private fun DrawableCompat.setCompoundDrawable(view: MaterialTextView, drawable: android.graphics.drawable.Drawable?, width: Float, height: Float, position: Int) =
     setDrawableWithSize(view, drawable, width, height, position)

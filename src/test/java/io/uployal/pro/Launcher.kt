@@ -75,7 +75,7 @@ import java.util.Properties
  *   list's item click. Compose screens too: a node whose text, content description or test tag is X, else whose text
  *   contains X, else whose role is X (`Switch`). Else the map's marker (stubs/maps, printed under the map) whose title
  *   or latitude,longitude is X. A disabled view or node fails the step, as a finger gets nothing from it;
- * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty one when X is blank);
+ * - `type:X=T`    types T into the text field whose id, hint or text is X (else the first empty shown one when X is blank);
  * - `back`        presses back (on the dialog when one shows);
  * - `allow` / `deny` answers the permission request the screen made, as its user would;
  * - `wait` / `wait:MS` runs what the main looper has queued, or lets MS milliseconds pass first (for the app's
@@ -228,7 +228,7 @@ class Launcher {
                 val key = arg.substringBefore('=').trim()
                 val text = expand(arg.substringAfter('=', ""))
                 val field = (if (key.isEmpty()) null else find(root, key) { it is EditText })
-                    ?: views(root).filterIsInstance<EditText>().firstOrNull { key.isEmpty() && it.text.isNullOrEmpty() }
+                    ?: views(root).filterIsInstance<EditText>().firstOrNull { key.isEmpty() && it.isShown && it.text.isNullOrEmpty() }
                     ?: views(root).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == key }
                 if (field == null) {
                     val settable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.SetText) != null }

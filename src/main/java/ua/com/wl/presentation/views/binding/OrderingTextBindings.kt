@@ -16,10 +16,9 @@ object OrderingTextBindings {
 
     @JvmStatic
     @BindingAdapter("goneWhenContentMissing")
-    fun hide(view: LinearLayoutCompat) {
-        // Hides the layout on every bind; no data is read, so it is never shown again through this
-        // adapter.
-        view.visibility = View.GONE
+    fun hide(view: LinearLayoutCompat, content: Any?) {
+        // The layout shows while its content is there, and is gone without it.
+        view.visibility = if (content == null) View.GONE else View.VISIBLE
     }
 
     @JvmStatic

@@ -30,8 +30,9 @@ import ua.com.wl.presentation.screens.cart.CartFragment
 
 /**
  * The checkout as the app opens it under App (the offers tab's rubrics, their cart, its Place order), with shop 1's
- * cart holding Espresso x2: a takeaway pre-order set up on its views; Confirm waits for a time, refuses midnight
- * today from the pickers and places the pre-order at the soonest time.
+ * cart holding Espresso: a takeaway pre-order set up on its views; Confirm waits for a time, refuses midnight
+ * today from the pickers and places the pre-order at the soonest time. A delivery keeps and sends the address typed,
+ * and at the table the table's row asks for its number.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -53,12 +54,12 @@ class OrderingFragmentTest : AppSession() {
         pass(1000)
     }
 
-    @Test
-    fun aTakeawayPreOrderOfTheCartIsSetUpOnTheCheckoutAndPlacedByConfirm() {
+    private val orders get() = graph.receiptsInteractorProvider.get() as OrdersInteractorImpl
+
+    /** The checkout of shop 1's cart with [espressos] Espresso, the way of getting it [way] and no operator call. */
+    private fun checkout(espressos: Int, way: String): OrderingFragment {
         val (main, rubrics, page) = rubricsAtShop1()
-        val cart = graph.profileInteractorProvider.get() as CartInteractorImpl
-        val orders = graph.receiptsInteractorProvider.get() as OrdersInteractorImpl
-        repeat(2) { // Espresso x2
+        repeat(espressos) {
             page.binding!!.recyclerView.layoutManager!!.getChildAt(0)!!.findViewById<View>(R.id.incTextView).performClick()
             pass(2000)
         }
@@ -66,14 +67,32 @@ class OrderingFragmentTest : AppSession() {
         await("the cart") { (main.screen() as? CartFragment)?.takeIf { it.isResumed } }.requireView().findViewById<View>(R.id.next_button).performClick()
         val checkout = await("the checkout") { (main.screen() as? OrderingFragment)?.takeIf { it.isResumed } }
         pass(2000)
-        val binding = checkout.binding!!
-
-        binding.editImageView.performClick()
+        checkout.binding!!.editImageView.performClick()
         pass(1000)
-        pick("Takeaway")
+        pick(way)
         checkout.requireView().findViewById<View>(R.id.operator_call_layout).performClick()
         pass(1000)
         pick("No call needed")
+        return checkout
+    }
+
+    private fun soonest(checkout: OrderingFragment) {
+        checkout.requireView().findViewById<View>(R.id.fastest_radio_button).performClick()
+        pass(1000)
+    }
+
+    /** Confirm: the params of the pre-order placed at the stand-in. */
+    private fun place(checkout: OrderingFragment): PreOrderParams {
+        checkout.binding!!.confirmButton.performClick()
+        val placed = await("the pre-order placed") { runBlocking { orders.getCards(1, 20).requireValue()!!.items.singleOrNull() } }
+        return runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.params!! }
+    }
+
+    @Test
+    fun aTakeawayPreOrderOfTheCartIsSetUpOnTheCheckoutAndPlacedByConfirm() {
+        val cart = graph.profileInteractorProvider.get() as CartInteractorImpl
+        val checkout = checkout(2, "Takeaway") // Espresso x2
+        val binding = checkout.binding!!
         binding.removeImageView.performClick() // the payment sheet: its picker starts at the first method, cash
         pass(1000)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.continue_button).performClick()
@@ -99,17 +118,40 @@ class OrderingFragmentTest : AppSession() {
         dialog().dismiss()
 
         // As soon as possible: today, at the soonest time the shop takes.
-        checkout.requireView().findViewById<View>(R.id.fastest_radio_button).performClick()
-        pass(1000)
+        soonest(checkout)
         assertTrue(binding.addressTextView.text.toString(), binding.addressTextView.text.matches(Regex("${day(0)} \\d\\d:\\d\\d")))
-        assertTrue(binding.confirmButton.isEnabled)
-        binding.confirmButton.performClick()
-        val placed = await("the pre-order placed") { runBlocking { orders.getCards(1, 20).requireValue()!!.items.singleOrNull() } }
-        val params = runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.params!! }
+        val params = place(checkout)
+        val placed = runBlocking { orders.getCards(1, 20).requireValue()!!.items.single() }
         assertEquals(listOf(PreOrderParams.DeliveryType.TAKEAWAY, PreOrderParams.PaymentMethod.CASH, PreOrderParams.OperatorCallback.NOT_NEED),
             listOf(params.deliveryType, params.paymentMethod, params.operatorCallback))
         assertEquals(listOf("Espresso x2.0 at 35"), runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.receipts }?.map { "${it.offer.name} x${it.count} at ${it.price}" })
         await("the order-created dialog") { texts(dialog().window!!.decorView).takeIf { "Your order has been created" in it } }
         assertEquals(emptyList<Any>(), await("the cart emptied") { runBlocking { cart.cart(1).requireValue() }.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun aDeliveryKeepsTheTypedAddressThroughTheTimeAndSendsIt() {
+        val checkout = checkout(3, "Delivery") // 105.00, over the delivery minimum
+        val binding = checkout.binding!!
+        assertEquals(View.GONE, binding.paymentLayout.visibility) // the table's row
+        binding.commentEditText.setText("Khreshchatyk St") // Street*
+        binding.emailEditText.setText("22") // House number*
+        pass(1000) // the fields' texts are taken once the typing pauses
+        soonest(checkout)
+        assertEquals(listOf("Khreshchatyk St", "22"), listOf(binding.commentEditText, binding.emailEditText).map { it.text.toString() })
+        val params = place(checkout)
+        assertEquals(listOf("Khreshchatyk St", "22", null), listOf(params.streetName, params.houseNumber, params.tableNumber))
+    }
+
+    @Test
+    fun atTheTableItsRowShowsAndItsNumberIsSent() {
+        val checkout = checkout(1, "At the table")
+        val binding = checkout.binding!!
+        assertEquals(View.VISIBLE, binding.paymentLayout.visibility)
+        assertTrue(binding.flatEditText.isEnabled)
+        binding.flatEditText.setText("12")
+        pass(1000)
+        soonest(checkout)
+        assertEquals("12", place(checkout).tableNumber)
     }
 }
