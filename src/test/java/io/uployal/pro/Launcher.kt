@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.UiModeManager
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -185,8 +187,14 @@ class Launcher {
             return activity
         }
         println("  the screen started ${started.component!!.className}")
-        return launch(started, appName) ?: activity
+        val replacing = launch(started, appName) ?: return activity
+        // The replaced activity's windows go with it, as on a device: the dialogs it owned show no more.
+        ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }.forEach { it.dismiss() }
+        return replacing
     }
+
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     /** The window the user sees on top: the showing dialog (a bottom sheet too), else the activity's. */
     private fun top(activity: Activity): View =
