@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
 import ua.com.wl.core.AppSession
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
+import preorder.PreOrder2
 import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
 import ua.com.wl.presentation.screens.cart.CartFragment
@@ -81,11 +82,11 @@ class OrderingFragmentTest : AppSession() {
         pass(1000)
     }
 
-    /** Confirm: the params of the pre-order placed at the stand-in. */
-    private fun place(checkout: OrderingFragment): PreOrderParams {
+    /** Confirm: the pre-order placed at the stand-in, as it reads it back. */
+    private fun place(checkout: OrderingFragment): PreOrder2 {
         checkout.binding!!.confirmButton.performClick()
         val placed = await("the pre-order placed") { runBlocking { orders.getCards(1, 20).requireValue()!!.items.singleOrNull() } }
-        return runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.params!! }
+        return runBlocking { orders.loadPreOrder(placed.id).requireValue()!! }
     }
 
     @Test
@@ -120,11 +121,11 @@ class OrderingFragmentTest : AppSession() {
         // As soon as possible: today, at the soonest time the shop takes.
         soonest(checkout)
         assertTrue(binding.addressTextView.text.toString(), binding.addressTextView.text.matches(Regex("${day(0)} \\d\\d:\\d\\d")))
-        val params = place(checkout)
-        val placed = runBlocking { orders.getCards(1, 20).requireValue()!!.items.single() }
+        val placed = place(checkout)
+        val params = placed.params!!
         assertEquals(listOf(PreOrderParams.DeliveryType.TAKEAWAY, PreOrderParams.PaymentMethod.CASH, PreOrderParams.OperatorCallback.NOT_NEED),
             listOf(params.deliveryType, params.paymentMethod, params.operatorCallback))
-        assertEquals(listOf("Espresso x2.0 at 35"), runBlocking { orders.loadPreOrder(placed.id).requireValue()!!.receipts }?.map { "${it.offer.name} x${it.count} at ${it.price}" })
+        assertEquals(listOf("Espresso x2.0 at 35"), placed.receipts?.map { "${it.offer.name} x${it.count} at ${it.price}" })
         await("the order-created dialog") { texts(dialog().window!!.decorView).takeIf { "Your order has been created" in it } }
         assertEquals(emptyList<Any>(), await("the cart emptied") { runBlocking { cart.cart(1).requireValue() }.takeIf { it.isEmpty() } })
     }
@@ -139,7 +140,7 @@ class OrderingFragmentTest : AppSession() {
         pass(1000) // the fields' texts are taken once the typing pauses
         soonest(checkout)
         assertEquals(listOf("Khreshchatyk St", "22"), listOf(binding.commentEditText, binding.emailEditText).map { it.text.toString() })
-        val params = place(checkout)
+        val params = place(checkout).params!!
         assertEquals(listOf("Khreshchatyk St", "22", null), listOf(params.streetName, params.houseNumber, params.tableNumber))
     }
 
@@ -152,6 +153,6 @@ class OrderingFragmentTest : AppSession() {
         binding.flatEditText.setText("12")
         pass(1000)
         soonest(checkout)
-        assertEquals("12", place(checkout).tableNumber)
+        assertEquals("12", place(checkout).params!!.tableNumber)
     }
 }
