@@ -93,9 +93,9 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             throttleTime = 1000L,
             lifecycleScope = lifecycleScope
         ) {
-            // The guard returns when a previous update job exists and has finished; a null job (no
-            // update yet) lets the dialog open.
-            if (job?.isActive == false) return@clickWith
+            // The guard returns while a previous update is still running; with no update yet, or
+            // once it has ended, the dialog opens.
+            if (job?.isActive == true) return@clickWith
 
             dismissDialog()
             dialog = requireContext().showInputDialog(
@@ -117,7 +117,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             throttleTime = 1000L,
             lifecycleScope = lifecycleScope
         ) {
-            if (job?.isActive == false) return@clickWith
+            if (job?.isActive == true) return@clickWith
 
             dismissDialog()
             dialog = requireContext().showInputDialog(
@@ -139,7 +139,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             throttleTime = 1000L,
             lifecycleScope = lifecycleScope
         ) {
-            if (job?.isActive == false) return@clickWith
+            if (job?.isActive == true) return@clickWith
 
             dismissDialog()
             dialog = requireContext().showInputDialog(
@@ -165,7 +165,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             throttleTime = 1000L,
             lifecycleScope = lifecycleScope
         ) {
-            if (job?.isActive == false) return@clickWith
+            if (job?.isActive == true) return@clickWith
 
             val gender = viewModel?.loadProfile()?.gender
             // Index 0 is male and 1 is female, matching the order of the titles list; any other
@@ -206,7 +206,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
             throttleTime = 1000L,
             lifecycleScope = lifecycleScope
         ) {
-            if (job?.isActive == false) return@clickWith
+            if (job?.isActive == true) return@clickWith
 
             val context = requireContext()
             // The stored birth date is read as yyyy-MM-dd; with no date the picker gets null.

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.profile.Profile
 import app.repository.ApiService
 import app.repository.ShopRepository
+import flow.setLoading
 import io.uployal.pro.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -34,8 +35,11 @@ class ProfileFragmentVM(
 
     val profile = consumerInteractor.observeCurrentCity().asLiveData(viewModelMainContext)
 
-    /** A saved change (a message) or a refused one (its error); idle until the first update. */
-    val events = MutableStateFlow<PagingResult<ProfileEvent>>(PagingResult.IdleResult)
+    /**
+     * A saved change (a message) or a refused one (its error); reset until the first update, and idle while one runs,
+     * which closes the screen's open dialog (a state flow drops a value equal to the one it holds).
+     */
+    val events = MutableStateFlow<PagingResult<ProfileEvent>>(PagingResult.ResetResult)
 
     init {
         viewModelScope.launch {
@@ -47,6 +51,7 @@ class ProfileFragmentVM(
     fun loadProfile(): Profile? = profile.value
 
     suspend fun updateProfile(request: ProfileRequest) {
+        events.setLoading()
         withContext(CoroutineDefaults.defaultDispatcher) { consumerInteractor.updateProfile(request) }
             .onSuccess {
                 val message = getApplication<Application>().getString(R.string.PROFILE_CHANGES_SAVED)
