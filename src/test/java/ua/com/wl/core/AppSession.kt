@@ -71,16 +71,22 @@ abstract class AppSession {
     protected fun MainActivity.screen(): Fragment? =
         (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
-    /**
-     * Signed in at shop 1, the main screen as the launcher's activity starts it, switched to the offers tab: the main
-     * screen, its rubrics and rubric 1's offers once they are laid out.
-     */
-    protected fun rubricsAtShop1(): Triple<MainActivity, RubricsFragment, RubricOffersFragment> {
+    /** Signed in at shop 1, the main screen as the launcher's activity starts it, once its home screen is up. */
+    protected fun mainAtShop1(): MainActivity {
         signInAtShop1()
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, await("the main screen") { shadowOf(auth).nextStartedActivity }).setup().get()
         await("the home screen") { main.screen()?.takeIf { it.isResumed } }
         pass(2000)
+        return main
+    }
+
+    /**
+     * [mainAtShop1] switched to the offers tab: the main screen, its rubrics and rubric 1's offers once they are laid
+     * out.
+     */
+    protected fun rubricsAtShop1(): Triple<MainActivity, RubricsFragment, RubricOffersFragment> {
+        val main = mainAtShop1()
         main.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId = R.id.nav_item_promos
         val rubrics = await("the rubrics") { main.screen() as? RubricsFragment }
         val page = await("the first rubric's offers") {
