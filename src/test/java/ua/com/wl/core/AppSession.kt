@@ -2,6 +2,7 @@ package ua.com.wl.core
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponentImpl
 import authrequests.AuthCodeRequest
@@ -83,7 +84,8 @@ abstract class AppSession {
 
     /**
      * [mainAtShop1] switched to the offers tab: the main screen, its rubrics and rubric 1's offers once they are laid
-     * out.
+     * out and the first row's + takes taps (the adapter sets its listener once the shop's and rank's permissions allow
+     * pre-orders, which come after the rows).
      */
     protected fun rubricsAtShop1(): Triple<MainActivity, RubricsFragment, RubricOffersFragment> {
         val main = mainAtShop1()
@@ -91,7 +93,7 @@ abstract class AppSession {
         val rubrics = await("the rubrics") { main.screen() as? RubricsFragment }
         val page = await("the first rubric's offers") {
             rubrics.childFragmentManager.fragments.filterIsInstance<RubricOffersFragment>().firstOrNull { it.arguments?.getInt("rubric_id") == 1 }
-                ?.takeIf { it.adapter.itemCount > 0 && it.binding?.recyclerView?.layoutManager?.childCount != 0 }
+                ?.takeIf { it.binding?.recyclerView?.layoutManager?.getChildAt(0)?.findViewById<View>(R.id.incTextView)?.hasOnClickListeners() == true }
         }
         return Triple(main, rubrics, page)
     }

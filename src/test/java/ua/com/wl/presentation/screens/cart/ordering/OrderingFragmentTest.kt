@@ -84,6 +84,7 @@ class OrderingFragmentTest : AppSession() {
 
     /** Confirm: the pre-order placed at the stand-in, as it reads it back. */
     private fun place(checkout: OrderingFragment): PreOrder2 {
+        assertTrue(checkout.binding!!.confirmButton.isEnabled)
         checkout.binding!!.confirmButton.performClick()
         val placed = await("the pre-order placed") { runBlocking { orders.getCards(1, 20).requireValue()!!.items.singleOrNull() } }
         return runBlocking { orders.loadPreOrder(placed.id).requireValue()!! }
