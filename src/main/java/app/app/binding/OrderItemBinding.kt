@@ -205,11 +205,9 @@ class OrderItemBinding private constructor(
             detailsRow.visibility = rowVisibility
             TextBindingAdapter.setText(orderNumberText, orderNumber)
             val view = ratingView
-            // A null rating leaves the previous rating on the view, which a recycled card may
-            // still carry.
-            if (rating != null) {
-                view.setIntRating(rating)
-            }
+            // A null rating is shown as an empty rating, so a recycled card does not keep the
+            // previous order's stars.
+            view.setIntRating(ViewDataBinding.safeUnbox(rating))
         }
     }
 
