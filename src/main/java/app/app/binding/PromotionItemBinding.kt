@@ -124,14 +124,14 @@ class PromotionItemBinding private constructor(
             // read viewModel.criteria
             val viewModelCriteria = viewModel?.criteria
 
-            // Runs even when viewModel or its percent is null, in which case parsing has no number
-            // to read; a value such as "12.5" becomes the float 12.5 for the footer format.
-            val percentFloat = java.lang.Float.parseFloat(viewModelPercent)
+            // Runs even when viewModel or its percent is null, in which case there is no number
+            // and the footer is left empty; a value such as "12.5" becomes the float 12.5 for the footer format.
+            val percentFloat = viewModelPercent?.toFloatOrNull()
             // read viewModel.criteria.dateRange
             val viewModelCriteriaDateRange = viewModelCriteria?.dateRange
             // The footer text is built from the parsed float, not the raw string, so "5.0" and "5"
             // format the same way.
-            footerTextViewResourcesGetStringFormatStringPercentsViewModelPercent = footerText.resources.getString(R.string.format_string_percents, percentFloat)
+            footerTextViewResourcesGetStringFormatStringPercentsViewModelPercent = if (percentFloat != null) footerText.resources.getString(R.string.format_string_percents, percentFloat) else null
 
             val hasDateRange = viewModelCriteriaDateRange != null
 
