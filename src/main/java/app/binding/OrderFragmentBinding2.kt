@@ -228,9 +228,8 @@ class OrderFragmentBinding2 private constructor(
                     // and do not affect what is shown.
                     flags = flags or (if (hasPayment) 4194304L else 2097152L)
                 }
-                var number: Int? = null
+                var number: Int? = order?.id
                 if (receipt != null) {
-                    number = order?.id
                     discountPercent = receipt.discountPercent
                 }
                 if (shop != null) {
@@ -240,7 +239,7 @@ class OrderFragmentBinding2 private constructor(
                 }
                 // The history list is shown only when the order has payment info; 8 is View.GONE.
                 historyVisibility = if (hasPayment) 0 else 8
-                // When the receipt is missing the number is null, and it is passed to the format
+                // When the order is missing the number is null, and it is passed to the format
                 // string as null.
                 orderNumber = orderNumberText.resources.getString(R.string.ORDER_NUMBER, number)
                 hasDiscountPercent = discountPercent != null
