@@ -78,13 +78,15 @@ class OrderItemBinding2 private constructor(
                 )
             }
             val quantityView = quantityText
-            // The item is required here, and a null item throws even though the price block above
-            // checks for null.
-            val receipt = item!!
-            val quantity: String
+            // A null item leaves the quantity blank, as the price block above also checks for
+            // null.
+            val receipt = item
+            val quantity: String?
             // A line without a weight unit shows the count whole, and weighed goods use the
             // two-decimal format.
-            if (receipt.weightUnit == null) {
+            if (receipt == null) {
+                quantity = null
+            } else if (receipt.weightUnit == null) {
                 quantity = quantityView.context
                     .getString(R.string.order_text_item_qty_with_out_decimal, receipt.count)
             } else {
