@@ -90,7 +90,7 @@ class PercentItemBinding private constructor(
                 criteria = null
             }
             // The percent string is parsed to a float before being passed to the format resource.
-            val percentValue = java.lang.Float.parseFloat(percent ?: "0")
+            val percentValue = percent?.trim()?.toFloatOrNull() ?: 0f
             val dateRange: DateRange? = if (criteria != null) {
                 criteria.dateRange()
             } else {
