@@ -41,6 +41,8 @@ class RankBinding private constructor(
     @JvmField
     var mDirtyFlags: Long = -1L
 
+    private var defaultListHeight: Int? = null
+
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         root,
         bindingComponent,
@@ -370,11 +372,20 @@ class RankBinding private constructor(
                 // Fixed height for an empty criteria list
                 val layoutParams: ViewGroup.LayoutParams = recyclerView.layoutParams
                 // With no criteria left after the filter, the list is pinned to a fixed height of
-                // 600 pixels so the card keeps its size. Nothing in this block sets the height
-                // back, so once pinned it stays pinned when a later rebind brings criteria back.
+                // 600 pixels so the card keeps its size. The height from before the first pin is
+                // kept and restored when a later rebind brings criteria back.
+                if (defaultListHeight == null) defaultListHeight = layoutParams.height
                 layoutParams.height = 600
                 recyclerView.layoutParams = layoutParams
                 recyclerView.invalidate()
+            } else {
+                val savedHeight = defaultListHeight
+                if (savedHeight != null && recyclerView.layoutParams.height != savedHeight) {
+                    val layoutParams: ViewGroup.LayoutParams = recyclerView.layoutParams
+                    layoutParams.height = savedHeight
+                    recyclerView.layoutParams = layoutParams
+                    recyclerView.invalidate()
+                }
             }
 
             TextBindingAdapter
