@@ -267,11 +267,11 @@ class RankProgressBinding : DividerBinding {
             TextBindingAdapter.setText(leftDivider as AppCompatTextView, viewModelName)
             // Desaturate the image for ranks that are neither previous nor current
             val imageView: ImageView = shapeImage
-            // Assumes an item is bound whenever a rebind runs; a null view model throws here.
-            val grayScaleItem = rankItem!!
+            // With no item bound, the rank counts as neither previous nor current.
+            val grayScaleItem = rankItem
             // Saturation 0 renders the image in grayscale; these checks read the item directly,
             // not the locals rewritten above.
-            val saturation = if (!grayScaleItem.isPreviousRank && !grayScaleItem.isCurrentRank) 0.0f else 1.0f
+            val saturation = if (grayScaleItem?.isPreviousRank != true && grayScaleItem?.isCurrentRank != true) 0.0f else 1.0f
             val matrix = ColorMatrix()
             matrix.setSaturation(saturation)
             imageView.setColorFilter(ColorMatrixColorFilter(matrix))
