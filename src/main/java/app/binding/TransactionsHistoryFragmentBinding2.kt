@@ -146,7 +146,7 @@ class TransactionsHistoryFragmentBinding2   private constructor(f_: DataBindingC
                 if((dirtyFlags and 0x1aL) != 0L) {
 
                         androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValueIcMoneyRetryButtonContextIcCoinsRetryButtonContextIcMoneyIconViewContextIcCoinsIconViewContext =
-                            if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue) DrawableResources.getDrawable(retryButton.context, io.uployal.pro.R.drawable.ic_coins) else DrawableResources.getDrawable(retryButton.context, io.uployal.pro.R.drawable.ic_money)
+                            if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue) DrawableResources.getDrawable(retryButton.context, io.uployal.pro.R.drawable.ic_money) else DrawableResources.getDrawable(retryButton.context, io.uployal.pro.R.drawable.ic_coins)
                         androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValueIcCoinsRetryButtonContextIcMoneyRetryButtonContextIcCoinsIconViewContextIcMoneyIconViewContext =
                             if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue) DrawableResources.getDrawable(iconView.context, io.uployal.pro.R.drawable.ic_coins) else DrawableResources.getDrawable(iconView.context, io.uployal.pro.R.drawable.ic_money)
 
