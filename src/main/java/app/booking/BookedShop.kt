@@ -24,13 +24,13 @@ class BookedShop {
     }
 
     /**
-     * The !! calls throw for an instance whose name or logo is still null, even though equals
+     * A null name or logo contributes zero, consistent with equals, which
      * accepts such an instance.
      */
     override fun hashCode(): Int {
         var result = shopId
-        result = (31 * result) + shopName!!.hashCode()
-        result = (31 * result) + thumbLogoUrl!!.hashCode()
+        result = (31 * result) + (shopName?.hashCode() ?: 0)
+        result = (31 * result) + (thumbLogoUrl?.hashCode() ?: 0)
         return result
     }
 
