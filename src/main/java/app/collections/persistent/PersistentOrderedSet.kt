@@ -27,7 +27,7 @@ internal class PersistentOrderedSet<E>(
      * Adding an element that is already present returns this, so the element keeps its original
      * position.
      */
-    override fun add(element: Recomposer.c_2): PersistentOrderedSet<E> = if (map.containsKey(element)) {
+    override fun add(element: E): PersistentOrderedSet<E> = if (map.containsKey(element)) {
         this
     } else if (isEmpty()) {
         PersistentOrderedSet(
