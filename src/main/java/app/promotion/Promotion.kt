@@ -76,7 +76,6 @@ class Promotion(
     override fun hashCode(): Int {
         var result = promotionId
         result = 31 * result + title.hashCode()
-        result = 31 * result + shortDescription.hashCode()
         // A missing image contributes 0 to the hash.
         result = 31 * result + (image?.hashCode() ?: 0)
         result = 31 * result + publicationStartDatetime.hashCode()
