@@ -21,8 +21,8 @@ object ThemeApplier {
         val mode = when {
             theme == AppTheme.LIGHT.theme -> MODE_NIGHT_NO
             theme == AppTheme.DARK.theme -> MODE_NIGHT_YES
-            // Android 12+ applies the mode through UiModeManager, which gets 3 for any other theme
-            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MODE_NIGHT_AUTO_BATTERY else MODE_NIGHT_FOLLOW_SYSTEM
+            // Android 12+ applies the mode through UiModeManager, which gets its auto mode for any other theme
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) UiModeManager.MODE_NIGHT_AUTO else MODE_NIGHT_FOLLOW_SYSTEM
         }
         // From Android 12 the mode goes to the system UiModeManager; older versions set the
         // AppCompat default instead.
