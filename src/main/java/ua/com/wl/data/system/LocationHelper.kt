@@ -297,6 +297,7 @@ class LocationHelper(
     }
 
     override fun onPause(owner: LifecycleOwner) {
+        stopUpdates()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
