@@ -125,11 +125,10 @@ class ConsumerSyncWorker(
                 }
 
             } catch (e: Exception) {
-                createErrorData(e.message ?: "Background worker error")
+                return@withContext createErrorData(e.message ?: "Background worker error")
             }
 
-            // Both the try and the catch end here, so the work always finishes as success, and the
-            // failure data built above is not part of the returned Result.
+            // The try ends here, so the work finishes as success when no exception was thrown.
             return@withContext Result.success()
         }
 
@@ -155,8 +154,8 @@ class ConsumerSyncWorker(
         )
 
         // The count is the number of items on the loaded page.
-        val count = result.requireValue().items.size
-        worker.onlyShopId = result.requireValue().items.firstOrNull()?.shop?.id ?: 0
+        val count = result.getOrNull()?.items?.size ?: 0
+        worker.onlyShopId = result.getOrNull()?.items?.firstOrNull()?.shop?.id ?: 0
 
         return Pair(result as? Failure, count)
     }
