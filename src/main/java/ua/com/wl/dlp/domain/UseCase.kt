@@ -87,10 +87,10 @@ open class UseCase(val errorsMapper: ErrorsMapper) {
         block: suspend () -> Int,
     ) {
         val deleted = block()
-        if(deleted == 0) {
+        if(deleted < 0) {
             throw DbQueryException("DELETE_QUERY_ERROR")
         }
-        if(allowEmpty && deleted > 0) {
+        if(!allowEmpty && deleted == 0) {
             throw DbRecordException("ENTITY_IS_NOT_EXISTS_ANYMORE")
         }
     }
