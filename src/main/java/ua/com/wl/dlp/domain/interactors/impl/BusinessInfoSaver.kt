@@ -25,11 +25,11 @@ internal class BusinessInfoSaver(
                     .setFeedbackEmail(response.feedbackEmail.orEmpty())
                     .setApplicationLink(response.applicationLink.orEmpty())
                     .setHasTableReservation(response.permission?.tableReservation ?: true)
-                    .setDeliveryConfig(response.permission?.deliveryConfig!!)
-                    .setSaveToGooglePay(response.permission!!.saveToGooglePay ?: true)
-                    .setCharity(response.permission!!.charity ?: false)
-                    .setCoupon(response.permission!!.coupon ?: false)
-                    .setPromotion(response.permission!!.promotion ?: false)
+                    .apply { response.permission?.deliveryConfig?.let { setDeliveryConfig(it) } }
+                    .setSaveToGooglePay(response.permission?.saveToGooglePay ?: true)
+                    .setCharity(response.permission?.charity ?: false)
+                    .setCoupon(response.permission?.coupon ?: false)
+                    .setPromotion(response.permission?.promotion ?: false)
                     .build()
             )
         }
