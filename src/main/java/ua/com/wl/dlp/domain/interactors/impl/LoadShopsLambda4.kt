@@ -22,8 +22,8 @@ internal class LoadShopsLambda4(
         if (page == null) return
         interactor.shopsAssistant.processShopsResponse(page, query, onlyUpdate)
         if (setDefaultShop) {
-            // first() throws on an empty page when setDefaultShop is set.
-            interactor.fetchRankCriteria(page.items.first().shop.id)
+            // An empty page leaves the default shop unset.
+            page.items.firstOrNull()?.let { interactor.fetchRankCriteria(it.shop.id) }
         }
         // Only a fresh first page restores the previously chosen shop, overriding any default set
         // just above; a null result clears it.
