@@ -262,13 +262,13 @@ internal class OffersInteractorImpl(
     override suspend fun publish(collector: FlowCollector<EventType>) = balanceChangePublisher.publish(collector)
 
     /**
-     * A null network response maps to false, and the local favourite status is then still set to
-     * true by the following step.
+     * A null network response maps to false, and the local favourite status is set to true only
+     * when the server answered ok.
      */
     suspend fun addOfferToFavourite(offerId: Int) =
         callApi({ offersStore.addFavoriteOffer(offerId) }, null)
             .map { it?.isOk() ?: false }
-            .map { offersAssistant.changeOfferFavouriteStatus(offerId, true) }
+            .map { ok -> if (ok) offersAssistant.changeOfferFavouriteStatus(offerId, true) }
 
     private suspend fun collectBonusesPerOfferView(
         offerId: Int,
