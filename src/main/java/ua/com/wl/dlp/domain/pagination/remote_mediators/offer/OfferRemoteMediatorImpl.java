@@ -7,6 +7,6 @@ public final class OfferRemoteMediatorImpl extends OffersRemoteMediator
 {
 	protected OfferRemoteMediatorImpl()
 	{
-		super(0, 0, null, 0);
+		super(0, 0, null);
 	}
 }
