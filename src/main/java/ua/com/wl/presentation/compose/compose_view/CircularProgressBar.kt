@@ -48,9 +48,8 @@ fun CircularProgressBar(
         animationSpec = tween(animationDuration, animationDelay)
     )
 
-    // Keyed on Unit, this runs once per composition entry, so a later change of progress is not
-    // applied.
-    LaunchedEffect(Unit) {
+    // Keyed on progress, this runs on composition entry and again whenever progress changes.
+    LaunchedEffect(progress) {
         currentProgress = progress
     }
 
