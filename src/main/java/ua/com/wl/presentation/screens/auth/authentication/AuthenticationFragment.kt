@@ -160,6 +160,7 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
                             loadingDialog = requireContext().showProgressDialog()
                         }
                         is PagingResult.Success -> {
+                            loadingDialog?.dismiss()
                             when (val event = it.data) {
                                 is AuthenticationEvent.WayChosen -> {
                                     (findNavControllerSafely(R.id.authenticationFragment) ?: return@Observer).navigate(
@@ -172,6 +173,7 @@ class AuthenticationFragment : BindingFragment<AuthenticationBinding, Authentica
                             }
                         }
                         is PagingResult.Failure -> {
+                            loadingDialog?.dismiss()
                             showMessageDialog(
                                 context = requireContext(),
                                 title = getErrorTitle(requireContext(), it.cause?.message),
