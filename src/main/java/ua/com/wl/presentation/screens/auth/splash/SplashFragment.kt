@@ -48,6 +48,8 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
 
     var splashJob: Job? = null
 
+    private var networkJob: Job? = null
+
     var dialog: AlertDialog? = null
 
     companion object {
@@ -90,7 +92,7 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
         if (navArgsDelegate.skipSplash) {
             navigateNext()
         } else {
-            lifecycleScope.launch {
+            networkJob = lifecycleScope.launch {
                 viewModel?.networkStatus?.collectLatest { isConnected ->
                     if (isConnected) {
                         splashJob?.cancel()
@@ -111,6 +113,12 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        networkJob?.cancel()
+        networkJob = null
+        super.onStop()
     }
 
     override fun onDestroyView() {
