@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.bookings
 
 import android.os.Bundle
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -21,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import paging.PagingResult
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
@@ -93,6 +95,19 @@ class BookingsVMTest : StandInSession() {
 
         // nothing was sent: the consumer still has only the seed's booking
         assertEquals(listOf(900), runBlocking { bookings.fetchBookings(1, 20).requireValue()!!.items.map { it.id } })
+    }
+
+    @Test
+    fun aFormShownAgainBooksOnce() {
+        form.onCreate(owner) // its view made again, back from the next screen: the same view model
+        send(BookingFormEvent.DateAndTimeFrom("2030-05-01", "19:30")) { it.status?.timeFrom == "19:30" }
+        send(BookingFormEvent.GuestsCount("2")) { it.status?.guestsCount == "2" }
+        form.sendUiEvent(BookingFormEvent.Confirm)
+        idleUntil(what = "the booking made") { commands.any { it is PagingResult.Success<*> } }
+        Thread.sleep(1_000) // time for a second booking, had the Confirm been taken twice
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, commands.count { it is PagingResult.Success<*> })
+        assertEquals(2, runBlocking { bookings.fetchBookings(1, 20).requireValue()!!.items.size })
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.repository.ShopsRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -37,6 +38,8 @@ class BookFragmentVM(
     private val shopChain = MutableStateFlow<ShopChain?>(null)
 
     private val uiEvents = MutableSharedFlow<BookingFormEvent>()
+
+    private var uiEventsJob: Job? = null
 
     /** One change of the form at a time: each reads the stored shop and writes it back. */
     private val paramsLock = Mutex()
@@ -81,7 +84,8 @@ class BookFragmentVM(
     }
 
     private fun collectUiEvents() {
-        viewModelScope.launch {
+        if (uiEventsJob?.isActive == true) return
+        uiEventsJob = viewModelScope.launch {
             // Events are handled one at a time in emit order; the collector is started in
             // onCreate, and an event emitted before then is lost.
             uiEvents.collect { event ->
