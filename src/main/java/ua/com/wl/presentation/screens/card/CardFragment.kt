@@ -117,12 +117,23 @@ class CardFragment : BindingFragment<CardFragmentBinding, CardFragmentVM>(), Con
     override fun createViewModel(binding: CardFragmentBinding?): CardFragmentVM =
         ViewModelProvider(this, viewModelFactory)[CardFragmentVM::class.java]
 
+    override fun onResume() {
+        super.onResume()
+
+        if (configurator.getBooleanProperty("DLP_SCREENSHOT_OFF", false)) {
+            activity?.window?.setFlags(
+                WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE,
+            )
+        }
+    }
+
     override fun onPause() {
         super.onPause()
 
-        // FLAG_SECURE is set in onViewCreated only when DLP_SCREENSHOT_OFF is true, and cleared
-        // here on every pause, so other screens of the same activity can be captured again;
-        // returning without a new view leaves it off.
+        // FLAG_SECURE is set in onViewCreated and onResume only when DLP_SCREENSHOT_OFF is true,
+        // and cleared here on every pause, so other screens of the same activity can be captured
+        // again.
         activity?.window?.run { clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }
     }
 
