@@ -125,10 +125,9 @@ class OrderingFragmentVM(
             },
             onVerified = { shopId, preOrderParams, cartItems ->
                 viewModelScope.launch {
+                    uiEventInterlayer.send(OverlayEvent.show())
                     withContext(Dispatchers.IO) {
                         jallaLiaUseCase.createPreOrder(shopId, preOrderParams, cartItems)
-                    }.onComplete {
-                        uiEventInterlayer.send(OverlayEvent.show())
                     }.onSuccess { preOrder ->
                         if (preOrder?.payment != null) {
                             navigator.openPayment(preOrder)
@@ -223,7 +222,7 @@ class OrderingFragmentVM(
         onVerified: (shopId: Int, preOrderParams: JallaLiaParams, cart: List<Offer>) -> Unit
     ) {
         val preOrderParams = shop?.openingHours ?: return
-        val paramsTime = preOrderParams.time!!
+        val paramsTime = preOrderParams.time ?: minCurrentTime
         val time = if (paramsTime > minCurrentTime) paramsTime else minCurrentTime
         val date = preOrderParams.date ?: return
 
@@ -327,9 +326,9 @@ class OrderingFragmentVM(
     ): Float = when {
         deliveryPrice.isNullOrEmpty() -> -1f // Delivery price parameters are absent in shop info
         cart == null -> 0f // can't calculate the order amount - no cart status yet
-        else -> c1_2.l0(deliveryPrice.last {
+        else -> deliveryPrice.lastOrNull {
             cart.total >= c1_2.l0(it.totalPriceFrom)
-        }.price)
+        }?.let { c1_2.l0(it.price) } ?: 0f // no price tier applies to the cart total
     }
 
     private fun orderTotalPrice(cartStatus: CartStatus): Float = cartStatus.total
