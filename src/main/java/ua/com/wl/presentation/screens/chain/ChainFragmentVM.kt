@@ -41,14 +41,15 @@ class ChainFragmentVM(
     private val chainId = extras.getInt("chain_id")
 
     /**
-     * Only id, name, about and contacts are compared, so a change to any other field is not
-     * re-emitted; two null values count as equal.
+     * The chain is re-emitted only when the new value is not equal to the old one; two null
+     * values count as equal.
      */
     val chain = shopsInteractor.observeChain(chainId).distinctUntilChanged { old, new ->
         old?.id == new?.id
         && old?.name == new?.name
         && old?.about == new?.about
         && old?.contacts == new?.contacts
+        && old == new
     }.asLiveData(viewModelMainContext)
 
     /**
