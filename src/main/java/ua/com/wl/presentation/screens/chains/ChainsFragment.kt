@@ -6,6 +6,7 @@ import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -58,6 +59,8 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
 
     private var noShopsDialog: AlertDialog? = null
 
+    private var chainShopsLiveData: LiveData<*>? = null
+
     /**
      * Init binding
      */
@@ -77,8 +80,11 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
                 viewModel?.let { vm ->
                     val chainId = chain.id
                     // Observation is tied to viewLifecycleOwner, so it stops when the view is
-                    // destroyed; every tap adds a new observer on a fresh flow.
-                    vm.chainShops(chainId).asLiveData().observe(viewLifecycleOwner) { shops ->
+                    // destroyed; each tap replaces the previous observer with one on a fresh flow.
+                    chainShopsLiveData?.removeObservers(viewLifecycleOwner)
+                    val shopsLiveData = vm.chainShops(chainId).asLiveData()
+                    chainShopsLiveData = shopsLiveData
+                    shopsLiveData.observe(viewLifecycleOwner) { shops ->
                         selectChainJob?.cancel()
                         selectChainJob = lifecycleScope.launch {
                             // Only reached when the chain reports available shops; first() still
@@ -86,9 +92,10 @@ class ChainsFragment : BindingFragment<RecyclerRefreshBinding, ChainsFragmentVM>
                             val shopId = shops.first().id
                             viewModel?.selectChain(chainId, shopId)
                         }
-                        // Runs on cancellation as well as on completion, so a superseded job can
-                        // still trigger navigation for its older shop list.
-                        selectChainJob?.invokeOnCompletion {
+                        // Runs on cancellation as well as on completion; a superseded job
+                        // skips navigation for its older shop list.
+                        selectChainJob?.invokeOnCompletion { cause ->
+                            if (cause != null) return@invokeOnCompletion
                             // Navigation is skipped unless the fragment is resumed, so a selection
                             // finishing in the background leaves the user on this screen.
                             ifResumed(block = {
