@@ -44,9 +44,10 @@ class ChainsFragmentVM(
                     null,
                     1,
                     defaultPagingConfig()
-                ).cachedIn(viewModelScope)
+                )
             }
         }
+        .cachedIn(viewModelScope)
 
     // Shops of the given chain in the user's native city
     fun chainShops(chainId: Int) = nativeCityId
