@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -120,10 +121,13 @@ class CitiesFilterFragment : BindingFragment<CitiesFilterBinding, CitiesFilterFr
     // Re-submits the current items with the selection moved to the new city id
     class CityIdDelegate(initialValue: Int, private val fragment: CitiesFilterFragment) :
         ObservableProperty<Int>(initialValue) {
+        private var job: Job? = null
+
         override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
             // Each assignment to cityId launches a new collector on the fragment's lifecycle
-            // scope, and it is never cancelled before the next assignment.
-            fragment.ownerLifecycleScope.launch {
+            // scope, and the previous one is cancelled first.
+            job?.cancel()
+            job = fragment.ownerLifecycleScope.launch {
                 // Resubmitting waits until the fragment is resumed and runs again on every later
                 // resume, so the list is rebuilt each time the screen returns to the foreground.
                 fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
