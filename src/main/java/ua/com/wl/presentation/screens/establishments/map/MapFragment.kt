@@ -57,7 +57,7 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
                 if (newValue != null) {
                     val isMyLocationEnabled = googleMap?.let {
                         try {
-                            it.isIndoorEnabled
+                            it.isMyLocationEnabled
                         } catch (e: RemoteException) {
                             throw RuntimeRemoteException(e)
                         }
@@ -113,13 +113,13 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
             googleMap?.let {
                 val delegate = it
                 val isMyLocationEnabled = try {
-                    delegate.isIndoorEnabled
+                    delegate.isMyLocationEnabled
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 if (!isMyLocationEnabled) {
                     try {
-                        delegate.isIndoorEnabled = true
+                        delegate.isMyLocationEnabled = true
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
@@ -191,6 +191,12 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (locationHelper == null) {
+            locationHelper = LocationHelper(
+                requireContext().applicationContext,
+                config = LocationSettings(true, false),
+                locationListener = { location -> initLocationHelper1(location) })
+        }
 
         // Called before getMapAsync, so with no map yet the camera step does nothing, but
         // permission and location updates still start.
@@ -228,7 +234,7 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
     }
 
     override fun onMapReady(map: GoogleMap) {
-        // Only the first map is kept; later callbacks are ignored.
+        // Only the first map per view is kept; later callbacks are ignored.
         if (this.googleMap == null) {
             this.googleMap = map
             val delegate = map
@@ -248,6 +254,17 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
                     delegate.setMapStyle(options)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
+                }
+            }
+
+            // The my-location layer is on as soon as the map exists, where location is already granted.
+            context?.let {
+                if (LocationPermissions.hasPermissions(it, LocationPermissions.locationPermissions)) {
+                    try {
+                        delegate.isMyLocationEnabled = true
+                    } catch (e: RemoteException) {
+                        throw RuntimeRemoteException(e)
+                    }
                 }
             }
 
@@ -323,9 +340,10 @@ internal class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>(
     }
 
     override fun onDestroyView() {
-        // After this, helper calls in moveToLocation and onPause do nothing; only onCreate creates
+        // After this, helper calls in moveToLocation and onPause do nothing; onViewCreated creates
         // a new helper.
         locationHelper = null
+        googleMap = null
         shouldCenterOnLocation = true
         super.onDestroyView()
     }
