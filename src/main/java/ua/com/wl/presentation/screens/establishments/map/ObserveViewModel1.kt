@@ -56,14 +56,13 @@ internal fun MapFragment.observeViewModel1(shops: List<Shop>) {
    }
   }
  }
- shouldCenterOnLocation = false
+ if (markers.isEmpty()) shouldCenterOnLocation = false
 
  googleMap?.let { map ->
   if (markers.isNotEmpty()) {
-   if (shouldCenterOnLocation) {
-    pendingCameraPosition?.let {
-     moveCamera(it.first, it.second)
-    }
+   val pending = pendingCameraPosition
+   if (shouldCenterOnLocation && pending != null) {
+    moveCamera(pending.first, pending.second)
    } else {
     // Padding of 35 dp in pixels, e.g. 70 px at density 2.
     val p = ((5 + 30) * Resources.getSystem().getDisplayMetrics().density).toInt()
