@@ -5,14 +5,17 @@ import kotlinx.coroutines.launch
 import app.offer.Offer
 
 class HomeFragmentAttachListeners14(private val homeFragment: HomeFragment) : (Offer) -> Unit {
+    private val businessObserver = HomeFragment.FunctionObserver(
+        HomeFragmentAttachListeners14Business(homeFragment)
+    )
+
     override fun invoke(offer: Offer) {
         val viewModel = homeFragment.viewModel
-        // Adds a new observer on every invocation, bound to the view lifecycle owner.
+        // Keeps a single observer registered, bound to the current view lifecycle owner.
+        viewModel?.businessDataLiveData?.removeObserver(businessObserver)
         viewModel?.businessDataLiveData?.observe(
             homeFragment.viewLifecycleOwner,
-            HomeFragment.FunctionObserver(
-                HomeFragmentAttachListeners14Business(homeFragment)
-            )
+            businessObserver
         )
         val header = offer.offerId
         // The counter change is launched in viewModelScope and does nothing when viewModel is

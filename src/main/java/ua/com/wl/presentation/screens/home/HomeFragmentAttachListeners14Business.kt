@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessInfo
 /**
  * Checks the shop work schedule only when deliveryConfig is true, otherwise does nothing.
  */
-class HomeFragmentAttachListeners14Business(private val homeFragment: HomeFragment) : (BusinessInfo) -> Unit {
+data class HomeFragmentAttachListeners14Business(private val homeFragment: HomeFragment) : (BusinessInfo) -> Unit {
 
     override fun invoke(points: BusinessInfo) {
         if (points.deliveryConfig) {
