@@ -11,8 +11,10 @@ class HomeFragmentAttachListeners17(private val fragment: HomeFragment) : (Strin
         fragment.loadingJob = fragment.lifecycleScope.launch {
             fragment.updateBookingParamsFor(link)
         }
-        // A cancelled earlier job still triggers its own completion handler.
-        fragment.loadingJob?.invokeOnCompletion(HomeFragmentAttachListeners17Completion(fragment))
+        // Only a job that completes normally runs the completion handler.
+        fragment.loadingJob?.invokeOnCompletion { cause ->
+            if (cause == null) HomeFragmentAttachListeners17Completion(fragment)(cause)
+        }
     }
 
 }
