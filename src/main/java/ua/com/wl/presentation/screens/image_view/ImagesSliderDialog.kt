@@ -30,7 +30,7 @@ internal class ImagesSliderDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Back press is routed through popWithPosition so the selected page is handed back instead
         // of lost.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(this) {
             popWithPosition()
         }
         imagesUrls = navArgs.imageUrls.toList()
@@ -71,9 +71,9 @@ internal class ImagesSliderDialog : BaseDialogFragment() {
 
     // Hands the selected page back to the previous screen before closing
     private fun popWithPosition() {
-        // Written to the entry that is current before the pop; a screen reading "position" must
-        // look at that same entry.
-        findNavController().currentBackStackEntry?.savedStateHandle?.set(
+        // Written to the previous entry, which becomes current after the pop; that screen reads
+        // "position" from its own entry.
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "position",
             tabLayout.selectedTabPosition
         )
