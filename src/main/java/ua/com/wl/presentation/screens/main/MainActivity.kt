@@ -85,6 +85,8 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
      * the notifications item.
      */
     private var loginWithoutRegistration: Boolean? = null
+    private var attachedTabScreens = 0
+    private var isRestoringState = false
     private var toolbarContent: MenuItemConfig = createMenuItem {
         summaryRes {
             R.menu.menu_main
@@ -221,7 +223,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
 
         // Push extras are processed only after the controllers exist, since handleIntent returns
         // early while navControllerData is null.
-        handleIntent(getIntent())
+        if (!isRestoringState) handleIntent(getIntent())
     }
 
     private fun handleIntent(intent: Intent?) {
@@ -408,6 +410,7 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
                     // A tab screen attaching switches automatic fetching on.
                     if (f is TabScreen) {
 
+                        attachedTabScreens++
                         viewModel?.autoFetchFlag?.value = true
 
                     }
@@ -429,13 +432,14 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
 
                     if (f is TabScreen) {
 
+                        attachedTabScreens--
                         lifecycleScope.launch {
 
                             // The short delay keeps autoFetchFlag true while one tab detaches and
                             // another attaches, so the flag does not flicker off during a switch.
                             delay(200)
 
-                            viewModel?.autoFetchFlag?.value = false
+                            if (attachedTabScreens == 0) viewModel?.autoFetchFlag?.value = false
 
                         }
 
@@ -626,6 +630,8 @@ class MainActivity : BindingActivity<MainActivityBinding, MainActivityVM>(),
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
+        isRestoringState = true
         setupBottomNavigation()
+        isRestoringState = false
     }
 }
