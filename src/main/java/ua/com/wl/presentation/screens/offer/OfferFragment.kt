@@ -73,9 +73,9 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
                 activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
             postValue(shopAddress)
         }
-        // Observes with the fragment as owner, not viewLifecycleOwner, so this observer outlives
-        // each view; the handlers call requireContext and need an attached fragment.
-        viewModel?.uiState?.observe(this) {
+        // Observes with viewLifecycleOwner, so this observer is removed with each view; the
+        // handlers call requireContext and need an attached fragment.
+        viewModel?.uiState?.observe(viewLifecycleOwner) {
             when ((it as? PagingResult.SideEffectState<*, *>)?.sideState) {
                 is BonusesCollectionState.Idle -> {
                     dialog?.dismiss()
