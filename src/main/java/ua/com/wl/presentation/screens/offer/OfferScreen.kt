@@ -329,7 +329,7 @@ fun OfferBlock(
                             stringResource(R.string.WEIGHT_UNITS, String.format("%.1f", cart?.weight ?: 0f))
                         }
                     } else {
-                        cart?.count.toString()
+                        (cart?.count ?: 0).toString()
                     }
                     // Decrement is enabled only when a cart entry exists and its count is above
                     // zero.
