@@ -99,7 +99,7 @@ internal class OnboardingViewPagerFragment : BaseFragment() {
             PushOnboardingFragment(),
         )
         val onboardingPagerAdapter =
-            OnboardingPagerAdapter(list, requireActivity().supportFragmentManager, lifecycle)
+            OnboardingPagerAdapter(list, childFragmentManager, lifecycle)
         viewPager2.adapter = onboardingPagerAdapter
         // On the last page currentItem + ONE is past the end, and ViewPager2 clamps it so the page
         // stays where it is.
