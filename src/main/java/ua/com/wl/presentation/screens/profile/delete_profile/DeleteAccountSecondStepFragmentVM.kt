@@ -31,8 +31,8 @@ class DeleteAccountSecondStepFragmentVM(
     val validationCode = MutableLiveData("")
     /**
      * This is a StateFlow; its first collector receives the initial empty Code, which sends nothing. Emitting
-     * an action equal to the current value is dropped, so a repeated Confirm only reaches the
-     * collector after a different action has been set.
+     * an action equal to the current value is dropped, so once a Confirm is handled the value is
+     * set back to the latest Code, letting a repeated Confirm reach the collector.
      */
     val uiEvents = MutableStateFlow<DeleteProfileAction>(DeleteProfileAction.Code(""))
 
@@ -40,12 +40,15 @@ class DeleteAccountSecondStepFragmentVM(
     {
         super.onCreate(owner)
         viewModelScope.launch {
+            var lastCode = ""
             uiEvents.collect { item ->
                 when (item) {
                     is DeleteProfileAction.Code -> {
+                        lastCode = item.code
                         validationCode.setValueOnMain(item.code)
                     }
                     is DeleteProfileAction.Confirm -> {
+                        uiEvents.compareAndSet(item, DeleteProfileAction.Code(lastCode))
                         // Each Confirm runs in its own coroutine, so collection keeps going while
                         // a request is in flight. Overlapping requests can run together, and the
                         // last one to finish decides requestState.

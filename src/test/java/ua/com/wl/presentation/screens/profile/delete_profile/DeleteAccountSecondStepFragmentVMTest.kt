@@ -59,4 +59,26 @@ class DeleteAccountSecondStepFragmentVMTest : StandInSession() {
         store.setAuthToken(token)
         assertEquals(401, api<ConsumerApi>().getProfile().code())
     }
+
+    @Test
+    fun aRefusedConfirmTappedAgainIsSentAgain() = runBlocking {
+        val vm = DeleteAccountSecondStepFragmentVM(context, auth, Validator(Configurator(context)))
+        vm.onCreate(object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        })
+        val states = mutableListOf<Any>()
+        val watch = launch(Dispatchers.Unconfined) { vm.requestState.collect { synchronized(states) { states += it } } }
+        until { backend.lastCode(PHONE) != null && vm.requestState.value == PagingResult.Success(null) }
+        val wrong = if (backend.lastCode(PHONE) == "000000") "111111" else "000000"
+        fun refusals() = synchronized(states) { states.count { it is PagingResult.Failure<*> } }
+
+        vm.uiEvents.value = DeleteProfileAction.Code(wrong)
+        until { vm.validationCode.value == wrong }
+        vm.uiEvents.value = DeleteProfileAction.Confirm
+        until { refusals() == 1 }
+        vm.uiEvents.value = DeleteProfileAction.Confirm // the same code, tapped again
+        until { refusals() == 2 }
+        watch.cancel()
+        assertEquals(true, store.getAuthToken() != null)
+    }
 }
