@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.play.core.assetpacks.c1_2
 import io.uployal.pro.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,6 +53,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
 
     private val navArgs by navArgs<PromotionFragmentArgs>()
     private var dialog: AlertDialog? = null
+    private var offersJob: Job? = null
 
     @Composable
     override fun Content() {
@@ -128,11 +130,11 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
             }
         }
 
-        offersAdapter.toPagingUiState(fragmentContext()).observe(this) { pagingUiState ->
+        offersAdapter.toPagingUiState(fragmentContext()).observe(viewLifecycleOwner) { pagingUiState ->
             viewModel?.shopState?.value = pagingUiState
         }
 
-        viewModel?.promotion?.observe(this) { promotion ->
+        viewModel?.promotion?.observe(viewLifecycleOwner) { promotion ->
 
             if (promotion == null) return@observe
 
@@ -141,7 +143,8 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
             ) {
                 // Offers are paged only for promotions that are not receipt discounts or receipt
                 // cashback; for those two types the adapter is never fed, so the list stays empty.
-                lifecycleScope.launch {
+                offersJob?.cancel()
+                offersJob = viewLifecycleOwner.lifecycleScope.launch {
                     viewModel?.offersFlow?.collectLatest { offers ->
                         offersAdapter.submitData(offers)
                     }
