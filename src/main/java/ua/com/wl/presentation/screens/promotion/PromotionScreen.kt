@@ -329,9 +329,9 @@ private fun PromotionOffersView(
                 .padding(top = 16.dp, bottom = 16.dp),
             factory = { ctx ->
                 RecyclerView(ctx).apply {
-                    // Fixed size assumes adapter changes never alter the RecyclerView's own
+                    // Size is not fixed, since adapter changes alter the RecyclerView's own
                     // dimensions.
-                    setHasFixedSize(true)
+                    setHasFixedSize(false)
                     // The RecyclerView lives inside a verticalScroll Column, so its own nested
                     // scrolling is turned off and the outer column does all scrolling.
                     isNestedScrollingEnabled = false
