@@ -11,7 +11,7 @@ class PromotionsScrollListener(val fragment: PromotionsRetailFragment) :
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
-        // Pull-to-refresh is only allowed while scrolling up at the top of the list.
-        fragment.binding?.refreshLayout?.isEnabled = dy < 0 && firstVisibleItemPosition == 0
+        // Pull-to-refresh is only allowed at the top of the list, and not while scrolling down.
+        fragment.binding?.refreshLayout?.isEnabled = dy <= 0 && firstVisibleItemPosition == 0
     }
 }
