@@ -37,7 +37,7 @@ class OrdersFragment2 : Fragment() {
     }
 
     private suspend fun attachListenersBlock() {
-        adapter?.onRateClick = { onRateClick(it) }
+        adapter?.onRatingChange = { orderId, _ -> onRateClick(orderId) }
         adapter?.onOrderClick = { order -> onOrderClick(order) }
     }
 
