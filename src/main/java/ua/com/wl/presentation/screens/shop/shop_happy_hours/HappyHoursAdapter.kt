@@ -71,9 +71,9 @@ class HappyHoursAdapter(private val configurator: Configurator) :
             // Both times use the configured 12- or 24-hour format.
             val timeUntil = DateFormatter2.formatTime(item.endTime, is12HourFormat = configurator.isTwelveHourFormat)
             val timeFrom = DateFormatter2.formatTime(item.startTime, is12HourFormat =configurator.isTwelveHourFormat)
-            // Note the order: the end time is written first, then the start, so 10:00 to 12:00
-            // shows as "12:00-10:00".
-            binding.timeRangeView.text = "$timeUntil-$timeFrom"
+            // Note the order: the start time is written first, then the end, so 10:00 to 12:00
+            // shows as "10:00-12:00".
+            binding.timeRangeView.text = "$timeFrom-$timeUntil"
         }
     }
 }
