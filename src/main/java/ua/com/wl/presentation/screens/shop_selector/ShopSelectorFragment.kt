@@ -49,6 +49,7 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
     private val navArgs: ShopSelectorFragmentArgs by navArgs()
     private val adapter = createAdapter()
     private var updateJob: Job? = null
+    private var loadingJob: Job? = null
     private var locationHelper: LocationHelper? = null
     var searchMenuItem: MenuItem? = null
 
@@ -169,7 +170,8 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
     private fun initLoadingData() {
         // Collection runs off the main thread, but submitData is switched to the main dispatcher
         // because the adapter must be updated there.
-        lifecycleScope.launch(CoroutineDefaults.defaultDispatcher) {
+        loadingJob?.cancel()
+        loadingJob = lifecycleScope.launch(CoroutineDefaults.defaultDispatcher) {
             viewModel?.filteredShopsData?.collectLatest { pagingData ->
                 withContext(CoroutineDefaults.fallbackDispatcher.immediate) {
                     adapter.submitData(pagingData)
