@@ -100,13 +100,15 @@ class SocialProjectDetailFragment :
         // The donation result arrives through the saved state handle of a back stack entry under
         // "donation_sum"; observing with viewLifecycleOwner stops delivery once this view is
         // destroyed.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Long>(
+        val donationState = findNavController().currentBackStackEntry?.savedStateHandle
+        donationState?.getLiveData<Long>(
             "donation_sum"
         )?.observe(
             viewLifecycleOwner,
         ) {
             // A null sum shows no dialog, so only a delivered amount opens the thanks sheet.
             it?.let { answer ->
+                donationState?.set<Long>("donation_sum", null)
                 viewModel?.loadDetail()
                 val activity = requireActivity()
                 val dialog = BottomSheetDialog(activity)
