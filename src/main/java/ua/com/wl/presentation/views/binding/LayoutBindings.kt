@@ -30,6 +30,7 @@ fun applyThumbLayoutMargins(layout: MotionLayout, thumbUrl: String?) {
     layout.getConstraintSet(R.id.start).apply {
         setMargin(R.id.shops_layout, ConstraintSet.LEFT, verticalMargin)
         setVisibility(R.id.thumb_image_view, visibility)
+        layout.updateState(R.id.start, this)
     }
 }
 
