@@ -69,7 +69,7 @@ class PhoneEditText @JvmOverloads constructor(
         val prefix = mask.substringBefore('#')
         val prefixDigits = prefix.filter(Char::isDigit)
         val slots = mask.count { it == '#' }
-        var digits = input.filter(Char::isDigit)
+        var digits = if (prefix.startsWith(input)) "" else input.filter(Char::isDigit)
         if (input.startsWith(prefix) || (digits.startsWith(prefixDigits) && digits.length > slots)) {
             digits = digits.drop(prefixDigits.length)
         }
