@@ -159,10 +159,10 @@ class ProgressWheel(context: Context, attrs: AttributeSet?) : View(context, attr
         progressRect.set(largestStrokeWidth, largestStrokeWidth, width - largestStrokeWidth, height - largestStrokeWidth)
         remainingRect.set(largestStrokeWidth, largestStrokeWidth, width - largestStrokeWidth, height - largestStrokeWidth)
 
-        // This radius is larger than half the width, so the inner circle extends past the view
-        // bounds and is clipped by them.
-        val defaultCircle: Float = width - min(progressStrokeWidth, remainingStrokeWidth)
-        val cutAngle = defaultCircle + abs(progressStrokeWidth - remainingStrokeWidth)
+        // This radius reaches the inner edge of the thinner arc, so the inner circle stays within
+        // the arcs.
+        val defaultCircle: Float = width / 2f - largestStrokeWidth
+        val cutAngle = defaultCircle - abs(progressStrokeWidth - remainingStrokeWidth) / 2f
 
         //Draw inner circle
         canvas?.drawCircle(width / 2f, height / 2f, cutAngle, innerPaint)
