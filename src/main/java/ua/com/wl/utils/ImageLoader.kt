@@ -26,7 +26,7 @@ object ImageLoader {
         // string.
         val configurator = Properties().apply {
             try {
-                load(view.context.assets.open("configurations.properties"))
+                view.context.assets.open("configurations.properties").use { load(it) }
             } catch (e: Exception) {
             }
         }
