@@ -5,14 +5,14 @@ import camera.maxZoomLevel
 import geo.toLatLng
 
 /**
- * Asks for location first; the camera moves only if a location is already known and indoor mode is
- * on.
+ * Asks for location first; the camera moves only if a location is already known and the my-location
+ * layer is on.
  */
 private fun MapFragment.attachListeners1(view: View) {
  requestLocation(true)
  val location = lastKnownLocation
  if (location != null) {
-  if (googleMap?.isIndoorEnabled == true) {
+  if (googleMap?.isMyLocationEnabled == true) {
    moveCamera(
     location.toLatLng(),
     maxZoomLevel(googleMap) - 5

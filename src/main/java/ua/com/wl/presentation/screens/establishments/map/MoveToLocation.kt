@@ -19,8 +19,8 @@ internal fun MapFragment.moveToLocation(activity: FragmentActivity) {
     //Allow to move to current location
     val location = lastKnownLocation
     if (location != null) {
-     // Zoom is five levels below the map's maximum; without indoor mode the camera stays put.
-     if (googleMap?.isIndoorEnabled == true) {
+     // Zoom is five levels below the map's maximum; without the my-location layer the camera stays put.
+     if (googleMap?.isMyLocationEnabled == true) {
       moveCamera(
        location.toLatLng(),
        maxZoomLevel(googleMap) - 5

@@ -45,7 +45,7 @@ internal fun MapFragment.observeViewModel1(shops: List<Shop>) {
     ) {
      // This runs once per shop, so a location marker tagged 0 is added for each shop.
      lastKnownLocation?.let {
-      if (googleMap?.isIndoorEnabled == true) {
+      if (googleMap?.isMyLocationEnabled == true) {
        map.addMarker(MarkerOptions().position(it.toLatLng()))?.also { marker ->
         marker.tag = 0
         markers.add(marker)
