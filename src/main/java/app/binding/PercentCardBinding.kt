@@ -84,7 +84,7 @@ class PercentCardBinding private constructor(component: DataBindingComponent?, v
                     ownerCriteria = owner?.criteria
 
             // Parses the percent for the resource format, for example "15" becomes 15.0f.
-            val ownerPercentParseFloat = java.lang.Float.parseFloat(ownerPercent ?: "0")
+            val ownerPercentParseFloat = ownerPercent?.trim()?.toFloatOrNull() ?: 0f
             if (ownerCriteria != null) {
                 ownerCriteriaDateRange = ownerCriteria.getDateRange()
             } else {

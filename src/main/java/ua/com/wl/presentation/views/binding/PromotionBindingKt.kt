@@ -123,7 +123,7 @@ fun LinearLayoutCompat.setLayoutOrientation(offer: Offer?) {
 
 private fun MaterialTextView.setDiscountText(offer: Offer) {
     var text = context.getString(R.string.DISCOUNT)
-    val percent = offer.promotions?.discountPromotion?.percent?.toFloat()
+    val percent = offer.promotions?.discountPromotion?.percent?.trim()?.toFloatOrNull()
     // "%.0f" rounds half up, so 12.5 shows as "13%". A null value formats as the text "null".
     val format = String.format("%.0f", percent)
     val textPercent = "$format%"
@@ -141,7 +141,7 @@ private fun MaterialTextView.setDiscountText(offer: Offer) {
 
 private fun MaterialTextView.setCashBackText(offer: Offer) {
     var text = context.getString(R.string.CASH_BACK)
-    val percent = offer.promotions?.cashBackPromotion?.percent?.toFloat()
+    val percent = offer.promotions?.cashBackPromotion?.percent?.trim()?.toFloatOrNull()
     // Same formatting as the discount text: 7.0 shows as "7%".
     val format = String.format("%.0f", percent)
     val textPercent = "$format%"
