@@ -6,11 +6,10 @@ internal class RemoveOfferFromFavouriteCallback(
 ) {
 
     /**
-     * Marks the offer as not favourite locally, regardless of the mapped value.
+     * Marks the offer as not favourite locally, only when the server answered ok.
      */
-    suspend operator fun invoke(value: Boolean?) = impl.offersAssistant.changeOfferFavouriteStatus(
-        offerId,
-        false
-    )
+    suspend operator fun invoke(value: Boolean?) {
+        if (value == true) impl.offersAssistant.changeOfferFavouriteStatus(offerId, false)
+    }
 
 }
