@@ -130,11 +130,14 @@ class SignInFragment : BindingFragment<SignInFragmentBinding, SignInFragmentVM>(
                         dialog = requireContext().showProgressDialog()
                     }
                     is PagingResult.IdleResult -> dialog?.dismiss()
-                    is PagingResult.Success -> when (result.data) {
-                        is AuthState.Default -> toast = Toast.makeText(requireContext(), R.string.PASSWORD_SENT_ALERT, Toast.LENGTH_SHORT)
-                            .also { toast?.cancel(); it.show() }
-                        is SignInState.SignInIdle -> observeWorker()
-                        else -> {}
+                    is PagingResult.Success -> {
+                        dialog?.dismiss()
+                        when (result.data) {
+                            is AuthState.Default -> toast = Toast.makeText(requireContext(), R.string.PASSWORD_SENT_ALERT, Toast.LENGTH_SHORT)
+                                .also { toast?.cancel(); it.show() }
+                            is SignInState.SignInIdle -> observeWorker()
+                            else -> {}
+                        }
                     }
                     is PagingResult.Failure -> {
                         dialog?.dismiss()

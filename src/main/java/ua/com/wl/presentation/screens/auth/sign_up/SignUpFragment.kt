@@ -293,6 +293,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
                                 }
 
                                 is PagingResult.Success -> {
+                                    dismissLoadingDialog()
                                     when (pagingResult.data) {
                                         is AuthState.Default -> {
                                             val message = getString(R.string.PASSWORD_SENT_ALERT)
