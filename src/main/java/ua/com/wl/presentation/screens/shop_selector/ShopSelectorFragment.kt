@@ -197,10 +197,10 @@ class ShopSelectorFragment : BindingFragment<ShopSelectorFragmentBinding, ShopSe
                 viewModel?.selectShop(shop.id)
             }
 
-            updateJob?.invokeOnCompletion {
-                // Navigates up only while resumed and still on this destination, so a late
-                // completion does not pop another screen.
-                ifResumed {
+            updateJob?.invokeOnCompletion { cause ->
+                // Navigates up only after a selection that was not cancelled, while resumed and
+                // still on this destination, so a late completion does not pop another screen.
+                if (cause == null) ifResumed {
                     findNavController().takeIf { it.currentDestination?.id == R.id.shopSelectorFragment }
                         ?.navigateUp()
                 }
