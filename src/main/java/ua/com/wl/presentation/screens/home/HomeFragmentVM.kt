@@ -86,22 +86,22 @@ class HomeFragmentVM(
     val newsFeedFlow = shopsInteractor.observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest {
             if (it != null) {
-                // cachedIn keeps loaded pages in the ViewModel scope so collectors can re-attach
-                // without reloading. A new current shop replaces the stream through flatMapLatest.
-                newsFeedInteractor.pagedProjects(null, it.shopId, -1, 1, CursorUtil.pagingConfig()).cachedIn(viewModelScope)
+                newsFeedInteractor.pagedProjects(null, it.shopId, -1, 1, CursorUtil.pagingConfig())
             } else {
                 PagingDataUtils.emptyPagingFlow()
             }
         }
+        .cachedIn(viewModelScope)
 
     val promotionsFlow = shopsInteractor.observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
         .flatMapLatest {
             if (it != null) {
-                promotionsInteractor.pagedPromos(PromoSource.SHOP, it.shopId, null, null, null, null, PromoOrderBy.PERCENT_DESC, -1, 1, CursorUtil.pagingConfig()).cachedIn(viewModelScope)
+                promotionsInteractor.pagedPromos(PromoSource.SHOP, it.shopId, null, null, null, null, PromoOrderBy.PERCENT_DESC, -1, 1, CursorUtil.pagingConfig())
             } else {
                 PagingDataUtils.emptyPagingFlow()
             }
         }
+        .cachedIn(viewModelScope)
 
     val discountPromosFlow = shopsInteractor
         .observePermissions(configurator.isShopChainSupported(), configurator.isPendingShopAllowed())
@@ -115,11 +115,12 @@ class HomeFragmentVM(
                     PromoOverallType.DISCOUNT,
                     PromoOrderBy.PERCENT_DESC,
                     -1, 1, CursorUtil.pagingConfig()
-                ).cachedIn(viewModelScope)
+                )
             } else {
                 PagingDataUtils.emptyPagingFlow()
             }
         }
+        .cachedIn(viewModelScope)
 
     /**
      * Rebuilt whenever the current shop or the business data emits, and the previous paging stream
@@ -141,12 +142,13 @@ class HomeFragmentVM(
                         PromoOverallType.CASH_BACK,
                         PromoOrderBy.PERCENT_DESC,
                         -1, 1, CursorUtil.pagingConfig()
-                    ).cachedIn(viewModelScope)
+                    )
                 } else {
                     PagingDataUtils.emptyPagingFlow()
                 }
             }
         }
+        .cachedIn(viewModelScope)
 
     val couponsFlow = shopsInteractor
         .observePermissions(false, false)
@@ -156,19 +158,21 @@ class HomeFragmentVM(
                     PromoSource.SHOP, it.shopId, null, null, null, null,
                     PromoOrderBy.PERCENT_DESC,
                     -1, 1, CursorUtil.pagingConfig()
-                ).cachedIn(viewModelScope)
+                )
             } else {
                 PagingDataUtils.emptyPagingFlow()
             }
         }
+        .cachedIn(viewModelScope)
 
     /**
      * Coupon paging restarts from scratch on every consumer change.
      */
     val newsFeedLiveData = consumerInteractor.observeCurrentCity()
         .flatMapLatest {
-            couponsInteractor.pagedTransactions(-1, 1, CursorUtil.pagingConfig()).cachedIn(viewModelScope)
+            couponsInteractor.pagedTransactions(-1, 1, CursorUtil.pagingConfig())
         }
+        .cachedIn(viewModelScope)
 
     private val _socialProjects = MutableLiveData<List<SocialProject>>()
 

@@ -61,11 +61,9 @@ class NewsFeedFragmentVM(
                 source == "city" -> shopsInteractor.observeNativeCity().flatMapLatest { city ->
                     city ?: return@flatMapLatest emptyPagingFlow()
                     newsFeedInteractor.pagedProjects(city.id, null, -1, 1, CursorUtil.pagingConfig())
-                        .cachedIn(viewModelScope)
                 }
                 // flatMapLatest cancels the previous shop's feed when the shop id changes.
                 source == "shop" -> newsFeedInteractor.pagedProjects(null, sourceEntityId, -1, 1, CursorUtil.pagingConfig())
-                    .cachedIn(viewModelScope)
                 else -> throw IllegalStateException("Unexpected news feed source")
             }
         }

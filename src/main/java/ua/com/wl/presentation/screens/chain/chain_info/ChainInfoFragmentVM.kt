@@ -43,8 +43,8 @@ class ChainInfoFragmentVM
             isOpen = configurator.isPendingShopAllowed(),
             config = CursorUtil.pagingConfig(),
             hasDelivery = true
-        ).cachedIn(viewModelScope)
-    }
+        )
+    }.cachedIn(viewModelScope)
     // Null when the extras lack "rubric_name".
     val rubricName = extras.getString("rubric_name")
 }

@@ -75,14 +75,14 @@ class ShopsFragmentVM(
                                            isOpen = configurator.isPendingShopAllowed(),
                                            hasDelivery = true,
                                            config = defaultPagingConfig()
-                                   ).cachedIn(viewModelScope)
+                                   )
                                    // The empty flow is emitted first so the list clears at once,
                                    // before the new paged data for this city and query arrives.
                                    flowOf(emptyPagingFlow(), paging).flattenMerge()
                                }
                            }
                        }
-    }
+    }.cachedIn(viewModelScope)
 
     private suspend fun fetchCurrentChainId(): Int? {
         return if (configurator.isShopChainSupported()) {

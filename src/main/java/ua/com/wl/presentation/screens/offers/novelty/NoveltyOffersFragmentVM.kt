@@ -42,8 +42,8 @@ class NoveltyOffersFragmentVM(
             if (shopChain == null) emptyPagingFlow()
             else offersInteractor
                 .pagedOffers(OffersSource.SHOP, shopChain.shopId, -1, 1, CursorUtil.pagingConfig())
-                .cachedIn(viewModelScope)
         }
+        .cachedIn(viewModelScope)
 
     // Runs the action with the current shop's id; without a current shop the outcome is a CurrentShopException failure.
     private suspend fun <T> fetchCurrentShopId(action: suspend (shopId: Int) -> Result<T>) {
