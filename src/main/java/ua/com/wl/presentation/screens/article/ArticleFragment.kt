@@ -39,7 +39,7 @@ class ArticleFragment : ComposeFragment<ArticleFragmentVM>(), ContainerHolder, S
 
         // Only side-effect results drive dialogs here; other paging results are left to the
         // composable screen.
-        viewModel?.uiState?.observe(this) {
+        viewModel?.uiState?.observe(viewLifecycleOwner) {
             if (it is PagingResult.SideEffectState<*, *>) {
                 when (val sideState = it.sideState) {
                     is CollectState.Idle -> {

@@ -8,7 +8,7 @@ import app.shop.model.Shop
 import ua.com.wl.utils.LocationPermissions
 
 internal fun MapFragment.moveToLocation(activity: FragmentActivity) {
- viewModel?.shops?.observe(this, Observer<List<Shop>?> { items ->
+ viewModel?.shops?.observe(viewLifecycleOwner, Observer<List<Shop>?> { items ->
   if ((items == null) || items.isEmpty()) {
    val context = activity.applicationContext
    if (LocationPermissions.hasPermissions(
