@@ -101,10 +101,10 @@ fun OfferPromotionsBlock(
     AndroidView(
         factory = { context ->
             RecyclerView(context).apply {
-                // Fixed size and disabled nested scrolling let the outer verticalScroll own all
-                // scrolling. The list is laid out inside the page rather than scrolling on its
-                // own.
-                setHasFixedSize(true)
+                // Size is not fixed, since the promotions arrive after the first layout; disabled
+                // nested scrolling lets the outer verticalScroll own all scrolling. The list is laid
+                // out inside the page rather than scrolling on its own.
+                setHasFixedSize(false)
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = offerPromosAdapter
