@@ -17,7 +17,7 @@ class Configurator(private val context: Context) {
      */
     init {
         try {
-            context.assets.open("configurations.properties").also {
+            context.assets.open("configurations.properties").use {
                 properties.load(it)
             }
         } catch (e: Exception) {
