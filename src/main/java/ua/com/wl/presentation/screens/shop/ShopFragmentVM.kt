@@ -62,8 +62,8 @@ class ShopFragmentVM(
         }
 
     /**
-     * Only id, name, about, schedule and contacts are compared, so an update that changes any
-     * other field of the shop is not re-emitted to observers.
+     * Only id, name, about, schedule, contacts and photos are compared, so an update that changes
+     * any other field of the shop is not re-emitted to observers.
      */
     val shop: LiveData<Shop?> = shopsInteractor.observeShop(shopId)
         .distinctUntilChanged { oldValue, newValue ->
@@ -72,6 +72,7 @@ class ShopFragmentVM(
                     && oldValue?.about == newValue?.about
                     && oldValue?.schedule == newValue?.schedule
                     && oldValue?.contacts == newValue?.contacts
+                    && oldValue?.thumbPhotoUrls == newValue?.thumbPhotoUrls
         }
         .asLiveData(viewModelMainContext)
 
