@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -29,6 +30,7 @@ import ua.com.wl.core.extensions.paging.toPagingUiState
 import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum
 import ua.com.wl.dlp.data.db.entities.shop.extensions.WorkingHours
 import ua.com.wl.dlp.data.db.entities.shop.extensions.currentStatus
+import ua.com.wl.dlp.data.store.proto.BusinessInfo
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.presentation.screens.offers.OffersAdapter
 import ua.com.wl.utils.CoroutineDefaults
@@ -54,6 +56,11 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
     private val navArgs by navArgs<PromotionFragmentArgs>()
     private var dialog: AlertDialog? = null
     private var offersJob: Job? = null
+    private val businessObserver = Observer<BusinessInfo> { businessInfo ->
+        if (businessInfo.getDeliveryConfig()) {
+            checkShopWorkSchedule()
+        }
+    }
 
     @Composable
     override fun Content() {
@@ -107,11 +114,9 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
             onIncreaseClick = { offer ->
                 val offerId = offer.offerId
                 viewModel?.let { vm ->
-                    vm.businessData?.observe(viewLifecycleOwner) { businessInfo ->
-                        if (businessInfo.getDeliveryConfig()) {
-                            checkShopWorkSchedule()
-                        }
-                    }
+                    // One observer at a time, as on the home screen; observed again, it checks once.
+                    vm.businessData?.removeObserver(businessObserver)
+                    vm.businessData?.observe(viewLifecycleOwner, businessObserver)
                     vm.incOfferPreOrderCounter(offerId, offer.weightUnit)
                 }
 
