@@ -113,21 +113,21 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
             if (itemDirty != 0) {
                 String variantImageUrl;
                 boolean hasDiscountPromotion;
-                int cachedHash;
+                int preOrderCounter;
                 String displayImageUrl;
                 if (localItem != null) {
                     variantImageUrl = OfferScreenNamesKt.getOldPrice(localItem);
                     hasDiscountPromotion = localItem.hasDiscountPromotion();
                     offerPermission = localItem.getPermissions();
                     name = localItem.getName();
-                    cachedHash = localItem.getCachedHash();
+                    preOrderCounter = localItem.getPreOrderCounter();
                     displayImageUrl = OfferScreenNamesKt.getPrice(localItem);
                 } else {
                     offerPermission = null;
                     variantImageUrl = null;
                     hasDiscountPromotion = false;
                     name = null;
-                    cachedHash = 0;
+                    preOrderCounter = 0;
                     displayImageUrl = null;
                 }
 
@@ -143,9 +143,9 @@ public final class OfferNoveltyItemBinding2 extends OfferNoveltyItemBinding {
                 // priceText below the price paid, discounted under a discount (displayImageUrl), as the offer rows do.
                 currencySymbolsText = currencySymbolView.getResources().getString(io.uployal.pro.R.string.currency_symbols, variantImageUrl);
                 priceVisibility = hasDiscountPromotion ? View.VISIBLE : View.GONE;
-                // A zero or negative cachedHash, including a null item's 0, hides the discount
+                // A zero or negative preOrderCounter, including a null item's 0, hides the discount
                 // view and uses the secondary colors.
-                boolean hasPositiveHash = cachedHash > 0;
+                boolean hasPositiveHash = preOrderCounter > 0;
                 priceText = priceView.getResources().getString(io.uployal.pro.R.string.format_string_currency_price, displayImageUrl);
 
                 if ((dirtyFlags & 0x14L) != 0) {

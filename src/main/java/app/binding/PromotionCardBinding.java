@@ -143,7 +143,7 @@ public final class PromotionCardBinding extends PromotionCardBindingBase {
                 imageUrl = offer.getImageUrl();
                 permission = offer.getPermissions();
                 title = offer.getName();
-                count = offer.getCachedHash();
+                count = offer.getPreOrderCounter();
                 // the row's total: the count (a weighed offer's weight) times the unit price
                 formattedPrice = String.format(java.util.Locale.US, "%.2f", ShopCartUseCaseKt.quantity(offer) * UnitPriceKt.unitPrice(offer.getVariant()));
             } else {

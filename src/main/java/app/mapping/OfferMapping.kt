@@ -35,6 +35,6 @@ private fun emptyOffer(id: Int) = Offer(id, null, null, null, null, null, null, 
 private fun Offer.keepCartFieldsOf(stored: Offer?) {
     if (stored != null) {
         weight = stored.weight
-        cachedHash = stored.cachedHash
+        preOrderCounter = stored.preOrderCounter
     }
 }

@@ -37,9 +37,10 @@ data class Offer(
      */
     var weight: Float = -1.0f
     /**
-     * Not part of equals or hashCode, so two equal offers may hold different values here.
+     * The offer's count in the pre-order (pre_order_counter); not part of equals or hashCode, so two
+     * equal offers may hold different values here.
      */
-    var cachedHash = 0
+    var preOrderCounter = 0
 
     fun variantImageUrl(): String? {
         val v = variant ?: return null
@@ -89,7 +90,7 @@ data class Offer(
     }
 
     /**
-     * Compares every constructor field; weight and cachedHash never take part.
+     * Compares every constructor field; weight and preOrderCounter never take part.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

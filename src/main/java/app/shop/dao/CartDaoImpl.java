@@ -393,7 +393,7 @@ public final class CartDaoImpl implements OfferDao {
                                 _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
                         // The cart columns are assigned after construction because the Offer
                         // constructor does not take them.
-                        _item.setCachedHash(_cursor.getInt(_cursorIndexOfPreOrderCounter));
+                        _item.setPreOrderCounter(_cursor.getInt(_cursorIndexOfPreOrderCounter));
                         // getFloat on a SQL NULL returns 0 here, so an absent cart weight reads as
                         // 0.0 and not null.
                         _item.setWeight(_cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));

@@ -1013,7 +1013,7 @@ public final class OfferDaoImpl implements CatalogDao {
             _result = new Offer(_tmpId,_tmpName,_tmpAbout,_tmpImageUrl,_tmpThumbImageUrl,_tmpOutcome,_tmpIngredients,_tmpDescription,_tmpPublicationStartDate,_tmpPublicationFinalDate,_tmpIsNovelty,_tmpNoveltyDatesRange,_tmpIsFavourite,_tmpIsPriceHidden,_tmpVariant,_tmpPromotions,_tmpPermission,_tmpAmountPerView,_tmpIsBonusesPerViewAvailable,_tmpIsBonusesPerViewCollected,_tmpIsWeight,_tmpWeightUnit);
             // The counters are assigned after construction, outside the constructor, and are read
             // without a null check. A NULL in either column therefore becomes 0 or 0.0f.
-            _result.setCachedHash(_cursor.getInt(_cursorIndexOfPreOrderCounter));
+            _result.setPreOrderCounter(_cursor.getInt(_cursorIndexOfPreOrderCounter));
             _result.setWeight(_cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
           } else {
             _result = null;

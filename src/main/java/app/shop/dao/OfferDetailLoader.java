@@ -268,7 +268,7 @@ public final class OfferDetailLoader implements Callable {
                 offer = new Offer(offerId, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, bonusesAvailable, bonusesCollected, isWeight, weightUnit);
                 // Pre-order counters are set after construction and read without null checks, so a
                 // null count becomes 0 and a null weight becomes 0.0.
-                offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+                offer.setPreOrderCounter(cursor.getInt(preOrderCounterIndex));
                 offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             }
             return offer;

@@ -185,10 +185,10 @@ public final class OfferInsertionAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindDouble(18, weightUnit.floatValue());
         }
-        // cachedHash goes into pre_order_counter and weight goes into pre_order_counter_weight.
+        // preOrderCounter goes into pre_order_counter and weight goes into pre_order_counter_weight.
         // The bind positions follow the column list, not the field names, so these pairings must
         // stay in step with the SQL.
-        statement.bindLong(19, offer.getCachedHash());
+        statement.bindLong(19, offer.getPreOrderCounter());
         statement.bindDouble(20, offer.getWeight());
         DateRange noveltyDatesRange = offer.getNoveltyDatesRange();
         // Slots 21 and 22 hold the novelty range. Both are nulled together when the range object

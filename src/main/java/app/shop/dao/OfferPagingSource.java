@@ -184,7 +184,7 @@ public final class OfferPagingSource extends LimitOffsetPagingSource<Offer> {
             Offer offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, noveltyDateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, isWeight, weightUnit);
             // The pre-order counters are not constructor arguments, so they are set after the
             // Offer is built. NULL reads as 0 here.
-            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setPreOrderCounter(cursor.getInt(preOrderCounterIndex));
             offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             arrayList.add(offer);
         }

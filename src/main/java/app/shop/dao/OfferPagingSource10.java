@@ -217,7 +217,7 @@ public final class OfferPagingSource10 extends LimitOffsetPagingSource<Offer> {
             Offer offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, bonusesAvailable, bonusesCollected, isWeight, weightUnit);
             // The pre-order counters are set after construction and are not null-checked, so a SQL
             // NULL in either column reads as 0 or 0.0.
-            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setPreOrderCounter(cursor.getInt(preOrderCounterIndex));
             offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             offers.add(offer);
         }

@@ -277,7 +277,7 @@ public final class OfferPagingSource11 extends LimitOffsetPagingSource<Offer> {
                     promotions, permission, amountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected,
                     isWeight, weightUnit);
             // Read without null checks, so NULL counters become 0 and 0.0.
-            offer.setCachedHash(cursor.getInt(columnIndexOrThrow));
+            offer.setPreOrderCounter(cursor.getInt(columnIndexOrThrow));
             offer.setWeight(cursor.getFloat(columnIndexOrThrow2));
             arrayList.add(offer);
         }

@@ -212,7 +212,7 @@ public final class OfferPagingSource2 extends LimitOffsetPagingSource<Offer> {
             Offer offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, bonusesAvailable, bonusesCollected, isWeight, weightUnit);
             // These two counters are set after construction and read with no null check, so null
             // columns come through as 0 and 0.0.
-            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setPreOrderCounter(cursor.getInt(preOrderCounterIndex));
             offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             arrayList.add(offer);
         }

@@ -576,7 +576,7 @@ public final class OfferPagingSource3 extends LimitOffsetPagingSource<Offer> {
             // These two fields are set after construction rather than passed to the constructor.
             // They are read with no isNull check, so a NULL column comes back as 0 or 0.0 instead
             // of null.
-            _item.setCachedHash(cursor.getInt(_cursorIndexOfPreOrderCounter));
+            _item.setPreOrderCounter(cursor.getInt(_cursorIndexOfPreOrderCounter));
             _item.setWeight(cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
             _result.add(_item);
         }

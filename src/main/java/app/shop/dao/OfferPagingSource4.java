@@ -159,7 +159,7 @@ public final class OfferPagingSource4 extends LimitOffsetPagingSource<Offer> {
             final var offer = new Offer(id, name, about, imageUrl, thumbImageUrl, outcome, ingredients, description, pubStartDate, pubFinalDate, isNovelty, dateRange, isFavourite, isPriceHidden, offerVariant, promotions, permission, amountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, isWeight, weightUnit);
             // Counters are set after construction and read without null checks, so null columns
             // give 0 and 0.0f.
-            offer.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            offer.setPreOrderCounter(cursor.getInt(preOrderCounterIndex));
             offer.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             collection.add(offer);
         }

@@ -380,7 +380,7 @@ public final class OfferPagingSource5 extends LimitOffsetPagingSource<Offer> {
                     isWeightBooleanValue, weightUnitFloat);
             // These two counters are not constructor arguments and are read without null checks,
             // so NULL becomes 0 and 0.0.
-            offer.setCachedHash(cursor.getInt(columnIndex19));
+            offer.setPreOrderCounter(cursor.getInt(columnIndex19));
             // Read as a float, so a stored value takes float precision.
             offer.setWeight(cursor.getFloat(columnIndex20));
             arrayList.add(offer);

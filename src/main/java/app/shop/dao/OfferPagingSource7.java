@@ -270,7 +270,7 @@ public final class OfferPagingSource7 extends LimitOffsetPagingSource<Offer> {
                     boolValueOf4, boolValueOf5, boolValueOf6, f2);
             // These two columns are read without a null check, so a SQL NULL comes back as 0 and
             // 0.0 instead of null.
-            offer.setCachedHash(cursor.getInt(columnIndex19));
+            offer.setPreOrderCounter(cursor.getInt(columnIndex19));
             offer.setWeight(cursor.getFloat(columnIndex20));
             arrayList.add(offer);
         }

@@ -534,7 +534,7 @@ public final class OfferPagingSource8 extends LimitOffsetPagingSource<Offer> {
             final Offer _item = new Offer(tmpId, tmpName, tmpAbout, tmpImageUrl, tmpThumbImageUrl, tmpOutcome, tmpIngredients, tmpDescription, tmpPublicationStartDate, tmpPublicationFinalDate, tmpIsNovelty, tmpNoveltyDateRange, tmpIsFavourite, tmpIsPriceHidden, tmpVariant, tmpPromotions, tmpPermission, tmpAmountPerView, tmpIsBonusesPerViewAvailable, tmpIsBonusesPerViewCollected, tmpIsWeight, tmpWeightUnit);
             // The pre-order counters are not constructor arguments and are assigned afterwards.
             // They are read without a null check, so a null column becomes 0 or 0.0.
-            _item.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            _item.setPreOrderCounter(cursor.getInt(preOrderCounterIndex));
             _item.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
             arrayList.add(_item);
         }

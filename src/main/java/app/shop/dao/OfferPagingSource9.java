@@ -222,7 +222,7 @@ public final class OfferPagingSource9 extends LimitOffsetPagingSource<Offer> {
             Offer _item = new Offer(_tmpId, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, _tmpIsNovelty, _tmpNoveltyDateRange, _tmpIsFavourite, _tmpIsPriceHidden, _tmpVariant, _tmpPromotions, _tmpPermission, _tmpAmountPerView, _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
             // Pre-order fields are assigned after construction and are read without null checks,
             // so null columns come back as 0 and 0.0.
-            _item.setCachedHash(cursor.getInt(cursorPreOrderCounter));
+            _item.setPreOrderCounter(cursor.getInt(cursorPreOrderCounter));
             _item.setWeight(cursor.getFloat(cursorPreOrderCounterWeight));
             arrayList.add(_item);
         }

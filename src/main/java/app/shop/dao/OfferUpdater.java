@@ -181,7 +181,7 @@ public final class OfferUpdater extends androidx.room.EntityDeletionOrUpdateAdap
             statement.bindDouble(18, weightUnit.floatValue());
         }
         // Both pre-order counters are primitives and are always bound, never NULL.
-        statement.bindLong(19, offer.getCachedHash());
+        statement.bindLong(19, offer.getPreOrderCounter());
         statement.bindDouble(20, offer.getWeight());
         DateRange dateRange = offer.getNoveltyDatesRange();
         // A missing novelty range nulls both of its columns, so bounds from an earlier write don't

@@ -554,7 +554,7 @@ public final class OffersPagingSource extends LimitOffsetPagingSource<Offer> {
             final Offer _item= new Offer(_tmpId,_tmpName,_tmpAbout,_tmpImage_url,_tmpThumb_image_url,_tmpWhatYouGet,_tmpIngredients,_tmpDescription,_tmpPub_start_date,_tmpPub_final_date,_tmpIs_novelty,_tmpNovelty_date_range,_tmpIs_favourite,_tmpIs_price_hidden,_tmpVariant,_tmpPromotions,_tmpPermission,_tmpAmount_per_view,_tmpIs_bonuses_per_view_available,_tmpIs_bonuses_per_view_collected,_tmpIsWeight,_tmpWeightUnit);
             // The pre-order counters are set after construction and read without null checks, so
             // NULL values come back as 0 and 0.0f.
-            _item.setCachedHash(cursor.getInt(preOrderCounterIndex));
+            _item.setPreOrderCounter(cursor.getInt(preOrderCounterIndex));
             _item.setWeight(cursor.getFloat(preOrderCounterWeightIndex));
 
 

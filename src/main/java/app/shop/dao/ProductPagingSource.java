@@ -545,7 +545,7 @@ public final class ProductPagingSource extends LimitOffsetPagingSource<Offer> {
             final Offer _item = new Offer(_item_id,_item_name,_item_about,_item_imageUrl,_item_thumbImageUrl,_item_outcome,_item_ingredients,_item_description,_item_publicationStartDate,_item_publicationFinalDate,_item_isNovelty,_item_noveltyDateRange,_item_isFavourite,_item_isPriceHidden,_item_variant,_item_promotions,_item_permission,_item_amountPerView,_item_isBonusesPerViewAvailable,_item_isBonusesPerViewCollected,_item_isWeight,_item_weightUnitInKg);
             // The counters are set after construction and read with no null check, so NULL columns
             // become 0 and 0.0f.
-            _item.setCachedHash(_cursor.getInt(_cursorIndexOfPreOrderCounter));
+            _item.setPreOrderCounter(_cursor.getInt(_cursorIndexOfPreOrderCounter));
             _item.setWeight(_cursor.getFloat(_cursorIndexOfPreOrderCounterWeight));
             _result.add(_item);
         }

@@ -66,10 +66,10 @@ class CartFragment : BindingFragment<CartFragmentBinding, CartFragmentVM>(), Con
             viewModel?.incOfferPreOrderCounter(it.offerId, it.weightUnit)
         }
         cartAdapter.onDecreaseClick = {
-            if (it.cachedHash == 1) {
+            if (it.preOrderCounter == 1) {
                 analytics.logEvent(
                     Event.OFFER_CART,
-                    AnalyticsEvent.VALUE, it.cachedHash,
+                    AnalyticsEvent.VALUE, it.preOrderCounter,
                     AnalyticsEvent.OFFER_UID, it.offerId,
                     AnalyticsEvent.OFFER_NAME, it.title
                 )

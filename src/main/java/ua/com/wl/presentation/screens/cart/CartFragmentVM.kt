@@ -25,7 +25,7 @@ class CartFragmentVM(
     private val cartInteractor: CartInteractorImpl
 ) : StatelessFragmentViewModel(application) {
 
-    /** The offers in the current shop's cart, each with its count (cachedHash); null without a current shop. */
+    /** The offers in the current shop's cart, each with its count (preOrderCounter); null without a current shop. */
     val cartOffers = MutableLiveData<List<Offer>?>()
     val uiState = MutableLiveData<CartDestination>()
 

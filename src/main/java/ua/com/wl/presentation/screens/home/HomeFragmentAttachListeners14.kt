@@ -23,8 +23,8 @@ class HomeFragmentAttachListeners14(private val homeFragment: HomeFragment) : (O
         viewModel?.viewModelScope?.launch {
             viewModel.incOfferPreOrderCounter(header, offer.weightUnit)
         }
-        // Analytics fire only when cachedHash is 0; a null name is sent as an empty string.
-        if (offer.cachedHash == 0) homeFragment.analytics.trackPreOrderAdded(header, offer.name ?: "")
+        // Analytics fire only when preOrderCounter is 0; a null name is sent as an empty string.
+        if (offer.preOrderCounter == 0) homeFragment.analytics.trackPreOrderAdded(header, offer.name ?: "")
     }
 
 }

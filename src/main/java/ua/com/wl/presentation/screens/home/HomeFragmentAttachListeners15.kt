@@ -17,8 +17,8 @@ class HomeFragmentAttachListeners15(private val homeFragment: HomeFragment) : (O
         viewModel?.viewModelScope?.launch {
             viewModel.decOfferPreOrderCounter(header, offer.weightUnit)
         }
-        // Removal is tracked only when cachedHash is 1; a null name becomes an empty string.
-        if (offer.cachedHash == 1) homeFragment.analytics.trackPreOrderRemoved(header, offer.name ?: "")
+        // Removal is tracked only when preOrderCounter is 1; a null name becomes an empty string.
+        if (offer.preOrderCounter == 1) homeFragment.analytics.trackPreOrderRemoved(header, offer.name ?: "")
     }
 
 }

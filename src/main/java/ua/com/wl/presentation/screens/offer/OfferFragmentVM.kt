@@ -245,7 +245,7 @@ class OfferFragmentVM(
             // The analytics event fires only when the cached value read here is 1; offer.value may
             // still hold the state from before convertAmount, so the check sees the pre-update
             // value.
-            if (details != null && details.cachedHash == 1) {
+            if (details != null && details.preOrderCounter == 1) {
                 analytics.trackPreOrderDecrement(details.id, details.name.orEmpty())
             }
         }
@@ -266,7 +266,7 @@ class OfferFragmentVM(
             val details = offer.value
             // Tracks the increment only when the cached value read here is 0, the mirror of the
             // decrement check; offer.value may not yet reflect previewConversion.
-            if (details != null && details.cachedHash == 0) {
+            if (details != null && details.preOrderCounter == 0) {
                 analytics.trackPreOrderIncrement(details.id, details.name.orEmpty())
             }
         }

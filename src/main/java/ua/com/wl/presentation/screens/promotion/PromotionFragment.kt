@@ -120,7 +120,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
                     vm.incOfferPreOrderCounter(offerId, offer.weightUnit)
                 }
 
-                if (offer.cachedHash == 0) {
+                if (offer.preOrderCounter == 0) {
                     analytics.logAddToCart(offerId, offer.name ?: "")
                 }
             }
@@ -129,7 +129,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
                 viewModel?.let { viewModel ->
                     viewModel.decOfferPreOrderCounter(offerId, offer.weightUnit)
                 }
-                if (offer.cachedHash == 1) {
+                if (offer.preOrderCounter == 1) {
                     analytics.logRemoveFromCart(offerId, offer.name ?: "")
                 }
             }

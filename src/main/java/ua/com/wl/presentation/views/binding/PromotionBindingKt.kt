@@ -112,9 +112,9 @@ fun setPromotionVisibility(
 
 fun LinearLayoutCompat.setLayoutOrientation(offer: Offer?) {
     offer ?: return
-    // Vertical only when the offer has a discount promotion and a positive cachedHash. Otherwise
+    // Vertical only when the offer has a discount promotion and a positive preOrderCounter. Otherwise
     // the layout is horizontal.
-    orientation = if (offer.hasDiscountPromotion() && offer.cachedHash > 0) {
+    orientation = if (offer.hasDiscountPromotion() && offer.preOrderCounter > 0) {
         LinearLayoutCompat.VERTICAL
     } else {
         LinearLayoutCompat.HORIZONTAL
@@ -191,7 +191,7 @@ fun MaterialTextView.setWeightText(offer: Offer?) {
                 String.format("%.1f", offer?.weight)
             )
         }
-    } else offer?.cachedHash.toString()
+    } else offer?.preOrderCounter.toString()
     setText(text)
 }
 

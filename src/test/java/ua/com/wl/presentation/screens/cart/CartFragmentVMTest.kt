@@ -17,7 +17,7 @@ class CartFragmentVMTest : CartSession() {
     @Test
     fun countsChangeAndTheCheckoutSumsTheCart() {
         val vm = CartFragmentVMFactory({ context }, { Configurator(context) }, { shops }, { cart }).get() as CartFragmentVM
-        fun counts() = vm.cartOffers.value?.associate { it.id to it.cachedHash }
+        fun counts() = vm.cartOffers.value?.associate { it.id to it.preOrderCounter }
         vm.incOfferPreOrderCounter(1, null)
         idleMainUntil { counts() == mapOf(1 to 1) }
         vm.incOfferPreOrderCounter(1, null)

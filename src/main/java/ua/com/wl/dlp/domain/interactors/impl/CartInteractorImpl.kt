@@ -38,7 +38,7 @@ class CartInteractorImpl(
     override fun observeRate(shopId: Int, offerId: Int): Flow<Cart?> =
         database.getShopDao().observeOffers(shopId, offerId)
 
-    /** The offers in the shop's cart, each with its count (cachedHash) and weight. */
+    /** The offers in the shop's cart, each with its count (preOrderCounter) and weight. */
     suspend fun cart(shopId: Int): Result<List<Offer>> =
         callQuery(database) { database.getShopDao().getOffersPage(shopId) }
 

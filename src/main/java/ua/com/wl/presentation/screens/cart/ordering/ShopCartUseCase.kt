@@ -31,7 +31,7 @@ class ShopCartUseCase(private val cart: CartInteractorImpl, private val database
 fun List<Offer>.total(): Float = sumOf { (it.quantity() * it.variant.unitPrice()).toDouble() }.toFloat()
 
 /** The pieces a cart holds: each offer's count. */
-fun List<Offer>.pieces(): Int = sumOf { it.cachedHash }
+fun List<Offer>.pieces(): Int = sumOf { it.preOrderCounter }
 
 /** How much of the offer the cart holds: the weight of a weighed offer, else its count. */
-fun Offer.quantity(): Float = if (isWeight == true) weight else cachedHash.toFloat()
+fun Offer.quantity(): Float = if (isWeight == true) weight else preOrderCounter.toFloat()

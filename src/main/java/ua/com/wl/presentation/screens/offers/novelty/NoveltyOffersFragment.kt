@@ -96,13 +96,13 @@ class NoveltyOffersFragment :
         adapter.onIncreaseClick = { offer ->
             checkShopWorkSchedule()
             viewModel?.incOfferPreOrderCounter(offer.id, offer.weightUnit)
-            if (offer.cachedHash == 0) {
+            if (offer.preOrderCounter == 0) {
                 analytics.trackIncrease(offer.id, offer.name.orEmpty())
             }
         }
         adapter.onDecreaseClick = { offer ->
             viewModel?.decOfferPreOrderCounter(offer.id, offer.weightUnit)
-            if (offer.cachedHash == 1) {
+            if (offer.preOrderCounter == 1) {
                 analytics.trackDecrease(offer.id, offer.name.orEmpty())
             }
         }

@@ -38,8 +38,8 @@ internal var OffersAdapter.onOfferDecrement: ((Offer) -> Unit)?
 
 internal val Offer.offerId: Int get() = id
 
-/** The offer's count in the pre-order, which the list keeps in the offer's cachedHash (as the cart and the novelties read it). */
-internal val Offer.preOrderCount: Int get() = cachedHash
+/** The offer's count in the pre-order, its preOrderCounter (as the cart and the novelties read it). */
+internal val Offer.preOrderCount: Int get() = preOrderCounter
 
 internal fun AnalyticsTracker.logAddToCart(offer: Offer) = logAddToCart(offer.id, offer.name)
 

@@ -40,9 +40,9 @@ class OrdersInteractorTest : StandInSession() {
         listOf(1, 1, 2).forEach { cart.previewConversion(1, it, null).requireValue() }
         cart.convertAmount(1, 2, null).requireValue()
         val items = cart.cart(1).requireValue()
-        assertEquals(listOf(1 to 2), items.map { it.id to it.cachedHash })
+        assertEquals(listOf(1 to 2), items.map { it.id to it.preOrderCounter })
 
-        val created = orders.createPreOrder(preOrder(items.map { PreOrderItem(it.id, it.cachedHash.toFloat()) })).requireValue()!!
+        val created = orders.createPreOrder(preOrder(items.map { PreOrderItem(it.id, it.preOrderCounter.toFloat()) })).requireValue()!!
         assertEquals(70.0, created.total!!, 0.0)
         cart.clearCart(1).requireValue()
         assertEquals(emptyList<Offer>(), cart.cart(1).requireValue())

@@ -29,6 +29,6 @@ class RubricsFragmentTest : AppSession() {
         // The first row's + puts the offer in the current shop's cart.
         page.binding!!.recyclerView.layoutManager!!.getChildAt(0)!!.findViewById<View>(R.id.incTextView).performClick()
         val cart = graph.profileInteractorProvider.get() as CartInteractorImpl
-        assertEquals(listOf(1 to 1), await("Espresso in the cart") { runBlocking { cart.cart(1).requireValue() }.takeIf { it.isNotEmpty() } }.map { it.id to it.cachedHash })
+        assertEquals(listOf(1 to 1), await("Espresso in the cart") { runBlocking { cart.cart(1).requireValue() }.takeIf { it.isNotEmpty() } }.map { it.id to it.preOrderCounter })
     }
 }

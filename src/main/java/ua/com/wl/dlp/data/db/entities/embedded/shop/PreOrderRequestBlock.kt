@@ -112,7 +112,7 @@ class PreOrderRequestBlock(
                         else -> BigDecimal(offer.weight.toDouble()).setScale(1, RoundingMode.HALF_EVEN).toFloat()
                     }
                 } else {
-                    offer.cachedHash.toFloat()
+                    offer.preOrderCounter.toFloat()
                 }
             }
 

@@ -20,7 +20,7 @@ class PreOrderRequestBlockTest {
     private fun offer(id: Int, isWeight: Boolean, unit: Float?, weight: Float, counter: Int) = Offer(
         id, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, isWeight, unit
-    ).apply { this.weight = weight; cachedHash = counter }
+    ).apply { this.weight = weight; preOrderCounter = counter }
 
     @Test
     fun weighedOffersCountTheirRoundedWeightOthersTheirCounter() {
