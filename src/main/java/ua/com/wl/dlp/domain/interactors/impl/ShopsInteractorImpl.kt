@@ -89,7 +89,7 @@ internal class ShopsInteractorImpl(
     callApi({ api.getRewardRegular(shopId) }, null).map(DeliveryPricesExtractor)
 
   override suspend fun saveShopReview(review: City) {
-   // The city is stored with isManual set to true.
+   // The city is stored with isNative set to true.
    shopsAssistant.setCityLogWithoutRegistration(review.copy(isNative = true))
   }
 
