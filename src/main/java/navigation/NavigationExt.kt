@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 
-/** The fragment's NavController while [destinationId] is its current destination, else null (as c1_2.g0). */
-fun Fragment.findNavController(destinationId: Int): NavController? = c1_2.g0(this, destinationId)
+/** The fragment's NavController while [destinationId] is its current destination, else null (as findNavControllerSafely). */
+fun Fragment.findNavController(destinationId: Int): NavController? = findNavControllerSafely(destinationId)
 
 /** The entry of the screen on top of the fragment's back stack, or null when the fragment has no NavController. */
 fun Fragment.currentBackStackEntry(): NavBackStackEntry? =

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 
 // c1_2's navigation helpers as the extension functions the promotions list calls.
 
@@ -14,7 +15,7 @@ fun Fragment.currentNavDestination(): NavDestination? = c1_2.o0(this)
 fun NavDestination.titleText(): String? = c1_2.z0(this)
 
 /** The fragment's nav controller while [destinationId] is its current destination, else null. */
-fun Fragment.findNavControllerOrNull(destinationId: Int): NavController? = c1_2.g0(this, destinationId)
+fun Fragment.findNavControllerOrNull(destinationId: Int): NavController? = findNavControllerSafely(destinationId)
 
 /** The result another screen handed back under [key]. */
 fun <T> Fragment.navigationResult(key: String): LiveData<T>? = c1_2.p0(this, key)

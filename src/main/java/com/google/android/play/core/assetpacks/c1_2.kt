@@ -26,14 +26,6 @@ object c1_2 {
             null
         }
 
-    /**
-     * The fragment's NavController while [destinationId] is its current destination, else null: a
-     * second tap, or a tap on a screen that is no longer on top, navigates nowhere.
-     */
-    @JvmStatic
-    fun g0(fragment: Fragment, destinationId: Int): NavController? =
-        navController(fragment)?.takeIf { it.currentDestination?.id == destinationId }
-
     /** The result another screen hands back under [key] (the current back stack entry's saved state). */
     @JvmStatic
     fun <T> p0(fragment: Fragment, key: String): LiveData<T>? =

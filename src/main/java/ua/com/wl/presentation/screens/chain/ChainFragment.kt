@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.ChainFragmentBinding
 import app.di.factories.ViewModelFactories
 import app.menu.ContainerHolder
@@ -56,7 +57,7 @@ class ChainFragment : BindingFragment<ChainFragmentBinding, ChainFragmentVM>(), 
         binding?.refreshLayout?.setOnRefreshListener { viewModel?.init(true) }
         imageAdapter.onImageClick = {
             viewModel?.chain?.value?.thumbPhotoUrls?.let { urls ->
-                c1_2.g0(this, R.id.chainFragment)?.let { navController ->
+                findNavControllerSafely(R.id.chainFragment)?.let { navController ->
                     val position = binding?.secondaryTabLayout?.selectedTabPosition ?: -1
                     val items = urls.toTypedArray()
                     val navArgs = Bundle().apply {

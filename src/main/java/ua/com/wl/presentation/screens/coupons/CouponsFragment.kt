@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope as ownerLifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.CouponsBinding
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class CouponsFragment :
 
     private val couponsAdapter = CouponsAdapter().apply {
         onItemClick = {
-            c1_2.g0(this@CouponsFragment, R.id.couponsFragment)?.navigate(
+            this@CouponsFragment.findNavControllerSafely(R.id.couponsFragment)?.navigate(
                 CouponDirections(it.id)
             )
         }

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
 import app.promotion.Promotion
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 
 class DiscountPromoNavigator(
@@ -12,7 +12,7 @@ class DiscountPromoNavigator(
     suspend fun navigate() {
         // Returns without navigating when the lookup yields no controller, so a stale fragment
         // never pushes the promotion screen.
-        val navCtl = c1_2.g0(fragment, R.id.homeFragment) ?: return
+        val navCtl = fragment.findNavControllerSafely(R.id.homeFragment) ?: return
         val promoId = promo.id
         // Falls back to shop id 0 when the view model or fetched shop is absent.
         val shopId = fragment.viewModel?.fetchShop()?.id ?: 0

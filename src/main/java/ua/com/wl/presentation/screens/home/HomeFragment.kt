@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog as e_2
 import androidx.lifecycle.ViewModelProvider
 import annotations.Screen
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.HomeFragmentBinding
 import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.RenderEffectBlur
@@ -74,7 +74,7 @@ class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentVM>(), Con
     internal val newsAdapter = HomeNewsFeedAdapter()
         .apply {
             onItemClick = { item ->
-                c1_2.g0(this@HomeFragment, R.id.homeFragment)
+                this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
                     ?.navigate(HomeFragmentDirections.articleDirection(item.promotionId))
             }
         }
@@ -94,7 +94,7 @@ class HomeFragment : BindingFragment<HomeFragmentBinding, HomeFragmentVM>(), Con
     internal val couponsAdapter = CouponsAdapter()
         .apply {
             onItemClick = { coupon ->
-                c1_2.g0(this@HomeFragment, R.id.homeFragment)
+                this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
                     ?.navigate(HomeFragmentDirections.couponDirection(coupon.id))
             }
         }

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 
 /**
@@ -10,5 +10,5 @@ import io.uployal.pro.R
  */
 fun HomeFragment.attachListeners10() {
     // Nav controller for the home destination, null when it is not available
-    c1_2.g0(this, R.id.homeFragment)?.navigate(ActionOnlyNavDirections(R.id.socialProjects))
+    findNavControllerSafely(R.id.homeFragment)?.navigate(ActionOnlyNavDirections(R.id.socialProjects))
 }

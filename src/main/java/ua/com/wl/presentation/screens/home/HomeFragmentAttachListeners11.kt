@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 
 /**
@@ -9,5 +9,5 @@ import io.uployal.pro.R
  */
 fun HomeFragment.attachListeners11() {
     // Nav controller for the home destination, null when it is not available
-    c1_2.g0(this, R.id.homeFragment)?.navigate(R.id.book, Bundle())
+    findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.book, Bundle())
 }

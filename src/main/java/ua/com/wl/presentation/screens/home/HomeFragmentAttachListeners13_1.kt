@@ -1,13 +1,13 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import app.offer.Offer
 
 suspend fun HomeFragment.attachListeners13_1(offer: Offer) {
     // Nav controller for the home destination, null when it is not available
-    val navController = c1_2.g0(this, R.id.homeFragment) ?: return
+    val navController = findNavControllerSafely(R.id.homeFragment) ?: return
     val offerId = offer.offerId
     // Falls back to shop id 0 when there is no view model or no fetched shop.
     val shopId = viewModel?.fetchShop()?.id ?: 0

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 
 class HomeFragmentAttachListeners17Book(private val fragment: HomeFragment) : (() -> Unit) {
@@ -9,7 +9,7 @@ class HomeFragmentAttachListeners17Book(private val fragment: HomeFragment) : ((
     override fun invoke() {
         val fragmentId = R.id.homeFragment
         // Navigation is skipped when g0 returns null.
-        c1_2.g0(fragment, fragmentId)
+        fragment.findNavControllerSafely(fragmentId)
             ?.navigate(R.id.book, Bundle())
     }
 

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import androidx.core.os.bundleOf
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 
 suspend fun HomeFragment.showRanksFor() {
@@ -11,7 +11,7 @@ suspend fun HomeFragment.showRanksFor() {
     if (rank == null) {
         this.binding?.loadingAnimation?.playAnimation()
     } else {
-        val nav = c1_2.g0(this, R.id.homeFragment)
+        val nav = findNavControllerSafely(R.id.homeFragment)
         // Always passes -1 as current_rank.
         val navArg = bundleOf("current_rank" to -1)
         nav?.navigate(R.id.ranks, navArg)

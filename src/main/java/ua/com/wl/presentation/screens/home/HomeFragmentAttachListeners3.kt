@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import ua.com.wl.utils.showMessageDialog
 
@@ -33,7 +33,7 @@ class HomeFragmentAttachListeners3(private val fragment: HomeFragment) : (View) 
             }
         } else {
             val fragmentId = R.id.homeFragment
-            c1_2.g0(fragment, fragmentId)
+            fragment.findNavControllerSafely(fragmentId)
                 ?.navigate(R.id.transactionsHistory, Bundle())
         }
     }

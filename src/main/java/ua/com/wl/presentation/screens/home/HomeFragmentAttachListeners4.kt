@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.view.View
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 
 class HomeFragmentAttachListeners4(private val fragment: HomeFragment) : (View) -> Unit {
@@ -9,7 +9,7 @@ class HomeFragmentAttachListeners4(private val fragment: HomeFragment) : (View) 
     override fun invoke(v: View) {
         val fragmentId = R.id.homeFragment
         // Always passes "shop" to the news feed, and does nothing when g0 returns null.
-        c1_2.g0(fragment, fragmentId)
+        fragment.findNavControllerSafely(fragmentId)
             ?.navigate(HomeFragmentDirections.NewsFeedDirection("shop"))
     }
 

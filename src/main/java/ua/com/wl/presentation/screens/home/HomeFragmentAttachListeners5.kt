@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 
 class HomeFragmentAttachListeners5(private val homeFragment: HomeFragment) : (View) -> Unit {
@@ -11,7 +11,7 @@ class HomeFragmentAttachListeners5(private val homeFragment: HomeFragment) : (Vi
         val fragmentId = R.id.homeFragment
         // Navigates with an action that carries no arguments; nothing happens when g0 returns
         // null.
-        c1_2.g0(homeFragment, fragmentId)
+        homeFragment.findNavControllerSafely(fragmentId)
             ?.navigate(ActionOnlyNavDirections(R.id.noveltyOffers))
     }
 

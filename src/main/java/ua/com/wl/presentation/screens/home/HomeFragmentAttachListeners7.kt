@@ -2,12 +2,12 @@ package ua.com.wl.presentation.screens.home
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import ua.com.wl.data.properties.Template
 
 suspend fun HomeFragment.attachListeners7(view: View) {
-    val navController = c1_2.g0(this, R.id.homeFragment) ?: return
+    val navController = findNavControllerSafely(R.id.homeFragment) ?: return
     // RETAIL opens the overall promotions screen filtered to cash-back; other templates go to the
     // plain promotions destination.
     val action = when (configurator.template) {

@@ -2,12 +2,12 @@ package ua.com.wl.presentation.screens.home
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import ua.com.wl.data.properties.Template
 
 suspend fun HomeFragment.attachListeners8(view: View) {
-    val navController = c1_2.g0(this, R.id.homeFragment) ?: return
+    val navController = findNavControllerSafely(R.id.homeFragment) ?: return
     // RETAIL opens the overall promotions screen filtered to discounts; every other template uses
     // the generic promotions destination.
     val action = when (configurator.template) {

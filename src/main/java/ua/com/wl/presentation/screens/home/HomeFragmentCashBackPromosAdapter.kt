@@ -1,12 +1,12 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import app.promotion.Promotion
 
 suspend fun HomeFragment.openCashBackPromo(promo: Promotion) {
-    val navController = c1_2.g0(this, R.id.homeFragment) ?: return
+    val navController = findNavControllerSafely(R.id.homeFragment) ?: return
     val promotionId = promo.id
     // Falls back to shop id 0 when the view model or its shop is null.
     val shopId = viewModel?.fetchShop()?.id ?: 0

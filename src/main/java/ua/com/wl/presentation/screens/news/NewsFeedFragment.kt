@@ -11,6 +11,7 @@ import app.menu.ContainerHolder
 import app.menu.MenuItemConfig
 import app.menu.toolbarContent
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import annotations.Screen
@@ -28,7 +29,7 @@ class NewsFeedFragment :
 	override fun Content() {
 		NewsFeedScreen(
 			viewModel ?: return,
-			{ id -> if (id != null) c1_2.g0(this, R.id.newsFeedFragment)?.navigate(ArticleDirections(id)) }
+			{ id -> if (id != null) findNavControllerSafely(R.id.newsFeedFragment)?.navigate(ArticleDirections(id)) }
 		)
 	}
 

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
@@ -47,7 +48,7 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), ContainerHolder, LiveD
         // The promotion id is force-unwrapped, so a promo without an id throws on click instead of
         // navigating.
         onPromoClick = { promo ->
-            c1_2.g0(this@OfferFragment, R.id.offerFragment)?.navigate(
+            this@OfferFragment.findNavControllerSafely(R.id.offerFragment)?.navigate(
                 R.id.promotion,
                 bundleOf(
                     "promotion_id" to promo.id!!,

@@ -17,7 +17,7 @@ import fragment.BaseFragment
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 
 import databinding.FragmentOnboardingViewPagerBinding
 
@@ -183,7 +183,7 @@ internal class OnboardingViewPagerFragment : BaseFragment() {
 
     private fun navigateToAuthentication() {
         analytics.onboardingFinished()
-        c1_2.g0(this, R.id.onboardingFragment)
+        findNavControllerSafely(R.id.onboardingFragment)
             ?.navigate(R.id.authentication, Bundle())
     }
 

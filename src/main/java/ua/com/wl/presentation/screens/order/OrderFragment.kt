@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.OrderFragmentBinding
 import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
@@ -41,7 +42,7 @@ internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragme
     private val promotionsAdapter = OrderPromosAdapter()
         .apply {
             onItemClick = { orderPromotion ->
-                c1_2.g0(this@OrderFragment, R.id.orderFragment)?.run {
+                this@OrderFragment.findNavControllerSafely(R.id.orderFragment)?.run {
                     // If the order or its shop has not loaded yet, the promo screen receives shop
                     // id 0.
                     val shopId = viewModel?.orderLiveData?.value?.shop?.id ?: DEFAULT_ID
@@ -64,7 +65,7 @@ internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragme
         super.onViewCreated(view, savedInstanceState)
         binding?.refreshLayout?.setOnRefreshListener(::refresh)
         binding?.ratingView?.clicks(scope = lifecycleScope) {
-            c1_2.g0(this@OrderFragment, R.id.orderFragment)?.run {
+            this@OrderFragment.findNavControllerSafely(R.id.orderFragment)?.run {
                 navigate(R.id.rateOrder, Bundle().apply { putInt("rate_id", navArgs.rateId) })
             }
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import annotations.Screen
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,14 +44,14 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                 runIfLoggedIn {
                     // When the lookup returns null, the safe call skips navigation and the tap
                     // does nothing.
-                    c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.profile))
+                    findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.profile))
                 }
             },
             actionCity = {
                 runIfLoggedIn {
                     // These arguments ask the city picker to allow back navigation and to not
                     // limit itself to an update.
-                    c1_2.g0(this, R.id.otherFragment)?.navigate(
+                    findNavControllerSafely(R.id.otherFragment)?.navigate(
                         R.id.action_global_select_city,
                         bundleOf("nav_back_supported" to true, "only_update" to false)
                     )
@@ -64,32 +64,32 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                 }
             },
             actionNews = {
-                c1_2.g0(this, R.id.otherFragment)?.navigate(NewsFeedArgs("city"))
+                findNavControllerSafely(R.id.otherFragment)?.navigate(NewsFeedArgs("city"))
             },
             actionMap = {
                 runIfLoggedIn {
-                    c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.action_global_establishments))
+                    findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.action_global_establishments))
                 }
             },
             actionBookings = {
                 runIfLoggedIn {
-                    c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.bookings))
+                    findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.bookings))
                 }
             },
             actionInviteFriends = {
                 runIfLoggedIn {
-                    c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.invite))
+                    findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.invite))
                 }
             },
             actionSettings = {
-                c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.settings))
+                findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.settings))
             },
             actionFaq = {
-                c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.faq))
+                findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.faq))
             },
             actionFeedback = {
                 runIfLoggedIn {
-                    c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.feedback))
+                    findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.feedback))
                 }
             },
             actionPrivacyPolicy = {
@@ -99,7 +99,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                 }
             },
             actionAboutDeveloper = {
-                c1_2.g0(this, R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.aboutDeveloper))
+                findNavControllerSafely(R.id.otherFragment)?.navigate(ActionOnlyNavDirections(R.id.aboutDeveloper))
             },
             actionLogout = {
                 handleSignOut(true)

@@ -10,6 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import annotations.Screen
 import app.binding.ProfileFragmentBinding
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.util.DateParser
 import input.InputFilters
 import io.uployal.pro.R
@@ -219,7 +220,7 @@ class ProfileFragment : BindingFragment<ProfileFragmentBinding, ProfileFragmentV
         }
 
         binding?.secondRow?.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
-            val controller = c1_2.g0(this, R.id.profileFragment)
+            val controller = findNavControllerSafely(R.id.profileFragment)
             with(ActionOnlyNavDirections(R.id.deleteAccount)) {
                 controller?.navigate(this)
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -99,7 +100,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), ContainerHolde
         offersAdapter.apply {
 
             onItemClick = { offer ->
-                c1_2.g0(this@PromotionFragment, R.id.promotionFragment)?.navigate(
+                this@PromotionFragment.findNavControllerSafely(R.id.promotionFragment)?.navigate(
                     R.id.offer,
                     Bundle().apply {
                         // Shop and cart flags are passed on so the offer screen keeps the same

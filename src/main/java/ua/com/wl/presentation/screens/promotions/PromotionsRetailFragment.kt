@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope as ownerLifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
     val promotionsAdapter: PromotionsAdapter = PromotionsAdapter().apply {
         onItemClickListener = { promo ->
             this@PromotionsRetailFragment.launchIfResumed {
-                c1_2.g0(this@PromotionsRetailFragment, R.id.promotionsFragment)?.navigate(
+                this@PromotionsRetailFragment.findNavControllerSafely(R.id.promotionsFragment)?.navigate(
                     PromotionsDirections.ToPromotion(
                         promo.id,
                         viewModel?.fetchCurrentShop()?.shopId ?: 0,
@@ -75,7 +76,7 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
         // A two-second click interval keeps repeated taps from pushing several shop screens.
         binding?.subtitleText?.clicks(interval = 2000, scope = lifecycleScope) {
             viewModel?.shops?.value?.let { shopChain ->
-                c1_2.g0(this@PromotionsRetailFragment, R.id.promotionsFragment)?.navigate(
+                this@PromotionsRetailFragment.findNavControllerSafely(R.id.promotionsFragment)?.navigate(
                     R.id.shop,
                     Bundle().apply { putInt("shop_id", shopChain.id) }
                 )
@@ -110,7 +111,7 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
         }
 
         binding?.filterCard?.clicks(interval = 1000, scope = lifecycleScope) {
-            c1_2.g0(this@PromotionsRetailFragment, R.id.promotionsFragment)?.navigate(
+            this@PromotionsRetailFragment.findNavControllerSafely(R.id.promotionsFragment)?.navigate(
                 ActionOnlyNavDirections(R.id.action_global_select_shop)
             )
         }
@@ -126,7 +127,7 @@ class PromotionsRetailFragment : BindingFragment<PromotionsRetailFragmentBinding
         binding?.filterButton?.clicks(interval = 1000, scope = lifecycleScope) {
             // Nothing happens while no filter state is set.
             viewModel?.filterState?.value?.let {
-                c1_2.g0(this@PromotionsRetailFragment, R.id.promotionsFragment)?.navigate(
+                this@PromotionsRetailFragment.findNavControllerSafely(R.id.promotionsFragment)?.navigate(
                     FilterNavAction(it)
                 )
             }

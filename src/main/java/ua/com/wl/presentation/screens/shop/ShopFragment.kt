@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.ShopFragmentBinding
 import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.RenderEffectBlur
@@ -56,7 +57,7 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
         imageGallery.onImageClick = {
             viewModel?.shop?.value?.let { shop ->
                 shop.thumbPhotoUrls?.let { images ->
-                    c1_2.g0(this, R.id.shopFragment)?.let { controller ->
+                    findNavControllerSafely(R.id.shopFragment)?.let { controller ->
                         val directions = ShopFragmentDirections.toShopImages(
                                 position = binding?.categoryTabs?.selectedTabPosition ?: -1,
                                 imageUrls = images.toTypedArray()

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class ProfileFragmentTest : AppSession() {
         val main = mainAtShop1()
         main.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId = R.id.nav_item_other
         val other = await("the other tab") { (main.screen() as? OtherFragment)?.takeIf { it.isResumed } }
-        c1_2.g0(other, R.id.otherFragment)!!.navigate(ActionOnlyNavDirections(R.id.profile))
+        other.findNavControllerSafely(R.id.otherFragment)!!.navigate(ActionOnlyNavDirections(R.id.profile))
         val profile = await("the profile") { (main.screen() as? ProfileFragment)?.takeIf { it.isResumed } }
         pass(2000)
 

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.work.WorkInfo
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import kotlinx.coroutines.launch
 import annotations.Screen
 import app.binding.SignUpBinding
@@ -183,7 +183,7 @@ class SignUpFragment : BindingFragment<SignUpBinding, SignUpFragmentVM>() {
         // A 1000 ms interval on this field limits repeated taps to one navigation at a time. The
         // click opens the city selector.
         binding?.emailEdit?.clicks(1000L, false, lifecycleScope) { _, _ ->
-            c1_2.g0(this@SignUpFragment, R.id.signUpFragment)
+            this@SignUpFragment.findNavControllerSafely(R.id.signUpFragment)
                     ?.navigate(
                             ActionSignUpToAuthCitySelector(viewModel?.cityId?.value ?: -1)
                     )

@@ -11,7 +11,7 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import annotations.Screen
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.ContentBinding
 import io.uployal.pro.R
 import javax.inject.Inject
@@ -130,11 +130,11 @@ class SplashFragment : BindingFragment<ContentBinding, SplashFragmentVM>() {
         // Onboarding is shown only when both the stored preference and the remote property allow
         // it; the property defaults to true.
         if (appPreferences.isNeedToShowOnboarding() && configurator.getBooleanProperty("DLP_AUTH_SHOW_ONBOARDING", true)) {
-            c1_2.g0(this, R.id.splashFragment)?.navigate(
+            findNavControllerSafely(R.id.splashFragment)?.navigate(
                 ActionOnlyNavDirections(R.id.action_splashFragment_to_onboardingViewPagerFragment)
             )
         } else {
-            c1_2.g0(this, R.id.splashFragment)?.navigate(
+            findNavControllerSafely(R.id.splashFragment)?.navigate(
                 ActionOnlyNavDirections(R.id.authentication)
             )
         }

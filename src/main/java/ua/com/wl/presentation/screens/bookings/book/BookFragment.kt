@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.BookBinding
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -177,7 +178,7 @@ class BookFragment : BindingFragment<BookBinding, BookFragmentVM>(),
                             // still resumed then.
                             fragment.observeJob?.invokeOnCompletion {
                                 ifResumed({
-                                    val controller = c1_2.g0(fragment, R.id.bookFragment)
+                                    val controller = fragment.findNavControllerSafely(R.id.bookFragment)
                                     if (controller != null) {
                                         val bundle = Bundle()
                                         // The reservation id and the to_home flag go to the

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.databinding.ViewDataBinding
 import app.ui.paging.LoadStateAdapter
 import annotations.Screen
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.ChainInfoBinding
 import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
@@ -37,8 +37,7 @@ class ChainInfoFragment :
      */
     private val shopsAdapter = ShopsAdapter().apply {
         onItemClick = { shop: Shop ->
-            c1_2.g0(
-                this@ChainInfoFragment,
+            this@ChainInfoFragment.findNavControllerSafely(
                 R.id.chainFragment
             )?.navigate(ShopAction(shop.id))
         }

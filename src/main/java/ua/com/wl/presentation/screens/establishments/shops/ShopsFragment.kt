@@ -11,6 +11,7 @@ import androidx.paging.PagingData
 import app.ui.paging.LoadStateAdapter as LoadStateFooterAdapter
 import annotations.Screen
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
 import app.binding.ShopsFragmentBindingBase
 import io.uployal.pro.R
@@ -51,7 +52,7 @@ class ShopsFragment :
 
     private val adapter = ShopsAdapter().apply {
         onItemClick = { selectedShop ->
-            c1_2.g0(this@ShopsFragment, R.id.establishmentsFragment)
+            this@ShopsFragment.findNavControllerSafely(R.id.establishmentsFragment)
                 ?.navigate(ShopDirections(selectedShop.id))
         }
     }
@@ -127,7 +128,7 @@ class ShopsFragment :
                 // -1 is passed when the view model or its filtered city id is null.
                 putInt("city_id", vm?.filteredCityId ?: -1)
             }
-            c1_2.g0(this@ShopsFragment, R.id.establishmentsFragment)
+            this@ShopsFragment.findNavControllerSafely(R.id.establishmentsFragment)
                 ?.navigate(R.id.filter, args)
         }
 

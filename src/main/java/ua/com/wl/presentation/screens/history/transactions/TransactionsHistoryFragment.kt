@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import annotations.Screen
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.TransactionsHistoryFragmentBinding
 import io.uployal.pro.R
 import javax.inject.Inject
@@ -84,14 +85,14 @@ class TransactionsHistoryFragment :
                 OperationTypeEnum.DONATION -> {
                     transaction.details.donation?.let { donation ->
                         val action = SocialProjectDetailDirection(donation.id)
-                        c1_2.g0(this, R.id.transactionsHistoryFragment)
+                        findNavControllerSafely(R.id.transactionsHistoryFragment)
                             ?.navigate(action)
                     }
                 }
                 OperationTypeEnum.RANK_REWARD -> {
                     transaction.details.rankReward?.let { rank ->
                         val action = RanksDirection(rank.id)
-                        c1_2.g0(this, R.id.transactionsHistoryFragment)
+                        findNavControllerSafely(R.id.transactionsHistoryFragment)
                             ?.navigate(action)
                     }
                 }

@@ -15,6 +15,7 @@ import annotations.Screen
 import analytics.AnalyticsTracker
 import app.binding.NoveltyOffersFragmentBinding as NoveltyOffersBinding
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -80,7 +81,7 @@ class NoveltyOffersFragment :
             lifecycleScope.launch {
                 // The launch ends without navigating when no controller is returned for this
                 // destination.
-                val navController = c1_2.g0(this@NoveltyOffersFragment, R.id.noveltyOffersFragment)
+                val navController = this@NoveltyOffersFragment.findNavControllerSafely(R.id.noveltyOffersFragment)
                     ?: return@launch
                 navController.navigate(
                     R.id.offer,

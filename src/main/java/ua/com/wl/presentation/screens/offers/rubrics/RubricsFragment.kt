@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.MotionBinding
 import io.uployal.pro.R
 import kotlinx.coroutines.flow.collectLatest
@@ -64,7 +64,7 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
     private fun attachListeners(binding: MotionBinding) {
         binding.cartButton.setOnClickListener {
             (activity as BaseActivity).loadingState.value = null
-            c1_2.g0(this, R.id.rubricsFragment)?.navigate(R.id.action_global_cart, null)
+            findNavControllerSafely(R.id.rubricsFragment)?.navigate(R.id.action_global_cart, null)
         }
         binding.bonusesButton.setOnClickListener {
             // Guests see the login prompt instead of the bonuses screen.
@@ -81,7 +81,7 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
             viewModel?.onToolbarRightClick()
         }
         binding.shopButton.setOnClickListener {
-            c1_2.g0(this, R.id.rubricsFragment)
+            findNavControllerSafely(R.id.rubricsFragment)
                 ?.navigate(ActionOnlyNavDirections(R.id.action_global_select_shop))
         }
     }
@@ -89,7 +89,7 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
     private fun observeViewModel(binding: MotionBinding) {
         viewModel?.uiState?.observe(viewLifecycleOwner) {} // the rubrics load while their state is observed
         viewModel?.navigation?.observe(viewLifecycleOwner) { action -> // a header button's destination, taken once
-            if (action != null) { viewModel?.navigation?.value = null; c1_2.g0(this, R.id.rubricsFragment)?.navigate(action) }
+            if (action != null) { viewModel?.navigation?.value = null; findNavControllerSafely(R.id.rubricsFragment)?.navigate(action) }
         }
         viewModel?.rubrics?.observe(viewLifecycleOwner) { rubrics ->
             if (!rubrics.isNullOrEmpty()) {
@@ -204,7 +204,7 @@ class RubricsFragment : BindingFragment<MotionBinding, RubricsFragmentVM>(), Con
                     if (viewModel?.isNeedToShowLoginDialog == true) {
                         showLoginWithoutDialog()
                     } else {
-                        c1_2.g0(this@RubricsFragment, R.id.rubricsFragment)
+                        this@RubricsFragment.findNavControllerSafely(R.id.rubricsFragment)
                             ?.navigate(RubricsFragmentDirections.actionToSearchOffers(0, true))
                     }
                     // Returning true marks the search item as handled; any other item returns

@@ -12,6 +12,7 @@ import app.menu.ScreenDelegate
 import app.menu.createMenuItem
 import app.menu.toolbarContent
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import fragment.BaseFragment
 import io.uployal.pro.R
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
@@ -35,7 +36,7 @@ class DeleteAccountFirstStepFragment : BaseFragment(), ContainerHolder, ScreenDe
         binding.button.clicks(lfOwnerScope = lifecycleScope) { _, _ ->
             // Navigation is skipped when the lookup returns null, so a repeated tap after leaving
             // this destination does nothing.
-            c1_2.g0(this@DeleteAccountFirstStepFragment, R.id.deleteAccountFirstStepFragment)
+            this@DeleteAccountFirstStepFragment.findNavControllerSafely(R.id.deleteAccountFirstStepFragment)
                 ?.navigate(ActionOnlyNavDirections(R.id.deleteAccountSecondStepFragment))
         }
     }

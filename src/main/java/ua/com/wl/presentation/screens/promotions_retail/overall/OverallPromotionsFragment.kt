@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import annotations.Screen
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.OverallPromotionsBinding
 import app.di.factories.ViewModelFactories
 import io.uployal.pro.R
@@ -151,6 +152,6 @@ class OverallPromotionsFragment :
 
 // The navigation calls under the names this screen uses: the controller while the destination is current, the
 // result the filter hands back, read once.
-private fun Fragment.findNavController(destinationId: Int) = c1_2.g0(this, destinationId)
+private fun Fragment.findNavController(destinationId: Int) = findNavControllerSafely(destinationId)
 private fun <T> Fragment.fragmentResultLiveData(key: String) = c1_2.p0<T>(this, key)
 private fun Fragment.clearFragmentResult(key: String) = c1_2.f1<Any>(this, key)

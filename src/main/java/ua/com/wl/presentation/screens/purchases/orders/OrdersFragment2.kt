@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.binding.OrdersBinding
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import orders.OrderDetails
 import io.uployal.pro.R.id as ViewIds
 import kotlinx.coroutines.flow.collectLatest
@@ -70,12 +70,12 @@ class OrdersFragment2 : Fragment() {
     private fun onOrderClick(order: OrderDetails) {
         // Navigation goes through the controller for purchasesFragment, so both clicks work only
         // while that destination is present; a null result makes the click a no-op.
-        c1_2.g0(this, ViewIds.purchasesFragment)
+        findNavControllerSafely(ViewIds.purchasesFragment)
             ?.navigate(ToOrder(order.id))
     }
 
     private fun onRateClick(orderId: Int) {
-        c1_2.g0(this, ViewIds.purchasesFragment)
+        findNavControllerSafely(ViewIds.purchasesFragment)
             ?.navigate(ToRateOrder(orderId))
     }
 

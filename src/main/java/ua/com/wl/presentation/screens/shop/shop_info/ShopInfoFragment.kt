@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import annotations.Screen
 import app.binding.ShopInfoFragmentBinding
 import app.di.factories.ViewModelFactories
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import javax.inject.Inject
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
@@ -50,13 +50,13 @@ class ShopInfoFragment : BindingFragment<ShopInfoFragmentBinding, ShopInfoFragme
             // The shop id is read once here, so every click handler navigates with the id that was
             // current when the view was created.
             binding?.contactsCard?.clicks(scope = lifecycleScope) {
-                c1_2.g0(this, R.id.shopFragment)?.navigate(ToShopRewardReceipt(shopId))
+                findNavControllerSafely(R.id.shopFragment)?.navigate(ToShopRewardReceipt(shopId))
             }
             binding?.hoursCard?.clicks(scope = lifecycleScope) {
-                c1_2.g0(this, R.id.shopFragment)?.navigate(ToShopReward(shopId))
+                findNavControllerSafely(R.id.shopFragment)?.navigate(ToShopReward(shopId))
             }
             binding?.happyHoursCard?.clicks(scope = lifecycleScope) {
-                c1_2.g0(this, R.id.shopFragment)?.navigate(ToShopHappyHours(shopId))
+                findNavControllerSafely(R.id.shopFragment)?.navigate(ToShopHappyHours(shopId))
             }
         }
     }

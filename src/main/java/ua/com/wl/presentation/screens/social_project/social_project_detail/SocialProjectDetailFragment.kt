@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import annotations.Screen
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import app.binding.HowWorksBinding
 import app.binding.LottieBaseBinding
 import app.binding.SocialProjectDetailBinding
@@ -131,7 +132,7 @@ class SocialProjectDetailFragment :
         binding?.button?.clicks(1000L, false, lifecycleScope) { _, _ ->
             // Navigation runs only if a controller is returned for this destination, so a tap
             // while the screen is not current does nothing.
-            c1_2.g0(this@SocialProjectDetailFragment, R.id.socialProjectDetailFragment)?.apply {
+            this@SocialProjectDetailFragment.findNavControllerSafely(R.id.socialProjectDetailFragment)?.apply {
                 navigate(
                     R.id.donate,
                     bundleOf("charity_id" to args.charityId)

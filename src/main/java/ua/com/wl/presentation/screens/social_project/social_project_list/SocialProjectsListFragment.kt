@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import annotations.Screen
 import app.binding.SocialProjectsListBinding
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import ua.com.wl.utils.defaultPagingConfig
 import io.uployal.pro.R
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class SocialProjectsListFragment : BindingFragment<SocialProjectsListBinding,
         // screen for the clicked project's id.
         socialProjectsAdapter.onItemClickListener = { socialProject ->
             // Navigation controller of the social projects host, if present
-            c1_2.g0(this, R.id.socialProjects)?.navigate(SocialProjectDetailAction(socialProject.id))
+            findNavControllerSafely(R.id.socialProjects)?.navigate(SocialProjectDetailAction(socialProject.id))
         }
     }
 

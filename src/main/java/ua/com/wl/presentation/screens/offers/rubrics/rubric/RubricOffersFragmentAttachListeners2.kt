@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.offers.rubrics.rubric
 
 import android.os.Bundle
-import com.google.android.play.core.assetpacks.c1_2
+import ua.com.wl.core.extensions.navigation.findNavControllerSafely
 import io.uployal.pro.R
 import app.offer.Offer
 import ua.com.wl.presentation.screens.offers.search.offerId
@@ -13,7 +13,7 @@ internal class RubricOffersFragmentAttachListeners2(
     override fun invoke(offer: Offer) {
         // Navigation runs only when a controller comes back; a null result drops the tap. Cart and
         // pre-order flags are always sent as true.
-        val controller = c1_2.g0(fragment, R.id.rubricsFragment)
+        val controller = fragment.findNavControllerSafely(R.id.rubricsFragment)
         controller?.navigate(R.id.offer, Bundle().apply {
             putInt("offer_id", offer.offerId)
             putInt("shop_id", fragment.shopId)
