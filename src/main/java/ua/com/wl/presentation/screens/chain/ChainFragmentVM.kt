@@ -44,13 +44,7 @@ class ChainFragmentVM(
      * The chain is re-emitted only when the new value is not equal to the old one; two null
      * values count as equal.
      */
-    val chain = shopsInteractor.observeChain(chainId).distinctUntilChanged { old, new ->
-        old?.id == new?.id
-        && old?.name == new?.name
-        && old?.about == new?.about
-        && old?.contacts == new?.contacts
-        && old == new
-    }.asLiveData(viewModelMainContext)
+    val chain = shopsInteractor.observeChain(chainId).distinctUntilChanged().asLiveData(viewModelMainContext)
 
     /**
      * Starts as BookingStateDefaults, so the first uiState observer triggers a load with
