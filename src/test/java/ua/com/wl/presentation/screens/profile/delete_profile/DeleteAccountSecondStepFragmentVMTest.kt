@@ -36,13 +36,16 @@ class DeleteAccountSecondStepFragmentVMTest : StandInSession() {
         }
     }
 
+    private fun createdStep() = DeleteAccountSecondStepFragmentVM(context, auth, Validator(Configurator(context))).apply {
+        onCreate(object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        })
+    }
+
     @Test
     fun theCodeIsSentThenTheProfileIsDeletedWithIt() = runBlocking {
         val token = store.getAuthToken()
-        val vm = DeleteAccountSecondStepFragmentVM(context, auth, Validator(Configurator(context)))
-        vm.onCreate(object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this)
-        })
+        val vm = createdStep()
         // Created, the step only asks for the code: nothing is confirmed (and refused) before the button
         val states = mutableListOf<Any>()
         val watch = launch(Dispatchers.Unconfined) { vm.requestState.collect { synchronized(states) { states += it } } }
@@ -62,10 +65,7 @@ class DeleteAccountSecondStepFragmentVMTest : StandInSession() {
 
     @Test
     fun aRefusedConfirmTappedAgainIsSentAgain() = runBlocking {
-        val vm = DeleteAccountSecondStepFragmentVM(context, auth, Validator(Configurator(context)))
-        vm.onCreate(object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this)
-        })
+        val vm = createdStep()
         val states = mutableListOf<Any>()
         val watch = launch(Dispatchers.Unconfined) { vm.requestState.collect { synchronized(states) { states += it } } }
         until { backend.lastCode(PHONE) != null && vm.requestState.value == PagingResult.Success(null) }
