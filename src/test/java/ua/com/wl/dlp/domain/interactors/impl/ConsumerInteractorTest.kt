@@ -1,6 +1,9 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import api.ConsumerApi
+import app.event.UserEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +45,16 @@ class ConsumerInteractorTest : StandInSession() {
         val stored = interactor.clearCache().requireValue()!!
         assertEquals(listOf(2, 3), listOf(stored.rankId, stored.permissions!!.cashBackPercentage))
         assertEquals(10L, stored.nextRankCriteria!!.paymentsCountRequiredValue)
+    }
+
+    @Test
+    fun aNewRankIsAnnouncedOnce() = runBlocking {
+        val events = mutableListOf<Any>()
+        val collecting = launch(Dispatchers.Unconfined) { interactor.getEvents().collect { events += it } }
+        interactor.fetchShopDetails("en").requireValue()
+        interactor.fetchShopDetails("en").requireValue()
+        collecting.cancel()
+        assertEquals(listOf(UserEvent.RankBaseEvent.RankEvent(2)), events.filterIsInstance<UserEvent.RankBaseEvent>())
     }
 
     @Test

@@ -51,6 +51,9 @@ class RankAssistant(
                     )
                 }
             }
+            // Read before the write below, so it holds the previous rank.
+            val oldRank = database.rankDao.getCity()
+
             // A null response removes the stored rank, so the cache never keeps a rank the server
             // no longer reports.
             if (mappedRank == null) {
@@ -58,10 +61,6 @@ class RankAssistant(
             } else {
                 database.rankDao.insertCity(mappedRank)
             }
-
-            // This read runs after the insert, so it returns the rank just written rather than the
-            // previous one.
-            val oldRank = database.rankDao.getCity()
 
             when {
                 // A null response always reports no rank, even if none was stored before.
