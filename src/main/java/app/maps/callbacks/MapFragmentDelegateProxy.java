@@ -51,7 +51,7 @@ public final class MapFragmentDelegateProxy extends BinderProxy implements MapFr
     public final void onDestroy() {
         // Lifecycle calls send an empty parcel; only the transaction code tells them apart, so
         // codes must stay distinct.
-        transactAndRecycle(obtainParcel(), 0x10);
+        transactAndRecycle(obtainParcel(), 0x8);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MapFragmentDelegateProxy extends BinderProxy implements MapFr
 
     @Override
     public final void onPause() {
-        transactAndRecycle(obtainParcel(), 0x8);
+        transactAndRecycle(obtainParcel(), 0x6);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class MapFragmentDelegateProxy extends BinderProxy implements MapFr
 
     @Override
     public final void onStop() {
-        transactAndRecycle(obtainParcel(), 0x6);
+        transactAndRecycle(obtainParcel(), 0x10);
     }
 
     @Override
