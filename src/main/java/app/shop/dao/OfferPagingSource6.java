@@ -553,8 +553,8 @@ public final class OfferPagingSource6 extends LimitOffsetPagingSource<Offer> {
             // weight fields.
             final Offer _item = new Offer(_tmpId,_tmpName,_tmpAbout,_tmpImageUrl,_tmpThumbImageUrl,_tmpOutcome,_tmpIngredients,_tmpDescription,_tmpPubStartDate,_tmpPubFinalDate,_tmpIsNovelty,_tmpNoveltyDateRange,_tmpIsFavourite,_tmpIsPriceHidden,_tmpVariant,_tmpPromotions,_tmpPermission,_tmpAmountPerView,_tmpIsBonusesPerViewAvailable,_tmpIsBonusesPerViewCollected,_tmpIsWeight,_tmpWeightUnit);
 
-            // The value in the pre_order_counter column is stored in preOrderCounter rather than in a
-            // counter field; a change to either name must keep this pairing as it stands.
+            // The value in the pre_order_counter column is stored in preOrderCounter, which the
+            // constructor does not take.
             _item.setPreOrderCounter(cursor.getInt(_cursorIndexOfPreOrderCounter));
 
             // getFloat on a NULL column returns 0 on Android, so a missing
