@@ -72,6 +72,7 @@ class ConsumerSyncWorker(
 
     private var shopCount: Int = 0
     private var onlyShopId: Int = 0
+    private var failure: Result? = null
 
     override suspend fun doWork(): Result =
         withContext(Dispatchers.IO) {
@@ -128,15 +129,15 @@ class ConsumerSyncWorker(
                 return@withContext createErrorData(e.message ?: "Background worker error")
             }
 
-            // The try ends here, so the work finishes as success when no exception was thrown.
-            return@withContext Result.success()
+            // The try ends here: the first reported failure ends the work as failed, else it succeeds.
+            return@withContext failure ?: Result.success()
         }
 
     private fun handleError(
         worker: ConsumerSyncWorker,
         failureResult: Failure
     ) {
-        createErrorData(parseError(worker.applicationContext, failureResult.throwable))
+        failure = failure ?: createErrorData(parseError(worker.applicationContext, failureResult.throwable))
     }
 
     private suspend fun loadCityShops(worker: ConsumerSyncWorker): Pair<Failure?, Int> {

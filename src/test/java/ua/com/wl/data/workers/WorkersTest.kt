@@ -10,6 +10,7 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +50,16 @@ class WorkersTest : AppSession() {
         val stored = runBlocking { consumer.fetchCurrentCity() }.getOrNull()!!
         assertEquals("Olena", stored.firstName)
         assertEquals("2000000000017", stored.qrCode)
+    }
+
+    @Test
+    fun aConsumerSyncWhoseCallsTheStandInRefusesEndsFailedWithTheError() {
+        runBlocking { graph.authDataStoreProvider.get().clearDataStore() } // signed out: the consumer calls are refused
+
+        val result = run<ConsumerSyncWorker>(workDataOf("work_step" to "CONSUMER_DATA_SYNC"))
+
+        assertTrue(result is ListenableWorker.Result.Failure)
+        assertNotNull(result.outputData.getString("error_msg"))
     }
 
     @Test
