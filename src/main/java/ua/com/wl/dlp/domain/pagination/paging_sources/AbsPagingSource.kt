@@ -16,10 +16,13 @@ abstract class AbsPagingSource<V : Any>(
 
     abstract suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResult<V>>
 
+    /** The first load's size (the larger initial one), kept for every later page so page numbers count alike. */
+    private var firstLoadSize: Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, V> =
         when (val result = fetchPage(
             page = params.key ?: 1,
-            pageSize = params.loadSize
+            pageSize = firstLoadSize ?: params.loadSize.also { firstLoadSize = it }
         )) {
             is Result.Failure -> LoadResult.Error(result.throwable)
             is Result.Success -> {
