@@ -5,7 +5,7 @@ package indices
  * so the row has its own id).
  */
 data class PromoIndex(
-    @JvmField val id: Int,
+    @JvmField val id: Long,
     @JvmField val offerId: Int,
     @JvmField val rubricId: Int,
     @JvmField val indexInResponse: Int

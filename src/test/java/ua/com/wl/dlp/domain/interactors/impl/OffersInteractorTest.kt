@@ -5,17 +5,20 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import api.FavoriteOffersApi
 import api.OfferApi
+import api.response.PagedResult
 import app.data.profile.Profile
 import app.injection.factory.OffersInteractorFactory
 import app.offer.Offer
 import di.ToastUtils
 import kotlinx.coroutines.runBlocking
+import offer.Offer as ResponseOffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.interactors.impl.assistants.OffersDestination
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 
 /** The offers interactor against the stand-in; each list is read back from the offers table it fills. */
@@ -38,6 +41,14 @@ class OffersInteractorTest : StandInSession() {
         assertEquals(listOf(1, 2) to 2, first.items.map { it.id } to first.getNextPageNumber())
         interactor.getOffersByCategory(OffersSource.SHOP, 1, null, 1, 2, 2).requireValue()
         assertEquals(listOf(1, 2, 3), ids { dao.getRubricOffers(1) })
+    }
+
+    @Test
+    fun offersWhoseIdsJoinAlikeStayInTheirOwnRubrics() = runBlocking {
+        val page = { id: Int -> PagedResult(listOf(ResponseOffer(id, "Offer $id", 10.0, null, false, false, false, null)), 1, 10, 1, 1, null, null) }
+        interactor.offersAssistant.processOffersResponse(23, OffersDestination.RUBRIC, page(1)) // "1" + "23"
+        interactor.offersAssistant.processOffersResponse(3, OffersDestination.RUBRIC, page(12)) // "12" + "3"
+        assertEquals(listOf(1) to listOf(12), ids { dao.getRubricOffers(23) } to ids { dao.getRubricOffers(3) })
     }
 
     @Test

@@ -206,10 +206,8 @@ class OffersAssistant(
         }
     }
 
-    // Id built from the decimal digits of the offer id followed by those of the rubric id
-    private fun generatePromoIndexId(offerId: Int, rubricId: Int): Int {
-        // Throws NumberFormatException when the joined digits exceed the Int range, e.g. offer
-        // 123456 with rubric 78901.
-        return "$offerId$rubricId".toInt()
+    // Id with the offer id in the high 32 bits and the rubric id in the low ones, so each pair has its own
+    private fun generatePromoIndexId(offerId: Int, rubricId: Int): Long {
+        return (offerId.toLong() shl 32) or (rubricId.toLong() and 0xffffffffL)
     }
 }
