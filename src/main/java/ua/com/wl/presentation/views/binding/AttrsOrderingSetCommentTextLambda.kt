@@ -1,16 +1,18 @@
 package ua.com.wl.presentation.views.binding
 
+import com.google.android.play.core.appupdate.eventValueOf
+import ua.com.wl.presentation.screens.cart.ordering.OrderingField
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM
 
 internal class AttrsOrderingSetCommentTextLambda(
     private val viewModel: OrderingFragmentVM?
 ) : (String) -> Unit {
     /**
-     * Does nothing when the view model is null.
+     * Sends the typed comment to the view model; does nothing when the view model is null.
      */
     override operator fun invoke(text: String) {
         if (viewModel != null) {
-            throw NullPointerException()
+            viewModel.sendUiEvent(OrderingField.Comment(eventValueOf(text)))
         }
     }
 }
