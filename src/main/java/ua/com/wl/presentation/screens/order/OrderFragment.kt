@@ -69,12 +69,12 @@ internal class OrderFragment : BindingFragment<OrderFragmentBinding, OrderFragme
                 navigate(R.id.rateOrder, Bundle().apply { putInt("rate_id", navArgs.rateId) })
             }
         }
-        // Adapters and the observer are attached only on the first creation. Refresh and rating
-        // listeners are bound every time.
+        // Adapters and the observer (owned by the fragment, so it outlives a view) are attached
+        // only on the first creation. Refresh and rating listeners are bound every time.
         if (bindingReused.not()) {
             binding?.historyList?.adapter = ordersAdapter
             binding?.itemsList?.adapter = promotionsAdapter
-            viewModel?.orderLiveData?.observe(viewLifecycleOwner) { order ->
+            viewModel?.orderLiveData?.observe(this) { order ->
                 val orders = order?.receiptInfo?.productItems?.takeIf { it.isNotEmpty() }?.map {
                     OrderReceiptWrapper(
                         name = it.getOrderProduct()?.getName(),

@@ -95,12 +95,12 @@ class PreOrderFragment : BindingFragment<ViewDataBindingBase, PreOrderFragmentVM
         }
 
 
-        // The adapter and observer are attached only when adapterAttached is false, so the receipt
-        // list is not bound twice.
+        // The adapter and observer are attached only on the first view, so the receipt list is not
+        // bound twice; the observer is owned by the fragment, so it outlives a view.
         if (!bindingReused) {
 
             binding?.receiptList?.adapter = receiptAdapter
-            viewModel?.preOrderData?.observe(viewLifecycleOwner) { onPreOrderChanged(it) }
+            viewModel?.preOrderData?.observe(this) { onPreOrderChanged(it) }
         }
     }
 

@@ -70,7 +70,8 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
 
         binding?.refreshLayout?.setOnRefreshListener { viewModel?.state?.value = ArticleAction.Refresh }
         // Setup runs only on first initialization, so observers, mediators and adapters are not
-        // registered twice when the view is recreated.
+        // registered twice when the view is recreated; the observers use the fragment as owner,
+        // so they outlive a view.
         if (!bindingReused) {
             // The rubric pager's own state is not restored, because its adapter is rebuilt from
             // shop data on every shop emission.
@@ -97,7 +98,7 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
 
             // Null emissions are ignored. Every non-null shop rebuilds the rubric tabs and
             // replaces the banner images.
-            viewModel?.shop?.observe(viewLifecycleOwner, Observer { shop ->
+            viewModel?.shop?.observe(this, Observer { shop ->
                 if (shop == null) return@Observer
                 initRubricsViewPager(shop, navArgs.shopId)
 
@@ -108,7 +109,7 @@ class ShopFragment : BindingFragment<ShopFragmentBinding, ShopFragmentVM>(), Con
 
             findNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData<Int>("position")
-                    ?.observe(viewLifecycleOwner, Observer { position ->
+                    ?.observe(this, Observer { position ->
                         position?.let { position ->
                             binding?.bannerPager?.setCurrentItem(position, false)
                         }
