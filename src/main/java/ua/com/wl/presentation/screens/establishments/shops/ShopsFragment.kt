@@ -107,11 +107,10 @@ class ShopsFragment :
         }
     }
 
-    override fun onDestroyView() {
-        // The helper is dropped with the view, so later callbacks and onPause see null and do
-        // nothing.
+    override fun onDestroy() {
+        // The helper is made in onCreate, so it is dropped with the fragment, not with a view.
         locationHelper = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
