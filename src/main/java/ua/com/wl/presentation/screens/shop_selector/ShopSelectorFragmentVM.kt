@@ -5,9 +5,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -44,7 +45,7 @@ class ShopSelectorFragmentVM(
      */
     val filteredShopsData = searchQueryFlow
         .flatMapLatest { query ->
-            query?.let { flowOf(it).debounce(1_000L) } ?: nullPagingFlow()
+            query?.let { flowOf(it).onEach { delay(1_000L) } } ?: nullPagingFlow()
         }
         .flatMapLatest { searchQuery ->
             shopsInteractor.observeNativeCity().flatMapLatest { city ->
