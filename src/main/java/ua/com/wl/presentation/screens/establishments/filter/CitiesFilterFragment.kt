@@ -2,10 +2,9 @@ package ua.com.wl.presentation.screens.establishments.filter
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope as ownerLifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
@@ -128,14 +127,16 @@ class CitiesFilterFragment : BindingFragment<CitiesFilterBinding, CitiesFilterFr
             // scope, and the previous one is cancelled first.
             job?.cancel()
             job = fragment.ownerLifecycleScope.launch {
-                // Resubmitting waits until the fragment is resumed and runs again on every later
-                // resume, so the list is rebuilt each time the screen returns to the foreground.
-                fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Resubmitting waits until the fragment is resumed and runs once per change, so a
+                // later resume keeps the live pages.
+                fragment.withResumed {
                     // The rebuilt list has the loaded items only, with the id equal to the new
-                    // city id marked selected; null placeholders are dropped.
+                    // city id marked selected; null placeholders are dropped. With nothing loaded
+                    // yet, the live pages stay (they mark the argument's city themselves).
                     fragment.pagingAdapter.snapshot().map { item ->
                         item?.let { CityFilterWrapper(it.id, it.name, it.id == newValue) }
-                    }.filterNotNull().let { newList -> fragment.pagingAdapter.submitData(PagingData.from(newList)) }
+                    }.filterNotNull().takeIf { it.isNotEmpty() }
+                        ?.let { newList -> fragment.pagingAdapter.submitData(fragment.lifecycle, PagingData.from(newList)) }
                 }
             }
         }
